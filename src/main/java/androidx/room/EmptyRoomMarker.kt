@@ -1,0 +1,6 @@
+package androidx.room
+
+/**
+ * Declares no members and holds no state.
+ */
+class b

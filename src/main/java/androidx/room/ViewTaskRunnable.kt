@@ -1,0 +1,38 @@
+package androidx.room
+
+import android.widget.ImageView
+import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
+import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
+import app.geo.OrderStatusPresenter
+import `in`.juspay.hypersdk.analytics.LogSessioniserExp
+import `in`.juspay.hypersdk.safe.Godel
+import pip.PipController
+import pip.PipUtils
+
+/** Runs one of several deferred actions on [target], selected by [caseId]. */
+class g0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Runnable {
+	override fun run() {
+		when (caseId) {
+			0 -> throw NullPointerException()
+			1 -> (target as OrderStatusPresenter).showRetryError()
+			2 -> (target as FragmentListAlerts).hideLoader()
+			3 -> (target as PostNotificationBottomSheet).show()
+			4 -> LogSessioniserExp.b(target as LogSessioniserExp)
+			5 -> (target as Godel).resetWebView()
+			else -> {
+				val controller = target as PipController
+				val config = controller.config
+				// Pixel values are truncated to Int. Both buttons share the start margin. The
+				// fourth argument adds extraMargin to spacing.end, so 16 px plus an extraMargin of
+				// 8 gives 24.
+				val start = PipUtils.toPx(config.spacing.start).toInt()
+				val maximizeButton: ImageView = controller.maximizeButton
+				val spacing = config.spacing
+				val end = PipUtils.toPx(spacing.end).toInt()
+				val endValue = spacing.end
+				PipUtils.setMargins(maximizeButton, start, 0, end, PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
+				PipUtils.setMargins(controller.closeButton, start, 0, PipUtils.toPx(endValue).toInt(), PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
+			}
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package androidx.room
+
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus
+import app.home.callbacks.MixedCallbackHandler
+import api.response.ApiResponse2
+import om.CampaignData
+import so.plotline.insights.PlotlineWidget
+import app.plotline.WidgetLayoutWatcher
+import app.video.ModalViewBuilder
+
+class z_2(
+    val first: Any?,
+    val second: Any?,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                with(first as d0_2) {
+                    with(second as String) {
+                        throw NullPointerException()
+                    }
+                }
+            }
+
+            1 -> {
+                // Forwards the new layout info unchanged to the consumer c.
+                with(first as androidx.window.layout.adapter.sidecar.b.b_2) {
+                    val newLayoutInfo = second as androidx.window.layout.m_2
+                    c.accept(newLayoutInfo)
+                }
+            }
+
+            2 -> {
+                with(first as SendMoneyPresenter) {
+                    with(second as ApiResponse2) {
+                        view.notifyLoader(true)
+                        // This cast is unchecked, so the list elements are not verified here.
+                        view.onPaymentModelSuccess(this.data as List<Nothing>?)
+                    }
+                }
+            }
+
+            3 -> {
+                with(first as SendMoneyPresenter2) {
+                    with(second as Array<String>) {
+                        view2.openOtherOption(this)
+                    }
+                }
+            }
+
+            4 -> {
+                CFCallbackEventBus.e(
+                    first as CFCallbackEventBus,
+                    second as CFCallbackEventBus.CFPaymentCallbackEvent
+                )
+            }
+
+            else -> {
+                // Every kind above 4 takes this branch.
+                val widget = first as PlotlineWidget
+                val campaign = second as CampaignData
+                // A modal is built on every run and stored before the check. Whenever one is
+                // built, the existing children are removed even if the id check below then fails.
+                widget.a = ModalViewBuilder.createModalView(widget.context, campaign, MixedCallbackHandler(widget, campaign))
+                if (widget.a != null) {
+                    widget.removeAllViews()
+                    val onClickCampaignId = campaign.campaignId
+                    if (onClickCampaignId != null) {
+                        val shownCampaignId = widget.b_4
+                        // The view is added only when the campaign id equals b_4. A null on either
+                        // side leaves the widget empty.
+                        if (shownCampaignId != null && onClickCampaignId.equals(shownCampaignId)) {
+                            widget.addView(widget.a)
+                            // A new layout listener is registered every time the view is added.
+                            widget.a.getViewTreeObserver().addOnGlobalLayoutListener(WidgetLayoutWatcher(widget))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

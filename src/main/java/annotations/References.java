@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Container for several Reference2 values; the array is empty when unset.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface References {
+	Reference2[] value() default {};
+}

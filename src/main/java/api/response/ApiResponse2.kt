@@ -1,0 +1,25 @@
+package api.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+open class ApiResponse2<T> : Serializable {
+
+    /**
+     * Accepts either a "status" or a "success" key; stays true when neither is present.
+     */
+    @SerializedName("status", alternate = ["success"])
+    val isSuccess: Boolean = true
+
+    @SerializedName("data")
+    var data: T? = null
+        private set
+
+    @SerializedName("msg")
+    var message: String? = null
+        private set
+
+    @SerializedName("error")
+    var error: ApiError2? = null
+        private set
+}

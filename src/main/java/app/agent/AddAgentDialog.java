@@ -1,0 +1,139 @@
+package app.agent;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.agentlist.AgentAdapter;
+import clicks.DialogClickListener;
+import app.input.InputChangeCallback;
+import app.text.TextChangeCallback;
+import app.ui.ClickDispatcher;
+import app.ui.handlers.DispatchingClickListener;
+
+import carbon.widget.o_2;
+
+import com.dorvavo.app.appUseCases.settings.models.AddAgentPaymentMode;
+import com.dorvavo.app.appUseCases.settings.models.PaymentOptions;
+import com.dorvavo.app.helperPackages.baseClasses.AmountTextWatcher;
+import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
+import com.dorvavo.app.helperPackages.utils.ListUtils;
+import com.dorvavo.app.helperPackages.utils.StringUtils2;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom dialog for adding an agent, or for editing one when isEditFlow is set. Texts and
+ * visibility depend on that flag and on paymentOptions.
+ */
+public final class AddAgentDialog extends BaseDialog {
+    public static final int defaultFlag = 0;
+    public AgentAdapter agentAdapter;
+    public final TextView balanceInfoText;
+    public final LinearLayout balanceLayout;
+    public final TextView descriptionText;
+    public final LinearLayout emptyLayout;
+    public final TextView emptyMessage;
+    public final TextView emptyTitle;
+    public final TextView feeText;
+    public final LinearLayout headerLayout;
+    public final ImageView iconImage;
+    public final boolean isEditFlow;
+    public final TextView highlightText;
+    public final AddAgentListener listener;
+    public final RecyclerView modesList;
+    public final LinearLayout modesLayout;
+    public final EditText mobileInput;
+    public final PaymentOptions paymentOptions;
+    public final ArrayList paymentModes = new ArrayList();
+    public String selectedName;
+    public String selectedMobile;
+    public String searchText = "";
+    public final Button submitButton;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public interface AddAgentListener {
+    }
+
+    /**
+     * mobile and name are used only in the edit flow. paymentOptions may be null, and then the
+     * icon, balance info and free-user visibility steps are skipped.
+     */
+    public AddAgentDialog(final Context context, PaymentOptions paymentOptions, boolean isEditFlow, String mobile, String name, final AddAgentListener addAgentListener) {
+        super(context);
+        setContentView(2131558660);
+        applyBottomLayout();
+        this.paymentOptions = paymentOptions;
+        this.isEditFlow = isEditFlow;
+        this.listener = addAgentListener;
+        findViewById(2131362969).setOnClickListener(new o_2(this, 3));
+        this.titleText = (TextView) findViewById(2131361904);
+        this.headerLayout = (LinearLayout) findViewById(2131361916);
+        this.subtitleText = (TextView) findViewById(2131361918);
+        this.descriptionText = (TextView) findViewById(2131361920);
+        this.iconImage = (ImageView) findViewById(2131363032);
+        this.balanceLayout = (LinearLayout) findViewById(2131363593);
+        this.balanceInfoText = (TextView) findViewById(2131363470);
+        this.feeText = (TextView) findViewById(2131364166);
+        this.mobileInput = (EditText) findViewById(2131361922);
+        this.submitButton = (Button) findViewById(2131362131);
+        this.titleText.setText(this.isEditFlow ? 2132017525 : 2132017209);
+        this.submitButton.setText(this.isEditFlow ? 2132018633 : 2132017163);
+        int i = 0;
+        // 8 is View.GONE and 0 is View.VISIBLE. This is overridden below whenever paymentOptions
+        // is non-null, so in the edit flow a paid user still sees the balance section.
+        this.balanceLayout.setVisibility(this.isEditFlow ? 8 : 0);
+        if (this.paymentOptions != null) {
+            // Both amounts must be valid text, otherwise the fee and balance texts keep their
+            // layout defaults.
+            if (StringUtils2.isValidText(this.paymentOptions.getRequireBPBalance())) {
+                if (StringUtils2.isValidText(this.paymentOptions.getRequireLoyaltyPoints())) {
+                    this.feeText.setText(String.format("(₹%s or %s Runs per month fee)", new Object[]{this.paymentOptions.getRequireBPBalance(), this.paymentOptions.getRequireLoyaltyPoints()}));
+                    this.balanceInfoText.setText(String.format("₹%s or %s Runs per month to add an agent.", new Object[]{this.paymentOptions.getRequireBPBalance(), this.paymentOptions.getRequireLoyaltyPoints()}));
+                }
+            }
+            this.iconImage.setImageResource(2131231617);
+            this.balanceInfoText.setVisibility(0);
+            // i is still 0 here, so for non-free users the section becomes visible whatever
+            // isEditFlow is.
+            this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? 8 : i);
+        }
+        EditText editText = (EditText) findViewById(2131361919);
+        editText.addTextChangedListener(new AmountTextWatcher(new TextChangeCallback(this, 8)));
+        this.mobileInput.addTextChangedListener(new AmountTextWatcher(new InputChangeCallback(this, 6)));
+        // Both inputs are prefilled only when name and mobile are both valid, otherwise they stay
+        // empty. A mobile of "+91" followed by ten digits (13 characters) keeps just those ten.
+        if (this.isEditFlow && StringUtils2.isValidText(mobile) && StringUtils2.isValidText(name)) {
+            editText.setText(name);
+            // Keep only the last 10 digits of the mobile number.
+            this.mobileInput.setText(StringUtils2.isValidText(mobile) ? mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile : "");
+        }
+        this.submitButton.setOnClickListener(new ClickDispatcher(this, 5));
+        this.modesLayout = (LinearLayout) findViewById(2131363592);
+        this.modesList = (RecyclerView) findViewById(2131363594);
+        this.highlightText = (TextView) findViewById(2131362910);
+        findViewById(2131362141).setOnClickListener(new DialogClickListener(this, 6));
+        TextView textView = (TextView) findViewById(2131361905);
+        this.emptyLayout = (LinearLayout) findViewById(2131364185);
+        this.emptyTitle = (TextView) findViewById(2131361917);
+        this.emptyMessage = (TextView) findViewById(2131361921);
+        textView.setText(this.isEditFlow ? 2132017222 : 2132017220);
+        findViewById(2131362149).setOnClickListener(new DispatchingClickListener(this, 12));
+    }
+
+    /**
+     * An invalid list or an out-of-range position leaves the highlight text unchanged.
+     */
+    public final void updateHighlight(int position) {
+        ArrayList list = this.paymentModes;
+        if (ListUtils.isValidList(list) && position >= 0 && position < list.size()) {
+            this.highlightText.setText(((AddAgentPaymentMode) list.get(position)).getHighlight());
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.callbacks
+
+import android.graphics.Canvas
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.activity.q_2
+import androidx.activity.r_2
+import androidx.activity.t
+import api.callback.ErrorListener
+import app.actions.ActionCallback
+import app.callbacks3.DeferredAction
+import app.config.ConfigFetchListener
+import app.configsource.ConfigSource
+import app.deleteaccount.DeleteAccountPresenter
+import app.feed.ui.OptionsAdapter
+import app.network2.ApiError2
+import app.presenters.ItemPresenter
+import app.paymentstatus.UiDispatchTask
+import app.sendmoney.callbacks.ValidityCallback
+import app.ui.actions.AlphaHolder
+import app.ui.actions.FadeOutListener
+import app.ui.dialog.StatusDialog
+import app.values.ValueProvider
+import com.dorvavo.app.appUseCases.components.ActivityFaqApi
+import com.dorvavo.app.appUseCases.home.activities.ActivityHome
+import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
+import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser
+import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
+import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
+import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import com.dorvavo.app.helperPackages.networking.ResultCallback
+import com.dorvavo.app.helperPackages.utils.ResponseUtils
+import com.dorvavo.app.helperPackages.utils.UtilityManager
+import com.cashfree.pg.core.api.network.request.INetworkDetails
+import com.cashfree.pg.network.h_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.navigation.NavigationView
+import f2.g_2
+import io.reactivex.internal.operators.observable.a0_2
+import retrofit2.Response
+import s.e_2
+import si.s_2
+import java.util.HashMap
+
+// Shared callback implementation; _kind selects the behaviour of the callbacks used for several targets.
+internal class CallbackAdapter(val target: Any, private val _kind: Int) :
+    ResultCallback,
+    FadeOutListener,
+    ConfigFetchListener,
+    ValidityCallback.Listener,
+    ErrorListener,
+    ValueProvider,
+    ActionCallback,
+    LoaderView.RetryListener,
+    s_2,
+    h_2,
+    OptionsAdapter.OptionsListener,
+    g_2,
+    CanvasCompat.CanvasOperation {
+
+    override fun onRetry() {
+        ActivityWebView.callLoadWebViewDefault(target as ActivityWebView)
+    }
+
+    override fun b(view: View): Boolean {
+        val handleView = target as BottomSheetDragHandleView
+        if (handleView.c) {
+            val behavior = handleView.a
+            val canHalfExpand: Boolean = !behavior.b_4
+            val toState: Int =
+                when (behavior.L) {
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        if (canHalfExpand) {
+                            BottomSheetBehavior.STATE_HALF_EXPANDED
+                        } else {
+                            BottomSheetBehavior.STATE_EXPANDED
+                        }
+                    }
+
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        if (canHalfExpand) {
+                            BottomSheetBehavior.STATE_HALF_EXPANDED
+                        } else {
+                            BottomSheetBehavior.STATE_COLLAPSED
+                        }
+                    }
+
+                    else ->
+                        if (handleView.d) {
+                            BottomSheetBehavior.STATE_EXPANDED
+                        } else {
+                            BottomSheetBehavior.STATE_COLLAPSED
+                        }
+                }
+
+            behavior.c(toState)
+            return true
+        }
+        return false
+    }
+
+    override fun run(canvas: Canvas) {
+        NavigationView.h(target as NavigationView, canvas)
+    }
+
+    override fun e(emitter: a0_2.a_2) {
+        (target as Runnable).run()
+    }
+
+    override fun animateFadeOut() {
+        val animator = target as AlphaHolder
+        val alpha = animator.view.alpha
+        animator.setFloatValues(alpha, 0f)
+        animator.duration = (alpha * 200f).toLong()
+    }
+
+    override fun onConfigFetched(config: Any?, source: ConfigSource) {
+        val activity = target as ActivityFaqApi
+        val model = config as BPConfigModel
+        activity.supportInfo = model.supportInfo
+        activity.chatSupport = model.chatSupport
+        val presenter = activity.presenterHolder.get()
+        val view = presenter.view
+        presenter.post(e_2(view, 1))
+    }
+
+    override fun getValue(): Any? {
+        return when (_kind) {
+            6 -> ActivityCreateTransaction.provideValue(target as ActivityCreateTransaction)
+
+            else -> {
+                val dialog = target as StatusDialog
+                dialog.findViewById<TextView>(2131363321)
+            }
+        }
+    }
+
+    override fun onValidityChanged(isValid: Boolean) {
+        (target as Button).isEnabled = isValid
+    }
+
+    override fun isNetworkConnected(): Boolean {
+        return (target as INetworkDetails).isNetworkConnected
+    }
+
+    override fun onResult(result: Any?) {
+        when (_kind) {
+            0 -> ActivityHome.handleHomeResponse(target as ActivityHome, result as Response<*>)
+
+            else -> {
+                val presenter = target as DeleteAccountPresenter
+                @Suppress("UNCHECKED_CAST")
+                val response = result as Response<ResponseDeleteUser>
+                val view = presenter.view
+                presenter.post(q_2(view, 6))
+
+                if (ResponseUtils.isSuccessful(response)) {
+                    if ("success" == response.body()!!.response) {
+                        presenter.post(r_2(presenter, response, 1))
+                    } else {
+                        presenter.post(DeferredAction(presenter, response, 3))
+                    }
+                } else {
+                    presenter.post(t(presenter, 5))
+                }
+            }
+        }
+    }
+
+    override fun onError(error: ApiError2, title: String?) {
+        when (_kind) {
+            4 -> (target as HomePresenter).view.showError(false, false, null, error.msg)
+
+            5 -> {
+                val presenter = target as ItemPresenter
+                presenter.post(UiDispatchTask(0, presenter, error, title))
+            }
+
+            8 -> TransactionStatusPresenter.handleDetailError(target as TransactionStatusPresenter, error, title)
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                UtilityManager.reportUserInfoError(target as HashMap<String, Any>, error, title)
+            }
+        }
+    }
+}

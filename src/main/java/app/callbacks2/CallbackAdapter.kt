@@ -1,0 +1,148 @@
+package app.callbacks2
+
+import android.app.Activity
+import androidx.biometric.BiometricFragment
+import androidx.fragment.app.y0_2
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.z_2
+import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
+import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
+import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
+import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import app.dispatch3.UiActionRunnable
+import app.handlers.SettlementHomePresenter
+import app.insights.DecisionEventQueue
+import app.insights.DecisionListener
+import app.insights.model.Decision
+import app.insights.model.InsightRule
+import app.paymentstatus.PspPresenter
+import app.tasks.ShowResultTask
+import app.signal.CancelSignal
+import app.events.EventChannel
+import app.widgets.WidgetHost
+import app.checkout.CheckoutCallback
+import app.callbacks.ActionCallback
+import app.callbacks.IndexListener
+import api.callback.ErrorListener
+import api.callback.ResultCallback
+import api.response.ApiResponse
+import api.error.ApiError
+import network2.FlowEventTracker
+import com.cashfree.pg.core.api.network.request.INetworkDetails
+import com.cashfree.pg.network.h_2
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
+import java.util.concurrent.Executor
+
+/**
+ * One adapter implements many listener interfaces. Each override casts the wrapped object to the
+ * type that listener expects, and only handleResponse and getValue branch on kind. A call through
+ * an interface that doesn't match the wrapped object throws ClassCastException.
+ */
+class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
+    EventChannel.Listener, LoaderView.RetryListener, ResultCallback, WidgetHost.Callback, ActionCallback,
+    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener {
+
+    /**
+     * Approved decisions are always removed from the queue. Terminated ones are removed only when
+     * their rule exists and is not persistent, so persistent rules stay queued.
+     */
+    override fun applyDecisions(approved: List<Decision>, terminate: List<Decision>) {
+        val decisionEventQueue = `object` as DecisionEventQueue
+        for (decision in approved) {
+            decisionEventQueue.removeEvent(decision)
+            // A missing rule still lets the approved decision be removed, but no "yes" event is
+            // tracked.
+            val rule = so.plotline.insights.b.b().y.a[decision.id] as InsightRule?
+            if (rule != null) {
+                FlowEventTracker.trackFlowEvent(decision.id, null, rule.trackingKey, "decision", "yes", null, false)
+            }
+        }
+        for (decision in terminate) {
+            val rule = so.plotline.insights.b.b().y.a[decision.id] as InsightRule?
+            if (rule != null) {
+                if (!rule.persistent) {
+                    decisionEventQueue.removeEvent(decision)
+                    FlowEventTracker.trackFlowEvent(decision.id, null, rule.trackingKey, "decision", "no", null, false)
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+        val fragment: FragmentBusinessDetails = `object` as FragmentBusinessDetails
+        fragment.presenter.reset()
+        fragment.presenter.load()
+    }
+
+    override fun onCheckoutEvent() {
+        val activity: Activity = `object` as CashfreeNativeCheckoutActivity
+        // runOnUiThread runs the action at once when already on the main thread, otherwise it
+        // posts it.
+        activity.runOnUiThread(UiActionRunnable(activity, 8))
+    }
+
+    override fun handleResponse(res: Any?) {
+        when (kind) {
+            4 -> {
+                val presenter: LifecycleTaskQueue = `object` as PspPresenter
+                // Kind 4 queues the result on the presenter instead of handling it inline; every
+                // other kind goes to SettlementHomePresenter.
+                presenter.enqueue(ShowResultTask(presenter, res as ApiResponse?, 4))
+            }
+            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse?)
+        }
+    }
+
+    override fun n(res: Any?) {
+        val biometricFragment: BiometricFragment = `object` as BiometricFragment
+        val result = res as androidx.biometric.e_2.b?
+        if (result == null) {
+            return
+        }
+        val executeOrQueueAuthenticateResult = biometricFragment.Q
+        // The flag is cleared before dispatch, so the success runnable is queued at most once each
+        // time k is set. The executor falls back to g_2.b() when a is null.
+        if (executeOrQueueAuthenticateResult.k) {
+            executeOrQueueAuthenticateResult.k = false
+            val executor: Executor = executeOrQueueAuthenticateResult.a ?: androidx.biometric.g_2.b()
+            executor.execute(SwitchRunnable(biometricFragment, result, 0))
+        }
+        // Dismissal happens whether or not a success was dispatched.
+        biometricFragment.dismiss()
+        // Created lazily so g_2.g never receives a null first argument.
+        if (executeOrQueueAuthenticateResult.p == null) {
+            executeOrQueueAuthenticateResult.p = z_2()
+        }
+        androidx.biometric.g_2.g(executeOrQueueAuthenticateResult.p, null)
+    }
+
+    override fun execute(data: Any?) {
+        ActivitySettlementSetting.sendSupportEmail(`object` as ActivitySettlementSetting, data as String?)
+    }
+
+    override fun getValue(): Any? {
+        // Kinds 7 and 10 read specific screens; every other kind assumes a BaseLoaderActivity.
+        return when (kind) {
+            7 -> ActivityTransactionDetail.provideTransactionValue(`object` as ActivityTransactionDetail)
+            10 -> ActivityFilterTxnsNStlmts.backIcon(`object` as ActivityFilterTxnsNStlmts)
+            else -> BaseLoaderActivity.provideLoaderValue(`object` as BaseLoaderActivity)
+        }
+    }
+
+    override fun isNetworkConnected(): Boolean {
+        return (`object` as INetworkDetails).isNetworkConnected()
+    }
+
+    override fun onCancel() {
+        val controller = `object` as y0_2.c_2
+        controller.a()
+    }
+
+    override fun onError(error: ApiError?, tag: String?) {
+        (`object` as SendMoneyPresenter).handleApiError(error, tag)
+    }
+}

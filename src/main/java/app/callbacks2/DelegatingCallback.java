@@ -1,0 +1,188 @@
+package app.callbacks2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.RectF;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.activity.e0_2;
+import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricViewModel;
+import androidx.biometric.R$string;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import api.response.ApiResponse2;
+
+import campaign.CampaignData;
+import campaign.ViewSize;
+
+import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
+import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
+import com.dorvavo.app.helperPackages.helperViews.LoaderView;
+import com.dorvavo.app2.helperPackages.v2.utility.V2Utils;
+import com.cashfree.pg.core.api.network.request.INetworkDetails;
+import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
+
+import common.ActionCallback;
+import common.IndexListener;
+
+import geometry.RectResolver;
+
+import java.util.concurrent.Executor;
+
+import app.video.RectListener;
+
+import reactive.ActionHandler;
+
+import results.ResultCallback;
+
+import app.sendmoney.callbacks.SendMoneyResultCallback;
+
+import so.plotline.insights.c_2;
+
+/**
+ * Stands in for many single-method interfaces. Each method casts target to its own type, so an
+ * instance must be built with the target that fits the interface it is passed as. A mismatch
+ * throws ClassCastException. kind matters only in onResult and isNetworkConnected.
+ */
+public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResultCallback, ActionCallback, ActionHandler, com.cashfree.pg.network.h_2, RectListener {
+    public final Object target;
+    public final int kind;
+
+    public DelegatingCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Recomputes the campaign's rectangle for its view size and runs the calls below when it no
+     * longer equals the stored one. Exceptions are only logged and never reach the caller.
+     */
+    @Override
+    public final void onRectChanged(RectResolver resolver) {
+        CampaignData campaignData = (CampaignData) this.target;
+        try {
+            RectF anchorRect = c_2.c().d;
+            // Nothing is compared while no rectangle is stored.
+            if (anchorRect != null) {
+                RectF resolvedRect;
+                if (resolver != null) {
+                    ViewSize viewSize = campaignData.viewSize;
+                    resolvedRect = resolver.resolve(viewSize.width, viewSize.height);
+                } else {
+                    resolvedRect = null;
+                }
+                // The anchor moved or vanished, so the shown campaign no longer fits.
+                if (resolvedRect == null || !resolvedRect.equals(anchorRect)) {
+                    e0_2.Y();
+                    if (c_2.c().a.a()) {
+                        c_2.c().a.a(campaignData.campaignId, true, false);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A true value marks a failed attempt. The flag is reset to false at the end so an observer
+     * that re-attaches does not handle the same failure again.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        BiometricFragment fragment = (BiometricFragment) this.target;
+        Boolean authenticationFailed = (Boolean) obj;
+        if (authenticationFailed) {
+            if (fragment.S()) {
+                fragment.W(fragment.getString(R$string.fingerprint_not_recognized));
+            }
+            BiometricViewModel viewModel = fragment.Q;
+            if (viewModel.k) {
+                // Uses BiometricViewModel.b when no executor was supplied.
+                Executor executor = viewModel.a;
+                (executor == null ? new BiometricViewModel.b() : executor).execute(new BiometricTask(fragment, 0));
+            }
+            BiometricViewModel currentViewModel = fragment.Q;
+            if (currentViewModel.s == null) {
+                currentViewModel.s = new MutableLiveData<>();
+            }
+            BiometricViewModel.g(currentViewModel.s, Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void onOptionSelected(PaymentOption2 paymentOption2) {
+        ActivityCreateTransaction.onPaymentOptionSelected((ActivityCreateTransaction) this.target, paymentOption2);
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+        V2Utils.runWithEmitter((Runnable) this.target, emitter);
+    }
+
+    /**
+     * Sizes the dialog window to full width (-1, MATCH_PARENT) and content height (-2,
+     * WRAP_CONTENT). Gravity goes on both the window and the attributes, and setAttributes comes
+     * last so the edited attributes take effect.
+     */
+    @Override
+    public final void execute(Object obj) {
+        Dialog dialog = (BaseDialog) this.target;
+        Window window = (Window) obj;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -1;
+        attributes.height = -2;
+        // 81 = bottom | center_horizontal
+        attributes.gravity = 81;
+        window.setGravity(81);
+        Context context = dialog.getContext();
+        window.setBackgroundDrawable(t1.a_2.a_3.b(context, 2131230955));
+        window.setAttributes(attributes);
+    }
+
+    @Override
+    public final Object getValue() {
+        return ActivityHome.getCurrentValue((ActivityHome) this.target);
+    }
+
+    @Override
+    public final void onBackPressed2() {
+        ActivityInitiateTorvenorNach.onLoaderBackPressed((ActivityInitiateTorvenorNach) target);
+    }
+
+    /**
+     * kind 4 routes to SendMoneyPresenter. Every other kind goes to SendMoneyPresenter2.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 4:
+                SendMoneyPresenter.handleResponse((SendMoneyPresenter) this.target, (ApiResponse2) obj);
+                return;
+            default:
+                SendMoneyPresenter2.handleResponse((SendMoneyPresenter2) this.target, (ApiResponse2) obj);
+                return;
+        }
+    }
+
+    /**
+     * kind 8 asks the activity. Any other kind requires target to implement INetworkDetails.
+     */
+    @Override
+    public final boolean isNetworkConnected() {
+        switch (this.kind) {
+            case 8:
+                return CFCoreModalActivity.u((CFCoreModalActivity) this.target);
+            default:
+                return ((INetworkDetails) this.target).isNetworkConnected();
+        }
+    }
+}

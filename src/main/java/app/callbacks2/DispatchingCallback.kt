@@ -1,0 +1,448 @@
+package app.callbacks2
+
+import androidx.biometric.BiometricFragment
+import androidx.lifecycle.Observer
+
+import carbon.widget.ProgressBar
+
+import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach
+import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
+import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData
+import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachModel
+import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
+import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList
+import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
+import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
+import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import com.dorvavo.app.helperPackages.networking.ResultCallback
+import com.dorvavo.app.helperPackages.utils.HelperUtils
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
+import com.dorvavo.app.helperPackages.utils.PagingState
+import com.dorvavo.app.helperPackages.utils.ResponseUtils
+import com.dorvavo.app2.helperPackages.camera.CameraActivity
+import com.dorvavo.app2.helperPackages.camera.`CameraActivity$startCamera$1`
+import com.cashfree.pg.core.api.network.request.INetworkDetails
+import com.cashfree.pg.core.api.ui.CFCardNumberView
+import com.cashfree.pg.ui.hidden.checkout.dialog.n_2
+import com.cashfree.pg.ui.hidden.checkout.dialog.s_2
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
+
+import app.ui.actions.AlphaHolder
+import app.ui.actions.ProgressAnimationStarter
+import api.callback.ErrorListener
+import app.camera.PhotoSavedListener
+import app.functional.ConsumerCallback
+import app.errors.ApiError
+import app.feedback.BusinessCategoryViewModel
+import app.feedback.PriorityComparator
+import app.model.category.ApiResponse2
+import app.model.category.ParentCategory
+import app.nach.callbacks.NachMandateSubmitter
+import app.otp.SmsOtpRetriever
+import app.otp.SmsRetrieverReceiver
+import app.provider.IndexListener
+import app.requestmoney.RequestMoneyPresenter
+import app.rx.SingleEmitterAction
+import app.sendmoney.callbacks.SendMoneyResultCallback
+import app.settings.SettingsListener
+import app.sms.sync.SmsSyncManager
+import app.tasks.ResponseTask
+import app.tasks2.TaskRunnable
+import featureflags.FeatureFlags
+import review.InAppReview
+import review.ReviewState
+
+import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+
+import retrofit2.Response
+
+/**
+ * Runs the callback selected by [type] on [target].
+ */
+class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
+    ProgressAnimationStarter, LoaderView.RetryListener, ConsumerCallback<Any?>, SendMoneyResultCallback,
+    IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
+    com.cashfree.pg.network.h_2, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
+    ResultCallback {
+
+    /**
+     * Each method branches on type and casts target to the class that branch expects. A target of
+     * another class throws ClassCastException at the cast, so type and target must be chosen
+     * together.
+     */
+    override fun onRetry() {
+        when (this.type) {
+            // Type 2 retries the NACH initiation. Any other type reloads pending settlements.
+            2 -> ActivityInitiateTorvenorNach.invokeRetry(this.target as ActivityInitiateTorvenorNach)
+            else -> (this.target as FragmentPendingSettlements).presenter.reload()
+        }
+    }
+
+    override fun accept(obj: Any?) {
+        when (this.type) {
+            3 -> {
+                val fragment = this.target as FragmentContactList
+                val contacts = obj as ArrayList<*>?
+                if (contacts != null) {
+                    if (!contacts.isEmpty()) {
+                        val adapter = fragment.adapter
+                        adapter.contacts = contacts
+                        adapter.notifyDataSetChanged()
+                        fragment.recyclerView.scrollBy(0, 0)
+                        return
+                    }
+                }
+                val adapter = fragment.adapter
+                adapter.contacts = ArrayList<Any?>()
+                adapter.notifyDataSetChanged()
+                fragment.recyclerView.scrollBy(0, 0)
+            }
+            else -> {
+                val money = this.target as FragmentRequestMoney
+                val taggedValue = obj as TaggedValue
+                val presenter: RequestMoneyPresenter = money.presenter
+                val tag = taggedValue.tag
+                val view = presenter.view
+                // A nonzero tag always disables submit. With tag 0, submit is enabled only when
+                // the value is a String.
+                if (tag != 0) {
+                    val fragment = view as FragmentRequestMoney
+                    fragment.submitButton.isEnabled = false
+                    fragment.submitButton.setBackground(2131232302)
+                } else {
+                    val value = taggedValue.value
+                    if (value is String) {
+                        val fragment = view as FragmentRequestMoney
+                        fragment.submitButton.isEnabled = true
+                        fragment.submitButton.setBackground(2131232301)
+                        fragment.submitButton.isEnabled = true
+                        fragment.submitButton.setBackground(2131232301)
+                    } else {
+                        val fragment = view as FragmentRequestMoney
+                        fragment.submitButton.isEnabled = false
+                        fragment.submitButton.setBackground(2131232302)
+                    }
+                }
+            }
+        }
+    }
+
+    public override fun apply(obj: Any?): ByteArray {
+        val event = obj as SessionEvent
+        // Each session event is turned into bytes through the shared session event encoder.
+        return SessionEvents.SESSION_EVENT_ENCODER.encode(event).toByteArray()
+    }
+
+    public override fun openSettings() {
+        ActivitySettlementSetting.onSettingsAction(this.target as ActivitySettlementSetting)
+    }
+
+    override fun onPhotoSaved(file: File) {
+        `CameraActivity$startCamera$1`.handleSavedPhoto(this.target as CameraActivity, file)
+    }
+
+    public override fun onComplete(task: Task<Any?>) {
+        when (this.type) {
+            0 -> {
+                val review = this.target as InAppReview
+                // The running flag and Completed state are set before the listener runs, so the
+                // listener sees the flow as finished. This runs whether the task succeeded or
+                // failed.
+                InAppReview.isRunning = false
+                InAppReview.updateState(ReviewState.Completed)
+                review.listener?.onReviewFlowFinished()
+            }
+            else -> {
+                // Here target is the flag key. Every listener registered for that key gets the
+                // current value, and a key with no listeners does nothing.
+                val key = this.target as String
+                val value = FeatureFlags.getFlagValue(key)
+                val listeners = FeatureFlags.listeners.get(key)
+                if (listeners != null) {
+                    for (listener in listeners) {
+                        listener.invoke(value)
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun selectFirstSyncType(emitter: io.reactivex.internal.operators.single.a_2.a_3) {
+        // The list order is the priority order. At most one sync type is emitted, and nothing is
+        // emitted when no type has pending entries.
+        val orderedSyncTypes = this.target as List<Number>
+        // Emits the first sync type that still has pending entries.
+        for (number in orderedSyncTypes) {
+            val syncType = number.toInt()
+            if (SmsSyncManager.syncStore.getPendingCount(syncType) > 0) {
+                emitter.a(syncType)
+                break
+            }
+        }
+    }
+
+    override fun startProgressAnimation() {
+        val alphaHolder: AlphaHolder = this.target as AlphaHolder
+        val progressBar: ProgressBar = alphaHolder.target as ProgressBar
+        // barPadding holds padding plus width. The animation runs from the bar width up to that
+        // sum at 100 ms per unit. For width 4 and padding 6, it runs from 4 to 10 over 600 ms.
+        val barPadding: Float = progressBar.getBarPadding() + progressBar.getBarWidth()
+        val barWidth: Float = progressBar.getBarWidth()
+        alphaHolder.setFloatValues(progressBar.getBarWidth(), barPadding)
+        alphaHolder.setDuration(((barPadding - barWidth) * 100.0f).toLong())
+    }
+
+    override fun onResult(paymentOption: PaymentOption2?) {
+        ActivityCreateTransaction.onPaymentOptionSelected(
+            this.target as ActivityCreateTransaction,
+            paymentOption
+        )
+    }
+
+    override fun getValue(): Any? {
+        // Type 6 builds a transaction detail presenter. Any other type wraps target in a new
+        // SmsRetrieverReceiver on every call.
+        return when (this.type) {
+            6 -> ActivityTransactionDetail.createPresenter(this.target as ActivityTransactionDetail)
+            else -> SmsRetrieverReceiver(this.target as SmsOtpRetriever)
+        }
+    }
+
+    override fun isNetworkConnected(): Boolean {
+        // Type 15 asks the card number view. Any other type reads the network details' own flag.
+        return when (this.type) {
+            15 -> CFCardNumberView.c(this.target as CFCardNumberView)
+            else -> (this.target as INetworkDetails).isNetworkConnected
+        }
+    }
+
+    override fun onResult(any: Any?) {
+        when (this.type) {
+            0 -> {
+                val viewModel: BusinessCategoryViewModel = this.target as BusinessCategoryViewModel
+                val response: Response<*>? = any as Response<*>?
+                if (ResponseUtils.isSuccessful(response) && (response!!.body() as ApiResponse2).data != null
+                    && !(response.body() as ApiResponse2).data.isEmpty()
+                ) {
+                    val data: ArrayList<ParentCategory> = (response.body() as ApiResponse2).data
+                    val iconCategories = viewModel.iconCategories
+                    val list = ArrayList<ParentCategory>()
+                    for (category in data) {
+                        // Only categories marked for icon display go into the icon list. The full
+                        // unfiltered data goes to categories.
+                        if (category.isDisplayedAsIcon()) {
+                            list.add(category)
+                        }
+                    }
+                    // If sorting fails, the exception is logged and the list is still published in
+                    // server order.
+                    try {
+                        Collections.sort(list, PriorityComparator())
+                    } catch (e: Exception) {
+                        HelperUtils.logException(e)
+                    }
+                    iconCategories.h(list)
+                    viewModel.categories.h(data)
+                    viewModel.view.hideLoader()
+                } else {
+                    viewModel.view.hideLoader()
+                    viewModel.view.showLoader("Error", "error_view_with_back_with_retry")
+                }
+            }
+
+            1 -> {
+                val homePresenter: HomePresenter = this.target as HomePresenter
+                val response: Response<*>? = any as Response<*>?
+                try {
+                    // Only a missing response or body is reported. A response with a body produces
+                    // no visible action in this branch.
+                    if (response == null || response.body() == null) {
+                        homePresenter.view.showMessage(homePresenter.activity, "Something went wrong", true)
+                    }
+                } catch (e: Exception) {
+                    e.message
+                    homePresenter.view.showMessage(homePresenter.activity, "Something went wrong", true)
+                }
+            }
+
+            2 -> {
+                val nachMandateSubmitter: NachMandateSubmitter = this.target as NachMandateSubmitter
+
+                val response: Response<*>? = any as Response<*>?
+
+                nachMandateSubmitter.view.hideLoader()
+
+                if (response == null || response.body() == null || !(response.body() as ResponseInititateNachModel).isResponse() || (response.body() as ResponseInititateNachModel).getData() == null) {
+                    nachMandateSubmitter.view.showLoader(true, "error_view_with_back")
+                } else {
+                    val data: ResponseInititateNachData? =
+                        (response.body() as ResponseInititateNachModel).getData()
+                    // Any exception raised while checking the fields, such as a null field being
+                    // read, counts as an incomplete response and shows the error view.
+                    val isComplete: Boolean = try {
+                        // These fields are required: merchant identifier, transaction identifier,
+                        // reference number, scheme code, bank code, loan amount and start date. A
+                        // null, an empty string or a numeric zero in any of them fails the check.
+                        // Currency, mid and the account fields are not checked here.
+                        !(data!!.getMerchantIdentifier() == null || data.getMerchantIdentifier()
+                                .length == 0 || data.transactionIdentifier.toLong() == 0L || data.transactionIdentifier.toString().length == 0 || data.transactionReferenceNumber.toLong() == 0L || data.transactionReferenceNumber.toString().length == 0 || data.getSchemeCode() == null || data.getSchemeCode().length == 0 || data.getBankCode() == null || data.getBankCode().length == 0 || data.getLoanAmount() == 0.0f || data.getLoanAmount().toString().length == 0 || data.getLoanStartDate() == null || data.getLoanStartDate().length == 0)
+                    } catch (exception: Exception) {
+                        false
+                    }
+                    if (!isComplete) {
+                        nachMandateSubmitter.view.showLoader(true, "error_view_with_back")
+                    } else {
+                        // The data is read again from the body. If it is null here, the method
+                        // returns without showing an error view.
+                        val data1: ResponseInititateNachData =
+                            (response.body() as ResponseInititateNachModel).getData()
+                                ?: return
+                        // Without merchant info there is no mobile number for the consumer, so the
+                        // method returns silently and no checkout is built.
+                        if (MerchantInfo.instance == null) {
+                            return
+                        }
+
+                        nachMandateSubmitter.checkout.merchantIdentifier =
+                            data1.getMerchantIdentifier()
+                        nachMandateSubmitter.checkout.transactionIdentifier =
+                            data1.transactionIdentifier.toString()
+                        nachMandateSubmitter.checkout.transactionReference =
+                            data1.transactionReferenceNumber.toString()
+                        nachMandateSubmitter.checkout.transactionType = "SALE"
+                        nachMandateSubmitter.checkout.transactionSubType = "DEBIT"
+                        nachMandateSubmitter.checkout.transactionCurrency =
+                            data1.getCurrency()
+                        // The penny amount is the transaction amount and the cart item amount. The
+                        // loan amount only becomes the instruction limit further down.
+                        nachMandateSubmitter.checkout.transactionAmount = data1.getPennyAmount()
+                        nachMandateSubmitter.checkout.transactionDateTime =
+                            data1.getLoanStartDate()
+                        nachMandateSubmitter.checkout.consumerIdentifier = data1.getMid()
+                        nachMandateSubmitter.checkout.consumerEmailID = ""
+                        nachMandateSubmitter.checkout
+                            .consumerMobileNumber = MerchantInfo.instance.mobile
+                        nachMandateSubmitter.checkout.addCartItem(
+                            data1.getSchemeCode(),
+                            data1.getPennyAmount(),
+                            "0.0",
+                            "0.0",
+                            "",
+                            "",
+                            "",
+                            ""
+                        )
+                        nachMandateSubmitter.checkout.cartDescription = ""
+                        nachMandateSubmitter.checkout
+                            .transactionMerchantInitiated = data1.getTransactionMerchantInitiated()
+                        nachMandateSubmitter.checkout
+                            .paymentMethodToken = data1.getBankCode()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionAction = data1.getPaymentInstructionAction()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionType = data1.getPaymentInstructionType()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionLimit = data1.getLoanAmount().toString()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionFrequency = data1.getPayFrequency()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionStartDateTime = data1.getLoanStartDate()
+                        // The pattern must match the loan start date's text. If parsing fails, the
+                        // exception is logged and the end date becomes an empty string rather than
+                        // aborting the checkout.
+                        val format: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+                        // The mandate ends ten years after the loan start date.
+                        nachMandateSubmitter.checkout.paymentInstructionEndDateTime = try {
+                            val date: Date = format.parse(data1.getLoanStartDate())
+                            val instance: Calendar = Calendar.getInstance()
+                            instance.time = date
+                            // Calendar field 1 is Calendar.YEAR, so this adds ten years. Day and
+                            // month are kept, so a start date of 15-06 in some year ends on 15-06
+                            // ten years later.
+                            instance.add(1, 10)
+                            val endDate: String = format.format(instance.time)
+                            println(date)
+                            endDate
+                        } catch (e: Exception) {
+                            HelperUtils.logException(e)
+                            ""
+                        }
+
+                        nachMandateSubmitter.checkout
+                            .consumerAccountHolderName = data1.getBeneficiaryName()
+                        nachMandateSubmitter.checkout
+                            .consumerAccountNo = data1.getAccountNumber()
+                        nachMandateSubmitter.checkout
+                            .consumerAccountType = data1.getAccountType()
+                        nachMandateSubmitter.checkout
+                            .paymentInstrumentIFSC = data1.getIfscCode()
+                        nachMandateSubmitter.checkout
+                            .paymentInstructionDebitFlag = "N"
+                        nachMandateSubmitter.checkout.merchantRequestPayload.toString()
+
+                        nachMandateSubmitter.view.nachIntentReadyWithData(
+                            nachMandateSubmitter.checkout,
+                            data1
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val presenter: BasePresenter = this.target as RequestMoneyPresenter
+                val response: Response<*>? = any as Response<*>?
+                if (ResponseUtils.isSuccessful(response)) {
+                    // Success and failure are handed to different tasks posted through the
+                    // presenter, so the result is handled there and not on this callback.
+                    presenter.post(ResponseTask(presenter, response, 4))
+                } else {
+                    presenter.post(TaskRunnable(presenter, response, 1))
+                }
+            }
+        }
+    }
+
+    override fun onChanged(value: Any?) {
+        when (this.type) {
+            0 -> {
+                val fragment = this.target as BiometricFragment
+                val message = value as CharSequence?
+                if (message != null) {
+                    // Once a message arrives, it is forwarded only when S() allows it. Q.c(null)
+                    // runs whether or not the message was shown.
+                    if (fragment.S()) {
+                        fragment.W(message)
+                    }
+                    fragment.Q.c(null)
+                }
+            }
+            else -> ActivityFilterTxnsNStlmts.applySettlementData(
+                this.target as ActivityFilterTxnsNStlmts,
+                value as PagingState?
+            )
+        }
+    }
+
+    public override fun onError(apiError: ApiError, message: String) {
+        (this.target as SendMoneyPresenter).handleError(apiError, message)
+    }
+}

@@ -1,0 +1,89 @@
+package app.callbacks2
+
+import android.view.View
+
+import androidx.biometric.BiometricFragment
+import androidx.fragment.app.o0_2
+import androidx.work.impl.background.systemalarm.c_2
+
+import com.dorvavo.app.helperPackages.utils.UtilityManager
+import com.dorvavo.app2.appUseCases.v2.activity.MerchantProfileActivity
+import com.dorvavo.app2.appUseCases.v2.activity.`MerchantProfileActivity$initPresenter$1`
+import com.ixlatro.androidSDK.utility.DeviceInfo
+import com.cashfree.pg.network.k_2
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.google.firebase.perf.v1.TraceMetric
+
+import `in`.juspay.hypersdk.core.DuiInterface
+
+import java.util.ArrayList
+
+import app.geo.OrderStatusPresenter
+import app.insights.EventStore2
+
+/**
+ * Runs the action selected by [type] on [target].
+ */
+class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Types 0 to 9 select specific actions. Any other type flushes stored events under the
+        // store's lock.
+        when (this.type) {
+            0 -> {
+                val viewModel = (this.target as BiometricFragment).Q
+                // The authentication callback is created once and then reused on later runs.
+                if (viewModel.b == null) {
+                    viewModel.b = androidx.biometric.f_2()
+                }
+                viewModel.b.onAuthenticationFailed()
+            }
+            1 -> o0_2.c(4, this.target as ArrayList<View>)
+            2 -> c_2.b(this.target as c_2)
+            3 -> (this.target as OrderStatusPresenter).view.hideLoader()
+            4 -> UtilityManager.runCallback(this.target as Function1<Any?, Unit>)
+            5 -> `MerchantProfileActivity$initPresenter$1`.hideLoadingForFetch(this.target as MerchantProfileActivity)
+            6 -> DeviceInfo.a(this.target as DeviceInfo)
+            7 -> k_2.a(this.target as k_2)
+            8 -> {
+                val appStartTrace: AppStartTrace = this.target as AppStartTrace
+                // Only the first run records the trace because p is set here. Later runs leave the
+                // metric unchanged.
+                if (appStartTrace.p == null) {
+                    appStartTrace.p = Timer()
+                    TraceMetric.d0().also {
+                        it.D("_experiment_preDrawFoQ")
+                        it.B(appStartTrace.b().a)
+                        // The recorded duration runs from the start time to the timer captured
+                        // just above.
+                        it.C(appStartTrace.b().b(appStartTrace.p!!))
+
+                        val traceMetric: TraceMetric = it.q()
+                        val builder: TraceMetric.Builder = appStartTrace.e
+                        builder.y(traceMetric)
+
+                        appStartTrace.d(builder)
+                    }
+                }
+            }
+            9 -> DuiInterface.j(this.target as DuiInterface)
+
+            else -> {
+                val event = this.target as EventStore2
+                val lock = event.lock
+                // The lock is taken before try, so finally releases only a lock that is held.
+                // Flush exceptions are printed and swallowed, and the lock is always released.
+                lock.lock()
+                try {
+                    event.flushStoredEvents()
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                } finally {
+                    lock.unlock()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.callbacks2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.biometric.BiometricFragment
+import androidx.fragment.app.y0_2
+import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
+import com.dorvavo.app2.websupport.WebSupportHandler
+import app.geo.OrderStatusPresenter
+import app.seamless.SeamlessEventBus
+import app.seamless.SeamlessEventType
+import app.util.EventParam
+import api.response.ApiResponse
+import api.error.ApiError
+import com.cashfree.pg.core.api.base.CFPayment
+import com.cashfree.pg.core.api.persistence.CFPersistence
+import com.cashfree.pg.core.api.state.TxnState
+import com.cashfree.pg.core.api.utils.CFErrorResponse
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment
+import com.cashfree.pg.ui.hidden.checkout.dialog.k_2
+import `in`.juspay.hypernfc.NfcActivity
+import `in`.juspay.hypersdk.core.JuspayServices
+import java.util.HashMap
+import org.json.JSONObject
+import retrofit2.Response
+
+/**
+ * One runnable type serves several unrelated callbacks. The kind value decides how target and
+ * argument are cast, so a mismatched pair fails with ClassCastException only when run, not when
+ * built. Any kind outside 0–10 treats target as a LinearLayout.
+ */
+class SwitchRunnable(val target: Any, val argument: Any?, val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> (target as BiometricFragment).let {
+                val result = argument as androidx.biometric.e_2.b
+                val viewModel = it.Q
+                // Filled lazily so the success result below is never delivered through a null
+                // holder.
+                if (viewModel.b == null) {
+                    viewModel.b = androidx.biometric.f_2()
+                }
+                viewModel.b.onAuthenticationSucceeded(result)
+            }
+            1 -> (target as y0_2).let {
+                val operation = argument as y0_2.b
+                it.b_4.remove(operation)
+                it.c.remove(operation)
+            }
+            2 -> (target as OrderStatusPresenter).let {
+                it.view.hideLoader()
+                // The body must be a non-null ApiResponse, or the cast throws; its error message
+                // replaces the loader.
+                val response = (argument as Response<*>).body() as ApiResponse
+                (it.view as FragmentOrderQrStatus).showMessage(response.getError().getMessage(), true, true)
+            }
+            3 -> ActivityCreateTransaction.recordPspResponse(
+                target as ActivityCreateTransaction,
+                argument as HashMap<String, String>?
+            )
+            4 -> (target as SendMoneyPresenter).let {
+                it.view.onError(argument as ApiError?, "update_txn")
+            }
+            5 -> (target as SendMoneyPresenter2).let {
+                val result = argument as EventParam<*, *>
+                it.view2.onUpiTransactionsFetched(result.getSecond() as List<Nothing>?)
+            }
+            6 -> WebSupportHandler.removeBankAccount(target as JSONObject, argument as WebSupportHandler?)
+            7 -> (target as k_2).let {
+                val payment: CFPayment = argument as CFDropCheckoutPayment
+                // Status is stored before the callback and dismissal, so anything reading the
+                // persisted state during onPVVerified already sees SUCCESS.
+                CFPersistence.getInstance().setStatus(TxnState.SUCCESS)
+                val dialog = it.b
+                dialog.b.onPVVerified(payment.getCfSession().getOrderId())
+                dialog.dismiss()
+            }
+            8 -> {
+                // For this kind the target is the message text itself; the error argument may be
+                // null.
+                val message: String = target as String
+                SeamlessEventBus.instance.publishEvent(
+                    SeamlessEventBus.Event(SeamlessEventType.onFailure, message, argument as CFErrorResponse?)
+                )
+            }
+            9 -> (target as NfcActivity).let {
+                NfcActivity.t(it, argument as ImageView?)
+            }
+            10 -> JuspayServices.b(target as JuspayServices, argument as JSONObject?)
+            else -> (target as LinearLayout).addView(argument as View)
+        }
+    }
+}

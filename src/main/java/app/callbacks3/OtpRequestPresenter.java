@@ -1,0 +1,27 @@
+package app.callbacks3;
+
+import androidx.lifecycle.l_2;
+
+import app.callback.ProgressView;
+
+import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
+
+@Deprecated
+public final class OtpRequestPresenter extends LifecycleTaskQueue {
+
+    /**
+     * Set once in the constructor.
+     */
+    public final View2 view;
+
+    public interface View2 extends ProgressView {}
+
+    /**
+     * The lifecycle goes to LifecycleTaskQueue.
+     */
+    public OtpRequestPresenter(l_2 lifecycle, View2 view) {
+        super(lifecycle);
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.gif;
+
+import java.io.IOException;
+
+import app.bitmap.BitmapResource;
+import app.engine.Resource;
+import app.gif.parse.GifDecoder;
+import app.imaging.Config2;
+import app.imaging.ResourceDecoder;
+import app.pool.BitmapPool;
+
+/**
+ * Decodes one frame from a GifDecoder as a pooled bitmap resource.
+ */
+public final class GifStreamDecoder implements ResourceDecoder {
+    public final BitmapPool bitmapPool;
+
+    public GifStreamDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public final boolean handles(Object obj, Config2 config2) throws IOException {
+        // Accepts every input; the object passed to decode must be a GifDecoder.
+        return true;
+    }
+
+    @Override
+    public final Resource decode(Object obj, int width, int height, Config2 config2) throws IOException {
+        // Each call advances nothing itself; it returns whatever the decoder's next frame is.
+        return BitmapResource.obtain(((GifDecoder) obj).getNextFrame(), this.bitmapPool);
+    }
+}

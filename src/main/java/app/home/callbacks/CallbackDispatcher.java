@@ -1,0 +1,133 @@
+package app.home.callbacks;
+
+import android.graphics.Typeface;
+
+import actions.IndexListener;
+import adapters.SettlementAdapter;
+import api.callback.ErrorListener;
+import api.ResultCallback;
+import async.SuccessListener;
+import com.dorvavo.app.appUseCases.components.ViewContentButton;
+import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
+import com.dorvavo.app.appUseCases.home.models.SettlementModel;
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
+import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding;
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
+import com.dorvavo.app.helperPackages.baseClasses.AgentPresenter;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
+import com.dorvavo.app.helperPackages.helperViews.LoaderView;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import java.util.ArrayList;
+
+import errors.ApiError2;
+import app.fonts.FontLoader;
+import push.PushConfig;
+import push.PushProvider;
+import push.PushTypeUpdater;
+import api.response.ApiResponse2;
+import screens.ScreenPresenter;
+import app.handlers.SettlementHomePresenter;
+import typeface.TypefaceHolder;
+
+/**
+ * The target's type depends on which callback is wired. The kind value matters only in getValue();
+ * every other method ignores it.
+ */
+public final class CallbackDispatcher
+        implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
+        IntCallback, ResultCallback, SuccessListener, SuccessContinuation, FontLoader.TypefaceCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse2) o);
+    }
+
+    @Override
+    public final Task then(Object o) {
+        // The incoming argument is ignored; the task always completes with the fetch response
+        // given at construction.
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) target;
+        return Tasks.forResult(fetchResponse);
+    }
+
+    @Override
+    public final void onError(ApiError2 error, String msg) {
+        AgentPresenter presenter = (ScreenPresenter) target;
+        presenter.getClass();
+        // The error is handed to the presenter's runnable rather than handled inline here.
+        presenter.runnable(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));
+    }
+
+    @Override
+    public final void onClick() {
+        FragmentHome.refreshData((FragmentHome) target);
+    }
+
+    @Override
+    public final void onRetry() {
+        ActivitySimBinding.initiateSimCardBinding((ActivitySimBinding) target);
+    }
+
+    @Override
+    public final void onItemClick(int index) {
+        SettlementAdapter adapter = (SettlementAdapter) target;
+        // The index must be within adapter.items. Entries that are not SettlementModel are
+        // ignored, as are clicks when no listener is set.
+        Object item = adapter.items.get(index);
+        if (adapter.itemClickListener != null && (item instanceof SettlementModel)) {
+            adapter.itemClickListener.onSettlementItemClicked((SettlementModel) item);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        PushTypeUpdater updater = (PushTypeUpdater) target;
+        ArrayList<PushConfig.PushType> types = updater.pushTypes;
+        // Defaults are added before removals, so a removed type is dropped even when it is also a
+        // default.
+        types.addAll(updater.defaultTypes);
+        for (PushProvider provider : updater.removedTypes) {
+            // remove(Object) drops only the first match. A type that appears twice, for example
+            // once before and once from the defaults, remains once.
+            types.remove(provider.getPushType());
+        }
+    }
+
+    @Override
+    public final Object getValue() {
+        // Kind 2 creates the settlement presenter, kind 4 the screenshot layout, and any other
+        // kind the share utils.
+        switch (kind) {
+            case 2:
+                return ActivitySettlementSetting.createPresenter((ActivitySettlementSetting) target);
+            case 4:
+                return ActivityFilterTxnsNStlmts.getScreenShotLinearLayout((ActivityFilterTxnsNStlmts) target);
+            default:
+                return BaseActivity2.createShareUtils((BaseActivity2) target);
+        }
+    }
+
+    @Override
+    public final void onTypefaceLoaded(Typeface typeface) {
+        TypefaceHolder holder = (TypefaceHolder) target;
+        // A null typeface leaves the previously held typeface in place.
+        if (typeface != null) {
+            holder.typeface = typeface;
+        } else {
+            holder.getClass();
+        }
+    }
+}

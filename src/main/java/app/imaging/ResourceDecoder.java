@@ -1,0 +1,34 @@
+package app.imaging;
+
+import java.io.IOException;
+
+import resource.Resource;
+
+/**
+ * An interface for decoding data into a {@link Resource}.
+ *
+ * @param <T> The type of the data that will be decoded.
+ * @param <Z> The type of the resource that will be decoded.
+ */
+public interface ResourceDecoder<T, Z> {
+
+    /**
+     * Decodes the given source.
+     *
+     * @param source The data to decode the resource from.
+     * @param width The ideal width of the resource.
+     * @param height The ideal height of the resource.
+     * @param options A set of options to apply to this operation.
+     */
+    Resource<Z> decode(T source, int width, int height,
+            Config2 options) throws IOException;
+
+    /**
+     * Returns whether the given source can be decoded.
+     *
+     * @param source The data to decode the resource from.
+     * @param options A set of options to apply to this operation.
+     */
+    boolean handles(T source, Config2 options)
+            throws IOException;
+}

@@ -1,0 +1,17 @@
+package app.imaging;
+
+import resource.Resource;
+
+/**
+ * An interface for writing the data of a {@link Resource} to a file.
+ *
+ * @param <T> The type of the data contained by the resource.
+ */
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+    /**
+     * Returns the {@link EncodeStrategy} to use with the given options.
+     *
+     * @param options The options to apply.
+     */
+    EncodeStrategy getEncodeStrategy(Config2 options);
+}

@@ -1,0 +1,18 @@
+package app.imaging;
+
+import com.bumptech.glide.e_2;
+
+import resource.Resource;
+
+/**
+ * An interface for transforming {@link Resource}s.
+ *
+ * @param <T> The type of {@link Resource} that will be transformed.
+ */
+public interface Transformation<T> extends CacheKey {
+    /**
+     * As a CacheKey, each transformation also writes its identity into cache digests.
+     */
+    Resource<T> transform(e_2 context, Resource<T> resource,
+            int outWidth, int outHeight);
+}

@@ -1,0 +1,297 @@
+package app.insights;
+
+import app.geo.DeferredAction;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
+import app.nach.callbacks.TaggedCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.fonts.JsonUtils;
+
+import om.DeviceInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network2.JsonCallback;
+import network2.PlotlineApi;
+import network2.RetrofitClient;
+
+import app.plotline.OnReadyListener;
+import app.plotline.PlotlineTracker;
+
+import app.plotline.store.InitDataEntity;
+import app.plotline.store.InitDataPatchTask;
+import app.plotline.store.WidgetDataSyncTask;
+
+import app.video.DimenUtils;
+
+/**
+ * Uses the stored init response while it is fresh, otherwise requests a new one, then applies it
+ * to the shared state.
+ */
+public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
+    public static final int DEFAULT_FLAG = 0;
+    public String appKey;
+    public Context context;
+    public String deviceId;
+    public String installId;
+    public String packageName;
+    public String region;
+    public String sessionId;
+    public String userId;
+
+    /**
+     * events, attributes, studies and compositeCodeEvents are required. If any is missing, or a
+     * composite event lacks codeEventName, nothing after that point is applied and c stays unset.
+     */
+    public final void applyConfig(JSONObject object) {
+        new JSONArray();
+        new JSONArray();
+        new JSONArray();
+        new JSONObject();
+        new JSONArray();
+        new JSONArray();
+        new JSONArray();
+        new ArrayList<>();
+        HashMap<String, ArrayList<JSONObject>> compositeEventsByName = new HashMap<>();
+        JSONArray events;
+        JSONArray attributes;
+        JSONArray studies;
+        boolean hasPageCaptureUsers;
+        try {
+            events = object.getJSONArray("events");
+            attributes = object.getJSONArray("attributes");
+            studies = object.getJSONArray("studies");
+            JSONArray compositeCodeEvents = object.getJSONArray("compositeCodeEvents");
+            ArrayList<JSONObject> compositeEvents = new ArrayList<>();
+            if (compositeCodeEvents != null) {
+                for (int i = 0; i < compositeCodeEvents.length(); i++) {
+                    try {
+                        compositeEvents.add(compositeCodeEvents.getJSONObject(i));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // Composite events are grouped by codeEventName, keeping their original order.
+            for (JSONObject compositeEvent : compositeEvents) {
+                String codeEventName = compositeEvent.getString("codeEventName");
+                if (!compositeEventsByName.containsKey(codeEventName)) {
+                    compositeEventsByName.put(codeEventName, new ArrayList<>());
+                }
+                compositeEventsByName.get(codeEventName).add(compositeEvent);
+            }
+            if (object.has("shouldRegisterAttributesEvents")) {
+                so.plotline.insights.b.b().g = object.getBoolean("shouldRegisterAttributesEvents");
+            }
+            if (object.has("shouldEnableFlows")) {
+                so.plotline.insights.b.b().h = object.getBoolean("shouldEnableFlows");
+            }
+            if (object.has("searchIntervalMillis")) {
+                so.plotline.insights.b.b().j = object.getLong("searchIntervalMillis");
+            }
+            if (object.has("scrollIntervalMillis")) {
+                so.plotline.insights.b.b().k = object.getLong("scrollIntervalMillis");
+            }
+            if (object.has("productColors")) {
+                so.plotline.insights.b.h(object.getJSONObject("productColors"));
+            }
+            if (object.has("studyLandscapeWidth")) {
+                int studyLandscapeWidth = object.getInt("studyLandscapeWidth");
+                so.plotline.insights.b.b().J = studyLandscapeWidth;
+            }
+            if (object.has("journeys")) {
+                JSONArray journeys = object.getJSONArray("journeys");
+                so.plotline.insights.b.b().z.loadJourneys(journeys);
+                // The queue is built once, and only when journeys are present. Later configs do
+                // not change its interval, which defaults to 10.
+                int decisionTaskInterval = object.has("decisionTaskInterval") ? object.getInt("decisionTaskInterval") : 10;
+                if (so.plotline.insights.b.b().B == null) {
+                    so.plotline.insights.b.b().B = new DecisionEventQueue(decisionTaskInterval);
+                }
+            }
+            if (object.has("flows")) {
+                JSONArray flows = object.getJSONArray("flows");
+                so.plotline.insights.b.b().y.loadFlows(flows);
+            }
+            // This is read inside the first block, so any earlier failure returns before anything
+            // below runs.
+            hasPageCaptureUsers = object.has("pageCaptureUsers");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // A bad pageCaptureUsers value is only logged, and the rest of the config still applies.
+        if (hasPageCaptureUsers) {
+            try {
+                so.plotline.insights.b.b().T = object.getJSONObject("pageCaptureUsers");
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new DeferredAction(this, 7));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            if (object.has("metricEventsType")) {
+                String metricEventsType = object.optString("metricEventsType", "NONE");
+                so.plotline.insights.b instance = so.plotline.insights.b.b();
+                if (metricEventsType != null) {
+                    instance.r = metricEventsType;
+                }
+                // Only ALL and SELECTED start event storage, defaulting to 100 events per batch
+                // and 30 seconds between runs. The store is created once, so later values are
+                // ignored.
+                if (metricEventsType.equals("ALL") || metricEventsType.equals("SELECTED")) {
+                    int maxEventsBatch = object.has("maxEventsBatch") ? object.getInt("maxEventsBatch") : 100;
+                    int maxEventsWaitTime = object.has("maxEventsWaitTime") ? object.getInt("maxEventsWaitTime") : 30;
+                    if (so.plotline.insights.b.b().S == null) {
+                        so.plotline.insights.b.b().S = new EventStore2(maxEventsBatch, maxEventsWaitTime);
+                    }
+                    if (metricEventsType.equals("SELECTED")) {
+                        JSONArray storedEvents = object.optJSONArray("storedEvents");
+                        JSONArray storedAttributes = object.optJSONArray("storedAttributes");
+                        so.plotline.insights.b.b().v = JsonUtils.toSet(storedEvents);
+                        so.plotline.insights.b.b().w = JsonUtils.toSet(storedAttributes);
+                    }
+                }
+            }
+            if (object.has("metricEvents")) {
+                JSONArray metricEvents = object.getJSONArray("metricEvents");
+                so.plotline.insights.b.b().s = JsonUtils.toSet(metricEvents);
+            }
+            if (object.has("sessionLimit")) {
+                int sessionLimit = object.optInt("sessionLimit", 0);
+                so.plotline.insights.b.b().t = sessionLimit;
+            }
+            if (object.has("minVideoAnalyticsDuration")) {
+                so.plotline.insights.b.b().U = object.getInt("minVideoAnalyticsDuration");
+            }
+            if (object.has("widgets")) {
+                JSONArray widgets = object.getJSONArray("widgets");
+                androidx.compose.animation.core.f_2.a(new WidgetDataSyncTask(widgets));
+            }
+            // These sets are filled before c turns true, because the element search waits on c and
+            // must see the complete config.
+            so.plotline.insights.b.b().o = JsonUtils.toSet(events);
+            so.plotline.insights.b.b().p = JsonUtils.toSet(attributes);
+            so.plotline.insights.b.b().q = compositeEventsByName;
+            so.plotline.insights.b.b().x.loadStudies(studies);
+            so.plotline.insights.b.b().c = Boolean.TRUE;
+            so.plotline.insights.b.e(new JSONObject());
+            PlotlineTracker.trackEvent("Default: App Open", null);
+            if (object.has("serverEvents")) {
+                try {
+                    JSONArray serverEvents = object.getJSONArray("serverEvents");
+                    for (int i = 0; i < serverEvents.length(); i++) {
+                        JSONObject serverEvent = serverEvents.getJSONObject(i);
+                        so.plotline.insights.b.j(serverEvent.getString("eventName"),
+                                serverEvent.getJSONObject("properties"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (object.has("res")) {
+                try {
+                    JSONArray resources = object.getJSONArray("res");
+                    for (int i = 0; i < resources.length(); i++) {
+                        DimenUtils.preloadResource(resources.getString(i), this.context, null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // Listeners added before the config arrived each run once, then the list is emptied.
+            // One that throws does not stop the rest.
+            for (OnReadyListener listener : (ArrayList<OnReadyListener>) so.plotline.insights.b.b().E) {
+                try {
+                    listener.onReady();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            so.plotline.insights.b.b().E = new ArrayList<>();
+            // The replay iterates over a copy, so the list can change during the calls without
+            // breaking the loop.
+            for (Pair pair : new ArrayList<>(so.plotline.insights.b.b().F)) {
+                so.plotline.insights.b.j((String) pair.first, (JSONObject) pair.second);
+            }
+            so.plotline.insights.b.b().F = new ArrayList<>();
+            // This is applied only when something was queued, then reset.
+            if (so.plotline.insights.b.b().G.length() > 0) {
+                so.plotline.insights.b.e(so.plotline.insights.b.b().G);
+                so.plotline.insights.b.b().G = new JSONObject();
+            }
+            so.plotline.insights.b.b().l.start(this.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Identity fields are set before the config is loaded or requested.
+     */
+    @Override
+    public final Void doInBackground(Void... voids) {
+        so.plotline.insights.b instance = so.plotline.insights.b.b();
+        instance.a = this.packageName;
+        DeviceInfo deviceInfo = instance.m;
+        deviceInfo.appKey = this.appKey;
+        deviceInfo.deviceId = this.deviceId;
+        deviceInfo.sessionId = this.sessionId;
+        deviceInfo.userId = this.userId;
+        deviceInfo.installId = this.installId;
+        JSONObject cachedConfig;
+        try {
+            InitDataEntity loadInitData = InitDataPatchTask.loadInitData();
+            if (loadInitData != null) {
+                // With savedAt 10000 and ttlMillis 60000, the stored body is reused until the
+                // clock passes 70000. A missing ttl or save time always forces a request.
+                Long ttlMillis = loadInitData.ttlMillis;
+                Long savedAt = loadInitData.savedAt;
+                // Reuse the stored response while it has not expired
+                if (ttlMillis != null && savedAt != null && System.currentTimeMillis() - savedAt <= ttlMillis) {
+                    cachedConfig = new JSONObject(loadInitData.responseBody);
+                } else {
+                    cachedConfig = null;
+                }
+            } else {
+                cachedConfig = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            cachedConfig = null;
+        }
+        if (cachedConfig == null) {
+            TaggedCallback taggedCallback = new TaggedCallback(this, 16);
+            so.plotline.insights.Network.e_2 api = RetrofitClient.getDefaultRetrofit().create(so.plotline.insights.Network.e_2.class);
+            so.plotline.insights.b.b();
+            JSONObject requestBody = new JSONObject();
+            // The stored body is sent even when expired, and is also handed to the response
+            // callback.
+            InitDataEntity previousInitData = InitDataPatchTask.loadInitData();
+            String oldResponseBody = previousInitData != null ? previousInitData.responseBody : null;
+            if (oldResponseBody != null) {
+                try {
+                    requestBody.put("oldResponseBody", oldResponseBody);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            api.h(PlotlineApi.buildParams(null), requestBody.toString()).enqueue(new JsonCallback(oldResponseBody, taggedCallback));
+        } else {
+            // A fresh stored config is applied right here on the background thread.
+            applyConfig(cachedConfig);
+        }
+        return null;
+    }
+}

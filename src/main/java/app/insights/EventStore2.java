@@ -1,0 +1,204 @@
+package app.insights;
+
+import app.geo.RunnableTask;
+
+import android.database.Cursor;
+
+import androidx.activity.e0_2;
+import androidx.room.j0_2;
+import androidx.room.l0_2;
+
+import app.callbacks2.DispatchingRunnable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+import ml.ValuePair;
+
+import app.sqlite.SqlStatement;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network2.PlotlineApi;
+
+import app.plotline.store.PendingRecord;
+import app.plotline.store.StoredEventDao;
+import app.plotline.store.StoredEventDaoImpl;
+
+/**
+ * Queues events in the stored_events table and sends them in batches of at most maxBatchSize.
+ */
+public final class EventStore2 {
+    public final int maxBatchSize;
+    public final ReentrantLock lock;
+    public final ScheduledExecutorService scheduler;
+    public final ExecutorService executor;
+    public final StoredEventDao dao;
+
+    public EventStore2(int maxBatchSize, int flushIntervalSeconds) {
+        this.maxBatchSize = maxBatchSize;
+        this.lock = new ReentrantLock();
+        this.scheduler = Executors.newScheduledThreadPool(1);
+        this.executor = Executors.newSingleThreadExecutor();
+        this.dao = so.plotline.insights.b.b().C.storedEventDao();
+        e0_2.Y();
+        // The first run comes after 5 seconds, then flushIntervalSeconds after each run ends, so
+        // runs never overlap.
+        this.scheduler.scheduleWithFixedDelay(new DispatchingRunnable(this, 10), 5, (long) flushIntervalSeconds, TimeUnit.SECONDS);
+    }
+
+    public static void submitEvent(ValuePair event) {
+        // The store exists only when metricEventsType is ALL or SELECTED; without it, the event is
+        // dropped.
+        if (so.plotline.insights.b.b().S != null) {
+            EventStore2 store = so.plotline.insights.b.b().S;
+            store.getClass();
+            RunnableTask runnableTask = new RunnableTask(store, event, 5);
+            // A single worker thread keeps submitted events in order.
+            store.executor.execute(runnableTask);
+        }
+    }
+
+    /**
+     * Only the rows that were sent get deleted, so events stored during the send wait for a later
+     * batch.
+     */
+    public final void flushBatch(ArrayList<PendingRecord> records) {
+        JSONArray events = new JSONArray();
+        ArrayList<Integer> eventIds = new ArrayList<>();
+        Boolean sent = Boolean.TRUE;
+        Iterator<PendingRecord> it = records.iterator();
+        while (it.hasNext()) {
+            PendingRecord next = it.next();
+            JSONObject event = new JSONObject();
+            eventIds.add(Integer.valueOf(next.eventId));
+            try {
+                event.put("eventName", next.eventName);
+                event.put("properties", new JSONObject(next.properties));
+                event.put("timestamp", next.timestamp);
+            } catch (JSONException e) {
+                // On a JSON error the partial event is still sent, and its row is deleted
+                // afterwards.
+                e.printStackTrace();
+            }
+            events.put(event);
+        }
+        CompletableFuture completableFuture = new CompletableFuture();
+        PlotlineApi.sendEvents(events, new FutureCompletionCallback(completableFuture));
+        try {
+            // This blocks the thread until the send callback completes the future. Any exception
+            // counts as a failed send and leaves every row stored.
+            completableFuture.join();
+        } catch (Exception e) {
+            sent = Boolean.FALSE;
+        }
+        if (sent.booleanValue()) {
+            j0_2 database = ((StoredEventDaoImpl) this.dao).database;
+            database.assertNotSuspendingTransaction();
+            StringBuilder sb = new StringBuilder();
+            sb.append("DELETE FROM stored_events WHERE eventId IN (");
+            // Ids are bound at indices 1..n below, one per placeholder, so 3 ids give three
+            // placeholders.
+            l3.PlaceholderUtil.appendPlaceholders(eventIds.size(), sb);
+            sb.append(")");
+            SqlStatement compileStatement = database.compileStatement(sb.toString());
+            int index = 1;
+            Iterator<Integer> idIterator = eventIds.iterator();
+            while (idIterator.hasNext()) {
+                Integer eventId = idIterator.next();
+                if (eventId == null) {
+                    compileStatement.bindNull(index);
+                } else {
+                    compileStatement.bindLong(index, (long) eventId.intValue());
+                }
+                index++;
+            }
+            // The delete runs in one transaction, so either all sent rows go or none do.
+            database.beginTransaction();
+            try {
+                compileStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }
+    }
+
+    /**
+     * The timestamp records when the event was stored, not when it happened. Properties must be a
+     * JSONObject.
+     */
+    public final void storeEvent(ValuePair event) {
+        PendingRecord[] pendingRecords = new PendingRecord[1];
+        PendingRecord pendingRecord = new PendingRecord();
+        pendingRecord.eventName = (String) event.first;
+        pendingRecord.properties = ((JSONObject) event.second).toString();
+        pendingRecord.timestamp = Long.valueOf(System.currentTimeMillis());
+        pendingRecords[0] = pendingRecord;
+        StoredEventDaoImpl storedEventDaoImpl = (StoredEventDaoImpl) this.dao;
+        j0_2 database = storedEventDaoImpl.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            storedEventDaoImpl.insertAdapter.insert(pendingRecords);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final void flushStoredEvents() {
+        StoredEventDaoImpl storedEventDaoImpl = (StoredEventDaoImpl) this.dao;
+        storedEventDaoImpl.getClass();
+        // Rows are read oldest first. With maxBatchSize 100 and 250 stored rows, three calls drain
+        // the table.
+        l0_2 query = l0_2.e(1, "SELECT * FROM stored_events ORDER BY timestamp LIMIT ?");
+        query.bindLong(1, (long) this.maxBatchSize);
+        j0_2 database = storedEventDaoImpl.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = l3.DbQueryUtil.query(database, query, false);
+        ArrayList<PendingRecord> records;
+        try {
+            int idColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventId");
+            int nameColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventName");
+            int propertiesColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventProperties");
+            int timestampColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "timestamp");
+            records = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                PendingRecord pendingRecord = new PendingRecord();
+                pendingRecord.eventId = cursor.getInt(idColumn);
+                pendingRecord.eventName = cursor.getString(nameColumn);
+                pendingRecord.properties = cursor.getString(propertiesColumn);
+                if (cursor.isNull(timestampColumn)) {
+                    pendingRecord.timestamp = null;
+                } else {
+                    pendingRecord.timestamp = Long.valueOf(cursor.getLong(timestampColumn));
+                }
+                records.add(pendingRecord);
+            }
+        } finally {
+            // The cursor is closed and the query released even if reading fails.
+            cursor.close();
+            query.f();
+        }
+        if (records.isEmpty()) {
+            return;
+        }
+        records.size();
+        e0_2.Y();
+        // Send errors are only logged, and unsent rows stay for a later call.
+        try {
+            flushBatch(records);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.location;
+
+import android.location.Location;
+
+import geo.LocationChangeType;
+
+/**
+ * Receives each outcome of a location request: three refusal paths and location updates.
+ */
+public interface LocationCallbacks {
+    void onLocationPermissionDenied();
+
+    void onLocationPermissionNeverAsk();
+
+    void onLocationEnableDenied();
+
+    void onLocationChange(final Location location, final LocationChangeType changeType);
+}

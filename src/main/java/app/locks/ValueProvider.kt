@@ -1,0 +1,6 @@
+package app.locks
+
+/**
+ * Same shape as ValueSupplier, but the two types aren't interchangeable.
+ */
+interface ValueProvider<T> : Function0<T>

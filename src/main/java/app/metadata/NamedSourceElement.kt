@@ -1,0 +1,7 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e_2
+
+interface NamedSourceElement : ReflectNamedBase {
+    fun getSourceElement(): e_2
+}

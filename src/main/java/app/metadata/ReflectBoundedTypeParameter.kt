@@ -1,0 +1,5 @@
+package app.metadata
+
+interface ReflectBoundedTypeParameter : ReflectClassifier {
+    val upperBounds: Collection<ReflectTypeArgument?>?
+}

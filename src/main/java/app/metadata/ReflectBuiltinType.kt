@@ -1,0 +1,7 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.builtins.l_2
+
+interface ReflectBuiltinType : ReflectTypeBase {
+    val type: l_2?
+}

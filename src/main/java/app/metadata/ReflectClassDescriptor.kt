@@ -1,0 +1,24 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.r_2
+import pk.c_2
+import pk.f_2
+
+interface ReflectClassDescriptor : ReflectClassifier, ReflectModifiers, ReflectTypeParameterOwner {
+    val constructors: Collection<ReflectTypeArgument>?
+    fun isData(): Boolean
+    fun isEnum(): Boolean
+    fun isInner(): Boolean
+    fun isCompanion(): Boolean
+    val fqName: c_2?
+    val superTypes: ArrayList<*>?
+    val fields: Collection<ReflectFunctionLike?>?
+    val functions: Collection<ReflectParameterHolder>?
+    val properties: Collection<ReflectFunction?>?
+    val visibility2: r_2?
+    val nestedNames: Collection<f_2?>?
+    val nestedTypes: Collection<ReflectTypeArgument>?
+    fun loadAll()
+    fun clearCaches()
+    fun isSealed(): Boolean
+}

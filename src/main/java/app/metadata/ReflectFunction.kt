@@ -1,0 +1,9 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e0_2
+
+interface ReflectFunction : ReflectModifierOwner, ReflectTypeParameterOwner {
+    val returnType: e0_2?
+    fun isSuspend(): Boolean
+    val valueParameters: List<ReflectValueParameter>?
+}

@@ -1,0 +1,5 @@
+package app.metadata
+
+interface ReflectFunctionLike : ReflectModifierOwner, ReflectTypeParameterOwner {
+    val valueParameters: List<ReflectValueParameter>?
+}

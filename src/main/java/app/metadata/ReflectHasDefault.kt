@@ -1,0 +1,6 @@
+package app.metadata
+
+interface ReflectHasDefault : ReflectModifierOwner {
+    fun hasDefaultValue(): Boolean
+    val type: ReflectTypeBase?
+}

@@ -1,0 +1,5 @@
+package app.metadata
+
+interface ReflectInterfaceOwner : ReflectNamedBase {
+    val interfaces: ArrayList<*>?
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.r_2
+
+interface ReflectModifierOwner : AnnotatedElement, ReflectModifiers, ReflectNamed {
+    val modifiers: r_2?
+}

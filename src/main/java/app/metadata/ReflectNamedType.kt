@@ -1,0 +1,7 @@
+package app.metadata
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e0_2
+
+interface ReflectNamedType : ReflectNamedBase {
+    val valueType: e0_2?
+}

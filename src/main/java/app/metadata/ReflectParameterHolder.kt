@@ -1,0 +1,7 @@
+package app.metadata
+
+interface ReflectParameterHolder : ReflectModifierOwner {
+    fun markResolved()
+    val type: ReflectTypeBase?
+    fun isVararg(): Boolean
+}

@@ -1,0 +1,3 @@
+package app.metadata
+
+enum class ReflectSourceKind { SOURCE, BINARY }

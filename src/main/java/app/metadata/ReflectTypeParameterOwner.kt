@@ -1,0 +1,5 @@
+package app.metadata
+
+interface ReflectTypeParameterOwner : ReflectElement {
+    val typeParameters: ArrayList<*>?
+}

@@ -1,0 +1,18 @@
+package app.model.range
+
+import app.sqlite.Database
+import sdk.annotation.FieldMarker
+
+/**
+ * Subclasses define what process does with the start and end values.
+ */
+abstract class IntRangeTask(
+    @FieldMarker
+    val start: Int,
+    @FieldMarker
+    val end: Int
+) {
+
+    abstract fun process(db: Database)
+
+}

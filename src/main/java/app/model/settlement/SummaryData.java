@@ -1,0 +1,49 @@
+package app.model.settlement;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import api.response.ApiResponse2;
+
+/**
+ * All four getters return null when their key is absent; only the nested objects default their own
+ * fields.
+ */
+public class SummaryData extends ApiResponse2<Object> {
+
+    @SerializedName(value = "netSettlement", alternate = "net_settlement")
+    @Expose
+    private NetSettlement netSettlement;
+    @SerializedName(value = "todayCollection", alternate = "today_collections")
+    @Expose
+    private TodayCollection todayCollection;
+    @SerializedName(value = "spentOnDorvaVo", alternate = "spent_on_dorvavo")
+    @Expose
+    private List<ActionItem2> spendOnList;
+    /**
+     * Here the primary key is "edis" and "edi_options" is the alternate, the reverse of the other
+     * fields' camelCase-first order.
+     */
+    @SerializedName(alternate = "edi_options", value = "edis")
+    @Expose
+    private List<ActionItem2> additionalOptions;
+
+    public List<ActionItem2> getAdditionalOptions() {
+        return additionalOptions;
+    }
+
+    public NetSettlement getNetSettlement() {
+        return netSettlement;
+    }
+
+    public List<ActionItem2> getSpendOnList() {
+        return spendOnList;
+    }
+
+    public TodayCollection getTodayCollection() {
+        return todayCollection;
+    }
+
+}

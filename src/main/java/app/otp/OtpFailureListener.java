@@ -1,0 +1,21 @@
+package app.otp;
+
+import app.auth.result.OtpResult2;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Turns an SMS client start failure into an unsuccessful result with an empty OTP.
+ */
+public final class OtpFailureListener implements OnFailureListener {
+    public final SmsOtpRetriever retriever;
+
+    public OtpFailureListener(SmsOtpRetriever smsOtpRetriever) {
+        this.retriever = smsOtpRetriever;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        this.retriever.deliverResult(new OtpResult2(false, "", "Failed to initialize SMS Service."));
+    }
+}

@@ -1,0 +1,106 @@
+package app.otp;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.navigation.x_2;
+
+import app.auth.result.OtpResult2;
+import app.base.BaseActivity;
+import app.callback.ItemListener;
+import app.callbacks2.DispatchingCallback;
+import app.callbacks3.DispatchRunnable;
+import app.util.LazyValue;
+import app.util.MainThreadPoster;
+
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.internal.auth_api_phone.zzab;
+
+/**
+ * Listens for the OTP SMS on behalf of an activity and holds results back until that activity is
+ * resumed.
+ */
+public final class SmsOtpRetriever implements LifecycleObserver {
+    public BaseActivity activity;
+    public boolean isRegistered = false;
+    public ItemListener<OtpResult2> otpSuccessCallback;
+    public OtpResult2 pendingResult = null;
+    public LazyValue<IntentFilter> filterProvider = LazyValue.of(new x_2(5));
+    public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(new DispatchingCallback(this, 11));
+
+    public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
+        SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();
+        smsOtpRetriever.activity = componentActivity;
+        // Observer is added first so later pause, resume and destroy events reach this instance.
+        componentActivity.getLifecycle().a(smsOtpRetriever);
+        smsOtpRetriever.otpSuccessCallback = itemListener;
+        // Called directly because an activity that is already resumed would not send ON_RESUME
+        // again.
+        smsOtpRetriever.onResume();
+        BaseActivity hostActivity = smsOtpRetriever.activity;
+        // Only failures of this task are handled; the OTP itself arrives by broadcast.
+        new zzab(hostActivity, hostActivity, SmsRetrieverClient.k, Api.ApiOptions.U, GoogleApi.Settings.c).i().d(new OtpFailureListener(smsOtpRetriever));
+        return smsOtpRetriever;
+    }
+
+    // Delivers right away while the activity is resumed; otherwise keeps the result for onResume.
+    public final void deliverResult(OtpResult2 otpResult) {
+        ComponentActivity componentActivity = this.activity;
+        // Null results are ignored, and after unregister the activity and callback are null, so
+        // nothing is delivered.
+        if (componentActivity != null && this.otpSuccessCallback != null && otpResult != null) {
+            if (componentActivity.getLifecycle().b() == Lifecycle.State.RESUMED) {
+                this.otpSuccessCallback.onItemSelected(otpResult);
+                this.pendingResult = null;
+                return;
+            }
+            // Only one result is kept; a newer one replaces an undelivered older one.
+            this.pendingResult = otpResult;
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        unregister();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
+        // Posts the same main-thread task as unregister, and only while isRegistered is set.
+        if (this.activity != null && this.isRegistered) {
+            MainThreadPoster.post(new DispatchRunnable(this, 6));
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        // The pending result goes out before receiver registration is requested.
+        deliverResult(this.pendingResult);
+        if (this.activity != null && !this.isRegistered) {
+            // isRegistered changes only when the posted task runs, not here.
+            MainThreadPoster.post(new q_2(this, 8));
+        }
+    }
+
+    public final void unregister() {
+        ComponentActivity componentActivity = this.activity;
+        if (componentActivity != null) {
+            // Removed first so no further lifecycle callbacks arrive after teardown.
+            componentActivity.getLifecycle().c(this);
+            if (this.activity != null && this.isRegistered) {
+                MainThreadPoster.post(new DispatchRunnable(this, 6));
+            }
+            // Cleared after the isRegistered check, which still needs the activity.
+            this.activity = null;
+        }
+        // Cleared even when the activity was already gone.
+        this.otpSuccessCallback = null;
+    }
+}

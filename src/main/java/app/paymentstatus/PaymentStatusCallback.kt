@@ -1,0 +1,39 @@
+package app.paymentstatus
+
+import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
+import app.kyc.CallbackDispatcher
+import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
+import com.dorvavo.app.helperPackages.networking.ApiCalls
+import com.dorvavo.app2.appUseCases.home.activities.CapturedPair
+import kotlin.text.s_2
+import listeners.ResponseListener
+import paywall.PaywallPaymentStatus
+
+class PaymentStatusCallback(
+    @JvmField val presenter: ViewPresenter,
+    @JvmField val pollPending: Boolean,
+    @JvmField val orderId: String
+) : ResponseListener<BaseResponse<PaywallPaymentStatus?>?> {
+
+    /**
+     * Every response is first delivered to the view as DispatchTask type 0. A pending status then
+     * issues another check, but only when pollPending is set.
+     */
+    override fun onResponse(e: BaseResponse<PaywallPaymentStatus?>?) {
+        val b = e
+        presenter.runOnUi(DispatchTask(presenter, b, 0))
+        // data and paymentStatus must both be non-null here, or this throws.
+        if (s_2.R(b!!.data!!.paymentStatus!!, "pending", true) && pollPending) {
+            // Sets handler and resets retryCount to 0 before the next check is issued.
+            presenter.handler = true
+            presenter.retryCount = 0
+            val settlementApi: SettlementApi = ApiCalls.settlementApi
+            ApiCalls.checkPaymentStatus(
+                orderId,
+                presenter.pollingCount,
+                CapturedPair(presenter, orderId),
+                CallbackDispatcher(presenter, 3)
+            )
+        }
+    }
+}

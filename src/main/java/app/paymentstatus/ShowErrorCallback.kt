@@ -1,0 +1,19 @@
+package app.paymentstatus
+
+import com.dorvavo.app.helperPackages.networking.ErrorCallback
+import errortasks.ErrorRunnable
+
+class ShowErrorCallback(@JvmField val presenter: PspPresenter) :
+    ErrorCallback<Any> {
+    /**
+     * Any failure, whatever the throwable, becomes ErrorRunnable type 5 queued with runOnUi.
+     */
+    override fun onErrorResponse(e: Throwable?) {
+        presenter.runOnUi(
+            ErrorRunnable(
+                presenter,
+                5
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.paymentstatus
+
+import api.error.ApiError2
+import java.lang.Runnable
+
+/**
+ * Hides the loader first, then passes the error and message to the view.
+ */
+class ShowErrorTask(@JvmField val presenter: PspPresenter, @JvmField val error: ApiError2?, @JvmField val message: String?) : Runnable {
+    override fun run() {
+        val view = presenter.view
+        view.hideLoader()
+        view!!.onError(error, message)
+    }
+}

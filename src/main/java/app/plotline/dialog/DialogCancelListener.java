@@ -1,0 +1,27 @@
+package app.plotline.dialog;
+
+import android.content.DialogInterface;
+
+import so.plotline.insights.c_2;
+
+/**
+ * Forwards a cancel of the sheet, such as back press or outside touch, to its cancel callback,
+ * tagged with the campaign id.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final ModalSheetDialog dialog;
+
+    public DialogCancelListener(ModalSheetDialog modalDialog) {
+        dialog = modalDialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        ModalSheetDialog modalDialog = dialog;
+        c_2.g_2 callback = modalDialog.cancelCallback;
+        // With no callback set, the cancel is dropped.
+        if (callback != null) {
+            callback.a(modalDialog.campaign.campaignId, null, null, null, false, true, null);
+        }
+    }
+}

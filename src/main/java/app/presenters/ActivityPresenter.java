@@ -1,0 +1,18 @@
+package app.presenters;
+
+import androidx.lifecycle.l_2;
+
+import app.views.ContentView;
+
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+
+public final class ActivityPresenter extends BasePresenter2 {
+  /**
+   * TaskRunnable case 0 casts this to FragmentRequestMoney, so it must be one then.
+   */
+  public ContentView view;
+
+  public ActivityPresenter(l_2 lifecycle) {
+    super(lifecycle);
+  }
+}

@@ -1,0 +1,166 @@
+package app.presenters
+
+import androidx.collection.x0_2
+import androidx.lifecycle.l_2
+import app.config.ConfigRepository
+import app.preferences.PreferenceStore
+import app.views.RequestView
+import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates
+import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest
+import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequestEnvelope
+import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
+import com.dorvavo.app.appUseCases.requestMoney.network.RequestMoneyApi
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
+import com.dorvavo.app.helperPackages.networking.ErrorCallback
+import com.dorvavo.app.helperPackages.networking.RetrofitFactory
+import com.dorvavo.app.helperPackages.networking.enqueueWithListener
+import com.dorvavo.app.helperPackages.utils.DeviceParams
+import com.dorvavo.app.helperPackages.utils.UserSessionHelper
+import com.google.gson.Gson
+import java.util.HashMap
+
+class RequestMoneyPresenter(lifecycle: l_2, view: RequestView) : BasePresenter2(lifecycle) {
+
+    val view = view
+
+    /**
+     * Shows the loader, tags the request with stored coordinates and posts it under key
+     * "request_money". The body is a flat string map.
+     */
+    fun requestMoney(moneyRequest: MoneyRequestEnvelope<MoneyRequest>) {
+        runOrDefer {
+            view.showLoader()
+        }
+
+        // null is the fallback passed for a missing key, so either coordinate can be null.
+        val latitude = PreferenceStore.getString("lat", null)
+        val longitude = PreferenceStore.getString("lon", null)
+
+        DeviceParams.getDeviceParams()
+
+        moneyRequest.meta =
+            Coordinates(latitude, longitude)
+
+        val moneyRequestMap =
+            hashMapOf(
+                "amount" to moneyRequest.payload.amount.toString(),
+                "customer_name" to moneyRequest.payload.customer_name,
+                "customer_number" to moneyRequest.payload.customer_number,
+                "customer_id" to moneyRequest.payload.customer_id,
+                "notes" to moneyRequest.payload.notes
+            )
+
+        val requestParams =
+            hashMapOf(
+                "lat" to moneyRequest.meta.latitude,
+                "lon" to moneyRequest.meta.longitude
+            )
+
+        // Meta and payload are nested as JSON strings, not objects, so the body stays a
+        // String-to-String map.
+        val metaStr = Gson().toJson(requestParams)
+        val payloadStr = Gson().toJson(moneyRequestMap)
+        val requestBody = HashMap<String, String>()
+        requestBody["key"] = "request_money"
+        requestBody["payload"] = payloadStr
+        requestBody["visa"] = UserSessionHelper.getVisa()
+        requestBody["meta"] = metaStr
+        // endpoint the request is sent to
+        val url = x0_2.B().toString()
+        val call = RetrofitFactory.getRetrofit(url, false)
+            .create(RequestMoneyApi::class.java)
+            .sentMoneyRequest(requestBody)
+
+        // Success responses go straight to handleRequestTopic; only errors pass through
+        // validateRequest.
+        call.enqueueWithListener(
+                { response ->
+                    handleRequestTopic(response)
+                },
+                object : ErrorCallback {
+                    override fun onErrorResponse(error: Throwable) {
+                        runOrDefer {
+                            view.hideLoader()
+                        }
+                        runOrDefer {
+                            // The error is tagged topic 2, which validateRequest has no branch
+                            // for, so it becomes TaggedValue(null, 1).
+                            handleRequestTopic(validateRequest(TaggedValue(error, 2)))
+                        }
+                    }
+
+                }
+            )
+    }
+
+    /**
+     * Topic 1 with a message clears the input and hides the keyboard. Topic 1 without one, or any
+     * unlisted topic, shows success.
+     */
+    fun handleRequestTopic(it: TaggedValue<*>) {
+        when (it.topic) {
+            1 -> {
+                if (it.message != null) {
+                    view.clearInput()
+                    view.hideKeyboard3()
+                } else {
+                    view.showSuccess()
+                }
+            }
+            4 -> {
+                view.showEmptyState()
+            }
+            3 -> {
+                view.navigateBack()
+            }
+            else -> {
+                view.showSuccess()
+            }
+        }
+    }
+
+    /**
+     * Topic 1 is kept only as a MoneyRequest whose amount is non-null and within the limit. Every
+     * other case on this path becomes TaggedValue(null, 1).
+     */
+    fun validateRequest(it: TaggedValue<*>) : TaggedValue<*> {
+        return when (it.topic) {
+            1 -> {
+                val message = it.message
+                if (message is MoneyRequest) {
+                    val regulatoryLimit: Int
+                    if (BPConfigModel.isValidBPConfigRequestMoney(ConfigRepository.config)) {
+                        regulatoryLimit =
+                            ConfigRepository.config.requestMoney.regulatoryLimit
+                    } else {
+                        // default limit when no valid config is present
+                        regulatoryLimit = 99000
+                    }
+
+                    val amount = message.amount
+                    // The limit is inclusive: with 99000, an amount of 99000 passes and 99001 is
+                    // replaced.
+                    if (amount != null && amount.toInt() <= regulatoryLimit) {
+                        it
+                    } else {
+                        TaggedValue(null, 1)
+                    }
+                } else {
+                    TaggedValue(null, 1)
+                }
+            }
+            4 -> {
+                // Topics 3 and 4 wrap the whole incoming value as the message.
+                TaggedValue(it, 4)
+            }
+            3 -> {
+                TaggedValue(it, 3)
+            }
+            else -> {
+                TaggedValue(null, 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.property
+
+import wj.l_2
+
+abstract class ObservableProperty<V> {
+    var value: V? = null
+
+    /**
+     * This constructor always throws, so subclasses must call the Int constructor, whose argument
+     * is ignored.
+     */
+    constructor() {
+        throw NullPointerException()
+    }
+
+    constructor(i: Int)
+
+    fun getValue(thisRef: Any?, property: l_2<*>): V? {
+        return value
+    }
+
+    fun setValue(value: V?, property: l_2<*>) {
+        // afterChange runs before the assignment, so it still sees the old value.
+        afterChange(property)
+        this.value = value
+    }
+
+    open fun afterChange(property: l_2<*>) {}
+}

@@ -1,0 +1,7 @@
+package app.provider
+
+import qrcode.usecase.QrCodeUseCase
+
+interface ComponentProvider {
+    val delegate: QrCodeUseCase? // QrCodeUseCase
+}

@@ -1,0 +1,38 @@
+package app.reflect.context
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
+class ClassDescriptorWrapper(
+    classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.b
+) : ContextTag, ClassDescriptorProvider {
+    override val classDescriptor: ClassDescriptor = classDescriptor
+
+    /**
+     * Recomputed from the descriptor's default type on every read.
+     */
+    override val type: KotlinType
+        get() {
+            val m0: KotlinType = classDescriptor.defaultType
+            return m0
+        }
+    internal lateinit var mutableDescriptor: ClassDescriptor
+    /**
+     * Equality and hashing use only classDescriptor, so mutableDescriptor never affects either.
+     */
+    override fun equals(other: Any?): Boolean {
+        // Any non-wrapper yields null here, so the comparison is false.
+        val classDescriptor1: ClassDescriptor? = (other as? ClassDescriptorWrapper)?.classDescriptor
+        val classDescriptor2: ClassDescriptor? = classDescriptor
+        return classDescriptor2 == classDescriptor1
+    }
+    override fun hashCode(): Int {
+        val classDescriptor = classDescriptor
+        val hashCode: Int = classDescriptor.hashCode()
+        return hashCode
+    }
+    override fun toString(): String {
+        val type: KotlinType = classDescriptor.defaultType
+        return "Class{" + type + "}"
+    }
+}

@@ -1,0 +1,18 @@
+package app.resolvers
+
+import app.locks.DescriptorFactory
+import kotlin.collections.a0_2
+
+class ResolverSet(storageManager: DescriptorFactory, samWithReceiverResolvers: a0_2) : ResolverSource {
+
+    init {
+        // Runs on every construction; samWithReceiverResolvers is not kept.
+        storageManager.createConfig()
+    }
+
+    /**
+     * Must be assigned before the first read, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var entries: Iterable<Any>
+}

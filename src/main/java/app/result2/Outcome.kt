@@ -1,0 +1,16 @@
+package app.result2
+
+import error.ApiError2
+
+/**
+ * Either a possibly null data map or an ApiError2.
+ */
+sealed class Outcome {
+    data class Success(
+        val data: HashMap<String, Any?>?,
+    ): Outcome()
+
+    data class Error(
+        val error: ApiError2,
+    ): Outcome()
+}

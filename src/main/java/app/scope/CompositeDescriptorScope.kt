@@ -1,0 +1,79 @@
+package app.scope
+
+import gk.c_2
+import hj.a_2
+import java.util.ArrayList
+import kotlin.collections.a0_2
+import kotlin.collections.u_2
+import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.g_2
+import pk.f_2
+
+/**
+ * Forwards every call to each delegate in list order. Collect methods append into the caller's
+ * list, so entries from earlier delegates come first.
+ */
+class CompositeDescriptorScope(inner: a0_2) : DescriptorContributor {
+    val delegates: List<DescriptorContributor>
+
+    init {
+        // Holds the given list itself, so later changes to it are visible here.
+        delegates = inner
+    }
+
+    override fun collectFunctions(context: g_2, thisDescriptor: e_2, name: f_2, list: ArrayList<Any?>) {
+        for(descriptorContributor in delegates) {
+            descriptorContributor.collectFunctions(context, thisDescriptor, name, list)
+        }
+    }
+
+    override fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: f_2, list: ArrayList<Any?>) {
+        for(descriptorContributor in delegates) {
+            descriptorContributor.collectFunctionsFromClass(context, thisDescriptor, name, list)
+        }
+    }
+
+    /**
+     * Each call returns a fresh list built from every delegate's names in order. With no delegates
+     * the result is empty.
+     */
+    override fun getFunctionNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?> {
+        val array = ArrayList<Any?>()
+        for(descriptorContributor in delegates) {
+            u_2.U(array, descriptorContributor.getFunctionNames(context, thisDescriptor))
+        }
+        return array
+    }
+
+    /**
+     * All delegates write into the same properties holder, so a later delegate sees what earlier
+     * ones added.
+     */
+    override fun collectProperties(context: g_2, thisDescriptor: e_2, name: f_2, properties: a_2) {
+        for(descriptorContributor in delegates) {
+            descriptorContributor.collectProperties(context, thisDescriptor, name, properties)
+        }
+    }
+
+    override fun getPropertyNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?> {
+        val array = ArrayList<Any?>()
+        for(descriptorContributor in delegates) {
+            u_2.U(array, descriptorContributor.getPropertyNames(context, thisDescriptor))
+        }
+        return array
+    }
+
+    override fun collectNestedClassNames(context: g_2, thisDescriptor: e_2, list: ArrayList<Any?>) {
+        for(descriptorContributor in delegates) {
+            descriptorContributor.collectNestedClassNames(context, thisDescriptor, list)
+        }
+    }
+
+    override fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?> {
+        val array = ArrayList<Any?>()
+        for(descriptorContributor in delegates) {
+            u_2.U(array, descriptorContributor.getClassNames(context, thisDescriptor))
+        }
+        return array
+    }
+}

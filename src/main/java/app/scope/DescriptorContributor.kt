@@ -1,0 +1,36 @@
+package app.scope
+
+import gk.c_2
+import hj.a_2
+import java.util.ArrayList
+import kotlin.collections.a0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.g_2
+import pk.f_2
+
+/**
+ * The collect methods fill caller-supplied containers instead of returning. The get methods return
+ * a list to the caller.
+ */
+interface DescriptorContributor {
+    companion object Defaults {
+        /**
+         * A single shared instance, so every caller gets the same object.
+         */
+        public val empty: CompositeDescriptorScope = CompositeDescriptorScope(a0_2.INSTANCE)
+    }
+
+    fun collectFunctions(context: g_2, thisDescriptor: e_2, name: f_2, list: ArrayList<Any?>)
+
+    fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: f_2, list: ArrayList<Any?>)
+
+    fun collectNestedClassNames(context: g_2, thisDescriptor: e_2, list: ArrayList<Any?>)
+
+    fun collectProperties(context: g_2, thisDescriptor: e_2, name: f_2, properties: a_2)
+
+    fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?>
+
+    fun getFunctionNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?>
+
+    fun getPropertyNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?>
+}

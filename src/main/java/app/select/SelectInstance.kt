@@ -1,0 +1,8 @@
+package app.select
+
+import kotlin.coroutines.f_2
+
+interface SelectInstance<in Q> {
+    fun trySelect(select: Any?, result: Any?): Boolean
+    val context: f_2?
+}

@@ -1,0 +1,7 @@
+package app.sendmoney.callbacks;
+
+public interface OtpListener {
+    void onResendOtp(String mobile);
+
+    void onVerifyOtp(String mobile, String otp);
+}

@@ -1,0 +1,5 @@
+package app.sendmoney.callbacks;
+
+public interface ValidityCallback {
+    void onValidityChanged(boolean isValid);
+}

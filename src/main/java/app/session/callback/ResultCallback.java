@@ -1,0 +1,11 @@
+package app.session.callback;
+
+import error.ErrorCategory;
+
+@FunctionalInterface
+public interface ResultCallback<T> {
+    /**
+     * The single abstract method lets a lambda implement it; result and cause arrive in one call.
+     */
+    void deliver(T result, ErrorCategory cause);
+}

@@ -1,0 +1,153 @@
+package app.sim.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvavo.app2.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.handlers.SwitchClickListener;
+
+/**
+ * Lists SIMs from maps keyed "carrier_name". A single selectedPosition means only one row shows as
+ * checked.
+ */
+public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelectionAdapter.SimViewHolder> {
+
+    public SimSelectionListener listener;
+    public boolean disabled;
+    public int selectedPosition;
+    public ViewGroup parent;
+    public ArrayList<HashMap<String, String>> items;
+    public int itemWidth;
+
+    /**
+     * This needs parent, which is set only in onCreateViewHolder.
+     */
+    public final Drawable loadDrawable(int id) {
+        return parent.getContext().getResources().getDrawable(id);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(SimViewHolder holder, final int position) {
+        SimViewHolder viewHolder = holder;
+        ArrayList<HashMap<String, String>> itemsList = items;
+        String carrierName = itemsList.get(position).get("carrier_name");
+        Drawable drawable = null;
+        // parent stays null until the first view holder is created. In that case no logo is loaded
+        // and the row falls back to text.
+        if (parent != null) {
+            // Matching is a case-insensitive substring check and the first match wins. A name that
+            // matches nothing gets no logo.
+            if (carrierName.toLowerCase().contains("airtel")) {
+                drawable = loadDrawable(2131231763);
+            } else if (carrierName.toLowerCase().contains("bsnl")) {
+                drawable = loadDrawable(2131231764);
+            } else if (carrierName.toLowerCase().contains("idea")) {
+                drawable = loadDrawable(2131231765);
+            } else if (carrierName.toLowerCase().contains("jio")) {
+                drawable = loadDrawable(2131231766);
+            } else if (carrierName.toLowerCase().contains("mtnl")) {
+                drawable = loadDrawable(2131231767);
+            } else if (carrierName.toLowerCase().contains("vodafone")) {
+                drawable = loadDrawable(2131231768);
+            }
+        }
+        // While disabled, the checked state is left untouched, so a recycled view keeps whatever
+        // it last showed.
+        if (disabled) {
+            viewHolder.radioButton.setEnabled(false);
+        } else {
+            viewHolder.radioButton.setChecked(selectedPosition == position);
+            viewHolder.radioButton.setEnabled(true);
+        }
+        if (drawable != null) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the logo replaces the name and slot block.
+            viewHolder.container.setVisibility(8);
+            viewHolder.icon.setVisibility(0);
+            viewHolder.icon.setImageDrawable(drawable);
+            return;
+        }
+        // No carrier logo: show the carrier name and slot number instead
+        viewHolder.container.setVisibility(0);
+        viewHolder.icon.setVisibility(8);
+        ArrayList<HashMap<String, String>> itemsList2 = items;
+        viewHolder.carrierName.setText(itemsList2.get(position).get("carrier_name"));
+        // The slot is shown 1-based, so position 0 displays "1".
+        viewHolder.slotNumber.setText(String.valueOf(position + 1));
+    }
+
+    @Override
+    public final SimViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131559053, parent, false);
+        // Stores the parent so loadDrawable can reach a Context during binding.
+        this.parent = parent;
+        return new SimViewHolder(view);
+    }
+
+    public interface SimSelectionListener {
+        void onCategorySelected(int position);
+    }
+
+    public final class SimViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final LinearLayout container;
+        public final ImageView icon;
+        public final TextView carrierName;
+        public final TextView slotNumber;
+        public final RadioButton radioButton;
+        public final WeakReference<SimSelectionListener> listenerRef;
+
+        public SimViewHolder(View itemView) {
+            super(itemView);
+            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+            // Every row is forced to itemWidth. If it is not set before holders are created, the
+            // width stays at its default of 0.
+            layoutParams.width = SimSelectionAdapter.this.itemWidth;
+            itemView.setLayoutParams(layoutParams);
+            this.container = (LinearLayout) itemView.findViewById(R.id.sim_container);
+            this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            this.carrierName = (TextView) itemView.findViewById(R.id.tv_carrier_name);
+            this.slotNumber = (TextView) itemView.findViewById(R.id.tv_slot);
+            this.radioButton = (RadioButton) itemView.findViewById(R.id.rb_sim);
+            // The listener is captured when the holder is created, so assigning listener later
+            // does not reach existing holders.
+            this.listenerRef = new WeakReference<>(SimSelectionAdapter.this.listener);
+            itemView.setOnClickListener(this);
+            this.radioButton.setOnClickListener(new SwitchClickListener(this, 4));
+        }
+
+        @Override
+        public final void onClick(View v) {
+            SimSelectionAdapter adapter = SimSelectionAdapter.this;
+            if (!adapter.disabled) {
+                // getAdapterPosition() returns -1 (NO_POSITION) during removal or before layout.
+                // The selection is still stored, but the listener is only called for a real
+                // position.
+                adapter.selectedPosition = getAdapterPosition();
+                int pos = getAdapterPosition();
+                // A full rebind clears the radio button that was checked before.
+                adapter.notifyDataSetChanged();
+                if (pos > -1) {
+                    this.listenerRef.get().onCategorySelected(pos);
+                }
+            }
+        }
+    }
+}

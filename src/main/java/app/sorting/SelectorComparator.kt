@@ -1,0 +1,16 @@
+package app.sorting
+
+import functions.l_2
+import java.util.Comparator
+
+class SelectorComparator<T>(vararg val selectors: l_2<T, Comparable<*>?>) : Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        for (fn in selectors) {
+            val v1 = fn.invoke(a)
+            val v2 = fn.invoke(b)
+            val diff = androidx.collection.c_2.w(v1, v2)
+            if (diff != 0) return diff
+        }
+        return 0
+    }
+}

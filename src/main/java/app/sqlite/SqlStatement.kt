@@ -1,0 +1,7 @@
+package app.sqlite
+
+/** Statement contract that also exposes execution helpers. */
+interface SqlStatement : SqlProgram {
+  fun executeUpdateDelete(): Int
+  fun executeInsert(): Long
+}

@@ -1,0 +1,48 @@
+package app.text;
+
+import androidx.compose.foundation.text.modifiers.r_2;
+
+/** A pair with mutable fields. */
+public final class Pair2<T> {
+    public T first;
+    public T second;
+
+    /**
+     * Only a d2.c_2 can be equal: first is compared with its a and second with its b. Two nulls
+     * count as equal.
+     */
+    public boolean equals(Object obj) {
+        if (!(obj instanceof d2.c_2)) {
+            return false;
+        }
+        d2.c_2 pair = (d2.c_2) obj;
+        Object obj2 = this.first;
+        Object t = pair.a;
+        if (t != obj2 && (t == null || !t.equals(obj2))) {
+            return false;
+        }
+        Object obj3 = this.second;
+        Object obj4 = pair.b;
+        if (obj3 == obj4) {
+            return true;
+        }
+        if (obj4 == null || !obj4.equals(obj3)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * XOR of both hashes, with null counting as 0. Swapping first and second gives the same hash.
+     */
+    public int hashCode() {
+        T t = this.first;
+        int hashCode = t == null ? 0 : t.hashCode();
+        T t2 = this.second;
+        return hashCode ^ (t2 != null ? t2.hashCode() : 0);
+    }
+
+    public String toString() {
+        return r_2.g(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
+    }
+}

@@ -1,0 +1,272 @@
+package app.ui
+
+import adapters.PaymentModeAdapter
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.collection.x0_2
+import androidx.compose.animation.core.x_2
+import androidx.compose.ui.graphics.colorspace.r_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.geo.MapPresenter
+import cards.CardSelectionHandler
+import cards.SavedCardsAdapter
+import com.dorvavo.app.appUseCases.components.HomeHeaderDetails
+import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap
+import com.dorvavo.app.appUseCases.paywall.activities.ActivityPaywall
+import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
+import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount
+import com.dorvavo.app.appUseCases.settings.api.SettingsApi
+import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
+import com.dorvavo.app.appUseCases.settings.models.AddAgentPaymentMode
+import com.dorvavo.app.appUseCases.settings.models.PaymentOptions
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.devConsole.ActivityDevConsole
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.RetrofitFactory
+import com.dorvavo.app.helperPackages.utils.HelperUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2
+import com.dorvavo.app.helperPackages.utils.ValidationUtils
+import com.dorvavo.app2.appUseCases.common.PermissionInfoDialog
+import com.dorvavo.app2.appUseCases.onboarding.dialogs.DialogReAuthenticate
+import com.cashfree.pg.core.api.card.vault.SavedCardsResponse
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
+import com.google.android.gms.maps.model.LatLng
+import devtools.DevPreferences
+import app.agent.AddAgentDialog
+import listeners.ErrorHandler
+import listeners.HomeHeaderClickHandler
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Click handler whose kind selects the action. The target must be the type that kind casts it to.
+ * Kind 9 and any unlisted kind fall to the saved-card branch.
+ */
+class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val listener = (target as HomeHeaderDetails).headerClickListener
+                if (listener != null) {
+                    val fragment = (listener as HomeHeaderClickHandler).fragment
+                    fragment.recordEvent("bpb_home_header_clicked")
+                    val intent = Intent(fragment.context, ActivitySettlementSetting::class.java)
+                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top
+                    // is reused rather than stacked again.
+                    intent.flags = 536870912
+                    fragment.startActivity(intent)
+                }
+            }
+            1 -> {
+                val map = target as FragmentOrderQrMap
+                // Prefer the current location, then the saved one, else ask for a location.
+                if (MapPresenter.isValidLocation(map.currentLatitude, map.currentLongitude)) {
+                    map.moveToLocation(LatLng(map.currentLatitude, map.currentLongitude))
+                } else if (MapPresenter.isValidLocation(map.savedLatitude, map.savedLongitude)) {
+                    map.moveToLocation(LatLng(map.savedLatitude, map.savedLongitude))
+                } else {
+                    map.requestLocation()
+                }
+            }
+            2 -> ActivityPaywall.onPayNowClicked(target as ActivityPaywall, view)
+            3 -> (target as FragmentMerchantDetails).presenter.redirectToCategoryScreen()
+            4 -> FragmentBankAccount.onIfscClicked(target as FragmentBankAccount, view)
+            5 -> {
+                val dialog = target as AddAgentDialog
+                val name = dialog.agentName
+                val number = dialog.agentNumber
+                val fragment = dialog.listener as FragmentListAlerts
+                // 8 is View.GONE. The number error stays hidden unless a check below sets this to
+                // 0 (View.VISIBLE).
+                var visibility = 8
+                // The number must be exactly 10 characters here. Input with a leading + or
+                // separators fails this check and goes to the error branch.
+                if (StringUtils2.isValidText(name) && StringUtils2.isValidText(number) && number.length == 10) {
+                    if (view != null) {
+                        val systemService =
+                            dialog.context.getSystemService("input_method") as InputMethodManager?
+                        if (systemService != null) {
+                            // Hides the keyboard before the dialog is hidden or switched to the
+                            // payment-mode view.
+                            systemService.hideSoftInputFromWindow(view.windowToken, 0)
+                        }
+                    }
+                    if (dialog.isEditMode) {
+                        dialog.hide()
+                        val agentName = dialog.agentName
+                        val agentNumber = dialog.agentNumber
+                        val presenter = fragment.presenter
+                        val currentNumber = fragment.agentNumber
+                        val notifMedium = fragment.activeNotifMediumName
+                        val alertsView = presenter.view
+                        // currentNumber identifies the agent being edited. If it, the name or the
+                        // new number is empty, no request is sent and an error message is shown
+                        // instead.
+                        if (StringUtils2.isNotEmpty(currentNumber) && StringUtils2.isNotEmpty(agentName) &&
+                            StringUtils2.isNotEmpty(agentNumber)
+                        ) {
+                            (alertsView as FragmentListAlerts).showLoader("", "only_loader")
+                            val onSuccess = r_2(presenter, 9)
+                            val onError = ErrorHandler(presenter, 1)
+                            val request = HashMap<String, String>()
+                            request["notfType"] = notifMedium
+                            request["notfValue"] = currentNumber
+                            // The new value carries a 91 prefix, so agent number 0123456789 is
+                            // sent as 910123456789.
+                            request["newNotfValue"] = "91" + agentNumber
+                            request["newContactPerson"] = agentName
+                            val url = x0_2.o().toString()
+                            val call = RetrofitFactory.buildWithAuth(url, true)
+                                .create(SettingsApi::class.java).updateAgent(request)
+                            NetworkUtils2.enqueue(call, onSuccess, onError)
+                        } else {
+                            (alertsView as FragmentListAlerts).showMessage("Something went wrong", true, true)
+                        }
+                    } else {
+                        val options: PaymentOptions? = dialog.paymentOptions
+                        // Free users skip the payment-mode step. The first non-empty option, if
+                        // any, is preselected and the agent is added at once.
+                        if (options != null && options.isFreeUser()) {
+                            if (options.getOptionToUse().size > 0) {
+                                val option = options.getOptionToUse()[0] as String
+                                if (StringUtils2.isNotEmpty(option)) {
+                                    dialog.selectedOption = option
+                                }
+                            }
+                            fragment.addAgent(dialog.agentName, dialog.agentNumber, dialog.selectedOption)
+                        } else {
+                            // Swaps the details view for the payment-mode list and hides the
+                            // action view before the modes are filled in.
+                            dialog.detailsView.visibility = 8
+                            dialog.paymentModesView.visibility = 0
+                            dialog.actionView.visibility = 8
+                            val builder = StringBuilder()
+                            var json: String
+                            // On IOException whatever was read so far is kept, so the string may
+                            // be partial or empty.
+                            try {
+                                val stream: InputStream = DorvaVoApplication.instance.assets
+                                    .open("add_agent_payment_mode.json")
+                                while (true) {
+                                    val read = stream.read()
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    builder.append(read.toChar())
+                                }
+                                json = builder.toString()
+                            } catch (e: IOException) {
+                                HelperUtils.logException(e)
+                                json = builder.toString()
+                            }
+                            val modes = dialog.paymentModes
+                            // An empty asset string adds no modes.
+                            if (StringUtils2.isNotEmpty(json)) {
+                                val map = HelperUtils.jsonToMap(json)
+                                // Modes follow the order of getOptionToUse(). Keys absent from the
+                                // asset map are skipped.
+                                if (options != null && options.getOptionToUse().size > 0) {
+                                    for (option in options.getOptionToUse()) {
+                                        val key = option as String
+                                        if (map[key] != null) {
+                                            val entry = map[key] as Map<*, *>?
+                                            if (entry != null) {
+                                                val mode = AddAgentPaymentMode()
+                                                mode.setTitle(entry["title"].toString())
+                                                // Description and highlight are set only when both
+                                                // required amounts are non-empty. Otherwise the mode
+                                                // carries just a title and a key.
+                                                if (StringUtils2.isNotEmpty(options.getRequireBPBalance()) &&
+                                                    StringUtils2.isNotEmpty(options.getRequireLoyaltyPoints())
+                                                ) {
+                                                    // bpBalance shows the balance with a rupee sign, so
+                                                    // 50 becomes ₹50. Other keys use the loyalty-points
+                                                    // value as it is.
+                                                    val amount: String = if ("bpBalance" == key) {
+                                                        "\u20b9" + options.getRequireBPBalance()
+                                                    } else {
+                                                        options.getRequireLoyaltyPoints()
+                                                    }
+                                                    mode.setDescription(
+                                                        x_2.h(amount).append(entry["desc"]).toString()
+                                                    )
+                                                    mode.setHighlight(amount + entry["highlight"])
+                                                }
+                                                mode.setKey(key)
+                                                modes.add(mode)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // The first row is selected, and when any mode exists its key becomes
+                            // selectedOption. With no modes, selectedOption keeps its earlier
+                            // value.
+                            dialog.setSelectedPosition(0)
+                            if (modes != null && modes.size > 0) {
+                                dialog.selectedOption = (modes[0] as AddAgentPaymentMode).getKey()
+                            }
+                            val adapter = PaymentModeAdapter(modes, r_2(dialog, 8))
+                            dialog.paymentModeAdapter = adapter
+                            dialog.paymentModeList.adapter = adapter
+                            dialog.paymentModeList.layoutManager = LinearLayoutManager(dialog.context)
+                            dialog.paymentModeList.isNestedScrollingEnabled = false
+                            dialog.show()
+                        }
+                    }
+                } else {
+                    // 0 (View.VISIBLE) shows the name error only when the name is empty.
+                    dialog.nameError.visibility = if (StringUtils2.isNotEmpty(dialog.agentName)) 8 else 0
+                    val numberError = dialog.numberError
+                    var phone = dialog.agentNumber
+                    if (StringUtils2.isNotEmpty(phone)) {
+                        // A single leading + is stripped before both checks. Spaces and dashes are
+                        // removed only for the mobile-number check.
+                        if ("+" == phone.substring(0, 1)) {
+                            phone = phone.substring(1)
+                        }
+                        if (!ValidationUtils.phonePattern.matcher(phone).matches() ||
+                            !ValidationUtils.isValidMobileNumber(phone.replace(" ", "").replace("-", ""))
+                        ) {
+                            visibility = 0
+                        }
+                    } else {
+                        // An empty number always shows the number error.
+                        visibility = 0
+                    }
+                    numberError.visibility = visibility
+                }
+            }
+            6 -> {
+                val console = target as ActivityDevConsole
+                DevPreferences.getInstance().toggle("dev_visa")
+                console.refreshList()
+                throw NullPointerException()
+            }
+            7 -> PermissionInfoDialog.onPermissionClicked(target as PermissionInfoDialog, view)
+            8 -> DialogReAuthenticate.onReAuthenticateClick(target as DialogReAuthenticate, view)
+            else -> {
+                val holder = target as SavedCardsAdapter.CardHolder
+                val adapter = holder.adapter
+                val host = adapter.host
+                val position = holder.adapterPosition
+                val card: SavedCardsResponse.SavedCards = adapter.cards[position]
+                val svc = host as CardSelectionHandler
+                val ui = svc.checkout
+                val activity = ui.activity as CashfreeNativeCheckoutActivity
+                val shown = activity.A
+                // Any card dialog still showing is dismissed before A is replaced, so at most one
+                // stays open.
+                if (shown != null && shown.isShowing) {
+                    activity.A.dismiss()
+                }
+                val cardDialog = com.cashfree.pg.ui.hidden.checkout.dialog.p_2(activity, activity.t, card, activity)
+                activity.A = cardDialog
+                cardDialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.actions
+
+import android.view.View
+import androidx.activity.k_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.a0_2
+import api.callback.ApiResultCallback
+import api.response.ApiResponse2
+import app.dialogs2.OtpDialog
+import app.functional.ConsumerCallback
+import appupdate.AppUpdateHelper
+import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
+import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
+import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
+import com.dorvavo.app.helperPackages.camera.BPCameraActivity
+import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import com.dorvavo.app.helperPackages.utils.AppRouter
+import handlers.ActionHandler
+import host.HostActivity
+import java.io.File
+import listeners.ActionCallback
+import listeners.IndexListener
+
+/**
+ * Shared callback object: each listener method works on [target], and [kind] selects
+ * which value [getValue] creates.
+ */
+class ActionDispatcher(
+  private val target: Any?,
+  private val kind: Int,
+) : ValueProvider,
+  ConsumerCallback,
+  LoaderView.BackButtonListener,
+  IndexListener,
+  ApiResultCallback<Any>,
+  a0_2,
+  ActionCallback,
+  ActionHandler {
+  /**
+   * Casts target to the type its kind expects, so a mismatched pair throws ClassCastException.
+   * Kinds other than 3, 4 and 7 all return the loader frame.
+   */
+  override fun getValue(): Any? {
+    return when (kind) {
+      3 -> ActivityTransactionDetail.provideLazyValue(target as ActivityTransactionDetail)
+      4 -> (target as OtpDialog).OtpCountDownTimer()
+      7 -> ActivityFilterTxnsNStlmts.getTxnSetlmCardView(target as ActivityFilterTxnsNStlmts)
+      else -> BaseLoaderActivity.findLoaderFrame(target as BaseLoaderActivity)
+    }
+  }
+
+  /**
+   * t must be a non-null Int page index, and the page change is animated.
+   */
+  override fun accept(t: Any?) {
+    (target as FragmentHome).viewPager.setCurrentItem(t as Int, true)
+  }
+
+  override fun onBackPressed2() {
+    val fragment: Fragment = target as FragmentBusinessDetails
+    AppRouter.navigate(fragment.getActivity(), null)
+  }
+
+  /**
+   * A null file is treated as a failed capture.
+   */
+  override fun onImageCaptured(file: File?) {
+    val activity = target as BPCameraActivity
+    if (file != null) {
+      activity.cameraImageSuccess(file)
+    } else {
+      activity.cameraFailed()
+    }
+  }
+
+  /**
+   * result may be null and is passed on as ApiResponse2?.
+   */
+  override fun onCancel(result: Any?) {
+    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2?)
+  }
+
+  override fun n(value: Any?) {
+    ActivitySettlementSetting.showSupportInfo(target as ActivitySettlementSetting, value as String?)
+  }
+
+  /**
+   * Stops the tracker before handing the helper to c on the host activity's lifecycle. value must
+   * be a HostActivity.
+   */
+  override fun execute(value: Any?) {
+    val helper = target as AppUpdateHelper
+    val activity: k_2 = value as HostActivity
+    helper.tracker.stop()
+    activity.getLifecycle().c(helper)
+  }
+
+  override fun onBeforeStart() {
+    val animator = target as FadeAnimator
+    val view = animator.view
+    // A hidden view starts the fade from fully transparent
+    if (view.visibility != View.VISIBLE) {
+      view.alpha = 0.0f
+    }
+    val alpha = view.alpha
+    animator.setFloatValues(alpha, 1.0f)
+    // The fade always ends at 1. Example: alpha 0.25 gives duration 150, and a fully opaque view
+    // gets 0.
+    animator.setDuration(((1.0f - alpha) * 200.0f).toLong())
+  }
+}

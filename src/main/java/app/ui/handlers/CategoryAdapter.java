@@ -1,0 +1,75 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.category.Category;
+import app.model.category.ParentCategory;
+
+import com.dorvavo.app.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows categories in a RecyclerView and reports a tapped row through categoryLiveData.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout container;
+        public final TextView description;
+        public final View divider;
+        public final CategoryAdapter outer;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            this.outer = CategoryAdapter.this;
+            this.container = (ConstraintLayout) view.findViewById(R.id.container);
+            this.description = (TextView) view.findViewById(R.id.description);
+            this.divider = view.findViewById(R.id.divider);
+            // One listener per holder. Kind 0 in DispatchingClickListener resolves the row from
+            // the adapter position at click time.
+            this.container.setOnClickListener(new DispatchingClickListener(this, 0));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList<ParentCategory> arrayList = this.categories;
+        // A null list counts as empty, so the adapter can be attached before data arrives.
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        Category category = this.categories.get(position);
+        // A null entry hides its row (8 is View.GONE) and skips binding the text and divider.
+        if (category == null) {
+            categoryViewHolder.container.setVisibility(8);
+            return;
+        }
+        categoryViewHolder.description.setText(category.getCategoryDescription());
+        // Index of the last row. With 5 categories it is 4, and only that row loses its divider (0
+        // is View.VISIBLE).
+        int size = categoryViewHolder.outer.categories.size() - 1;
+        View view = categoryViewHolder.divider;
+        if (position == size) {
+            view.setVisibility(8);
+        } else {
+            view.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new CategoryViewHolder(androidx.compose.foundation.gestures.b.a(viewGroup, R.layout.category_layout, viewGroup, false));
+    }
+
+    public ArrayList<ParentCategory> categories;
+    public z_2<ParentCategory> categoryLiveData;
+}

@@ -1,0 +1,157 @@
+package app.ui.handlers;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.a0_2;
+import androidx.room.f0_2;
+
+import app.dialogs2.SendMoneyDialog;
+import app.functional.ConsumerCallback;
+import app.lifecycle.ThemeResources;
+
+import api.callback.ErrorListener;
+
+import com.dorvavo.app.R;
+import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategory;
+import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney;
+import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
+import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
+import com.dorvavo.app.helperPackages.helperViews.LoaderView;
+import com.dorvavo.app.helperPackages.utils.ListLoader;
+import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver;
+import com.cashfree.pg.core.api.utils.CFUPIUtil;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
+import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import presenters.AgentPresenter;
+import errors.ApiError2;
+
+import common.ActionCallback;
+import common.IndexListener;
+
+import streams.ActionHandler;
+
+import tasks.DeferredTask;
+
+import java.util.ArrayList;
+
+// Shared callback object; the work done depends on kind and the target object.
+public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, ConsumerCallback, ActionHandler, CFUPIUtil.UPIAppsCallback {
+    /**
+     * Selects the target type only in methods that switch on it. onRetry, subscribe, n and
+     * onUPIAppsFetched ignore kind and use a fixed target type.
+     */
+    public final int kind;
+
+    public MultiCallbackListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The target must be a FragmentRequestMoney whatever kind was given.
+     */
+    @Override
+    public final void onRetry() {
+        FragmentRequestMoney fragmentRequestMoney = (FragmentRequestMoney) this.target;
+        int defaultIndex = FragmentRequestMoney.DEFAULT_INDEX;
+        fragmentRequestMoney.loadTransactions();
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kind 8 passes the Throwable to the Crashlytics target. Every other kind only touches the
+        // ListLoader target, which throws if it is null.
+        switch (this.kind) {
+            case 8:
+                ((FirebaseCrashlytics) this.target).b((Throwable) obj);
+                return;
+            default:
+                ((ListLoader) this.target).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+        BpNetworkReceiver.Companion.runAsyncTask((Runnable) this.target, emitter);
+    }
+
+    @Override
+    public final void execute(Object obj) {
+        switch (this.kind) {
+            case 2:
+                SendMoneyDialog sendMoneyDialog = (SendMoneyDialog) this.target;
+                Window window = (Window) obj;
+                int defaultMode = SendMoneyDialog.defaultMode;
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM (80) |
+                // CENTER_HORIZONTAL (1), which pins the dialog as a full-width bottom sheet.
+                attributes.width = -1;
+                attributes.height = -2;
+                attributes.gravity = 81;
+                window.setGravity(81);
+                Object lock = ThemeResources.LOCK;
+                window.setBackgroundDrawable(ThemeResources.DrawableCompat.getDrawable(sendMoneyDialog.getContext(), R.drawable.bottom_sheet_default));
+                // Width, height and gravity are changed on the attributes object and only take
+                // effect when set back on the window.
+                window.setAttributes(attributes);
+                return;
+            default:
+                ActivitySettlementSetting.handleSupportContact((ActivitySettlementSetting) this.target, (String) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final Object getValue() {
+        // Kind 6 returns the filter screen's main layout. Any other kind expects a
+        // BaseLoaderActivity target.
+        switch (this.kind) {
+            case 6:
+                return ActivityFilterTxnsNStlmts.getMainLayout((ActivityFilterTxnsNStlmts) this.target);
+            default:
+                return BaseLoaderActivity.findMessageView((BaseLoaderActivity) this.target);
+        }
+    }
+
+    @Override
+    public final void n(Object obj) {
+        FragmentBusinessCategory fragmentBusinessCategory = (FragmentBusinessCategory) this.target;
+        ArrayList list = (ArrayList) obj;
+        CategoryAdapter categoryAdapter = fragmentBusinessCategory.categoryAdapter;
+        // The new list replaces the old one, and notifyDataSetChanged rebinds every row. A null
+        // list shows as empty.
+        categoryAdapter.categories = list;
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onError(ApiError2 apiError, String message) {
+        switch (this.kind) {
+            case 3:
+                SendMoneyPresenter2.handleApiError((SendMoneyPresenter2) this.target, apiError, message);
+                return;
+            default:
+                AgentPresenter agentPresenter = (AgentPresenter) this.target;
+                agentPresenter.getClass();
+                // The error is handed to the presenter's postToView rather than acted on here.
+                agentPresenter.postToView(new DeferredTask(agentPresenter, apiError, 3));
+                return;
+        }
+    }
+
+    @Override
+    public final void onUPIAppsFetched(ArrayList upiApps) {
+        CFDropSeamlessActivity seamlessActivity = (CFDropSeamlessActivity) this.target;
+        // The apps are stored before the UI task is posted, so that task reads the fetched list.
+        seamlessActivity.k = upiApps;
+        ThreadUtil.runOnUIThread(new f0_2(seamlessActivity, 7));
+    }
+
+    public final Object target;
+}

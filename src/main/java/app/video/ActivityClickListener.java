@@ -1,0 +1,38 @@
+package app.video;
+
+import android.view.View;
+
+import model.ButtonAction;
+import model.ButtonElement;
+import model.CampaignData;
+
+/**
+ * On click, forwards the element's action with the parent page id to the listener. With no
+ * listener the click does nothing.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+    public final so.plotline.insights.c_2.g_2 activityListener;
+    public final CampaignData parent;
+    public final ButtonElement element;
+
+    public ActivityClickListener(so.plotline.insights.c_2.g_2 listener, CampaignData parent, ButtonElement element) {
+        this.activityListener = listener;
+        this.parent = parent;
+        this.element = element;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        so.plotline.insights.c_2.g_2 listener = this.activityListener;
+
+        if (listener != null) {
+            String pageId = parent.id;
+
+            ButtonAction action = element.action;
+            // Same arguments as ButtonClickListener; TapGestureListener passes true as the sixth
+            // instead.
+            listener.a(pageId, action.type, action.value, action.target, true, false, action.data);
+        }
+    }
+}

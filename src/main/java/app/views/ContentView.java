@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Adds nothing to MessageView; implementers only need showText.
+ */
+public interface ContentView extends MessageView{
+}

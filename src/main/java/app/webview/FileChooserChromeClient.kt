@@ -1,0 +1,65 @@
+package app.webview
+
+import android.Manifest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.webkit.GeolocationPermissions
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.Toast
+import com.dorvavo.app.helperPackages.utils.PermissionHelper
+
+internal class FileChooserChromeClient
+    internal constructor(private val activity: Activity) : WebChromeClient() {
+
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    private val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    private val permissionHelper = PermissionHelper()
+
+    init {
+        permissionHelper.activity = activity
+    }
+
+    override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
+        callback.invoke(origin, true, true)
+    }
+
+    override fun onPermissionRequest(request: PermissionRequest?) {
+        request!!.grant(request.resources)
+    }
+
+    override fun onShowFileChooser(webview: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
+        if (!permissionHelper.areAllGranted(storagePermissions)) {
+            permissionHelper.sendPermissionRequest(
+                storagePermissions,
+                12999
+            )
+            return false
+        } else {
+            if (this.filePathCallback != null) {
+                this.filePathCallback!!.onReceiveValue(null)
+                this.filePathCallback = null
+            }
+
+            this.filePathCallback = filePathCallback
+
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
+            intent.type = "image/*"
+
+            try {
+                activity.startActivityForResult(intent, 12122)
+                return true
+            } catch (e: ActivityNotFoundException) {
+                this.filePathCallback = null
+                Toast.makeText(activity, "Cannot Open File Chooser", Toast.LENGTH_LONG).show()
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.window
+
+import pool.Consumer
+
+/**
+ * Source of multi-window state changes. Callbacks are removed by passing the same Consumer that
+ * was added.
+ */
+interface MultiWindowModeSource {
+
+    /**
+     * Add a [Consumer] to listen for multi-window state changes.
+     * @param callback a callback, which takes a [MultiWindowModeInfo].
+     */
+    fun addOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeInfo>)
+
+    /**
+     * Remove a [Consumer] which was previously added to listen to multi-window state changes.
+     * @param callback a callback previously added to listen for multi-window state change.
+     */
+    fun removeOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeInfo>)
+}

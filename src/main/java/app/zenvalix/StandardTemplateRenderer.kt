@@ -1,0 +1,12 @@
+package app.zenvalix
+
+import android.content.Context
+import app.util.d_2
+
+/**
+ * Constructor
+ *
+ * @param context The Context
+ */
+class StandardTemplateRenderer(layoutId: Int, context: Context, renderer: d_2)
+    : BaseTemplateRenderer(layoutId, context, renderer)

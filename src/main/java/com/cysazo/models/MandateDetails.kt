@@ -1,0 +1,45 @@
+package com.cysazo.models
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class MandateDetails(
+    @SerializedName("refUrl") var refUrl: String? = null,
+    @SerializedName("debit-day") var debitDay: String? = null,
+    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("revokeable") var revokeable: String? = null,
+    @SerializedName("amountRule") var amountRule: String? = null,
+    @SerializedName("validityEnd") var validityEnd: String? = null,
+    @SerializedName("mandateName") var mandateName: String? = null,
+    @SerializedName("blockFund") var blockFund: String? = null,
+    @SerializedName("payeeIFSC") var payeeIfsc: String? = null,
+    @SerializedName("payeeVA") var payeeVA: String? = null,
+    @SerializedName("validityStart") var validityStart: String? = null,
+    @SerializedName("frequency") var frequency: String? = null,
+    @SerializedName("payerAccount") var payerAccount: String? = null,
+    @SerializedName("payeeName") var payeeName: String? = null,
+    @SerializedName("createdDate") var createdDate: String? = null,
+    @SerializedName("payerIFSC") var payerIFSC: String? = null,
+    @SerializedName("mandateStatus") var mandateStatus: String? = null,
+    @SerializedName("umn") var umn: String? = null,
+    @SerializedName("payerVA") var payerVA: String? = null,
+    @SerializedName("payerName") var payerName: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("mandateMode") var mandateMode: String? = null,
+    @SerializedName("payeeAccount") var payeeAccount: String? = null,
+    @SerializedName("initiatedBy") var initiatedBy: String? = null,
+    @SerializedName("txnId") var txnId: String? = null,
+    @SerializedName("channelCode") var channelCode: String? = null,
+    @SerializedName("nickName") var nickName: String? = null,
+    @SerializedName("note") var note: String? = null,
+    @SerializedName("debitRule") var debitRule: String? = null,
+    @SerializedName("shareToPayee") var shareToPayee: String? = null,
+    @SerializedName("pauseStart") val pauseStart: String? = null,
+    @SerializedName("pauseEnd") val pauseEnd: String? = null,
+    @SerializedName("modify-details") val modifyDetails: ModifyMandate? = null,
+    @SerializedName("executedMandates") val executedMandates: ExecutedMandates? = null,
+    @SerializedName("mcc") val mcc: String? = null,
+    @SerializedName("purposeCode") val purposeCode: String? = null,
+    @SerializedName("initiationMode") val initiationMode: String? = null,
+    var userAs: String = ""
+) :Serializable

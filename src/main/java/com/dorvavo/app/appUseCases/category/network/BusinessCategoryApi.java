@@ -1,0 +1,19 @@
+package com.dorvavo.app.appUseCases.category.network;
+
+import java.util.Map;
+
+import app.model.category.ApiResponse2;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface BusinessCategoryApi {
+    /**
+     * The payload map is sent form-URL-encoded to the relative "handshake" path.
+     */
+    @FormUrlEncoded
+    @POST("handshake")
+    Call<ApiResponse2> fetchBusinessCategory(@FieldMap Map<String, String> payload);
+}

@@ -1,0 +1,52 @@
+package com.dorvavo.app.appUseCases.home.presenters
+
+import androidx.collection.x0_2
+import androidx.collection.d_2
+
+import com.dorvavo.app.appUseCases.home.api.HomeApi
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.RetrofitFactory
+import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.StringUtils2
+import com.dorvavo.app.helperPackages.utils.UserSessionHelper
+import app.callbacks2.TaskDispatcher
+import language.LanguageProvider
+import prefs.PreferenceStore
+
+/**
+ * Runs after merchant data is stored. If localization is missing or differs, it pushes the
+ * selected language.
+ */
+class SaveLanguageRunnable(
+    val owner: HomePresenter,
+    val forceUpdate: Boolean,
+    val keepLoader: Boolean
+): Runnable {
+
+    override fun run() {
+        owner.value.onUserDataLoaded()
+        owner.value.setSoftUpdate(forceUpdate)
+        // With no valid saved language, only the picker is shown and no save call is made.
+        if (!StringUtils2.isValidText(PreferenceStore.getString("selected_lang", ""))) {
+            owner.value.showLanguageSelection()
+        } else if (MerchantInfo2.merchantData == null ||
+            !StringUtils2.isValidText(MerchantInfo2.merchantData.localization) ||
+            !MerchantInfo2.merchantData.localization.equals(LanguageProvider.getSelectedLanguage())
+        ) {
+            val language = LanguageProvider.getSelectedLanguage()
+            val successCallback = TaskDispatcher(owner, 1)
+            val errorCallback = ErrorMessageCallback(owner)
+            val map = d_2.i("key", "localization").apply {
+                put("visa", UserSessionHelper.getVisa())
+                put("localization_type", language)
+            }
+            val url = x0_2.B().toString()
+            val call = RetrofitFactory.buildDefault(url).create(HomeApi::class.java).saveBusinessDetails(map)
+            NetworkUtils2.enqueue(call, successCallback, errorCallback)
+        }
+        // The loader is hidden after either branch unless keepLoader is set.
+        if (!keepLoader) {
+            owner.value.hideLoader()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvavo.app.appUseCases.home.presenters;
+
+import com.dorvavo.app.helperPackages.networking.ErrorCallback;
+
+/**
+ * Silent error callback implementation
+ */
+public final class SilentErrorCallbackThree implements ErrorCallback {
+
+    /**
+     * Behaves like SilentErrorCallback and differs only by type.
+     */
+    public SilentErrorCallbackThree() {
+    }
+
+    @Override
+    public final void onErrorResponse(Throwable error) {
+        // Errors are ignored
+    }
+}

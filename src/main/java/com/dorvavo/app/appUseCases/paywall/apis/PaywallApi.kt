@@ -1,0 +1,18 @@
+package com.dorvavo.app.appUseCases.paywall.apis
+
+import api.ApiResponse2
+import paywall.PaywallPaymentStatus
+import paywall.PaywallStartPayment
+import paywall.PaywallTransactionVpa
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface PaywallApi {
+
+    @POST("orderQR/startTxn")
+    fun startTransaction(@Body request:PaywallStartPayment) : Call<ApiResponse2<PaywallTransactionVpa>>
+
+    @POST("orderQR/checkTxn")
+    fun checkTransactionStatus(@Body request:Map<String,String>) : Call<ApiResponse2<PaywallPaymentStatus>>
+}

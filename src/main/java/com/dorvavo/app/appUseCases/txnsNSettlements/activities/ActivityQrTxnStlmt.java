@@ -1,0 +1,484 @@
+package com.dorvavo.app.appUseCases.txnsNSettlements.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.home.adapters.TxnListAdapter;
+import app.ui.actions.PermissionResultConsumer;
+import clicks.MultiClickListener;
+import common.LazyValue;
+import common.MainThreadPoster;
+import app.deeplink.DeepLinkRouter;
+import app.settlement.ui.SettlementDialog;
+import app.settlement.ui.SettlementRowBinder;
+import errors.ApiError2;
+import listeners.TxnSettlementListener;
+import app.model.settlement.ActionItem2;
+import app.model.settlement.SummaryData;
+import app.ui.tabs.FragmentTabAdapter;
+import app.handlers.SettlementHomePresenter;
+
+import com.dorvavo.app.appUseCases.home.models.SettlementModel;
+import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactionList;
+import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
+import com.dorvavo.app.helperPackages.customViews.bpcalender.CalendarDate;
+import com.dorvavo.app.helperPackages.customViews.bpcalender.CalendarDialogFragment;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.utils.AppRouter;
+import com.dorvavo.app.helperPackages.utils.CurrencyFormatter;
+import com.dorvavo.app.helperPackages.utils.HelperUtils;
+import com.dorvavo.app.helperPackages.utils.PagingState;
+import com.dorvavo.widgets.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two tabs share one pager: index 0 lists UPI transactions and index 1 lists settlements. Every
+ * getFragment, setCurrentItem and refreshView call here relies on that order.
+ */
+public class ActivityQrTxnStlmt extends BaseLoaderActivity implements TxnSettlementListener, ViewPager.OnPageChangeListener {
+
+    private TextView mUpiTabTv, mSetlmTabTv, mNetSetlmAmtTv, mNetSetlmLabelTv, mUpiTxnAmtTv, mUpiTxnLabelTv;
+    private LinearLayout mEdisContainerLl, mSetlmLl, mTodaysCollectionLl;
+    private View mUpiBottomLineVw, mSetlmBottomLineVw;
+    private SwipeRefreshLayout mSrl;
+    private ViewPager mViewPager;
+    private ImageView mTotalAmtRefreshIv;
+
+    /**
+     * The presenter is built on first get(), with this activity as its listener.
+     */
+    private final LazyValue<SettlementHomePresenter> lPresenter = LazyValue.of(this::newPresenter);
+    private final LazyValue<DeepLinkRouter> lDeepLinkManager = LazyValue.of(DeepLinkRouter.Holder::getInstance);
+    private FragmentTabAdapter<FragmentTransactionList> mPagerAdapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558499);
+        initLoader();
+        // The observers are attached before initView makes the first refreshView call.
+        setObserver();
+        initView();
+        trackScreenView("bpb_card_upi_transaction_settlement");
+    }
+
+    @UiThread
+    private void setObserver() {
+        lPresenter.get().mTodayCollectionLd.observe(this, this::setCard);
+        lPresenter.get().mAllUpiTxnLd.observe(this, (pagingState -> observeUpiPageState(pagingState)));
+        lPresenter.get().mAllSetlmsLd.observe(this, (pagingState -> observeSettlementPageState(pagingState)));
+    }
+
+    @UiThread
+    private SettlementHomePresenter newPresenter() {
+        return new SettlementHomePresenter(this);
+    }
+
+    @UiThread
+    private void initView() {
+        (findViewById(2131362807)).setOnClickListener((v -> closeScreen(v)));
+        (findViewById(2131362808)).setOnClickListener((v -> openCalendar(v)));
+        mUpiTabTv = findViewById(2131362824);
+        mSetlmTabTv = findViewById(2131362816);
+        mNetSetlmAmtTv = findViewById(2131362813);
+        mNetSetlmLabelTv = findViewById(2131362812);
+        mUpiTxnAmtTv = findViewById(2131362820);
+        mUpiTxnLabelTv = findViewById(2131362818);
+        mEdisContainerLl = findViewById(2131362809);
+        mSetlmLl = findViewById(2131362811);
+        mTodaysCollectionLl = findViewById(2131362819);
+        mViewPager = findViewById(2131362810);
+        List<FragmentTransactionList> fragmentsTxnList = createTransactionListFragments();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // Only the visible tab's fragment reaches RESUMED. The other stays at most STARTED.
+        mPagerAdapter = new FragmentTabAdapter<>(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        (mPagerAdapter.fragments = new ArrayList<>()).addAll(fragmentsTxnList);
+        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.addOnPageChangeListener(this);
+        mUpiBottomLineVw = findViewById(2131362822);
+        mSetlmBottomLineVw = findViewById(2131362814);
+        (findViewById(2131362815)).setOnClickListener((v -> selectSettlementTab(v)));
+        (findViewById(2131362823)).setOnClickListener((v -> selectUpiTab(v)));
+        (mSrl = findViewById(2131362817)).setOnRefreshListener((() -> refreshEverything()));
+        (mTotalAmtRefreshIv = findViewById(2131362821)).setOnClickListener((v -> onRetryCardClicked(v)));
+        // Opens on the UPI tab unless the "extra" bundle holds "key" = "settlements". Any other
+        // value, or no bundle, keeps tab 0.
+        int pagerIndex = 0;
+        if (getIntent() != null) {
+            Bundle b = getIntent().getBundleExtra("extra");
+            if (b != null) {
+                String string = b.getString("key");
+                if ("settlements".equals(string)) {
+                    pagerIndex = 1;
+                }
+            }
+        }
+        mViewPager.setCurrentItem(pagerIndex);
+        // The flag tells the presenter which tab is showing: true means UPI.
+        lPresenter.get().refreshView(pagerIndex == 0);
+    }
+
+    @UiThread
+    private void closeScreen(View view) {
+        finish();
+    }
+
+    @UiThread
+    private void openCalendar(View v) {
+        recordEvent("bpb_calendar_clicked");
+        onMessage(58, null);
+    }
+
+    /**
+     * The fragments are created in tab order, so index i here must match pager position i.
+     */
+    private static List<FragmentTransactionList> createTransactionListFragments() {
+        synchronized (MainThreadPoster.class) {
+            List<FragmentTransactionList> fragments = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                fragments.add(createTabFragment(i));
+            }
+            return fragments;
+        }
+    }
+
+    private static FragmentTransactionList createTabFragment(int pos) {
+        FragmentTransactionList fragment = new FragmentTransactionList();
+        Bundle b = new Bundle();
+        // Positions other than 0 and 1 get an empty bundle with neither flag set.
+        switch (pos) {
+            case 0:
+                b.putBoolean("qr_txn", true);
+                break;
+            case 1:
+                b.putBoolean("settlement", true);
+                break;
+        }
+        fragment.setArguments(b);
+        return fragment;
+    }
+
+    @UiThread
+    private void selectSettlementTab(View view) {
+        mViewPager.setCurrentItem(1);
+    }
+
+    @UiThread
+    private void selectUpiTab(View view) {
+        mViewPager.setCurrentItem(0);
+    }
+
+    @UiThread
+    private void refreshEverything() {
+        // The swipe spinner is stopped at once, so progress is not shown through it.
+        mSrl.setRefreshing(false);
+        // An adapter can still be null if that fragment has not built its list yet. Both are
+        // guarded before load-more is re-enabled, so paging starts over after a refresh.
+        TxnListAdapter upiTxnAdp = mPagerAdapter.getFragment(0).adapter;
+        boolean isUpiTab = (mViewPager.getCurrentItem() == 0);
+        if (upiTxnAdp != null) {
+            upiTxnAdp.loadMoreEnabled = true;
+        }
+        TxnListAdapter setlmAdp = mPagerAdapter.getFragment(1).adapter;
+        if (setlmAdp != null) {
+            setlmAdp.loadMoreEnabled = true;
+        }
+        lPresenter.get().refreshView(isUpiTab);
+    }
+
+    @UiThread
+    private void onRetryCardClicked(View view) {
+        // The icon is shown again by setCard or onError if the retry yields no collection.
+        mTotalAmtRefreshIv.setVisibility(View.GONE);
+        onMessage(59, null);
+    }
+
+    /**
+     * Both click paths go through message 51, so spend rows and card options share the deep-link
+     * handling.
+     */
+    @UiThread
+    private void onSpendOnItemClicked(int position, @NonNull ActionItem2 model) {
+        onMessage(51, model);
+    }
+
+    @UiThread
+    private void onCardOptionClicked(@NonNull ActionItem2 model, View view) {
+        onMessage(51, model);
+    }
+
+    private void observeUpiPageState(PagingState state) {
+        mPagerAdapter.getFragment(0).handlePageState(state, getString(2132018028));
+    }
+
+    private void observeSettlementPageState(PagingState state) {
+        mPagerAdapter.getFragment(1).handlePageState(state, getString(2132018021));
+    }
+
+    @UiThread
+    private void openSpendOnDialog(@NonNull ActionItem2 model) {
+        // Reads the latest summary. With no summary or no spend list yet, no dialog is shown.
+        SummaryData summaryData = lPresenter.get().mTodayCollectionLd.getValue();
+        if (summaryData == null) {
+            return;
+        }
+        List<ActionItem2> spendOnList = summaryData.getSpendOnList();
+        if (spendOnList == null) {
+            return;
+        }
+        final SettlementDialog dialog = new SettlementDialog(this);
+        dialog.setContentView(2131558683);
+        View viewById = dialog.findViewById(2131362607);
+        viewById.setOnClickListener(new MultiClickListener(dialog, 9));
+        MainThreadPoster.postToWindow(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
+        LinearLayout containerLl = dialog.findViewById(2131362606);
+        SettlementRowBinder binder = new SettlementRowBinder(dialog, containerLl,
+                (position, item) -> onSpendOnItemClicked(position, (ActionItem2) item));
+        // Rows are bound with indices 0, 1, 2… in list order. The index is passed back to
+        // onSpendOnItemClicked.
+        synchronized (MainThreadPoster.class) {
+            int pos = 0;
+            for (ActionItem2 s : spendOnList) {
+                binder.bindRow(pos++, s);
+            }
+        }
+        TextView amountTv = dialog.findViewById(2131362605);
+        // The header shows the clicked item's amount and label, not those of a spend row.
+        amountTv.setText(CurrencyFormatter.formatAmount(model.getAmount()));
+        TextView titleTv = dialog.findViewById(2131362608);
+        titleTv.setText(model.getLabel());
+        dialog.show();
+    }
+
+    @UiThread
+    private void setCard(@NonNull SummaryData todayCollection) {
+        // With no collection data, "N/A" and the retry icon are shown instead.
+        if (todayCollection.getTodayCollection() != null) {
+            mTodaysCollectionLl.setVisibility(View.VISIBLE);
+            mUpiTxnLabelTv.setText(todayCollection.getTodayCollection().getTitle());
+            mUpiTxnAmtTv.setText(CurrencyFormatter.formatAmount(todayCollection.getTodayCollection().getAmount()));
+            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+            mTotalAmtRefreshIv.setVisibility(View.GONE);
+        } else {
+            mUpiTxnAmtTv.setText("N/A");
+            mTotalAmtRefreshIv.setVisibility(View.VISIBLE);
+        }
+        // EDIS + Others
+        List<ActionItem2> otherList = todayCollection.getAdditionalOptions();
+        // Old rows are cleared first, so repeated summary updates never stack duplicates.
+        mEdisContainerLl.removeAllViews();
+        if (otherList != null && !otherList.isEmpty()) {
+            // When extra rows follow the collection block, that block gets a different background
+            // than when it stands alone.
+            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231005));
+            mEdisContainerLl.setVisibility(View.VISIBLE);
+            for (ActionItem2 o : otherList) {
+                LayoutInflater inflate = LayoutInflater.from(this);
+                View inflated = inflate.inflate(2131558826, mEdisContainerLl, false);
+                // Each inflated row and its two images get fresh ids, because every row comes from
+                // the same layout and would otherwise repeat ids within the container.
+                inflated.setId(View.generateViewId());
+                String colText = CurrencyFormatter.formatAmount(o.getAmount());
+                TextView amountTv = inflated.findViewById(2131363116);
+                amountTv.setText(colText);
+                // parseColor throws on a null or unparseable string. The row then keeps the
+                // layout's default text color.
+                try {
+                    int color = Color.parseColor(o.getAmtColor());
+                    amountTv.setTextColor(color);
+                } catch (Exception ignored) {
+                }
+                TextView titleTv = inflated.findViewById(2131363120);
+                titleTv.setText(o.getLabel());
+                ImageView logoIv = inflated.findViewById(2131363117);
+                logoIv.setId(View.generateViewId());
+                HelperUtils.loadImageUrl(this, logoIv, o.getLogoUrl());
+                ImageView arrowIv = inflated.findViewById(2131363119);
+                arrowIv.setId(View.generateViewId());
+                HelperUtils.loadImageUrl(this, arrowIv, o.getActionLogo());
+                inflated.setOnClickListener((view -> onCardOptionClicked(o, view)));
+                mEdisContainerLl.addView(inflated);
+            }
+        } else {
+            mEdisContainerLl.setVisibility(View.GONE);
+        }
+        // Net Settlement
+        if (todayCollection.getNetSettlement() != null) {
+            mSetlmLl.setVisibility(View.VISIBLE);
+            mNetSetlmLabelTv.setText(todayCollection.getNetSettlement().getTitle());
+            mNetSetlmAmtTv.setText(CurrencyFormatter.formatAmount(todayCollection.getNetSettlement().getAmount()));
+            // The settlement block's background depends on whether any block above it is visible.
+            if (mTodaysCollectionLl.getVisibility() == View.VISIBLE || mEdisContainerLl.getVisibility() == View.VISIBLE) {
+                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231005));
+                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231003));
+            } else {
+                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+            }
+        } else {
+            mSetlmLl.setVisibility(View.GONE);
+        }
+    }
+
+    @UiThread
+    @Override
+    public void onMessage(int msg, @Nullable Object obj) {
+        // The message codes are handled here: 59 retries the summary card, 53 and 54 retry the
+        // lists, 58 opens the calendar, 56 and 57 receive the calendar result, and 51 handles an
+        // action item.
+        switch (msg) {
+            case 59:
+                recordEvent("bpb_retry_card_clicked");
+                lPresenter.get().getTodaysCollection(false);
+                break;
+            case 53:
+                recordEvent("bpb_retry_upi_txns");
+                lPresenter.get().getAllUpiTxns(false);
+                break;
+            case 54:
+                recordEvent("bpb_retry_settlements");
+                lPresenter.get().getAllSetlms(false);
+                break;
+            case 58:
+                CalendarDialogFragment calendar = new CalendarDialogFragment();
+                Bundle b = new Bundle();
+                b.putInt("size", 4);
+                calendar.setArguments(b);
+                calendar.show(getSupportFragmentManager(), CalendarDialogFragment.class.getSimpleName());
+                break;
+            case 56:
+                recordEvent("bpb_calendar_view_upi_txns");
+                // The result is a start and end CalendarDate. Dates are passed as year-month-day,
+                // with true selecting UPI transactions.
+                if (obj.getClass().isArray()) {
+                    CalendarDate[] result = (CalendarDate[]) obj;
+                    AppRouter.openFilteredTxns(this, result[0].getYrMonDay(), result[1].getYrMonDay(), true);
+                }
+                break;
+            case 57:
+                recordEvent("bpb_calendar_view_settlements");
+                if (obj.getClass().isArray()) {
+                    CalendarDate[] result = (CalendarDate[]) obj;
+                    AppRouter.openFilteredTxns(this, result[0].getYrMonDay(), result[1].getYrMonDay(), false);
+                }
+                break;
+            case 51:
+                // Anything that is not an ActionItem2 is ignored.
+                if (!(obj instanceof ActionItem2)) {
+                    break;
+                }
+                ActionItem2 actionModel = (ActionItem2) obj;
+                String url = actionModel.getDeepLink();
+                try {
+                    Uri deepLink = Uri.parse(url);
+                    String deepLinkHost = deepLink.getHost();
+                    // The host "spent_bp" opens the spend dialog in place. Any other link goes to
+                    // the deep-link router.
+                    if ("spent_bp".equals(deepLinkHost)) {
+                        recordEvent("bpb_spend_on_clicked");
+                        openSpendOnDialog(actionModel);
+                    } else {
+                        lDeepLinkManager.get().openDeeplink(this, deepLink.toString(), null, 3);
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(this, NetworkUtils2.genericErrorMessage, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    @UiThread
+    @Override
+    public void onError(ApiError2 error, @NonNull String tag) {
+        // Tags are matched as exact strings, and each one resets only its own section. A summary
+        // failure hides the extra rows and the settlement block and shows the retry icon.
+        switch (tag) {
+            case "merchantbreakup'":
+                mUpiTxnAmtTv.setText("N/A");
+                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+                mTotalAmtRefreshIv.setVisibility(View.VISIBLE);
+                mEdisContainerLl.removeAllViews();
+                mEdisContainerLl.setVisibility(View.GONE);
+                mSetlmLl.setVisibility(View.GONE);
+                break;
+            case "merchanttransaction'":
+            case "merchantalltxn":
+                mPagerAdapter.getFragment(0).showEmptyState();
+                break;
+            case "merchantsettlement":
+                mPagerAdapter.getFragment(1).showEmptyState();
+                break;
+        }
+    }
+
+    @UiThread
+    @Override
+    public void requestPage(int type) {
+        // Only 545 requests settlements. Every other type pages UPI transactions.
+        if (type == 545) {
+            lPresenter.get().getAllSetlms(false);
+        } else {
+            lPresenter.get().getAllUpiTxns(false);
+        }
+    }
+
+    @UiThread
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @UiThread
+    @Override
+    public void onPageSelected(int position) {
+        int activeColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, 2131100926);
+        int inactiveColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, R.color.white);
+        int inactiveTabTxtColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, 2131100946);
+        // Position 0 highlights UPI and any other position highlights settlements. The inactive
+        // underline is painted white.
+        if (position == 0) {
+            mUpiBottomLineVw.setBackgroundColor(activeColor);
+            mSetlmBottomLineVw.setBackgroundColor(inactiveColor);
+            mUpiTabTv.setTextColor(activeColor);
+            mSetlmTabTv.setTextColor(inactiveTabTxtColor);
+        } else {
+            mUpiBottomLineVw.setBackgroundColor(inactiveColor);
+            mSetlmBottomLineVw.setBackgroundColor(activeColor);
+            mUpiTabTv.setTextColor(inactiveTabTxtColor);
+            mSetlmTabTv.setTextColor(activeColor);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @UiThread
+    @Override
+    public void onSettlementItemClicked(@NonNull SettlementModel settlementModel) {
+        String settlementId = settlementModel.getSettlementId();
+        Intent intent = new Intent(this, ActivitySettlementDetails.class);
+        // setFlags replaces any existing flags. SINGLE_TOP reuses the details screen if it is
+        // already on top, instead of stacking another copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("settlementId", settlementId);
+        startActivity(intent);
+    }
+}

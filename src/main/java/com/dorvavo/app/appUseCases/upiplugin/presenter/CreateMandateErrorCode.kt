@@ -1,0 +1,10 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import errors.ApiError2
+
+/**
+ * Never returns null, because toString is applied to the code.
+ */
+class CreateMandateErrorCode(private val error: ApiError2): Function0<String> {
+    override fun invoke(): String = error.code.toString()
+}

@@ -1,0 +1,21 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
+import errors.ApiError2
+import app.result2.Outcome
+import app.state.Status2
+import app.state.UpiPluginBridge
+
+/**
+ * Delivers to the mandate handler, not to a presenter, and attempts no resync on failure.
+ */
+class CreateMandateFailure(
+    manageMandateHandler: UpiPluginBridge.ManageMandateHandler,
+    private val callback: TPAPWebCallback?
+): Function1<ApiError2, Unit> {
+    private val mView: UpiResultView = manageMandateHandler
+    override fun invoke(error: ApiError2) {
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED,"CREATE_MANDATE", properties = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
+        mView.deliver(Outcome.Error(error), callback)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import apierror.ApiError2
+
+// Supplies the error's message when called.
+class DeviceBindingErrorMessage2(private val error: ApiError2) : Function0<String?> {
+    /**
+     * Read at call time, so a null message passes through unchanged.
+     */
+    override fun invoke(): String? = error.message
+}

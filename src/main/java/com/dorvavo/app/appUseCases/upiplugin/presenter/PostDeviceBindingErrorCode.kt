@@ -1,0 +1,13 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import errors.ApiError2
+
+/**
+ * Renders error.code as text each time it is invoked.
+ */
+class PostDeviceBindingErrorCode(private val error: ApiError2): Function0<String> {
+    override fun invoke(): String {
+        return error.code.toString()
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
+import errors.ApiError2
+import app.result2.Outcome
+import app.state.Status2
+import app.state.UpiPluginBridge
+
+/**
+ * Unlike the bank account failures, this triggers no resync; it only tracks and delivers the
+ * error.
+ */
+class RaiseComplaintFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError2, Unit> {
+    override fun invoke(error: ApiError2) {
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "RAISE_COMPLAINT", properties = mapOf("error" to RaiseComplaintErrorMessage(error), "error_code" to RaiseComplaintErrorCode(error)))
+        presenter.view.deliver(Outcome.Error(error), callback)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
+import errors.ApiError2
+import app.result2.Outcome
+import app.state.Status2
+import app.state.UpiPluginBridge
+
+class RemoveBankAccountFailure(
+    private val presenter: UpiPluginPresenter,
+    private val callback: TPAPWebCallback?
+): Function1<ApiError2, Unit> {
+    /**
+     * resyncUser is called on every failure, before the error is tracked and delivered.
+     */
+    override fun invoke(error: ApiError2) {
+        presenter.resyncUser()
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "REMOVE_BANK_ACCOUNT", properties = mapOf("error" to RemoveBankErrorMessage(error), "error_code" to RemoveBankErrorCode(error)))
+        presenter.view.deliver(Outcome.Error(error), callback)
+    }
+}

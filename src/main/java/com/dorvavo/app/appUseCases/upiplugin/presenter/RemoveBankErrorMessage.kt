@@ -1,0 +1,11 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import errors.ApiError2
+
+/**
+ * The message may be null and is read from the error on each call.
+ */
+class RemoveBankErrorMessage(private val error: ApiError2): Function0<String?> {
+    override fun invoke(): String? = error.message
+
+}

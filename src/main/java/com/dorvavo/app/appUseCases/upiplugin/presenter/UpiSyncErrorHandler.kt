@@ -1,0 +1,18 @@
+package com.dorvavo.app.appUseCases.upiplugin.presenter
+
+import app.state.Status2
+import app.state.UpiPluginBridge
+import apierror.ApiError2
+
+object UpiSyncErrorHandler : Function1<ApiError2, Unit> {
+    /**
+     * Only records the failure; nothing is delivered and the sync flag is not touched.
+     */
+    override fun invoke(error: ApiError2) {
+        UpiPluginBridge.instance.trackEvent(
+            Status2.STATUS_FAILED, "UPI_SYNC_API",
+            params = mapOf("error" to { error.message },
+                "error_code" to { "${error.code}" })
+        )
+    }
+}

@@ -1,0 +1,179 @@
+package com.dorvavo.app.appUseCases.upiplugin.searchTransactions
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import app.data.DataSource
+import app.data.TransactionDaoImpl
+import l3.d_2
+import app.sqlite.b
+import app.sqlite.c_2
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class TransactionDatabase_Impl : TransactionDatabase() {
+    /**
+     * The DAO is built once, on the first call to transactionDao().
+     */
+    private val _transactionDao: Lazy<TransactionDaoImpl> = lazy {
+        TransactionDaoImpl(this)
+    }
+
+    public override fun createOpenHelper(config: DatabaseConfiguration): c_2 {
+        // The first hash passed here is the same one written into room_master_table when tables
+        // are created.
+        val _openCallback: RoomOpenHelper =
+            RoomOpenHelper(
+                config,
+                object : RoomOpenHelper.Delegate(2) {
+                    public override fun createAllTables(connection: b) {
+                        // Only transaction_id is NOT NULL; IF NOT EXISTS lets this run on an
+                        // existing file without failing.
+                        connection.execSQL(
+                            "CREATE TABLE IF NOT EXISTS `transactions` (`transaction_id` TEXT NOT NULL, `amount` TEXT, `payee_name` TEXT, `payee_vpa` TEXT, `payer_name` TEXT, `payer_vpa` TEXT, `created_at` TEXT, `updated_at` TEXT, `payeeLogo` TEXT, `payerLogo` TEXT, `status` TEXT, PRIMARY KEY(`transaction_id`))"
+                        )
+                        // Must match the index listed in onValidateSchema, or validation fails on
+                        // open.
+                        connection.execSQL(
+                            "CREATE UNIQUE INDEX IF NOT EXISTS `index_transactions_transaction_id` ON `transactions` (`transaction_id`)"
+                        )
+                        connection.execSQL(
+                            "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+                        )
+                        // Row id 42 is the primary key, so INSERT OR REPLACE overwrites the stored
+                        // hash instead of adding a row.
+                        connection.execSQL(
+                            "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00d0e9984ff520ca2adc407497767367')"
+                        )
+                    }
+
+                    public override fun dropAllTables(connection: b) {
+                        // Every stored transaction is lost here; registered callbacks are then
+                        // told of the destructive migration.
+                        connection.execSQL("DROP TABLE IF EXISTS `transactions`")
+                        val _callbacks = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback in _callbacks) {
+                                _callback.onDestructiveMigration(connection)
+                            }
+                        }
+                    }
+
+                    public override fun onCreate(connection: b) {
+                        val _callbacks = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback in _callbacks) {
+                                _callback.onCreate(connection)
+                            }
+                        }
+                    }
+
+                    public override fun onOpen(connection: b) {
+                        // Stored before callbacks run so they see the open connection.
+                        mDatabase = connection
+                        internalInitInvalidationTracker(connection)
+                        val _callbacks = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback in _callbacks) {
+                                _callback.onOpen(connection)
+                            }
+                        }
+                    }
+
+                    public override fun onPreMigrate(connection: b) {
+                        l3.b.a(connection)
+                    }
+
+                    public override fun onPostMigrate(connection: b) {
+                    }
+
+                    public override fun onValidateSchema(connection: b): RoomOpenHelper.ValidationResult {
+                        // Expected shape: eleven TEXT columns plus one unique index on
+                        // transaction_id, matching createAllTables; entity changes must update
+                        // both.
+                        val _columnsTransactions: MutableMap<String, d_2.a_2> = HashMap(11)
+                        _columnsTransactions.put("transaction_id", d_2.a_2(1, 1, "transaction_id", "TEXT", null, true))
+                        _columnsTransactions.put("amount", d_2.a_2(0, 1, "amount", "TEXT", null, false))
+                        _columnsTransactions.put("payee_name", d_2.a_2(0, 1, "payee_name", "TEXT", null, false))
+                        _columnsTransactions.put("payee_vpa", d_2.a_2(0, 1, "payee_vpa", "TEXT", null, false))
+                        _columnsTransactions.put("payer_name", d_2.a_2(0, 1, "payer_name", "TEXT", null, false))
+                        _columnsTransactions.put("payer_vpa", d_2.a_2(0, 1, "payer_vpa", "TEXT", null, false))
+                        _columnsTransactions.put("created_at", d_2.a_2(0, 1, "created_at", "TEXT", null, false))
+                        _columnsTransactions.put("updated_at", d_2.a_2(0, 1, "updated_at", "TEXT", null, false))
+                        _columnsTransactions.put("payeeLogo", d_2.a_2(0, 1, "payeeLogo", "TEXT", null, false))
+                        _columnsTransactions.put("payerLogo", d_2.a_2(0, 1, "payerLogo", "TEXT", null, false))
+                        _columnsTransactions.put("status", d_2.a_2(0, 1, "status", "TEXT", null, false))
+                        val _foreignKeysTransactions: HashSet<Nothing> = HashSet(0)
+                        val _indicesTransactions: HashSet<d_2.d_3> = HashSet(1)
+                        _indicesTransactions.add(d_2.d_3("index_transactions_transaction_id", true, listOf("transaction_id"), listOf("ASC")))
+                        val _infoTransactions: d_2 = d_2("transactions", _columnsTransactions, _foreignKeysTransactions, _indicesTransactions)
+                        val _existingTransactions: d_2 = d_2.a(connection, "transactions")
+                        // Any difference returns failure with both expected and found shapes in
+                        // the message.
+                        if (!_infoTransactions.equals(_existingTransactions)) {
+                            return RoomOpenHelper.ValidationResult(false, "transactions(com.dorvavo.app.appUseCases.upiplugin.searchTransactions.model.Transaction).\n Expected:\n" + _infoTransactions + "\n Found:\n" + _existingTransactions)
+                        }
+                        return RoomOpenHelper.ValidationResult(true, null)
+                    }
+                },
+                "00d0e9984ff520ca2adc407497767367",
+                "d02cb992b67b00b0adb95900b3f096d0"
+            )
+        val _sqliteConfigBuilder: c_2.b.a_2 = c_2.b.b_2.a(config.context)
+        _sqliteConfigBuilder.b = config.name
+        _sqliteConfigBuilder.c = _openCallback
+        val _sqliteConfig: c_2.b = _sqliteConfigBuilder.a()
+        val _helper: c_2 = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        return _helper
+    }
+
+    public override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+        val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+        // Only transactions is observed; there are no shadow or view tables.
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "transactions")
+    }
+
+    public override fun clearAllTables() {
+        // Fails on the main thread, since the delete, checkpoint and VACUUM block.
+        super.assertNotMainThread()
+        val _db: b = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `transactions`")
+            super.setTransactionSuccessful()
+        } finally {
+            // Ends the transaction even if the delete throws, rolling it back.
+            super.endTransaction()
+            // The checkpoint flushes the write-ahead log into the main file before VACUUM shrinks
+            // it.
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            // VACUUM cannot run inside a transaction, so it is skipped while an outer one is still
+            // open.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+        // DataSource needs no type converters.
+        _typeConvertersMap.put(DataSource::class.java, emptyList())
+        return _typeConvertersMap
+    }
+
+    /**
+     * No auto-migrations are declared; version changes rely on the destructive fallback.
+     */
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<Any>> = mutableSetOf()
+        return _autoMigrationSpecsSet
+    }
+
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<k3.a_2> {
+        val _autoMigrations: MutableList<k3.a_2> = mutableListOf()
+        return _autoMigrations
+    }
+
+    public override fun transactionDao(): DataSource = _transactionDao.value
+}

@@ -1,0 +1,13 @@
+package com.dorvavo.app.helperPackages.baseClasses;
+
+import component.ComponentRegistry;
+import component.ServiceComponentHolder;
+import inject.Injectable;
+import retained.ComponentInjector;
+
+/**
+ * Base of ActivityRetainedComponentImpl, collecting its component and registry entry points.
+ */
+public abstract class ComponentInjectorBase
+        implements ComponentInjector, ComponentRegistry.EntryPoint,
+        ServiceComponentHolder.EntryPoint, Injectable {}

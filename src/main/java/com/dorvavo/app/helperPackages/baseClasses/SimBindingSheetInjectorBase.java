@@ -1,0 +1,13 @@
+package com.dorvavo.app.helperPackages.baseClasses;
+
+import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.InitiateSimBindingBottomSheet_GeneratedInjector;
+import inject.Injectable;
+import hilt.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Base of SimBindingSheetComponentImpl: the bottom sheet's injector plus the activity view model
+ * entry point.
+ */
+public abstract class SimBindingSheetInjectorBase
+        implements InitiateSimBindingBottomSheet_GeneratedInjector,
+        ViewModelFactoryProvider.ActivityEntryPoint, Injectable {}

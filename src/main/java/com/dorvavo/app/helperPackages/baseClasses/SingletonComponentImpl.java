@@ -1,0 +1,64 @@
+package com.dorvavo.app.helperPackages.baseClasses;
+
+import factory.Provider;
+import app.lazy.SingletonProvider;
+import app.solroza.WidgetUpdater;
+import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
+import com.dorvavo.appwidget.presentation.TransactionWidgetPresenter;
+import com.dorvavo.qrcodewidget.data.repository.QrCodeWidgetRepositoryImpl;
+import com.dorvavo.qrcodewidget.presentation.QrCodeWidgetRenderer;
+import com.dorvavo.transactionwidget.data.repository.TransactionWidgetRepositoryImpl;
+import qrcode.usecase.QrCodeUseCase;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The application-wide singleton component.
+ */
+public final class SingletonComponentImpl extends SingletonInjectorBase {
+  public final SingletonComponentImpl singletonCImpl = this;
+
+  /**
+   * Read both by AuthActivity injection and by SimBindingViewModel creation, through get() on this
+   * one field.
+   */
+  public final Provider<SimBindingManager> simBindingManagerProvider = SingletonProvider.of(new SimBindingManagerProvider<>());
+
+  @Override
+  public void inject() {
+    // the application has no members to inject
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder(singletonCImpl);
+  }
+
+  @Override
+  public QrCodeUseCase getDelegate() {
+    // Builds a new use case with a fresh renderer and repository on each call.
+    return new QrCodeUseCase(new QrCodeWidgetRenderer(), new QrCodeWidgetRepositoryImpl());
+  }
+
+  @Override
+  public Set<Boolean> getFlags() {
+    // Contributes no flags. Callers get an empty, immutable set.
+    return Collections.emptySet();
+  }
+
+  @Override
+  public WidgetUpdater widgetUpdater() {
+    // Builds a new updater with a fresh presenter and repository on each call.
+    return new WidgetUpdater(new TransactionWidgetPresenter(), new TransactionWidgetRepositoryImpl());
+  }
+
+  public static final class SimBindingManagerProvider<T> implements Provider<T> {
+
+    @Override
+    public T get() {
+      // The cast is unchecked, so T must be SimBindingManager or one of its supertypes.
+      return (T) new SimBindingManager();
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.dorvavo.app.helperPackages.baseClasses.ui;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.graphics.colorspace.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.SearchListener;
+import app.adapters.DelegatingAdapter;
+import app.adapters.SearchRefreshTask;
+import app.adapters.ViewHolder;
+import app.home.callbacks.HomeDataConsumer;
+
+import com.dorvavo.app.R;
+import com.dorvavo.app.helperPackages.utils.ListLoader;
+
+import java.util.ArrayList;
+
+import si.p_2;
+
+import ui.b;
+import ui.c_2;
+
+import app.functional.o_2;
+
+/**
+ * A FrameLayout that inflates search_view and shows items in a vertical RecyclerView.
+ */
+public class SearchListView<T, H extends ViewHolder> extends FrameLayout implements SearchListener<T> {
+    public static final int DEFAULT_VIEW_TYPE = 0;
+
+    /**
+     * searchEngine and adapter both hold this same list, so change its contents in place to keep
+     * them in step.
+     */
+    public final ArrayList<T> items = new ArrayList<>();
+    public final ListLoader<T> searchEngine = new ListLoader<>(items);
+    public final DelegatingAdapter<T, H> adapter;
+    public final b disposables = new b();
+    public o_2<T> itemSource;
+
+    public SearchListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        DelegatingAdapter<T, H> delegatingAdapter = new DelegatingAdapter<>();
+        delegatingAdapter.items = items;
+        delegatingAdapter.listener = null;
+        adapter = delegatingAdapter;
+        // Inflated without attaching and then added by hand; passing this as parent still gives
+        // the child layout params.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.search_view, this, false);
+        addView(view);
+        RecyclerView recyclerView = view.findViewById(R.id.searchList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Results are observed on the main looper, where RecyclerView updates must happen. Each handle
+     * is kept in disposables so finalize can release it.
+     */
+    public final void search(ArrayList<T> base) {
+        c_2 disp = p_2.create(new HomeDataConsumer(this, base, 1))
+                .subscribeOn(dj.a_2.b)
+                .observeOn(ti.a_2.a(Looper.getMainLooper()))
+                .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));
+        disposables.c(disp);
+    }
+
+    /**
+     * Runs only when the view is garbage collected, so subscriptions stay live until then.
+     */
+    @Override
+    public final void finalize() throws Throwable {
+        super.finalize();
+        disposables.d();
+    }
+}

@@ -1,0 +1,134 @@
+package com.dorvavo.app.helperPackages.cacherepo.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import app.callback.ItemListener;
+import app.cache.ErrorCategory;
+import app.commands.ActionCallback;
+import app.executor.SwitchExecutor;
+import app.session.callback.SessionListener;
+import app.share.ShareTarget;
+import com.dorvavo.app.R;
+import com.dorvavo.app.appUseCases.garroRoMap.activities.ActivityBusinessAddress;
+import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney;
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
+import com.dorvavo.app.helperPackages.utils.GrantResult2;
+import com.ixlatro.androidSDK.networking.models.survey.Datum;
+import com.ixlatro.androidSDK.viewCrawler.RatingBar;
+import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+
+import org.apache.commons.io.function.IOFunction;
+
+import app.functional.f_2;
+
+/*
+* Holds two captured values and forwards each callback to its target with them.
+* */
+public final class CapturedArgsCallback implements
+        ItemListener,
+        f_2,
+        ActionCallback,
+        RatingBar.OnRatingBarChangeListener,
+        Continuation,
+        IOFunction,
+        GoogleMap.OnCameraIdleListener,
+        SynchronizationGuard.CriticalSection
+{
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * Each method casts these two values to its own types. Build an instance with the pair that
+     * matches the interface it is handed out as, or the cast throws ClassCastException.
+     */
+    public CapturedArgsCallback(Object firstArg, Object secondArg) {
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public void D() {
+        ActivityBusinessAddress.updateMarkerFromMap((ActivityBusinessAddress) firstArg, (GoogleMap) secondArg);
+    }
+
+    @Override
+    public void accept(Object o) {
+        ActivityRequestMoney.bridgeCheckPermissionAndShare((ActivityRequestMoney) firstArg, (ShareTarget) secondArg, (GrantResult2) o);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return IOFunction.c((IOFunction) firstArg, (IOFunction) secondArg, o);
+    }
+
+    /**
+     * Only a status of 402 swaps in the task from FcmBroadcastProcessor; any other status returns
+     * the original task unchanged.
+     */
+    @Override
+    public Object d(Task task) {
+        Context context = (Context) firstArg;
+        Intent intent = (Intent) secondArg;
+
+        Object object = FcmBroadcastProcessor.c;
+        // Unboxing throws if the task result is null or not an Integer.
+        int statusCode = ((Integer) task.m()).intValue();
+        Task task1 = task;
+        if(statusCode == 402) {
+            Task task2 = FcmBroadcastProcessor.b(context, intent)
+                    .h(
+                            new SwitchExecutor(1),
+                            new androidx.compose.foundation.text.selection.g_2()
+                    );
+            task1 = task2;
+        }
+        return task1;
+    }
+
+    @Override
+    public void execute(Object o) {
+        ActivityCreateTransaction.configurePspIntent((String) firstArg, (String) secondArg, (Intent)o);
+    }
+
+    /**
+     * Non-null data is delivered as CachedData. Null data reaches the listener only as a
+     * CachedData session event, with no message or error attached.
+     */
+    @Override
+    public void handleResult(Object data) {
+        SessionListener listener = (SessionListener) firstArg;
+
+        if (data != null) listener.deliver(data, ErrorCategory.CachedData);
+        else {
+            String errorMessage = DorvaVoApplication.appContext.getString(R.string.base_global_error_try_again);
+            Throwable error = new Exception(errorMessage);
+            listener.onSessionEvent(ErrorCategory.CachedData);
+        }
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        SurveyFormDialog.i((Dialog) firstArg, (Datum) secondArg, ratingBar, rating, fromUser);
+    }
+
+    /**
+     * Always returns null; the work is done for its side effect on the events.
+     */
+    @Override
+    public Object execute() {
+        Uploader header = (Uploader) firstArg;
+        Iterable events = (Iterable) secondArg;
+        header.c.C(events);
+
+        return null;
+    }
+}

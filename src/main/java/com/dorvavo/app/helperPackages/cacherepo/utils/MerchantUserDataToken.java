@@ -1,0 +1,11 @@
+package com.dorvavo.app.helperPackages.cacherepo.utils;
+
+import com.dorvavo.app.appUseCases.home.models.ResponseUserData;
+import com.google.gson.reflect.TypeToken;
+
+import api.response.ApiResponse2;
+
+/** Cache file token for merchant info [ResponseUserData] */
+class MerchantUserDataToken extends TypeToken<ApiResponse2<ResponseUserData>> {
+    public MerchantUserDataToken() {}
+}

@@ -1,0 +1,22 @@
+package com.dorvavo.app.websupport
+
+import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
+import com.google.gson.Gson
+import org.json.JSONObject
+
+class AnalyticsEventLogger(
+    private val event: String?,
+    private val eventParams: JSONObject?
+) : Function1<Int, Unit> {
+
+    override fun invoke(input: Int) {
+        if (eventParams == null) {
+            BPAnalyticsHelper.getInstance().logEvent(event, null)
+            // An event without parameters ends with an error after it is logged
+            throw NullPointerException()
+        }
+        // Gson builds the map with Object values, so numbers become doubles, e.g. 1 becomes 1.0.
+        val map = Gson().fromJson(eventParams.toString(), HashMap::class.java)
+        BPAnalyticsHelper.getInstance().logEvent(event, map)
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorvavo.app.websupport
+
+import android.net.Uri
+import com.dorvavo.app.R
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app2.websupport.generated.WebSupportCallback
+import sharecontent.ShareContent
+import share.ShareIntentLauncher
+import sharetypes.ShareTarget
+import sharetypes.ShareType
+
+class OtherAppShareTask(
+    val owner: WebSupportController,
+    val activity: BaseActivity2,
+    val uri: Uri,
+    val message: String?
+) : Runnable {
+    /**
+     * Posted to the UI thread from WebSupportDispatchTask opcode 0.
+     */
+    override fun run() {
+        owner.clearLoading()
+        val shareManager = ShareIntentLauncher(activity)
+        shareManager.share(ShareContent().also {
+            // Always shared as an image to a non-specific target, whatever the uri actually holds.
+            it.target = ShareTarget.Other
+            it.uri = uri
+            it.text = message
+            it.type = ShareType.Image
+        })
+            .also {
+                // The boolean from share() decides which callback fires. False sends the generic
+                // something-went-wrong text.
+                if (it) {
+                    WebSupportCallback.callbackOtherAppShareSuccess(owner.getWebView())
+                } else {
+                    val view = owner.getWebView()
+                    val string = activity.getString(R.string.something_went_wrong)
+                    WebSupportCallback.callbackOtherAppShareFailed(view, string)
+                }
+            }
+    }
+}

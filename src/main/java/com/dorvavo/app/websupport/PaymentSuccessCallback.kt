@@ -1,0 +1,16 @@
+package com.dorvavo.app.websupport
+
+import com.dorvavo.app2.websupport.generated.WebSupportCallback
+import retrofit2.Response
+
+class PaymentSuccessCallback(
+    val owner: WebSupportController
+) : com.dorvavo.app.helperPackages.networking.ResponseCallback<Response<Any>> {
+
+    /**
+     * Neither status nor body is checked; any result reports PAYMENT_COMPLETED.
+     */
+    override fun onResult(response: Response<Any>) {
+        WebSupportCallback.callBackPSPDialogInfo(owner.getWebView(), true, "PAYMENT_COMPLETED")
+    }
+}

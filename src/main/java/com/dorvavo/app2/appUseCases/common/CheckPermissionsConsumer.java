@@ -1,0 +1,22 @@
+package com.dorvavo.app2.appUseCases.common;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+/**
+ * Consumer that forwards each emitted value, together with the captured callback, to the permission check.
+ */
+public final class CheckPermissionsConsumer implements f_2 {
+    public final l_2 target;
+    public CheckPermissionsConsumer(l_2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        // Each emitted value is forwarded with the same captured callback; nothing is stored
+        // between calls.
+        MandatoryPermissionActivity$checkAllPermissions$1.invokeOnNext(it, target);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvavo.app2.appUseCases.common;
+
+import com.dorvavo.app2.appUseCases.home.presenters.HomeActivityPresenter;
+import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
+import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager;
+import com.dorvavo.app2.websupport.WebSupportHandler;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+/**
+ * Shared consumer; {@code kind} selects which lambda body runs with the captured callback.
+ */
+public final class CommonSwitchConsumer implements f_2 {
+    /**
+     * The kind is fixed at construction, so one instance always dispatches to the same handler.
+     */
+    public final int kind;
+    public final l_2 target;
+    public CommonSwitchConsumer(int kind, l_2 target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        int selector = kind;
+        l_2 callback = target;
+        // Kinds 0 to 4 each pick their own handler; any other value falls through to the share
+        // handler, so an unexpected kind never throws.
+        switch (selector) {
+            case 0: MandatoryPermissionActivity.acceptGrantResult(result, callback); break;
+            case 1: HomeActivityPresenter.acceptWidgetsFetched(result, callback); break;
+            case 2: AppConfigurationManager.consumeAppConfigurationSafely(result, callback); break;
+            case 3: UserInfoManager.invokeFetchUserInfoCallback(result, callback); break;
+            case 4: WebSupportHandler.invokeAppInfo(result, callback); break;
+            default: WebSupportHandler.shareOnOtherApp(result, callback); break;
+        }
+
+    }
+}

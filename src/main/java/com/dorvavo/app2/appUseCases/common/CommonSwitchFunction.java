@@ -1,0 +1,28 @@
+package com.dorvavo.app2.appUseCases.common;
+
+import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Shared mapping function; {@code kind} selects which lambda body runs with the captured callback.
+ */
+public final class CommonSwitchFunction implements n_2 {
+    public final int kind;
+    public final l_2 target;
+    public CommonSwitchFunction(int kind, l_2 target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        int selector = kind;
+        l_2 callback = target;
+        // Only kind 0 maps grant results; every other value, including negatives, takes the
+        // app-configuration path.
+        return selector != 0 ? AppConfigurationManager.mapToAppConfiguration(it, callback) : MandatoryPermissionActivity.mapToGrantResults(it, callback);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorvavo.app2.appUseCases.common.api
+
+import com.dorvavo.app2.appUseCases.common.models.BankingData
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import si.y_2
+
+interface DepositApi {
+
+    /**
+     * Sends balanceInfo=true unless the caller passes false; the Response wrapper exposes HTTP
+     * status and error body.
+     */
+    @GET("dorvavo-account/v1/account")
+    fun getBalanceInfo(@Query("balanceInfo") isBalanceInfo: Boolean = true): y_2<Response<ApiResponse<BankingData>>>
+}

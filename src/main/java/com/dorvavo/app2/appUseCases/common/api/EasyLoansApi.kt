@@ -1,0 +1,17 @@
+package com.dorvavo.app2.appUseCases.common.api
+
+import com.dorvavo.app2.appUseCases.common.models.EasyLoansApiData
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+import si.y_2
+
+interface EasyLoansApi {
+
+    /**
+     * A null client drops the client query parameter from the request.
+     */
+    @GET("lending/getEligibilityIframe")
+    fun getEasyLoans(@Query("client") client: String?): y_2<ApiResponse<EasyLoansApiData>>
+
+}

@@ -1,0 +1,19 @@
+package com.dorvavo.app2.appUseCases.common.api
+
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import com.dorvavo.widgets.models.ImageCarouselData
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import si.y_2
+
+interface HubbleApi {
+
+    /**
+     * carouselId is URL-encoded into the path; merchantId goes as a query parameter.
+     */
+    @GET("v1/banner/list/{carouselId}")
+    fun getCarouselBanners(
+        @Path("carouselId") carouselId: String, @Query("merchant_id") merchantId: Long
+    ): y_2<ApiResponse<ImageCarouselData>>
+}

@@ -1,0 +1,33 @@
+package com.dorvavo.app2.appUseCases.common.api
+
+import com.dorvavo.app2.appUseCases.common.models.LoanApiData
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import com.dorvavo.widgets.models.EasyLoansConsumedRequest
+import com.dorvavo.widgets.models.MilestoneEligibilityWidgetData
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import si.y_2
+
+interface LendingApi {
+
+    /**
+     * Body is LoanApiData directly, without the ApiResponse envelope, inside the HTTP Response.
+     */
+    @GET("lending/merchant_loans")
+    fun getMerchantLoans(): y_2<Response<LoanApiData>>
+
+    /**
+     * Returns the raw body, which the caller has to close.
+     */
+    @POST("lending/iframeBannerConsumed")
+    fun postIframeBannerConsumed(@Body request: EasyLoansConsumedRequest): y_2<ResponseBody>
+
+    /**
+     * Takes no parameters; result is wrapped in ApiResponse.
+     */
+    @GET("milestone/eligibility")
+    fun getMilestoneEligibility(): y_2<ApiResponse<MilestoneEligibilityWidgetData>>
+}

@@ -1,0 +1,16 @@
+package com.dorvavo.app2.appUseCases.common.api
+
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import com.dorvavo.widgets.models.GoldLoanWidgetData
+import retrofit2.http.GET
+import retrofit2.http.Header
+import si.y_2
+
+interface LoanMarketPlaceApi {
+    /**
+     * Sent as a header, not a query; a null client omits the header.
+     */
+    @GET("gold-loan/eligibility")
+    fun getGoldLoan(@Header("client") client: String?): y_2<ApiResponse<GoldLoanWidgetData>>
+
+}

@@ -1,0 +1,48 @@
+package com.dorvavo.app2.appUseCases.home.api
+
+import com.dorvavo.app2.appUseCases.common.models.NotificationConfigRequest
+import com.dorvavo.app2.appUseCases.home.models.CheckReferralCodeData
+import com.dorvavo.app2.appUseCases.home.models.ReferAcknowledgeData
+import com.dorvavo.app2.appUseCases.home.models.ReferPopUpData
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+
+import okhttp3.ResponseBody
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+import reactive.ApiSingle
+
+/**
+ * MerchantApi is used to define logics needed to communicate with the api
+ */
+interface MerchantApi {
+
+    /**
+     * This function update notification setting
+     */
+    @POST("max/v1/notifications")
+    fun updateNotificationStatus(@Body request: NotificationConfigRequest): ApiSingle<Response<ResponseBody>>
+
+    /**
+     * This function get refer and earn status
+     */
+    @GET("merchant-notification/banner")
+    fun showReferPopUp(@Query("tag") tag: String): ApiSingle<ApiResponse<ReferPopUpData>>
+
+    /**
+     * This function is using to acknowledge banner of refer and earn
+     */
+    @PATCH("merchant-notification/banner/acknowledge")
+    fun acknowledgeReferralBanner(@Body data: ReferAcknowledgeData): ApiSingle<Response<Any>>
+
+    /**
+     * This function check refer code
+     */
+    @POST("max/v1/signup/referral")
+    fun checkReferralCode(@Body data: CheckReferralCodeData): ApiSingle<Response<ApiResponse<String>>>
+}

@@ -1,0 +1,47 @@
+package com.dorvavo.app2.appUseCases.home.presenters;
+
+import com.dorvavo.app2.appUseCases.onboarding.presenters.LanguageSelectionPresenter;
+import com.dorvavo.app2.websupport.WebSupportHandler;
+
+import functions.l_2;
+
+import app.functional.f_2;
+import app.functional.n_2;
+
+/**
+ * Serves as both a consumer and a function. The same selector picks unrelated targets in each
+ * role: 0 means a language selection action in accept but a single widget mapper in apply.
+ */
+public final class DualDispatchFunction implements n_2, f_2 {
+    public final int selector;
+    public final l_2 presenter;
+
+    public DualDispatchFunction(int selector, l_2 presenter) {
+        this.selector = selector;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object value) {
+        // Every non-zero selector sends the value to notifyLocationAck.
+        switch (this.selector) {
+            case 0:
+                LanguageSelectionPresenter.invokeFirstLambda(value, this.presenter);
+                return;
+            default:
+                WebSupportHandler.notifyLocationAck(value, this.presenter);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        // Every non-zero selector is handled by applyHomeFragmentFunction.
+        switch (this.selector) {
+            case 0:
+                return GetWidgetByIdsUseCase.applySingleWidgetMapper(value, this.presenter);
+            default:
+                return HomeFragmentPresenter.applyHomeFragmentFunction(value, this.presenter);
+        }
+    }
+}

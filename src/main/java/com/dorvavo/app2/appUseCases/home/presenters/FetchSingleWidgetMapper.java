@@ -1,0 +1,22 @@
+package com.dorvavo.app2.appUseCases.home.presenters;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Maps each value through the retry mapper of fetchSingleWidgetByIdWithRetry, using the captured
+ * presenter.
+ */
+public final class FetchSingleWidgetMapper implements n_2 {
+    public final l_2 presenter;
+
+    public FetchSingleWidgetMapper(l_2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return GetWidgetByIdsUseCase$fetchSingleWidgetByIdWithRetry$1.applySingleRetryMapper(value, this.presenter);
+    }
+}

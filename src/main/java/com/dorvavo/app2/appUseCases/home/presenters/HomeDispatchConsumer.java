@@ -1,0 +1,40 @@
+package com.dorvavo.app2.appUseCases.home.presenters;
+
+import com.dorvavo.app2.helperPackages.managers.campaign.CampaignManager;
+import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+/**
+ * Consumer shared by three call sites. Selector 0 handles the refer pop-up result and selector 1
+ * handles the campaign result.
+ */
+public final class HomeDispatchConsumer implements f_2 {
+    public final int selector;
+    public final l_2 presenter;
+
+    public HomeDispatchConsumer(int selector, l_2 presenter) {
+        this.selector = selector;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int selector = this.selector;
+        l_2 presenter = this.presenter;
+        // Every selector other than 0 or 1 goes to the SIM binding handler.
+        switch (selector) {
+            case 0:
+                HomeActivityPresenter.acceptReferPopUpDone(value, presenter);
+                return;
+            case 1:
+                CampaignManager.acceptCampaignResult(value, presenter);
+                return;
+            default:
+                SimBindingManager.acceptSimBindingResult(value, presenter);
+                return;
+        }
+    }
+}

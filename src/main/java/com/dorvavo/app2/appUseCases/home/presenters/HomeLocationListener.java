@@ -1,0 +1,30 @@
+package com.dorvavo.app2.appUseCases.home.presenters;
+
+import com.dorvavo.app2.helperPackages.location.handlers.LocationHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Plays two roles over one presenter. As a function it maps a home location value, and as an
+ * OnSuccessListener it reports the task result to LocationHandler.
+ */
+public final class HomeLocationListener implements n_2, OnSuccessListener {
+    public final l_2 presenter;
+
+    public HomeLocationListener(l_2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return HomeFragmentPresenter.applyHomeLocation(value, this.presenter);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        LocationHandler.notifySuccess(value, this.presenter);
+    }
+}

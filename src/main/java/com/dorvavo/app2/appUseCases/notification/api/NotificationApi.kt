@@ -1,0 +1,19 @@
+package com.dorvavo.app2.appUseCases.notification.api
+
+import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationRequest
+import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationResponse
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import si.y_2
+
+interface NotificationApi {
+    /**
+     * Sends the enable flag for full-screen notifications. The result comes back inside
+     * ApiResponse.
+     */
+    @PUT("v1/notify/fullScreen")
+    fun updateFullscreenNotificationStatus(
+        @Body params : FullscreenNotificationRequest
+    ) : y_2<ApiResponse<FullscreenNotificationResponse>>
+}

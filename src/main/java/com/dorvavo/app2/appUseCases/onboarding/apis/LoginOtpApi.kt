@@ -1,0 +1,39 @@
+package com.dorvavo.app2.appUseCases.onboarding.apis
+
+import com.dorvavo.app2.appUseCases.onboarding.models.LoginRequestOtpData
+import com.dorvavo.app2.appUseCases.onboarding.models.LoginVerifyOtpData
+import com.dorvavo.app2.appUseCases.onboarding.models.OtpLoginRequest
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import reactive.ApiSingle
+
+interface LoginOtpApi {
+
+    /**
+     * This is the only method with a non-null return and response chain. Map values may be null.
+     */
+    @POST("v2/generateotp")
+    fun requestOtp(
+        @Body params: Map<String, String?>
+    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData>>>
+
+    /**
+     * The whole resend map is nullable and typed as Any values, unlike requestOtp.
+     */
+    @POST("v2/resendotp")
+    fun resendOtp(
+        @Body params: Map<String, Any>?
+    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData?>?>?>?
+
+    @POST("v3/otp/login")
+    fun verifyOtp(
+        @Body params: Map<String, Any?>?
+    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData?>?>?>?
+
+    @POST("v4/otp/login")
+    fun otpLogin(
+        @Body request: OtpLoginRequest?
+    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData?>?>?>
+}

@@ -1,0 +1,37 @@
+package com.dorvavo.app2.appUseCases.v2.api
+
+import com.dorvavo.app2.appUseCases.v2.models.AllProductsResponse
+import com.dorvavo.app2.appUseCases.v2.models.MerchantProfileResponse
+import com.dorvavo.app2.appUseCases.v2.models.common.SubWidgetModel
+import com.dorvavo.app2.appUseCases.v2.models.home.HomeResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import sdk.annotation.TypeOrMethodMarker
+import si.ApiSingle
+
+interface V2Api {
+    @GET("ui/v1/home")
+     fun fetchHomeDetails(): ApiSingle<Response<ApiV2Response<HomeResponse>>>
+
+    @GET("ui/v1/home/view")
+     fun fetchWidgetByIds(@Query("id") id: String): ApiSingle<Response<ApiV2Response<List<SubWidgetModel>>>>
+
+    @GET("ui/v1/all-products")
+    suspend fun fetchAllProducts(): Response<ApiV2Response<AllProductsResponse>>
+
+    @GET("ui/v1/profile")
+    fun fetchMerchantProfile():ApiSingle<Response<ApiV2Response<MerchantProfileResponse>>>
+
+
+    /**
+     * Returns a raw Call<ResponseBody>, so the reply is not parsed into ApiV2Response.
+     */
+    @POST("max/user-consent")
+    @TypeOrMethodMarker
+    fun postOnePixelEvent(@Body params: List<Map<String, String>>): Call<ResponseBody>
+}

@@ -1,0 +1,39 @@
+package com.dorvavo.app2.appUseCases.v2.mapper
+
+import com.dorvavo.app2.appUseCases.v2.models.PresentationModel
+import com.dorvavo.app2.appUseCases.v2.models.WidgetClickEvent
+import com.dorvavo.app2.appUseCases.widgets.footer.FooterWidgetData
+import com.dorvavo.app2.helperPackages.v2.enums.WidgetType
+
+/**
+ * Builds the footer from the first view and that view's first element only. Any further views or
+ * elements are ignored.
+ */
+class FooterBeanMapper {
+    /**
+     * With no views, every event field is null, imageUrl falls back to "" and data is null.
+     */
+    fun transform(it: PresentationModel, ignoreWidgetSuccess: Boolean): FooterWidgetData {
+        return FooterWidgetData(
+            type = WidgetType.FOOTER_WIDGET.type,
+            primaryEvent = WidgetClickEvent(
+                eventTag = it.views?.firstOrNull()?.eventTag,
+                viewNumber = it.views?.firstOrNull()?.viewId,
+                elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+            ),
+            secondaryEvent = WidgetClickEvent(
+                eventTag = it.views?.firstOrNull()?.eventTagViewed,
+                viewNumber = it.views?.firstOrNull()?.viewId,
+                elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+            ),
+            imageUrl = it.views?.firstOrNull()?.elements?.firstOrNull()?.asset?.url ?: "",
+            data = it.views?.firstOrNull()?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
+                WidgetClickEvent(
+                    eventTag = it.views?.firstOrNull()?.eventTag,
+                    viewNumber = it.views?.firstOrNull()?.viewId,
+                    elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.dorvavo.app2.appUseCases.v2.mapper
+
+class ImageTextVerticalRoundWidgetBeanMapper

@@ -1,0 +1,96 @@
+package com.dorvavo.app2.appUseCases.v2.models.common
+
+import com.dorvavo.app2.appUseCases.v2.beans.SubWidgetTypeBean
+
+/**
+ * Each constant's type string matches its name except UNKNOWN, whose type is empty. Several
+ * constants share one SubWidgetTypeBean in toSubWidgetType.
+ */
+enum class SubWidgetTypeModel(val type: String) {
+    GRID_G0("GRID_G0"),
+    AP_GRID_G0("AP_GRID_G0"),
+    ICON_WITH_TEXT_VERTICAL_BN("ICON_WITH_TEXT_VERTICAL_BN"),
+    CAROUSEL_E_T_E_HUBBLE("CAROUSEL_E_T_E_HUBBLE"),
+    ICON_WITH_TEXT_VERTICAL("ICON_WITH_TEXT_VERTICAL"),
+    CROSS_SELL_TWINS_WITH_CTA_HORIZONTAL("CROSS_SELL_TWINS_WITH_CTA_HORIZONTAL"),
+    CROSS_SELL_TWINS_HORIZONTAL("CROSS_SELL_TWINS_HORIZONTAL"),
+    CROSS_SELL_HERO("CROSS_SELL_HERO"),
+    CROSS_SELL_FANTASTIC_FOUR("CROSS_SELL_FANTASTIC_FOUR"),
+    CROSS_SELL_FEATURE("CROSS_SELL_FEATURE"),
+    CAROUSEL_SNP_TO_GRID_STORIES("CAROUSEL_SNP_TO_GRID_STORIES"),
+    REWARD_HUB("REWARD_HUB"),
+    LIST_L0("LIST_L0"),
+    ICON_WITH_TEXT_VERTICAL_SQUARE("ICON_WITH_TEXT_VERTICAL_SQUARE"),
+    ICON_WITH_TEXT_VERTICAL_CIRCLE("ICON_WITH_TEXT_VERTICAL_CIRCLE"),
+    TEXT_HEADER("TEXT_HEADER"),
+    ICON_WITH_TEXT_HORIZONTAL("ICON_WITH_TEXT_HORIZONTAL"),
+    FLOATING_PROFILE_SUPPORT("FLOATING_PROFILE_SUPPORT"),
+    IMAGE_DIVIDER("IMAGE_DIVIDER"),
+    IMAGE("IMAGE"),
+    ADS_PLAIN_ICON_TEXT("ADS_PLAIN_ICON_TEXT"),
+    PERSONALISED_PAYMENT_TRANSACTING("PERSONALISED_PAYMENT_TRANSACTING"),
+    PERSONALISED_PAYMENT_DEFAULT("PERSONALISED_PAYMENT_DEFAULT"),
+    PERSONALISED_LOAN_INVESTMENT_DEFAULT("PERSONALISED_LOAN_INVESTMENT_DEFAULT"),
+    PERSONALISED_LOAN_INVESTMENT_TRANSACTING("PERSONALISED_LOAN_INVESTMENT_TRANSACTING"),
+    IMAGE_WITH_TEXT_KYC("IMAGE_WITH_TEXT_KYC"),
+    CAROUSEL_E_T_E_CIC("CAROUSEL_E_T_E_CIC"),
+    INFORMATION("INFORMATION"),
+    CAROUSEL_ASSET("CAROUSEL_ASSET"),
+    PLOTLINE_V1("PLOTLINE_V1"),
+    UNKNOWN("");
+
+
+    /**
+     * The when has no else branch, so adding a constant fails to compile until it gets a mapping
+     * here.
+     */
+    fun toSubWidgetType(): SubWidgetTypeBean {
+
+        return when (this) {
+
+            // AP_GRID_G0 maps to the same bean as GRID_G0.
+            AP_GRID_G0 -> SubWidgetTypeBean.GRID_G0
+            GRID_G0 -> SubWidgetTypeBean.GRID_G0
+            REWARD_HUB -> SubWidgetTypeBean.REWARD_HUB
+            LIST_L0 -> SubWidgetTypeBean.LIST_L0
+            IMAGE -> SubWidgetTypeBean.IMAGE
+            ICON_WITH_TEXT_VERTICAL_BN -> SubWidgetTypeBean.ICON_WITH_TEXT_VERTICAL
+            // This carousel maps to BANNER, not to a carousel bean.
+            CAROUSEL_E_T_E_HUBBLE -> SubWidgetTypeBean.BANNER
+            ICON_WITH_TEXT_VERTICAL -> SubWidgetTypeBean.ICON_WITH_TEXT_VERTICAL
+           CROSS_SELL_TWINS_WITH_CTA_HORIZONTAL->SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET
+            CROSS_SELL_TWINS_HORIZONTAL->SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET
+            CROSS_SELL_FANTASTIC_FOUR->SubWidgetTypeBean.CROSS_SELL_FANTASTIC_FOUR_WIDGET
+            CROSS_SELL_FEATURE->SubWidgetTypeBean.CROSS_SELL_FEATURE_WIDGET
+            CROSS_SELL_HERO->SubWidgetTypeBean.CROSS_SELL_HERO
+            CAROUSEL_SNP_TO_GRID_STORIES->SubWidgetTypeBean.STORY
+            // These constants all map to SubWidgetTypeBean.UNKNOWN: FLOATING_PROFILE_SUPPORT,
+            // UNKNOWN, TEXT_HEADER, ICON_WITH_TEXT_HORIZONTAL, ICON_WITH_TEXT_VERTICAL_SQUARE,
+            // IMAGE_DIVIDER and ADS_PLAIN_ICON_TEXT.
+            FLOATING_PROFILE_SUPPORT-> SubWidgetTypeBean.UNKNOWN
+            UNKNOWN-> SubWidgetTypeBean.UNKNOWN
+            TEXT_HEADER-> SubWidgetTypeBean.UNKNOWN
+            ICON_WITH_TEXT_HORIZONTAL-> SubWidgetTypeBean.UNKNOWN
+            ICON_WITH_TEXT_VERTICAL_SQUARE-> SubWidgetTypeBean.UNKNOWN
+            // Unlike the SQUARE variant above, CIRCLE maps to the vertical icon bean.
+            ICON_WITH_TEXT_VERTICAL_CIRCLE-> SubWidgetTypeBean.ICON_WITH_TEXT_VERTICAL
+            // Both payment variants map to V1, both loan/investment variants to V3, and
+            // IMAGE_WITH_TEXT_KYC to V2.
+            PERSONALISED_PAYMENT_TRANSACTING-> SubWidgetTypeBean.PERSONALISED_WIDGET_V1
+            PERSONALISED_PAYMENT_DEFAULT -> SubWidgetTypeBean.PERSONALISED_WIDGET_V1
+            PERSONALISED_LOAN_INVESTMENT_DEFAULT -> SubWidgetTypeBean.PERSONALISED_WIDGET_V3
+            PERSONALISED_LOAN_INVESTMENT_TRANSACTING -> SubWidgetTypeBean.PERSONALISED_WIDGET_V3
+            IMAGE_WITH_TEXT_KYC -> SubWidgetTypeBean.PERSONALISED_WIDGET_V2
+            CAROUSEL_E_T_E_CIC-> SubWidgetTypeBean.CRITICAL_MESSAGE
+            INFORMATION-> SubWidgetTypeBean.CAROUSEL_INFORMATION
+            IMAGE_DIVIDER -> SubWidgetTypeBean.UNKNOWN
+            ADS_PLAIN_ICON_TEXT -> SubWidgetTypeBean.UNKNOWN
+            CAROUSEL_ASSET -> SubWidgetTypeBean.CAROUSEL_INFORMATION_ASSEST
+            PLOTLINE_V1 -> SubWidgetTypeBean.PLOTLINE_WIDGET
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,56 @@
+package com.dorvavo.app2.appUseCases.widgets.default_
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.dorvavo.app2.databinding.WidgetDefaultBinding
+import com.dorvavo.app2.helperPackages.extensions.hide
+import com.dorvavo.app2.helperPackages.extensions.show
+import com.dorvavo.app2.helperPackages.v2.utility.image_loader.GlideImageLoader
+
+class DefaultWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private var mBinder: WidgetDefaultBinding? = null
+    /**
+     * Throws if read before init assigns mBinder; after construction it is never null.
+     */
+    private val binding get() = mBinder!!
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // Passing this as parent gives the root LinearLayout params, which setRootMargins casts to
+        // MarginLayoutParams.
+        mBinder = WidgetDefaultBinding.inflate(inflater, this, false)
+        addView(binding.root)
+    }
+
+    fun setBanner(url: String) {
+        // Shows the whole widget, separately from setBannerVisibility, which toggles only the
+        // root.
+        show(this)
+        GlideImageLoader.load(context, binding.banner, url)
+    }
+
+    fun setBannerVisibility(isVisible: Boolean) {
+        if (isVisible) show(binding.root) else hide(binding.root)
+    }
+
+    /**
+     * Calling with no arguments clears all four margins.
+     */
+    fun setRootMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
+        (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            setMargins(left, top, right, bottom)
+            binding.root.layoutParams = this
+        }
+    }
+
+    fun getWidgetBinding(): WidgetDefaultBinding = binding
+
+}

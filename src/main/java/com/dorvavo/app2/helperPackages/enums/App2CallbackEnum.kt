@@ -1,0 +1,5 @@
+package com.dorvavo.app2.helperPackages.enums
+
+enum class App2CallbackEnum {
+    LOGOUT
+}

@@ -1,0 +1,56 @@
+package com.dorvavo.app2.helperPackages.managers.baseManager
+
+import android.annotation.SuppressLint
+
+import androidx.collection.x0_2
+
+import com.dorvavo.app2.appUseCases.common.models.NotificationConfig
+import com.dorvavo.app2.appUseCases.common.models.NotificationConfigRequest
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.network.ApiManager
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object BaseManager {
+    @SuppressLint("CheckResult")
+    fun updateNotificationStatus(pushNotificationCurrentStatus : String, fullScreenNotificationCurrentStatus : String) {
+        // The request is built and sent on the IO dispatcher, so this returns before the post
+        // completes.
+        CoroutineScope(Dispatchers.IO).launch {
+            val notificationConfig = NotificationConfigRequest(
+                x0_2.F(
+                    NotificationConfig(
+                        type = "PUSH",
+                        status = pushNotificationCurrentStatus
+                    ),
+                    NotificationConfig(
+                        type = "FULL_SCREEN",
+                        status = fullScreenNotificationCurrentStatus
+                    )
+                ),
+                appCode = "NATIVE"
+            )
+            // Both statuses are saved only after the server accepts them. On error neither is
+            // saved, so stored values stay at the last accepted pair.
+            ApiManager.postNotificationStatus(
+                notificationConfig
+            ).subscribe(
+                { t ->
+                    SharedPreferenceManager.save(
+                        "push_notification_status",
+                        pushNotificationCurrentStatus
+                    )
+                    SharedPreferenceManager.save(
+                        "fullscreen_notification_status",
+                        fullScreenNotificationCurrentStatus
+                    )
+                },
+                {
+                    // Errors are ignored.
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.dorvavo.app2.helperPackages.managers.config

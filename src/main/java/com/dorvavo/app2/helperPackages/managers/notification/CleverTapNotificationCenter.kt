@@ -1,0 +1,249 @@
+package com.dorvavo.app2.helperPackages.managers.notification
+
+import android.app.Activity
+import android.content.Context
+import android.os.BaseBundle
+import android.os.Bundle
+import com.dorvavo.app2.appUseCases.home.activities.CleverTapCountView
+import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
+import com.dorvavo.app2.helperPackages.managers.user.CleverTapUserInfoData
+import com.dorvavo.app2.helperPackages.utils.CommonUtils
+import com.dorvavo.app2.helperPackages.utils.NotificationUtils
+import com.dorvavo.app2.helperPackages.utils.isValidString
+import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
+import com.clevertap.android.sdk.a_2
+import com.google.firebase.messaging.RemoteMessage
+import fcm.FcmMessageHandler
+import inbox.CleverTapInboxListener
+import push.PushChannelTypes
+import push.TextFormatUtils
+
+object CleverTapNotificationCenter {
+    /**
+     * Moves from Uninit to Progress when inbox setup starts, and from Progress to Init when
+     * mInboxListener reports completion.
+     */
+    private var mInitState = InitState.Uninit
+    /**
+     * Count requests made before the inbox is ready. They run once in inboxDidInitialize and are
+     * then dropped.
+     */
+    private val mPendingAction = ArrayList<Runnable>()
+    /**
+     * Holds live activities. onActivityDestroyed removes them so destroyed ones are not refreshed.
+     */
+    private val mNotificationViews = ArrayList<CleverTapCountView>()
+    private var mActivityInboxListener : CleverTapInboxListener?= null
+    const val MSG_WHATSAPP = "MSG-whatsapp"
+    const val MSG_SMS = "MSG-sms"
+    const val MSG_PUSH = "MSG-push"
+    const val LANGUAGE = "user_language"
+    const val APP_TYPE = "AppType"
+    const val PHONE = "Phone"
+    const val NAME = "Name"
+    const val IDENTITY = "Identity"
+    const val BUSINESS_NAME = "Business-Name"
+    const val NOTIFICATION_CHANNEL_KEY = "Notification-Channel"
+
+    fun pushCleverTapEvent(event: String){
+        AnalyticsManager.getCleverTap()?.s(event)
+    }
+
+    fun pushCleverTapEvent(event: String, eventMap: Map<String,Any>){
+        AnalyticsManager.getCleverTap()?.t(event,eventMap)
+    }
+
+    private fun removeCallbacks(view: CleverTapCountView){
+        var index = 0
+        // index is not advanced after a removal because the next element shifts into that slot.
+        // Every match is removed.
+        while (index < mNotificationViews.size) {
+            if (mNotificationViews[index] == view) {
+                mNotificationViews.removeAt(index)
+                continue
+            }
+            index++
+        }
+    }
+
+    fun createNotification(context: Context, remoteMessage: RemoteMessage) {
+        val extras = FcmMessageHandler().parser.toBundle(remoteMessage)
+        if (extras != null) {
+            val data: BaseBundle = remoteMessage.a
+            // "high" maps to 1, "normal" to 2, and anything else or absent to 0.
+            val priorityString = data.getString("google.original_priority")
+                ?: data.getString("google.priority")
+            var priorityType = 0
+            if ("high" == priorityString) {
+                priorityType = 1
+            } else if ("normal" == priorityString) {
+                priorityType = 2
+            }
+            // store the message priority when it differs from the original one
+            val actualPriorityStr = remoteMessage.J0()
+            // When J0() disagrees, its value is stored as text: 1 is high, 2 is normal, 0 is
+            // fcm_unknown, and any other value is empty.
+            if (priorityType != actualPriorityStr) {
+                val finalPriorityStr: String = when (actualPriorityStr) {
+                    2 -> "normal"
+                    1 -> "high"
+                    0 -> "fcm_unknown"
+                    else -> ""
+                }
+                extras.putString("wzrk_pn_prt", finalPriorityStr)
+            }
+            TextFormatUtils.Holder.instance.createNotification(
+                context,
+                PushChannelTypes.Provider.FCM.toString(),
+                extras
+            )
+        }
+    }
+
+    /**
+     * The callback runs only if j() returns a value. Before initialization it is queued and runs
+     * when the inbox reports ready.
+     */
+    fun getNotificationCount(callback: (Int) -> Unit) {
+        when (mInitState) {
+            InitState.Uninit -> {
+                mPendingAction.add(Runnable {
+                    AnalyticsManager.getCleverTap()?.j()?.let {
+                        callback(it)
+                    }
+                })
+                // Queued first, so the action is already waiting if initialization finishes at
+                // once.
+                initNotificationCenter()
+            }
+
+            InitState.Progress -> {
+                mPendingAction.add(Runnable {
+                    AnalyticsManager.getCleverTap()?.j()?.let {
+                        callback(it)
+                    }
+                })
+            }
+
+            InitState.Init -> {
+                 AnalyticsManager.getCleverTap()?.j()?.let {
+                            callback(it)
+                 }
+            }
+
+            else -> {}
+        }
+    }
+
+
+    fun initNotificationCenter() {
+        // Without a CleverTap instance the state stays Uninit, so a later call retries. Queued
+        // actions are kept.
+        val cleverTap = AnalyticsManager.getCleverTap() ?: run {
+            mInitState = InitState.Uninit
+            return
+        }
+
+        when (mInitState) {
+            InitState.Uninit -> {
+                // The listener is registered and the state set to Progress before a() starts
+                // setup. A completion reported during a() therefore sets Init and is not
+                // overwritten.
+                cleverTap.b_4.i.t(mInboxListener)
+                mInitState = InitState.Progress
+                cleverTap.b_4.j.a()
+            }
+
+            InitState.Progress -> {}
+            InitState.Init -> {
+                // Already initialized, so the activity listener is told again directly.
+                mActivityInboxListener?.inboxDidInitialize()
+            }
+        }
+    }
+
+    private val mInboxListener = object : CleverTapInboxListener {
+        override fun inboxDidInitialize() {
+            // Set to Init before running actions, so a nested getNotificationCount call runs
+            // directly instead of adding to the list being iterated.
+            mInitState = InitState.Init
+            mPendingAction.forEach {
+                it.run()
+            }
+            mPendingAction.clear()
+            mActivityInboxListener?.inboxDidInitialize()
+        }
+
+        override fun inboxMessagesDidUpdate() {
+           mActivityInboxListener?.inboxMessagesDidUpdate()
+        }
+    }
+
+    fun onActivityCreated(activity: Activity) {
+        if (activity is CleverTapCountView) {
+            // Removed first so an activity is never listed twice.
+            removeCallbacks(activity)
+            mNotificationViews.add(activity)
+        }
+    }
+
+    fun onActivityDestroyed(activity: Activity) {
+        if (activity is CleverTapCountView) {
+            removeCallbacks(activity)
+        }
+    }
+
+    fun isCleverTapNotification(bundle: Bundle): Boolean {
+        // Only a value of exactly true counts as a CleverTap notification.
+        return a_2.l(bundle).a == true
+    }
+
+    fun pushUserDataToCleverTap(userInfoData: CleverTapUserInfoData) {
+        val cleverTap = AnalyticsManager.getCleverTap() ?: return
+
+        val profileMap = HashMap<String, Any>()
+        // The sanitized number is stored with the +91 country prefix.
+        profileMap[PHONE] = "+91${CommonUtils.getSantizedNumber(userInfoData.mobileNo)}"
+        profileMap[NAME] = userInfoData.name
+        profileMap[BUSINESS_NAME] = userInfoData.businessName
+        profileMap[IDENTITY] = userInfoData.merchantId
+        profileMap[LANGUAGE] = VernacularHelper.language
+        profileMap[NOTIFICATION_CHANNEL_KEY] = NotificationUtils.isNotificationsActive()
+        profileMap[MSG_SMS] = true
+        profileMap[MSG_WHATSAPP] = true
+        profileMap[MSG_PUSH] = true
+
+        // r() is called only once the login flag is set. APP_TYPE is added afterwards, so only the
+        // K() update carries it.
+        if (SharedPreferenceManager.getBoolean("analytics_profile_login", false)) {
+            cleverTap.r(profileMap)
+        }
+
+        profileMap[APP_TYPE] = AppInfoManager.getAppType()
+        cleverTap.b_4.f.K(profileMap)
+
+        // The stored token is registered for FCM only when it is a valid string.
+        SharedPreferenceManager.get("fcm_token_v7.2.94", null)?.let {
+            if (isValidString(it)) {
+                cleverTap.b_4.n.g(PushChannelTypes.Provider.FCM, it, true)
+            }
+        }
+    }
+
+    fun registerActivityInbox(mActivityInboxListener: CleverTapInboxListener){
+        // Only one activity listener is kept, and a later registration replaces the earlier one.
+        CleverTapNotificationCenter.mActivityInboxListener = mActivityInboxListener
+    }
+
+    fun unregisterActivityInbox(){
+        mActivityInboxListener = null
+    }
+
+    fun notifyRefreshToCleverTapNotificationViews() {
+        mNotificationViews.forEach {
+            it.refreshNotificationCount()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvavo.app2.helperPackages.managers.simBindingManager;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Adapter that passes each applied value and the stored function to
+ * SimBindingManager.invokeMapper.
+ */
+public final class SimBindingFunction implements n_2 {
+
+  public final l_2 function;
+
+  public SimBindingFunction(l_2 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return SimBindingManager.invokeMapper(obj, this.function);
+  }
+}

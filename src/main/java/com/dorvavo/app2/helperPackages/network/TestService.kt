@@ -1,0 +1,13 @@
+package com.dorvavo.app2.helperPackages.network
+
+import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import retrofit2.http.GET
+import si.p_2
+
+/**
+ * "test" is resolved against the base URL of whichever Retrofit instance creates this service.
+ */
+interface TestService {
+    @GET("test")
+    fun getData(): p_2<ApiResponse<String>>
+}

@@ -1,0 +1,36 @@
+package com.dorvavo.app2.helperPackages.network.interceptor;
+
+import com.dorvavo.app2.websupport.WebSupportHandler;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * One adapter for two targets: mode 0 goes to the retry chain, any other mode to the location
+ * acknowledgement.
+ */
+public final class DispatchFunction implements n_2 {
+
+  public final int mode;
+
+  public final l_2 function;
+
+  public DispatchFunction(int mode, l_2 function) {
+    this.mode = mode;
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    int mode = this.mode;
+    l_2 function = this.function;
+    switch (mode) {
+      case 0:
+        return ApiRetrialInterceptor.invokeRetryChain(obj, function);
+      // Every nonzero mode lands here, not only 1.
+      default:
+        return WebSupportHandler.invokeSendLocationAck(obj, function);
+    }
+  }
+}

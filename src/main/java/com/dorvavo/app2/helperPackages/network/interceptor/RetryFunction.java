@@ -1,0 +1,22 @@
+package com.dorvavo.app2.helperPackages.network.interceptor;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Adapter that passes each applied value and the stored function to the retry error step.
+ */
+public final class RetryFunction implements n_2 {
+
+  public final l_2 function;
+
+  public RetryFunction(l_2 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return ApiRetrialInterceptor$executeWithRetries$3.invokeErrorStep(obj, this.function);
+  }
+}

@@ -1,0 +1,30 @@
+package com.dorvavo.app2.helperPackages.v2.enums
+
+/**
+ * Real widget codes run from 0 to 19. UNKNOWN (-1) and EMPTY_VIEW (-2) are negative, so they never
+ * collide with a real code.
+ */
+enum class WidgetType(val type: Int) {
+    MY_QR_WIDGET(0),
+    BHARAT_PE_PROTECT_WIDGET(1),
+    LOYALTY_WIDGET(2),
+    LIST_WIDGET(3),
+    GRID_WIDGET(4),
+    FOOTER_WIDGET(5),
+    CAROUSEL_WIDGET(6),
+    CAROUSEL_SNAP_TO_GRID_WIDGET(7),
+    HORIZONTAL_LIST_WIDGET(8),
+    CROSS_SELL_HERO_WIDGET(9),
+    CROSS_SELL_COMPANION_WIDGET(10),
+    CROSS_SELL_CTA_COMPANION_WIDGET(11),
+    CROSS_SELL_FEATURED_WIDGET(12),
+    CROSS_SELL_FANTASTIC_FOUR_WIDGET(13),
+    HORIZONTAL_SPLIT_TEXT_IMAGE(14),
+    IMAGE(15),
+    ADS_PLAIN_ICON_TEXT(16),
+    PERSONALISED_WIDGET_V2(17),
+    CAROUSEL_SNAP_ASSEST(18),
+    PLOTLINE_WIDGET(19),
+    UNKNOWN(-1),
+    EMPTY_VIEW(-2)
+}

@@ -1,0 +1,36 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+public final class ActionDispatchConsumer implements f_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public ActionDispatchConsumer(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 goes to applyConsumer and 1 to invokeDeviceBindingStatus; every other kind,
+        // including negatives, falls to invokeJsEvents.
+        switch (i) {
+            case 0:
+                WebSupportHandler$backCameraAction$1.applyConsumer(obj, function1);
+                return;
+            case 1:
+                WebSupportHandler.invokeDeviceBindingStatus(obj, function1);
+                return;
+            default:
+                WebSupportHandler.invokeJsEvents(obj, function1);
+                return;
+        }
+    }
+}

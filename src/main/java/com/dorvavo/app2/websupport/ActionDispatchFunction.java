@@ -1,0 +1,31 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+public final class ActionDispatchFunction implements n_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public ActionDispatchFunction(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 maps through mapInvokeResult; every other kind maps through
+        // invokeOnActivityResultFiles, whose result is returned as is.
+        switch (i) {
+            case 0:
+                return WebSupportHandler$frontCameraAction$1.mapInvokeResult(obj, function1);
+            default:
+                return WebSupportHandler.invokeOnActivityResultFiles(obj, function1);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+public final class PermissionDispatchConsumer implements f_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public PermissionDispatchConsumer(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 goes to acceptInvokeResult and 1 to invokeActivityResult; every other kind goes
+        // to invokeProcessFilesAsBase64Done.
+        switch (i) {
+            case 0:
+                WebSupportHandler$frontCameraAction$1.acceptInvokeResult(obj, function1);
+                return;
+            case 1:
+                WebSupportHandler.invokeActivityResult(obj, function1);
+                return;
+            default:
+                WebSupportHandler.invokeProcessFilesAsBase64Done(obj, function1);
+                return;
+        }
+    }
+}

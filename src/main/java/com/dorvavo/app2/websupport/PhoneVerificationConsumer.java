@@ -1,0 +1,22 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+/**
+ * Consumer that passes each value with its action to acceptResultLambda.
+ */
+public final class PhoneVerificationConsumer implements f_2 {
+
+    public final l_2 action;
+
+    public PhoneVerificationConsumer(l_2 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WebSupportHandler$phoneVerificationInfoAction$1.acceptResultLambda(obj, action);
+    }
+}

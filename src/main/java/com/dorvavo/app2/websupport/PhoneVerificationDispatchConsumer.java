@@ -1,0 +1,36 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+public final class PhoneVerificationDispatchConsumer implements f_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public PhoneVerificationDispatchConsumer(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 goes to acceptErrorLambda and 1 to invokeOpenPosScanner; every other kind goes to
+        // invokeBackCamera.
+        switch (i) {
+            case 0:
+                WebSupportHandler$phoneVerificationInfoAction$1.acceptErrorLambda(obj, function1);
+                return;
+            case 1:
+                WebSupportHandler.invokeOpenPosScanner(obj, function1);
+                return;
+            default:
+                WebSupportHandler.invokeBackCamera(obj, function1);
+                return;
+        }
+    }
+}

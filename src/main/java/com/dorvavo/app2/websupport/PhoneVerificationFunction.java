@@ -1,0 +1,22 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.n_2;
+
+/**
+ * Mapper that forwards each value with its action to mapResultLambda and returns that result.
+ */
+public final class PhoneVerificationFunction implements n_2 {
+
+    public final l_2 action;
+
+    public PhoneVerificationFunction(l_2 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return WebSupportHandler$phoneVerificationInfoAction$1.mapResultLambda(obj, action);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+public final class SubscribeDispatchConsumer implements f_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public SubscribeDispatchConsumer(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 goes to acceptSubscribeResult and 1 to invokeLaunchScanner; every other kind goes
+        // to invokeStartDownload.
+        switch (i) {
+            case 0:
+                WebSupportHandler$subscribePermissionsAction$1$2.acceptSubscribeResult(obj, function1);
+                return;
+            case 1:
+                WebSupportHandler.invokeLaunchScanner(obj, function1);
+                return;
+            default:
+                WebSupportHandler.invokeStartDownload(obj, function1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvavo.app2.websupport;
+
+import functions.l_2;
+
+import app.functional.f_2;
+
+public final class UpdateDispatchConsumer implements f_2 {
+
+    public final int kind;
+
+    public final l_2 action;
+
+    public UpdateDispatchConsumer(int i, l_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        l_2 function1 = this.action;
+        // Kind 0 goes to grantPermissions; every other kind goes to appInfo, so only 0 reaches
+        // grantPermissions.
+        switch (i) {
+            case 0:
+                WebSupportHandler.grantPermissions(obj, function1);
+                return;
+            default:
+                WebSupportHandler.appInfo(obj, function1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvavo.widgets.events
+
+/**
+ * Widgets report every kind of WidgetEvent through this single callback.
+ */
+interface WidgetEventListener {
+    fun onWidgetEvent(event: WidgetEvent)
+}

@@ -1,0 +1,8 @@
+package com.dorvavo.widgets.views
+
+/**
+ * Takes the index of the tapped carousel dot.
+ */
+interface CarouselScrollListener {
+    fun scrollTo(position: Int)
+}

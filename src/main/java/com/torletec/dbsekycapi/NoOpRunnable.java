@@ -1,0 +1,7 @@
+package com.torletec.dbsekycapi;
+
+public final class NoOpRunnable implements Runnable {
+    @Override public final void run() {
+    }
+
+}

@@ -1,0 +1,32 @@
+package hilt.viewmodel;
+
+import android.os.Looper;
+
+import app.cleared.OnClearedListener;
+import app.context.RetainedLifecycle;
+
+import co.quarofen.offlineaadhaar.p_2;
+
+import java.util.HashSet;
+
+public final class MainThreadListeners implements RetainedLifecycle {
+    public final HashSet<OnClearedListener> listeners = new HashSet<>();
+
+    /**
+     * Throws IllegalStateException off the main thread. The check runs before the loop, so no
+     * listener fires from another thread.
+     */
+    public final void dispatchOnCleared() {
+        // Cache the main thread on first use.
+        if (p_2.a == null) {
+            p_2.a = Looper.getMainLooper().getThread();
+        }
+        // Threads are compared by identity with the cached main thread.
+        if (Thread.currentThread() != p_2.a) {
+            throw new IllegalStateException("Must be called on the Main thread.");
+        }
+        for (OnClearedListener listener : listeners) {
+            listener.onCleared();
+        }
+    }
+}

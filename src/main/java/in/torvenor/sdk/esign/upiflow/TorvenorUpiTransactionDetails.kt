@@ -1,0 +1,14 @@
+package `in`.torvenor.sdk.esign.upiflow
+
+import androidx.annotation.Keep
+import upi.TransactionStatus
+
+@Keep
+data class TorvenorUpiTransactionDetails(
+    val transactionId: String?,
+    val responseCode: String?,
+    val approvalRefNo: String?,
+    val transactionStatus: TransactionStatus,
+    val transactionRefId: String?,
+    val amount: String?
+)

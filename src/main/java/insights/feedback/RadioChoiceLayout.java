@@ -1,0 +1,21 @@
+package insights.feedback;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import model.Question;
+
+/**
+ * Holds the question and option items for a radio-choice view.
+ */
+public final class RadioChoiceLayout extends LinearLayout {
+
+    public Question question;
+    public ArrayList optionItems;
+
+    public RadioChoiceLayout(Context context) {
+        super(context);
+    }
+}

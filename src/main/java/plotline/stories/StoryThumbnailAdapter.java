@@ -1,0 +1,187 @@
+package plotline.stories;
+
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import transforms.CircleTransform;
+import transforms.RoundedTransform;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import models.ButtonElement;
+import models.CampaignAction;
+import models.Slide;
+import models.StoriesConfig;
+
+import so.plotline.insights.R;
+
+import app.video.DimenUtils;
+import ui.ViewBuilder;
+
+/**
+ * Binds one circular thumbnail per story. items, config and positions must all be set before the
+ * first layout pass, because every method reads them without null checks.
+ */
+public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumbnailAdapter.StoryViewHolder> {
+    public List<CampaignAction> items;
+    public StoriesConfig config;
+    public Map<String, Integer> positions;
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(final StoryViewHolder holder, final int index) {
+        CampaignAction story = items.get(index);
+        ArrayList<Slide> slides = story.f;
+        // A story id with no entry counts as -1, which sits before the first slide.
+        int storyPosition = positions.containsKey(story.a) ? positions.get(story.a) : -1;
+        RequestManager glide = Glide.with(holder.border.getContext());
+
+        // Uses config.a while slides remain after the stored position, else config.b. With 5
+        // slides, position 2 gives 4 > 2, so config.a; position 4 gives config.b. A missing entry
+        // (-1) picks config.a for any non-empty story.
+        RequestBuilder<Drawable> requestBuilder = glide.load(slides.size() - 1 > storyPosition ? config.a : config.b);
+        requestBuilder.into(holder.border);
+
+        ImageView thumbnail = holder.thumbnail;
+        RequestManager glideRequestManager = Glide.with(thumbnail.getContext());
+        RequestBuilder<Drawable> request = glideRequestManager
+                .load(story.b)
+                .transform(new CircleTransform());
+
+        request.into(thumbnail);
+
+        ButtonElement el = new ButtonElement();
+        el.i = "CENTER";
+        ViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.d, true);
+
+        // backgroundImage exists only if the holder was built with the same config.c, so config.c
+        // must not change between create and bind.
+        if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+            ShapeableImageView thumbView = (ShapeableImageView)holder.backgroundImage;
+            RequestManager glideRequestManager1 = Glide.with(thumbView.getContext());
+            RequestBuilder<Drawable> request1 = glideRequestManager1.load(story.c);
+            request1.transform(new RoundedTransform()).into(thumbView);
+        }
+        ImageView favIcon = holder.favouriteIcon;
+        // Both branches set visibility because holders are recycled, and a reused holder would
+        // otherwise keep the previous story's icon.
+        if (story.h) {
+            favIcon.setVisibility(View.VISIBLE);
+            RequestManager glideRequestManager2 = Glide.with(favIcon.getContext());
+            RequestBuilder<Drawable> requestBuilder1 = glideRequestManager2.load((Object)config.o);
+            requestBuilder1.into(favIcon);
+
+            int FAV_ICON_SIZE = (int) DimenUtils.dpToPx((float)config.p);
+
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FAV_ICON_SIZE, FAV_ICON_SIZE);
+            params.gravity = Gravity.BOTTOM | Gravity.END;
+            // These margins are raw pixels, applied only in the rect layout.
+            if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+                params.bottomMargin = 16;
+                params.rightMargin = 12;
+            }
+            favIcon.setLayoutParams((ViewGroup.LayoutParams)params);
+        } else {
+            favIcon.setVisibility(View.GONE);
+        }
+
+        // The listener captures the index at bind time.
+        holder.itemView.setOnClickListener(new com.dorvavo.widgets.views.ActionClickListener(this, index, 1));
+    }
+
+    @Override
+    public final StoryViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+        // Half of this goes on each side, so neighbouring items are separated by the full amount.
+        // 10 dp at density 3 is 30 px, giving 15 px per side. Odd pixel counts lose one pixel to
+        // integer division.
+        int STORY_HORIZ_PADDING = (int) DimenUtils.dpToPx((float)config.k);
+        StoryViewHolder sh;
+        if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+            View v = layoutInflater.inflate(R.layout.plotline_story_thumbnail_item_rect, parent, false);
+            sh = new StoryViewHolder(v, config);
+
+            sh.backgroundImage.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.l);
+            sh.backgroundImage.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.m);
+            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.m);
+            sh.cardView.setRadius((int) DimenUtils.dpToPx((float)config.n));
+
+        } else {
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+            View v = layoutInflater.inflate(R.layout.plotline_story_thumbnail_item, parent, false);
+            sh = new StoryViewHolder(v, config);
+
+
+            // In the circle layout, the title is 4 dp wider than the border.
+            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.j + 4f);
+        }
+
+        sh.itemView.setPadding(STORY_HORIZ_PADDING / 2, 0, STORY_HORIZ_PADDING / 2, 0);
+
+        ImageView thumb = sh.thumbnail;
+        thumb.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.i);
+        thumb.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.i);
+
+        // The border is sized from config.j and the thumbnail from config.i, so the border's
+        // visible width is the difference between them.
+        sh.border.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.j);
+        sh.border.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.j);
+        return sh;
+    }
+
+    /**
+     * Has no methods. StoriesDialog casts its instance to TaskDispatcher to reach the thumbnail
+     * adapter.
+     */
+    public interface StoryCallback {
+    }
+
+    /**
+     * backgroundImage and cardView stay null unless config.c is THUMBNAIL_TYPE_RECT.
+     */
+    public static final class StoryViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView border;
+        public final MaterialTextView title;
+        public final ImageView thumbnail;
+
+        final public ImageView favouriteIcon;
+        public CardView cardView;
+
+        public ShapeableImageView backgroundImage;
+
+        public StoryViewHolder(View itemView, StoriesConfig config) {
+            super(itemView);
+
+            thumbnail = itemView.findViewById(R.id.story_thumbnail);
+            border = itemView.findViewById(R.id.story_border);
+            title = itemView.findViewById(R.id.story_title);
+
+            favouriteIcon = itemView.findViewById(R.id.favourite_icon);
+
+            if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+                backgroundImage = itemView.findViewById(R.id.background_image);
+                cardView = itemView.findViewById(R.id.cardView);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package prompts
+
+import checks.PromptCheck
+
+internal class FeedbackActionsRule(keys: Map<String, PromptCheck<out Any>>) :
+    MappedPromptRule(keys) {
+
+    /**
+     * Must be assigned before isSatisfied, else UninitializedPropertyAccessException. A failing
+     * base skips this rule's own checks.
+     */
+    lateinit var base: PromptRule
+
+    override fun buildChecks(): List<PromptCheck<out Any>> {
+        return listOf(keys["PT_INPUT_FEEDBACK"]!!, keys["PT_ACTIONS"]!!)
+    }
+
+    override fun isSatisfied(): Boolean {
+        return base.isSatisfied() && allChecksPassed()
+    }
+}

@@ -1,0 +1,18 @@
+package rx;
+
+import source.ValueSource;
+
+import handle.SubscriptionHandle;
+
+import app.functional.ConsumerCallback;
+
+/**
+ * Abstract {@link ValueSource} with an extra {@link #subscribeActual} step.
+ * @param <T> value type.
+ */
+public abstract class ObservableBase<T> extends ValueSource<T> {
+    /**
+     * @param observer callback that receives a {@link SubscriptionHandle}.
+     */
+    public abstract void subscribeActual(ConsumerCallback<? super SubscriptionHandle> observer);
+}

@@ -1,0 +1,11 @@
+package sdk.annotation
+
+import meta.Marker
+
+/**
+ * Kept at runtime on functions, so reflection can find it.
+ */
+@Marker
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class RuntimeMethodMarker

@@ -1,0 +1,164 @@
+package settlement
+
+import androidx.collection.x0_2
+import androidx.lifecycle.z_2
+import apiresponse.ApiResponse
+import api.callback.ErrorListener
+import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
+import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
+import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
+import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo
+import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
+import com.dorvavo.app.helperPackages.networking.NetworkErrorHandler
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.RetrofitFactory
+import com.dorvavo.app.helperPackages.utils.UserSessionHelper
+import app.config.ConfigRepository
+import errors.ApiError2
+import retrofit2.Call
+import settlementmodel.SettlementSettingsResponse
+
+/**
+ * Presenter for the settlement settings screen; results and loader state go to the view, and
+ * server errors arrive through onError.
+ */
+class SettlementSettingsPresenter(
+    private val iViewContract: SettlementSettingsView
+) : BasePresenter2(iViewContract), NetworkErrorHandler, ErrorListener {
+
+    interface SettlementSettingsView : ApiLoaderView {
+        fun settlementSettingsFetched(response: SettlementSettingsResponse)
+    }
+
+    /**
+     * Holds the mode last requested so that a retry resends the same choice.
+     */
+    private var lastDailySettlementRequest = false
+
+    /**
+     * The loader is notified before the result is checked; the view gets the settings only when
+     * the call succeeded and data is non-null, otherwise the loader is hidden.
+     */
+    private fun handleSettlementSettingsResponse(response: ApiResponse<SettlementSettingsResponse>) {
+        iViewContract.notifyLoader(true)
+        if (response.data != null && response.isSuccess) {
+            iViewContract.settlementSettingsFetched(response.data)
+        } else {
+            iViewContract.hideLoader()
+        }
+    }
+
+    /**
+     * The response body is ignored; a successful change reloads the settings so the view shows
+     * what the server now holds.
+     */
+    private fun handleApiSuccess(response: ApiResponse<Any>) {
+        getSettlementSettingsData()
+    }
+
+    private fun retryLastSettlementChange() {
+        changeSettlementSetting(lastDailySettlementRequest)
+    }
+
+    /**
+     * Each argument is applied only when non-null, so a missing part leaves the earlier values in
+     * place.
+     */
+    private fun onSupportInfoResult(data: ResponseSupportInfo?, chatSupport: ResponseChatSupport?) {
+        if (chatSupport != null) mlEmail.h(chatSupport.chatSupportDeeplink)
+        if (data != null) {
+            mlContact.h(data.supportContact)
+            mSupportUrl = data.supportUrl
+        }
+    }
+
+    /**
+     * true sends "DAILY" and false sends "INSTANT". The choice is stored before the call so a
+     * retry can repeat it.
+     */
+    fun changeSettlementSetting(isDaily: Boolean) {
+        iViewContract.showLoader("")
+        lastDailySettlementRequest = isDaily
+        val type = if (isDaily)
+            "DAILY" else "INSTANT"
+        val data = hashMapOf<String, Any>("settlementType" to type)
+
+        val call: Call<ApiResponse<Any>> =
+            RetrofitFactory.createAuthRetrofit(x0_2.n().toString())
+                .create(SettlementApi::class.java)
+                .changeSettlementMode(data)
+
+        // On success the settings are fetched again.
+        NetworkUtils2.enqueueWithCallbacks(
+            call,
+            { response -> handleApiSuccess(response) },
+            { retryLastSettlementChange() }
+        )
+    }
+
+    /**
+     * Loads the settings for the current visa id; a failed call only hides the loader.
+     */
+    fun getSettlementSettingsData() {
+        iViewContract.showLoader("")
+        val call: Call<ApiResponse<SettlementSettingsResponse>> =
+            MerchantApiCalls.settlementApi.getSettlementSettings(UserSessionHelper.getVisaId())
+        NetworkUtils2.enqueueWithCallbacks(
+            call,
+            { response -> handleSettlementSettingsResponse(response) },
+            { iViewContract.hideLoader() }
+        )
+    }
+
+    /**
+     * The view always gets the error first. For "changesettlementtype" it is also offered a retry
+     * of the last requested mode with the server message; any other api only hides the loader.
+     */
+    override fun onError(apiErrorDetail: ApiError2, apiName: String?) {
+        iViewContract.onError(apiErrorDetail, apiName)
+        when (apiName) {
+            "changesettlementtype" -> {
+                iViewContract.retryApi({
+                    retryLastSettlementChange()
+                }, apiErrorDetail.msg)
+            }
+            else -> {
+                iViewContract.hideLoader()
+            }
+        }
+    }
+
+    /**
+     * A failed request offers a retry of the settings fetch, with a generic message.
+     */
+    override fun onErrorResponse(t: Throwable?) {
+        iViewContract.retryApi(
+            { getSettlementSettingsData() },
+            DorvaVoApplication.appContext.getString(R.string.something_went_wrong)
+        )
+    }
+
+    var mSettlmentSwitchState = false
+
+    val mlContact = z_2<String?>()
+    /**
+     * Receives the chat support deeplink from the config.
+     */
+    val mlEmail = z_2<String?>()
+    var mSupportUrl: String? = null
+
+    /**
+     * Nothing changes unless the config passes isValidBPConfigSupportInfo.
+     */
+    fun getSupportInfo() {
+        if (BPConfigModel.isValidBPConfigSupportInfo(ConfigRepository.config))
+            onSupportInfoResult(
+                ConfigRepository.config.supportInfo,
+                ConfigRepository.config.chatSupport
+            )
+    }
+}

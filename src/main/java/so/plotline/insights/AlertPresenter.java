@@ -1,0 +1,112 @@
+package so.plotline.insights;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import androidx.compose.ui.platform.s_2;
+
+import java.io.IOException;
+
+import app.video.SlideContext;
+import app.video.VideoState;
+
+import model.CampaignData;
+import model.CampaignSession;
+import model.VibrationConfig;
+
+import app.insights.DelayedRunnableTask;
+
+/**
+ * Shows a campaign dialog on the main thread, then starts the campaign's sound and vibration.
+ */
+public final class AlertPresenter implements CampaignLauncher.Callback2 {
+    public final CampaignLauncher.Token listener;
+    public final CampaignData storyConfig;
+
+    public AlertPresenter(CampaignLauncher.Token listener, CampaignData storyConfig) {
+        this.listener = listener;
+        this.storyConfig = storyConfig;
+    }
+
+    /**
+     * A null dialog or a paused manager only clears isMuted. Otherwise the dialog is stored on
+     * CampaignLauncher before posting, so the posted task shows whatever dialog is stored at the
+     * time it runs.
+     */
+    public final void showAlert(CampaignLauncher.DialogHandle dialog, VideoState audio, SlideContext vibration) {
+        if (dialog != null && !InsightsManager.getInstance().isPaused.booleanValue()) {
+            CampaignLauncher.getInstance().dialog = dialog;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public final void run() {
+                    try {
+                        CampaignLauncher.getInstance().dialog.show();
+                        // Sound and vibration start only after show() succeeds and only when a
+                        // listener is set. The listener must be a SessionStepHolder, or the cast
+                        // throws.
+                        if (listener != null) {
+                            ((CampaignSession.SessionStepHolder) listener).onShown(storyConfig.id);
+                            {
+                                VideoState audioVar = audio;
+                                String url = audioVar.url;
+                                // A missing or empty url skips playback, and isPlaying prevents
+                                // starting the player twice.
+                                if (url != null && !url.isEmpty() && !audioVar.isPlaying) {
+                                    MediaPlayer p = audioVar.player;
+                                    try {
+                                        // Stream type 3 is AudioManager.STREAM_MUSIC.
+                                        p.setAudioStreamType(3);
+                                        p.setDataSource(url);
+                                        p.prepare();
+                                        p.start();
+                                        audioVar.isPlaying = true;
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                            SlideContext vibVar = vibration;
+                            try {
+                                VibrationConfig config = vibVar.vibration;
+                                // Vibration requires API level 29 or higher, an enabled config and
+                                // a vibrator.
+                                if (config != null && config.enabled && Build.VERSION.SDK_INT >= 29) {
+                                    Vibrator vibrator = vibVar.vibrator;
+                                    if (vibrator != null) {
+                                        // A repeat index of -1 plays the waveform once. An index
+                                        // of 1 loops it from the second timing entry.
+                                        VibrationEffect effect = VibrationEffect.createWaveform(config.timings, config.amplitudes, !config.repeat ? -1 : 1);
+                                        if (effect != null) {
+                                            vibrator.vibrate(effect);
+                                        }
+                                    }
+                                }
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    } catch (Exception e) {
+                        // Any failure while showing clears isMuted and drops the stored dialog.
+                        e.printStackTrace();
+                        InsightsManager.getInstance().isMuted = false;
+                        CampaignLauncher.getInstance().dialog = null;
+                    }
+                }
+            });
+            CampaignData storyConfigVar = this.storyConfig;
+            // A positive delaySeconds stores a DelayedRunnableTask as the launcher's handler.
+            // ActionClickHandler cancels this task on a matching click.
+            if (storyConfigVar.delaySeconds > 0) {
+                CampaignLauncher.getInstance().handler = new DelayedRunnableTask(new s_2(storyConfigVar, 12), storyConfigVar.delaySeconds);
+                androidx.compose.animation.core.f_2.a(CampaignLauncher.getInstance().handler);
+                return;
+            }
+            return;
+        }
+        InsightsManager.getInstance().isMuted = false;
+    }
+}

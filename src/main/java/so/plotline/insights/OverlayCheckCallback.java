@@ -1,0 +1,54 @@
+package so.plotline.insights;
+
+import android.app.Activity;
+import android.graphics.RectF;
+
+import om.CampaignData;
+import om.CampaignSession;
+
+import app.locks.ViewLocator;
+
+import app.video.DimenUtils;
+import app.video.RectListener;
+import app.video.SlideContext;
+import app.video.VideoState;
+
+public final class OverlayCheckCallback implements RectListener {
+    public final CampaignLauncher.DisplayCallback callback;
+    public final VideoState slideData;
+    public final SlideContext slideContext;
+    public final CampaignData campaign;
+    public final Activity activity;
+    public final CampaignLauncher.Token sessionStep;
+    public final CampaignLauncher.ActionListener actionHandler;
+
+    public OverlayCheckCallback(CampaignDisplayCallback callback, VideoState data, SlideContext context, CampaignData c, Activity activity, CampaignLauncher.Token step, CampaignActionHandler handler) {
+        this.callback = callback;
+        this.slideData = data;
+        this.slideContext = context;
+        this.campaign = c;
+        this.activity = activity;
+        this.sessionStep = step;
+        this.actionHandler = handler;
+    }
+
+    @Override
+    public final void onResult(ViewLocator v) {
+        if (v == null) {
+            callback.showAlert(null, slideData, slideContext);
+            return;
+        }
+        final RectF bounds = v.locate(campaign.button.x, campaign.button.y);
+        v.locate(campaign.button.x, campaign.button.y);
+        if (!DimenUtils.isVisible(activity, bounds, campaign.screens)) {
+            if(sessionStep!=null) {
+                CampaignSession session = ((CampaignSession.SessionStepHolder) sessionStep).session;
+                session.steps.clear();
+                session.currentStep = 0;
+            }
+            callback.showAlert(null, slideData, slideContext);
+            return;
+        }
+        CampaignLauncher.showCampaign(campaign, activity, actionHandler, callback, slideData, slideContext);
+    }
+}
