@@ -17,7 +17,9 @@ APP_PACKAGES = ['com.dorvavo.app2', 'com.dorvavo.widgets', 'com.dorvavo.transact
                 'com.dorvavo.qrcodewidget', 'com.dorvavo.pgsdk', 'com.dorvavo.pgsdk_module',
                 'so.plotline.insights', 'me.dm7.barcodescanner.core', 'me.dm7.barcodescanner.zbar',
                 'com.cashfree.pg.base', 'com.cashfree.pg.ui', 'com.cashfree.pg.api', 'com.lokalise.sdk',
-                'com.clevertap.android.pushtemplates']
+                'com.clevertap.android.pushtemplates', 'in.torvenor.sdk.esign', 'in.torvenor.sdk.gateway',
+                'com.torletec.dbsekycapi', 'co.quarofen.offlineaadhaar', 'com.dorvavo.app.websupport',
+                'com.dorvavo.app.helperPackages.customViews.bpcalender']
 NOT_LANGUAGE = {'land', 'port', 'car', 'ldrtl', 'ldltr', 'night', 'round', 'long', 'desk', 'watch'}
 
 
