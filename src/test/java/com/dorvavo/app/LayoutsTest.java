@@ -1,0 +1,102 @@
+package com.dorvavo.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every layout of src/main/res inflates, and each view-binding class in the build binds its layout:
+ * bind() throws on a view that is missing or of another type. Layouts that name a view class still
+ * left out of the build are passed over until it comes in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutsTest {
+    private static final String[] BINDINGS = {"com.dorvavo.app2.databinding.", "com.dorvavo.widgets.databinding."};
+
+    @Test
+    public void everyLayoutInflatesAndEveryBindingFindsItsViews() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        File dir = new File(System.getProperty("user.dir"));
+        while (!new File(dir, "src/main/res/layout").isDirectory()) dir = dir.getParentFile();
+        File[] files = new File(dir, "src/main/res/layout").listFiles();
+        Arrays.sort(files);
+        List<String> failures = new ArrayList<>();
+        int inflated = 0;
+        for (File file : files) {
+            String name = file.getName().replace(".xml", "");
+            String xml = new String(Files.readAllBytes(file.toPath()));
+            if (!classesInBuild(xml)) continue;
+            ViewGroup parent = new FrameLayout(context);
+            try {
+                Class<?> binding = bindingOf(name);
+                if (binding == null) {
+                    inflater.inflate(R.layout.class.getField(name).getInt(null), parent, xml.contains("<merge"));
+                } else {
+                    Method inflate = null;
+                    try {
+                        inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                        inflate.invoke(null, inflater, parent, false);
+                    } catch (NoSuchMethodException merge) {
+                        binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+                    }
+                }
+                inflated++;
+            } catch (Throwable e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                failures.add(name + ": " + cause);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+        assertTrue(inflated > 0);
+    }
+
+    private static Class<?> bindingOf(String layout) {
+        StringBuilder name = new StringBuilder();
+        for (String word : layout.split("_")) {
+            if (!word.isEmpty()) name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        for (String pkg : BINDINGS) {
+            try {
+                return Class.forName(pkg + name + "Binding");
+            } catch (ClassNotFoundException | LinkageError absent) {
+                // not this package, or not in the build
+            }
+        }
+        return null;
+    }
+
+    private static boolean classesInBuild(String xml) {
+        Matcher tag = Pattern.compile("<([a-zA-Z]\\w*(?:\\.\\w+)+)[\\s/>]").matcher(xml);
+        while (tag.find()) {
+            try {
+                Class.forName(tag.group(1), false, LayoutsTest.class.getClassLoader());
+            } catch (ClassNotFoundException | LinkageError absent) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
