@@ -2,16 +2,15 @@ package com.dorvavo.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +20,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,8 +37,10 @@ public class LayoutsTest {
 
     @Test
     public void everyLayoutInflatesAndEveryBindingFindsItsViews() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
         File dir = new File(System.getProperty("user.dir"));
         while (!new File(dir, "src/main/res/layout").isDirectory()) dir = dir.getParentFile();
         File[] files = new File(dir, "src/main/res/layout").listFiles();
@@ -49,16 +51,15 @@ public class LayoutsTest {
             String name = file.getName().replace(".xml", "");
             String xml = new String(Files.readAllBytes(file.toPath()));
             if (!classesInBuild(xml)) continue;
-            ViewGroup parent = new FrameLayout(context);
+            ViewGroup parent = new FrameLayout(activity);
             try {
                 Class<?> binding = bindingOf(name);
                 if (binding == null) {
                     inflater.inflate(R.layout.class.getField(name).getInt(null), parent, xml.contains("<merge"));
                 } else {
-                    Method inflate = null;
                     try {
-                        inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                        inflate.invoke(null, inflater, parent, false);
+                        binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                                .invoke(null, inflater, parent, false);
                     } catch (NoSuchMethodException merge) {
                         binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
                     }
