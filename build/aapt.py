@@ -19,7 +19,7 @@ APP_PACKAGES = ['com.dorvavo.app2', 'com.dorvavo.widgets', 'com.dorvavo.transact
                 'com.cashfree.pg.base', 'com.cashfree.pg.ui', 'com.cashfree.pg.api', 'com.lokalise.sdk',
                 'com.clevertap.android.pushtemplates', 'in.torvenor.sdk.esign', 'in.torvenor.sdk.gateway',
                 'com.torletec.dbsekycapi', 'co.quarofen.offlineaadhaar', 'com.dorvavo.app.websupport',
-                'com.dorvavo.app.helperPackages.customViews.bpcalender']
+                'com.dorvavo.app.helperPackages.customViews.bpcalender', 'in.juspay.hypersdk']
 NOT_LANGUAGE = {'land', 'port', 'car', 'ldrtl', 'ldltr', 'night', 'round', 'long', 'desk', 'watch'}
 
 
