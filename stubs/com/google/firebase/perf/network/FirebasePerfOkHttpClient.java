@@ -1,0 +1,11 @@
+// Stand-in for Firebase Performance (not served): records nothing outside the process.
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class FirebasePerfOkHttpClient {
+    public static Response execute(Call call) throws IOException { return call.execute(); }
+}

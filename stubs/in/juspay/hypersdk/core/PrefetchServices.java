@@ -1,0 +1,6 @@
+// Stand-in for Juspay HyperSDK (not served): a payment gateway; nothing is paid through it.
+package in.juspay.hypersdk.core;
+
+public class PrefetchServices {
+    public static void b(JuspayServices services) { }
+}
