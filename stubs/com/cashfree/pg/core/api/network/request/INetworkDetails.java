@@ -1,0 +1,6 @@
+// Stand-in for the Cashfree payment gateway SDK (not served): nothing is paid through it.
+package com.cashfree.pg.core.api.network.request;
+
+public interface INetworkDetails {
+    boolean isNetworkConnected();
+}

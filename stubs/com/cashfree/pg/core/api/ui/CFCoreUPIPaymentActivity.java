@@ -1,0 +1,12 @@
+// Stand-in for the Cashfree payment gateway SDK (not served): nothing is paid through it.
+package com.cashfree.pg.core.api.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
+
+/** One of the gateway's checkout screens. */
+public class CFCoreUPIPaymentActivity extends AppCompatActivity {
+    /** Whether the device has a connected network. */
+    public static boolean t(CFCoreUPIPaymentActivity activity) { return PVBottomSheetDialog.c(activity); }
+}
