@@ -8,6 +8,8 @@ import org.json.JSONObject;
 public class LogSessioniserExp {
     public static void a(LogSessioniserExp sessioniser, JSONObject log) { }
 
+    public static void b(LogSessioniserExp sessioniser) { }
+
     public static void c(LogSessioniserExp sessioniser, ConcurrentHashMap<?, ?> logs, boolean flush) { }
 
     public static void d(LogSessioniserExp sessioniser) { }

@@ -4,6 +4,10 @@ package in.juspay.hypersdk.core;
 import in.juspay.hypersdk.safe.JuspayWebView;
 
 public class DuiInterface {
+    public static void e(DuiInterface dui) { }
+
+    public static void h(DuiInterface dui, android.app.Activity activity) { }
+
     public static void j(DuiInterface dui) { }
 
     public static void n(DuiInterface dui, String page, JuspayWebView webView) { }

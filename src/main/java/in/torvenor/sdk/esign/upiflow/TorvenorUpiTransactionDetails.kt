@@ -1,7 +1,7 @@
 package `in`.torvenor.sdk.esign.upiflow
 
 import androidx.annotation.Keep
-import upi.TransactionStatus
+import app.payment.model.TransactionStatus
 
 @Keep
 data class TorvenorUpiTransactionDetails(
