@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds no state or behaviour of its own to the base class.
  */
-class EmptyViewModel: r0_2() {
+class EmptyViewModel: ViewModel() {
 }

@@ -11,3 +11,9 @@ fun Throwable.logOnFirebase() {
     // Does nothing while no firebaseCallback is set.
     AppConfigurationManager.firebaseCallback?.invoke(this)
 }
+
+@JvmName("isValidStringOf")
+fun isValidString(value: String?) = value.isValidString()
+
+@JvmName("logThrowableOnFirebase")
+fun logOnFirebase(throwable: Throwable) = throwable.logOnFirebase()
