@@ -220,23 +220,7 @@ class WebSupportHandler(
                     selectedPsp,
                     selectedAccountListData,
                     upiApp,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackAddAccountShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.onAccountAddFailed(webSupportHandler.webView, message, code)
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            // Only a JSONObject payload is forwarded. A success with any other
-                            // type sends nothing to the page.
-                            if (data is JSONObject) {
-                                WebSupportCallback.callbackAddAccountSuccess(webSupportHandler.webView, data)
-                            }
-                        }
-                    },
+                    AddSelectedAccountCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.onAccountAddFailed(
@@ -272,7 +256,7 @@ class WebSupportHandler(
             branchSource: String,
             message: String,
             url: String,
-            error: ni.e_2?,
+            error: io.branch.referral.BranchError?,
         ) {
             // A non-null error always reports false, whether or not only the link was requested.
             if (error == null) {
@@ -331,21 +315,7 @@ class WebSupportHandler(
             if (jsonObject != null) {
                 UpiPluginDataManager.changeDefaultAccount(
                     jsonObject,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackChangePrimaryAccountShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.callbackChangePrimaryAccountFailed(webSupportHandler.webView, message, code)
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            if (data is JSONObject) {
-                                WebSupportCallback.callbackChangePrimaryAccountSuccess(webSupportHandler.webView, data)
-                            }
-                        }
-                    },
+                    ChangePrimaryAccountCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.callbackChangePrimaryAccountFailed(
@@ -362,26 +332,7 @@ class WebSupportHandler(
             if (jsonObject != null) {
                 UpiPluginDataManager.changeUpiPin(
                     jsonObject,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackChangePinShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.callbackChangePinFailed(webSupportHandler.webView, message, code)
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            // Only Map payloads reach the page. Other success types produce no
-                            // callback.
-                            if (data is Map<*, *>) {
-                                WebSupportCallback.callbackChangePinSuccess(
-                                    webSupportHandler.webView,
-                                    data,
-                                )
-                            }
-                        }
-                    },
+                    ChangeUpiPinCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.callbackChangePinFailed(
@@ -397,26 +348,7 @@ class WebSupportHandler(
             if (jsonObject != null) {
                 UpiPluginDataManager.checkBalance(
                     jsonObject,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackCheckBalanceShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.callbackCheckBalanceFailed(webSupportHandler.webView, message, code)
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            // Only Map payloads are forwarded. The entries are passed on as a
-                            // CharSequence map.
-                            if (data is Map<*, *>) {
-                                WebSupportCallback.callbackCheckBalanceSuccess(
-                                    webSupportHandler.webView,
-                                    data as MutableMap<CharSequence, CharSequence>?,
-                                )
-                            }
-                        }
-                    },
+                    CheckBalanceCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.callbackCheckBalanceFailed(
@@ -442,31 +374,7 @@ class WebSupportHandler(
                     selectedAccount,
                     application,
                     psp,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackCollectAuthShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.callbackCollectAuthFailed(
-                                webSupportHandler.webView,
-                                "",
-                                message,
-                                code,
-                            )
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            // Only a JSONObject payload reaches the page. Other success types are
-                            // dropped.
-                            if (data is JSONObject) {
-                                WebSupportCallback.callbackCollectAuthSuccess(
-                                    webSupportHandler.webView,
-                                    data,
-                                )
-                            }
-                        }
-                    },
+                    CollectAuthCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.callbackCollectAuthFailed(
@@ -509,28 +417,7 @@ class WebSupportHandler(
             if (type != null) {
                 UpiPluginDataManager.delinkUser(
                     type,
-                    object : PluginActionResponse {
-                        override fun onShowToastMessage(message: String?) {
-                            WebSupportCallback.callbackDelinkUserShowToastMessage(webSupportHandler.webView, message)
-                        }
-
-                        override fun onFailure(message: String?, code: String?) {
-                            WebSupportCallback.callbackGetPendingCollectAPIFailed(
-                                webSupportHandler.webView,
-                                message,
-                                code,
-                            )
-                        }
-
-                        override fun onSuccess(data: Any?) {
-                            if (data is Map<*, *>) {
-                                WebSupportCallback.callbackDelinkUserSuccess(
-                                    webSupportHandler.webView,
-                                    data as MutableMap<CharSequence, CharSequence>?,
-                                )
-                            }
-                        }
-                    },
+                    DelinkUserCallback(webSupportHandler),
                 )
             } else {
                 WebSupportCallback.callbackGetPendingCollectAPIFailed(
@@ -581,7 +468,7 @@ class WebSupportHandler(
         }
 
         private fun requestDevicebindingStatus(handler: WebSupportHandler) {
-            val onPermissionResult = DevicebindingPermissionResult(handler)
+            val onPermissionResult = DeviceBindingStatusAction(handler)
             handler.disposable.add(
                 handler.permissionsManager
                     .requestPermission(arrayOf(Manifest.permission.READ_PHONE_STATE), 3003, false)
@@ -604,7 +491,7 @@ class WebSupportHandler(
                     bankId,
                     bankCode,
                     accountType,
-                    ListAccountsCallback(handler)
+                    ListOfAccountsCallback(handler)
                 )
                 return
             }
@@ -618,7 +505,7 @@ class WebSupportHandler(
         }
 
         private fun fetchRecentTransactions(profileId: String?, handler: WebSupportHandler) {
-            UpiPluginDataManager.getRecentTransactions(profileId, RecentTransactionsCallback(handler))
+            UpiPluginDataManager.getRecentTransactions(profileId, RecentTransactionTimestampCallback(handler))
         }
 
         private fun openAppSettings(handler: WebSupportHandler) {
@@ -638,10 +525,10 @@ class WebSupportHandler(
                     WebSupportCallback.callbackAppsignForInitOtpAutoread(handler.webView, appSignature)
                     handler.otpReader = OtpReader.startOtpRead(
                         handler.activity as AppCompatActivity,
-                        OtpReadCallback(handler)
+                        OtpReceiverFunction(handler)
                     )
                     // Reading stops after the given time, 90 seconds when none is passed
-                    Handler().postDelayed({ stopOtpReader(handler) }, timeoutMillis ?: 90000L)
+                    Handler().postDelayed({ handler.onOtpAutoReadTimeout() }, timeoutMillis ?: 90000L)
                 }
             }
         }
@@ -665,7 +552,7 @@ class WebSupportHandler(
     private var bpWallpaperChangeReceiver: BpWallpaperChangeReceiver? = null
     private var isSubscribeBackButton: Boolean = false
     private var otpReader: OtpReader? = null
-    private var webSupportEventListener: WebSupportEventListener? = null
+    var webSupportEventListener: WebSupportEventListener? = null
     private var requestPermissionLauncher: ActivityResultLauncher<Intent>? = requestPermissionLauncherRef
     /**
      * The weak references let the activity and web view be collected while this handler still
@@ -956,7 +843,7 @@ class WebSupportHandler(
         UpiPluginDataManager.getPendingCollectRequest(
             offset,
             limit,
-            PendingCollectCallback(handler)
+            PendingCollectRequestsCallback(handler)
         )
     }
 
@@ -1028,7 +915,7 @@ class WebSupportHandler(
     }
 
     // Starts the SDK directly once the device is bound, otherwise binds the device first
-    private fun startTpapSdkInitialisation(array: JSONArray, forceDeviceBinding: Boolean?, simSlotIndex: String?, operatorName: String?, mobile: String?, hostActivity: FragmentActivity) {
+    private fun startTpapSdkInitialisation(array: JSONArray?, forceDeviceBinding: Boolean?, simSlotIndex: String?, operatorName: String?, mobile: String?, hostActivity: FragmentActivity) {
         // A bound device skips binding. If permissionlogic rejects the array, this method returns
         // without any callback to the web view.
         if (pluginDeviceBindingStatus) {
@@ -1297,7 +1184,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         orderId,
                         description,
                         errorType,
-                        WebSupportHandlerRaiseComplaintCallback(
+                        RaiseComplaintCallback(
                             handler
                         )
                     )
@@ -1321,7 +1208,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         } else {
             UpiPluginDataManager.delinkAccount(
                 obj,
-                WebSupportHandlerRemoveBankAccountCallback(
+                RemoveBankAccountCallback(
                     handler
                 )
             )
@@ -1331,14 +1218,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     private fun searchTransactionsAction(searchByKeyword: String, handler: WebSupportHandler) {
         UpiPluginDataManager.searchTransaction(
             searchByKeyword,
-            WebSupportHandlerSearchTransactionsCallback(handler)
+            SearchTransactionsCallback(handler)
         )
     }
 
     private fun reclaimFlowAction(obj: JSONObject?, handler: WebSupportHandler) {
         UpiPluginDataManager.reclaimFlow(
             obj,
-            WebSupportHandlerReclaimFlowCallback(
+            ReclaimFlowCallback(
                 handler
             )
         )
@@ -1424,7 +1311,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         ).subscribeOn(dj.a_2.c).subscribe({ x ->
                 WebSupportCallback.callBackContactInfo(webView, true, false, x)
         },
-                        PassContactDataToJsError))
+                        PassContactErrorIgnore))
     }
 
 
@@ -1525,7 +1412,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // An invalid UPI string is rejected before the app configuration is fetched.
         if (CommonUtils.isValidUpiIntent(upi))
             AppConfigurationManager.getAppConfiguration(
-                WebSupportHandlerProceedWithAvailablePsps(
+                ProceedWithPspsAction(
                     upi, this
                 ), null
             )
@@ -1537,13 +1424,13 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     private fun processFilesAsBase64(activity: Activity, list: List<Uri>, view: WebView) {
         // toList emits once after every Uri is mapped in order. A single failing file sends the
         // whole batch to the error consumer.
-        val filesSingle = p_2.fromIterable(list).map(ProcessFilesAsBase64Mapper(activity)).toList()
+        val filesSingle = p_2.fromIterable(list).map(Base64FileConverter(activity)).toList()
             .d(
                 ti.a_2.b()
             ).f(dj.a_2.b)
         val observer = ConsumerSingleObserver(
-            ProcessFilesAsBase64Success(view),
-            ProcessFilesAsBase64Error(view)
+            Base64FilesSuccessCallback(view),
+            Base64FilesErrorCallback(view)
         )
         filesSingle.a(observer)
         disposable.c(observer)
@@ -1597,7 +1484,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 val bitmap = CommonUtils.convertFileIntoBitmap(activity!!, imgPath)
                 ImageProcessingUtils.getEncoded64ImageStringFromBitmap(FileUtils.changeBitmapOrientation(photoPath!!, bitmap!!))
             }
-        }.subscribe(SendBitmapToJsSuccess(toOriginal, this@WebSupportHandler), SendBitmapToJsError))
+        }.subscribe(SendBitmapToJsCallback(toOriginal, this@WebSupportHandler), SendBitmapToJsErrorLogger))
     }
 
 
@@ -1929,7 +1816,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // With no activity the request is dropped without a callback.
         if (activity == null) return
 
-        activity!!.runOnUiThread { showContactSelect() }
+        activity!!.runOnUiThread { contactSelectAction(this) }
     }
 
 
@@ -1946,7 +1833,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             deviceToken: String?,
             bioMetricConfirmationMessage: String?
     ) {
-        activity?.runOnUiThread { collectAuth(collect, intent, deviceToken, bioMetricConfirmationMessage, this) }
+        activity?.runOnUiThread { collectAuthAction(collect, intent, deviceToken, bioMetricConfirmationMessage, this) }
     }
 
     override fun currentStatusAccessLockAction() {
@@ -1995,7 +1882,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         try {
             // A failure reported by the callback and a thrown exception both send false to the
             // page.
-            ReferralManager.getReferralLink(activity!!, channel = (channel ?: ""), encodedId = encoded_referral_code, appsflyerShareCallback(link_only, this, channel, message), { error ->
+            ReferralManager.getReferralLink(activity!!, channel = (channel ?: ""), referralCode = encoded_referral_code, AppsflyerShareCallback(link_only, this, channel, message), { error ->
                 WebSupportCallback.callbackAppsflyerReferral(webView, false)
             })
         } catch (e: Exception) {
@@ -2014,21 +1901,21 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
             val metadata = ContentMetadata()
             // Missing user info gives empty strings, so both metadata keys are always set.
-            metadata.w["userNumber"] = UserInfoManager.getUserInfoData()?.mobileNumber ?: ""
-            metadata.w["merchant_id"] = UserInfoManager.getUserInfoData()?.merchantId ?: ""
+            metadata.customMetadata["userNumber"] = UserInfoManager.getUserInfoData()?.mobileNumber ?: ""
+            metadata.customMetadata["merchant_id"] = UserInfoManager.getUserInfoData()?.merchantId ?: ""
 
             val branchUniversalObject = BranchUniversalObject()
-            branchUniversalObject.a = "earn"
-            branchUniversalObject.c = "DorvaVo - Accept UPI Payments"
-            branchUniversalObject.d = "DorvaVo is a merchant only payment service that allows you to accept payments from over 150+ apps for FREE."
-            branchUniversalObject.g = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC
-            branchUniversalObject.i = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC
-            branchUniversalObject.f = metadata
+            branchUniversalObject.setCanonicalIdentifier("earn")
+            branchUniversalObject.setTitle("DorvaVo - Accept UPI Payments")
+            branchUniversalObject.setContentDescription("DorvaVo is a merchant only payment service that allows you to accept payments from over 150+ apps for FREE.")
+            branchUniversalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+            branchUniversalObject.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+            branchUniversalObject.setContentMetadata(metadata)
 
             val linkProperties = LinkProperties()
-            linkProperties.f = finalChannel
-            linkProperties.b = "invite"
-            linkProperties.g = "referral"
+            linkProperties.setChannel(finalChannel)
+            linkProperties.setFeature("invite")
+            linkProperties.setCampaign("referral")
 
             branchUniversalObject.generateShortUrl(DorvaVoApplication.getContext(), linkProperties) { url, error ->
                 if (error == null) {
@@ -2039,7 +1926,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         WebSupportCallback.callbackBranchReferral(webView, true, url)
                     else {
                         activity!!.onBackPressed()
-                        ReferralManager.shareReferralMessage(url, activity!!, if(ReferralManager.checkChannel(finalChannel)) finalChannel else "default", message = finalMessage)
+                        branchShareAction(false, this, if(ReferralManager.isKnownChannel(finalChannel)) finalChannel else "default", finalMessage, url, null)
                     }
                 } else if(finalLinkOnly) WebSupportCallback.callbackBranchReferral(
                         webView,
@@ -2059,16 +1946,16 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             ebaNo: String?,
             bankCode: String?
     ) {
-        activity?.runOnUiThread { addSelectedAccount(supported, UPIURI, ebaNo, bankCode, this) }
+        activity?.runOnUiThread { addSelectedAccountAction(supported, UPIURI, ebaNo, bankCode, this) }
     }
 
     override fun changePrimaryAccountAction(account: JSONObject?) {
-        activity?.runOnUiThread { changePrimaryAccount(account, this) }
+        activity?.runOnUiThread { changePrimaryAccountAction(account, this) }
 
     }
 
     override fun changeUpiPinAction(account: JSONObject?) {
-        activity?.runOnUiThread { changeUpiPin(account, this) }
+        activity?.runOnUiThread { changeUpiPinAction(account, this) }
 
     }
 
@@ -2076,7 +1963,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun checkBalanceAction(account: JSONObject?) {
         activity?.runOnUiThread {
-            checkBalance(account, this)
+            checkBalanceAction(account, this)
         }
     }
 
@@ -2099,7 +1986,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // 1889 is the request code of the camera permission request
         disposable.c(
                 permissionsManager.requestPermission(arrayOf(CAMERA), 1889, true)
-                        .subscribe(backCameraActionCallback(this))
+                        .subscribe(BackCameraAction(this))
         )
     }
 
@@ -2109,10 +1996,10 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         disposable.c(
                 ApiManager.updateFullscreenNotificationState(FullscreenNotificationRequest(fullscreenNotificationState)).ioToMain()
                         .subscribe(
-                                changeFullscreenDisposableCallback(fullscreenNotificationState, this),
+                                ChangeFullscreenNotificationStateCallback(fullscreenNotificationState, this),
                                 {
                                     // Any error from the update call reports false. Success is
-                                    // handled by changeFullscreenDisposableCallback.
+                                    // handled by ChangeFullscreenNotificationStateCallback.
                                     WebSupportCallback.callbackFullscreenNotification(webView, false)
                                 }
                         )
@@ -2121,7 +2008,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun changeAudioAlertStatusAction(audioAlertState: Boolean) {
         // When mApp2Utility is null, nothing is updated and the page gets no callback.
-        AppConfigurationManager.mApp2Utility?.updateTTSStatus(audioAlertState, audioAlertStatusCallback(audioAlertState))
+        AppConfigurationManager.mApp2Utility?.updateTTSStatus(audioAlertState, ChangeAudioAlertStatusAction(audioAlertState))
     }
 
     override fun checkAudioAlertStatusAction() {
@@ -2218,7 +2105,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         nonce: String?
     ) {
         // If no activity is attached, the action is dropped and no callback reaches the page.
-        activity?.runOnUiThread { getListOfAccountsForABankActionBody(balance, bankUpiHandle, token, nonce, this) }
+        activity?.runOnUiThread { listAccountsForBank(balance, bankUpiHandle, token, nonce, this) }
     }
 
     @SuppressLint("MissingPermission")
@@ -2259,7 +2146,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             .setShareType(finalType)
                             .setFileName(fileName)
                             .isShareOnWhatsApp(isWhatsAppSharing)
-                            .setCallback(ShareDownloadCallback(this))
+                            .setCallback(DownloadShareFileCallback(this))
                             .build(DorvaVoApplication.context, shareUtils)
                     }
                 })
@@ -2307,7 +2194,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             permissionsManager.requestPermission(
                 dynamicPermissions, 1891, false
             ).subscribe(
-                FileUploadChooserCallback(allowedMimeTypes, this, maxSize, allowMultiple),
+                FileUploadChooserAction(allowedMimeTypes, this, maxSize, allowMultiple),
                 { throwable: Throwable ->
                     WebSupportCallback.onRequestFilesError(webView, throwable.message ?: "Something went wrong")
                 }
@@ -2317,7 +2204,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun forgetUpiPinAction(payload: JSONObject?) {
         activity?.runOnUiThread {
-            forgetUpiPin(payload)
+            forgetUpiPin(payload, this)
         }
     }
 
@@ -2331,20 +2218,20 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             permissionsManager.requestPermission(
                 permissions, 1888, true
             ).subscribe(
-                FrontCameraCallback(this)
+                FrontCameraAction(this)
             )
         )
     }
 
     override fun getBindedMobileNumberAction() {
         activity?.runOnUiThread {
-            DeviceBindingManager.getMobileNumber(activity!!)
+            fetchBindedMobileNumber(this)
         }
     }
 
     override fun getDevicebindingStatusAction() {
         activity?.runOnUiThread {
-            DeviceBindingManager.isSimExist(activity!!)
+            requestDevicebindingStatus(this)
         }
     }
 
@@ -2358,19 +2245,19 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // A null limit ends the action with no query and no callback.
         limit ?: return
         activity?.runOnUiThread {
-            GetRecentTransactionTimestamp(this, limit).execute()
+            fetchRecentTransactions(limit, this)
         }
     }
 
     override fun getPendingCollectRequestsAction(pageNo: Int?, pageSize: Int?) {
         activity?.runOnUiThread {
-            GetPendingCollectRequest(this, pageNo, pageSize).execute()
+            getPendingCollectRequestsAction(pageNo, pageSize, this)
         }
     }
 
     override fun getProfileDetailsAction(nonce: String?) {
         activity?.runOnUiThread {
-            getProfileDetails(nonce)
+            fetchProfileDetails(nonce, this)
         }
     }
 
@@ -2382,19 +2269,19 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun deregisterProfileAction(nonce: String?) {
         activity?.runOnUiThread {
-            deregisterProfile(nonce)
+            deregisterProfile(nonce, this)
         }
     }
 
     override fun delinkUserAction(data: String?) {
         activity?.runOnUiThread {
-            delinkUser(data)
+            delinkUserAction(data, this)
         }
     }
 
     override fun goToAppSettingsAction() {
         activity?.runOnUiThread {
-            goToAppSettingsActionBody(this)
+            openAppSettings(this)
         }
     }
 
@@ -2461,8 +2348,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // that scheduled it.
         activity?.let { activity ->
             activity.runOnUiThread {
-                initiliseTPAPSDKActionBody(
-                    this,
+                startTpapSdkInitialisation(
                     permission,
                     forceDeviceBinding,
                     simSlotIndex,
@@ -2475,7 +2361,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun initOtpReaderAction(lapseTime: Long?) {
-        activity?.runOnUiThread(TaskRunnable(this, lapseTime))
+        activity?.runOnUiThread { initOtpReader(lapseTime, this) }
     }
 
     override fun initSmsSyncAction() {
@@ -2569,8 +2455,8 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         disposable.c(
             p_2.just(9)
                 .subscribe(
-                    HandlerCallbackConsumer(JsEventsHandler(meta, event)),
-                    ActionDispatchConsumer(2, JsEventsErrorHandler),
+                    HandlerCallbackConsumer(JsEventLambda(meta, event)),
+                    ActionDispatchConsumer(2, JsEventErrorIgnore),
                     WebSupportDispatchTask(1),
                 ),
         )
@@ -3146,8 +3032,9 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         phoneInfo["sim_country_code"] = telephonyManager?.simCountryIso ?: ""
                     }
                 }
-                WebSupportCallback.onResultPhoneVerificationInfo(
+                WebSupportCallback.callbackPhoneVerificationInfo(
                     webView,
+                    true,
                     Gson().toJson(phoneInfo)
                 )
             }
@@ -3611,7 +3498,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                     .asBitmap()
                     .load(url)
                     .diskCacheStrategy(yb.l_2.a)
-                    .into(BitmapShareTarget(this, title))
+                    .into(ShareOnOtherAppTarget(this, title))
             } else if (bitmapImg != null) {
                 // Base64.DEFAULT expects standard base64, and decodeByteArray returns null when
                 // the bytes are not an image.
@@ -3631,7 +3518,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         try {
             this.disposable.c(permissionsManager.requestPermission(writeImagePermission,
                 1891, false).subscribe {
-                ScreenshotShareAction(shareOn, this, message, screenName).invoke(it)
+                ShareScreenshotAction(shareOn, this, message, screenName).invoke(it)
             })
         } catch (e: java.lang.Exception) {
             WebSupportCallback.callBackShareScreenShot(webView, true, false, "")
@@ -3720,14 +3607,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         // The listener is registered before the coroutine is launched, so it is in
                         // place before the wallpaper changes.
                         registerWallpaperChangeListener(activity)
-                        CoroutineScope(mDispatcherMain).launch(block = setQrWallpaperFromData(byteArray, activity, this@WebSupportHandler))
+                        CoroutineScope(mDispatcherMain).launch { setQrAsDeviceWallpaperFromBase64(byteArray, activity, this@WebSupportHandler) }
                     }
                 } else {
                     if (url.isNullOrEmpty()) {
                         WebSupportCallback.callbackSetQrWallpaperError(webView, "Url is Null/Empty.")
                     } else {
                         registerWallpaperChangeListener(activity)
-                        CoroutineScope(mDispatcherMain).launch(block = setQrWallpaperFromUrl(url, activity, this@WebSupportHandler))
+                        CoroutineScope(mDispatcherMain).launch { setQrAsDeviceWallpaperFromUrl(url, activity, this@WebSupportHandler) }
                     }
                 }
             } catch (e: Exception) {

@@ -705,6 +705,14 @@ class WebSupportCallback {
 
 
 
+        fun onPspLongPressedErrorReceived(webView: WebView?, error: String?) {
+            callJSMethod( webView,"javascript: onPspLongPressedErrorReceived('$error')" )
+        }
+
+        fun evaluateInWebView(webView: WebView?, script: String?) {
+            webView?.evaluateJavascript(script ?: return, null)
+        }
+
         fun callJSMethod(webView: WebView?, script: String) {
             if (webView == null) {
                 logOnFirebase(IllegalArgumentException("null webview in callJSMethod"))
