@@ -24,7 +24,7 @@ internal class GpsPromptGrantCallback(
             handler.dismissDialog(handler.permissionDialog)
             handler.isPermissionSubscribeActive = false
             handler.subscribedPermission = emptyArray()
-            WebSupportCallback.onSubscribePermissionCallback(handler.getWebView(), true)
+            WebSupportCallback.onSubscribePermissionCallback(handler.webView, true)
         }
     }
 }

@@ -11,10 +11,10 @@ class RemoveBankAccountCallback(
     private val handler: WebSupportHandler
 ) : TPAPWebCallback {
     override fun onComplete(data: Any?) {
-        WebSupportCallback.callbackRemoveAccountSuccess(handler.getWebView())
+        WebSupportCallback.callbackRemoveAccountSuccess(handler.webView)
     }
 
     override fun onFailed(data: Any?, error: String, errorCode: String) {
-        WebSupportCallback.callbackRemoveAccountFailed(handler.getWebView(), error, errorCode)
+        WebSupportCallback.callbackRemoveAccountFailed(handler.webView, error, errorCode)
     }
 }

@@ -9,10 +9,10 @@ class SearchTransactionsCallback(
     override fun onComplete(data: Any?) {
         // A result that is not a String reaches the page as an empty string instead of being
         // dropped.
-        WebSupportCallback.callbackSearchTransactionsData(handler.getWebView(), data as? String ?: "")
+        WebSupportCallback.callbackSearchTransactionsData(handler.webView, data as? String ?: "")
     }
 
     override fun onFailed(data: Any?, error: String, errorCode: String) {
-        WebSupportCallback.callbackRecentTransactionTimestampError(handler.getWebView(), error)
+        WebSupportCallback.callbackRecentTransactionTimestampError(handler.webView, error)
     }
 }

@@ -11,9 +11,9 @@ internal class SendBitmapToJsCallback(
         data ?: return
         // Internal camera results use their own page callback.
         if (isInternalCamera) {
-            WebSupportCallback.callBackInternalCamera(handler.getWebView(), true, data)
+            WebSupportCallback.callBackInternalCamera(handler.webView, true, data)
         } else {
-            WebSupportCallback.callBackCamera(handler.getWebView(), true, false, data)
+            WebSupportCallback.callBackCamera(handler.webView, true, false, data)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class ShareScreenshotAction(
             }
             // Success is reported after sharing is started.
             WebSupportCallback.callBackShareScreenShot(
-                handler.getWebView(),
+                handler.webView,
                 true,
                 false,
                 screenName

@@ -24,12 +24,12 @@ internal class StartDownloadCallback(
             // chosen share target.
             if (isWhatsappShare) {
                 WebSupportCallback.callbackWhatsAppShareFailed(
-                    handler.getWebView(),
+                    handler.webView,
                     handler.activity!!.getString(R.string.no_permission)
                 )
             } else {
                 WebSupportCallback.callbackOtherAppShareFailed(
-                    handler.getWebView(),
+                    handler.webView,
                     handler.activity!!.getString(R.string.no_permission)
                 )
             }

@@ -6,7 +6,7 @@ internal class SubscribePermissionsCheck(private val handler: WebSupportHandler)
     override fun invoke() {
         // Without an active subscription, reports false and leaves the dialog and screen alone.
         if (handler.isPermissionSubscribeActive.not()) {
-            WebSupportCallback.onSubscribePermissionCallback(handler.getWebView(), false)
+            WebSupportCallback.onSubscribePermissionCallback(handler.webView, false)
             return
         }
         // An empty permission list counts as not granted; both outcomes close the dialog and go
@@ -15,11 +15,11 @@ internal class SubscribePermissionsCheck(private val handler: WebSupportHandler)
                 this.handler.subscribedPermission
             )
         ) {
-            WebSupportCallback.onSubscribePermissionCallback(handler.getWebView(), true)
+            WebSupportCallback.onSubscribePermissionCallback(handler.webView, true)
             handler.dismissDialog(handler.permissionDialog)
             handler.activity?.onBackPressed()
         } else {
-            WebSupportCallback.onSubscribePermissionCallback(handler.getWebView(), false)
+            WebSupportCallback.onSubscribePermissionCallback(handler.webView, false)
             handler.dismissDialog(handler.permissionDialog)
             handler.activity?.onBackPressed()
         }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.s_2
 import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
 import com.dorvavo.app2.helperPackages.customviews.LoaderViewContract
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
@@ -51,6 +50,9 @@ import com.dorvavo.app2.helperPackages.utils.StringUtils
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.dorvavo.app2.helperPackages.v2.enums.AppWidgetHomeScreen
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import dagger.hilt.android.EntryPointAccessors
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import io.reactivex.disposables.CompositeDisposable
@@ -68,7 +70,6 @@ import com.dorvavo.app2.helperPackages.utils.ImageProcessingUtils
 import com.dorvavo.app2.websupport.psp.PspDialog
 import com.dorvavo.app2.websupport.psp.PspDialogListener
 import com.google.gson.JsonObject
-import flags.FeatureFlags
 import java.util.Locale
 import android.content.IntentFilter
 import android.util.SparseArray
@@ -81,7 +82,10 @@ import com.dorvavo.app2.helperPackages.utils.GrantResult
 import com.google.gson.Gson
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.io.File
-import si.p_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -170,7 +174,7 @@ class WebSupportHandler(
     requestPermissionLauncherRef: ActivityResultLauncher<Intent>?,
 ) :
     WebSupportListener,
-    s_2 {
+    LifecycleObserver {
     companion object {
 
         // region Static Variables
@@ -469,7 +473,7 @@ class WebSupportHandler(
 
         private fun requestDevicebindingStatus(handler: WebSupportHandler) {
             val onPermissionResult = DeviceBindingStatusAction(handler)
-            handler.disposable.add(
+            handler.disposable.c(
                 handler.permissionsManager
                     .requestPermission(arrayOf(Manifest.permission.READ_PHONE_STATE), 3003, false)
                     .subscribe { result -> onPermissionResult(result) }
@@ -598,7 +602,7 @@ class WebSupportHandler(
         } else {
             null
         }
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
         bpWallpaperSetCallback = BpWallpaperSetCallback(webView)
     }
 
@@ -1256,7 +1260,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             } else {
                 sendPosScannerError("camera permission not granted")
             }
-        }, yi.a_2.e)
+        }, Functions.ERROR_CONSUMER)
         permissionRequest.a(observer)
         // The observer is kept in the composite so that clearing it also drops a pending
         // permission result.
@@ -1303,19 +1307,19 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     private fun passContactDataToJs(list: List<ContactInfo>) {
-        disposable.c(p_2.just(list).map {
+        disposable.c(Observable.just(list).map {
             Gson().toJson(it)
         }.
         observeOn(
-                ti.a_2.b()
-        ).subscribeOn(dj.a_2.c).subscribe({ x ->
+                AndroidSchedulers.mainThread()
+        ).subscribeOn(Schedulers.io()).subscribe({ x ->
                 WebSupportCallback.callBackContactInfo(webView, true, false, x)
         },
                         PassContactErrorIgnore))
     }
 
 
-    private fun permissionGrantFailure() {
+    internal fun permissionGrantFailure() {
         // The web view callback takes priority, and the snackbar is shown only when no web view is
         // attached.
         if (webView != null) {
@@ -1333,7 +1337,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
      * Names not among the app's valid permissions are skipped. A null array reports NOT_AVAILABLE
      * and returns false. An empty or fully granted array reports an empty status and returns true.
      */
-    private fun permissionlogic(permission: JSONArray?): Boolean {
+    internal fun permissionlogic(permission: JSONArray?): Boolean {
         var largest: Unit? = null
         var largestIndex: Boolean = true;
         permission?.let {
@@ -1350,7 +1354,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 ) {
                     // The status is PERMANENTLY_DENIED when s1.b.f returns false and DENIED
                     // otherwise. Checking stops at the first missing permission.
-                    if (!s1.b.f(
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity!!,
                             permission
                         )
@@ -1424,15 +1428,15 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     private fun processFilesAsBase64(activity: Activity, list: List<Uri>, view: WebView) {
         // toList emits once after every Uri is mapped in order. A single failing file sends the
         // whole batch to the error consumer.
-        val filesSingle = p_2.fromIterable(list).map(Base64FileConverter(activity)).toList()
-            .d(
-                ti.a_2.b()
-            ).f(dj.a_2.b)
+        val filesSingle = Observable.fromIterable(list).map(Base64FileConverter(activity)).toList()
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            ).subscribeOn(Schedulers.computation())
         val observer = ConsumerSingleObserver(
             Base64FilesSuccessCallback(view),
             Base64FilesErrorCallback(view)
         )
-        filesSingle.a(observer)
+        filesSingle.subscribe(observer)
         disposable.c(observer)
     }
 
@@ -1455,7 +1459,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
 
     private fun runInRx(run: Runnable) {
-        val p = p_2.create<Any?> { run.run() }.subscribeOn(dj.a_2.b)
+        val p = Observable.create<Any?> { run.run() }.subscribeOn(Schedulers.computation())
         disposable.c(p.subscribe())
     }
 
@@ -1476,7 +1480,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
      * zero or a negative value the full bitmap is sent after its orientation is corrected.
      */
     private fun sendBitmapToJs(maxImageSize: Long, toOriginal: Boolean) {
-        disposable.c(p_2.just("SEND_TO_JS").map {
+        disposable.c(Observable.just("SEND_TO_JS").map {
             val imgPath = File(photoPath!!)
             if (maxImageSize > 0) {
                 FileUtils.byteArrayToBase64(FileUtils.compressFileToByteArray(activity!!, imgPath, maxImageSize))
@@ -1494,7 +1498,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // The emitted value is discarded by map. The pipeline only builds the JSON payload and
         // delivers it in subscribe.
         disposable.c(
-            p_2.just(12).map {
+            Observable.just(12).map {
                 val initialData = CommonUtils.getInitialDataHashMapDynamicHtml()
                 // Each key is added only when its value passes isValidString, so missing ids are
                 // left out of the JSON.
@@ -1580,7 +1584,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         startDownload(imagePath, fileName, false)
     }
 
-    private fun shareOnWhatsApp(uri: Uri?, title: String) {
+    internal fun shareOnWhatsApp(uri: Uri?, title: String) {
         if (uri == null) {
             Toast.makeText(DorvaVoApplication.INSTANCE.context, "Uri getting null", Toast.LENGTH_SHORT).show()
         }
@@ -1720,7 +1724,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             )
                         }
                     }
-                    uh.b.a(context, ComponentProvider::class.java).qrCodeWidgetManager()
+                    EntryPointAccessors.fromApplication(context, ComponentProvider::class.java).qrCodeWidgetManager()
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val widgetProvider = ComponentName(context, QrCodeWidgetProvider::class.java)
                     // This is false below API 26 or when the launcher cannot pin widgets. The else
@@ -1770,9 +1774,9 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun deeplinkAction(deeplink: String) {
         disposable.c(
-                        p_2.just(2)
+                        Observable.just(2)
                                 .map { it.toString() }
-                                .subscribeOn(ti.a_2.b())
+                                .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({
                             // The page is notified first, then the deeplink runs, and only after
                             // that is the activity closed.
@@ -1789,7 +1793,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun appInfoAction() {
         // The app info JSON is built inside the stream so the location request runs there too
-        disposable.c(p_2.just(6)
+        disposable.c(Observable.just(6)
                 .map {
                     LocationHandler.requestLastLocationSilently()
                     val hashMap = CommonUtils.getInitialDataHashMapDynamicHtml()
@@ -2118,14 +2122,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 if (granted) downloadImageFile(url) else WebSupportCallback.callbackDownloadImage(webView, false)
             }
 
-        disposable.add(disposableResult)
+        disposable.c(disposableResult)
     }
 
     @SuppressLint("MissingPermission")
     override fun downloadShareFileAction(url: String, shareOn: String?, type: String, fileName: String) {
         try {
             activity ?: return
-            disposable.add(
+            disposable.c(
                 permissionsManager.requestPermission(writeImagePermission, 2002, false).subscribe { (granted) ->
                     if (!granted) {
                         permissionGrantFailure()
@@ -2169,7 +2173,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun fetchLocationAction() {
-        disposable.add(
+        disposable.c(
             permissionsManager.requestPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 1892,
@@ -2190,7 +2194,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         val dynamicPermissions = getDynamicPermissions(allowedMimeTypes)
         // An error from the request is passed to the page, with a fixed message when the throwable
         // has none.
-        disposable.add(
+        disposable.c(
             permissionsManager.requestPermission(
                 dynamicPermissions, 1891, false
             ).subscribe(
@@ -2214,7 +2218,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // reused.
         if (maxSize != null) maxImageSize = maxSize else maxImageSize = 0L
         val permissions = arrayOf(Manifest.permission.CAMERA)
-        disposable.add(
+        disposable.c(
             permissionsManager.requestPermission(
                 permissions, 1888, true
             ).subscribe(
@@ -2399,7 +2403,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 permissionsNeeded.add("android.permission." + permissionNeeded[i])
             }
 
-            disposable.add(
+            disposable.c(
                 permissionsManager.requestPermission(permissionsNeeded.toTypedArray(), 6138, false)
                     .subscribe {
                         // Whatever the outcome, the full original list is re-checked, so the page
@@ -2453,7 +2457,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // The event and meta travel inside the success consumer. Failures go to
         // JsEventsErrorHandler, so nothing is thrown back to the caller.
         disposable.c(
-            p_2.just(9)
+            Observable.just(9)
                 .subscribe(
                     HandlerCallbackConsumer(JsEventLambda(meta, event)),
                     ActionDispatchConsumer(2, JsEventErrorIgnore),
@@ -2760,12 +2764,12 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                     // scheduler and not on the calling thread. The two result elements become the
                     // success arguments in order.
                     disposable.c(
-                        p_2.just(data.data!!)
+                        Observable.just(data.data!!)
                             .map {
                                 FileUtils.convertUriToBase64Stream(activity!!, it)
                             }
-                            .observeOn(ti.a_2.b())
-                            .subscribeOn(dj.a_2.b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.computation())
                             .subscribe(
                                 PermissionDispatchConsumer(1) {
                                     WebSupportCallback.onRequestAnyFileSuccess(webView, it[0], it[1])
@@ -2989,7 +2993,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
         WebSupportCallback.callbackBpPostNotificationPermissionStatus(
             webView,
-            t1.a_2.a(
+            ContextCompat.checkSelfPermission(
                 DorvaVoApplication.context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
@@ -3138,10 +3142,10 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         if (array.asIntArray().isEmpty()) return
         val sl = Intent("silent_refresh")
         sl.putExtra("apiCodes", array.asIntArray())
-        f3.a_2.a(
+        LocalBroadcastManager.getInstance(
             DorvaVoApplication.context
         )
-            .c(sl)
+            .sendBroadcast(sl)
     }
 
     override fun removeBankAccountAction(payloadObject: JSONObject?) {
@@ -3497,7 +3501,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 Glide.with(activity!!)
                     .asBitmap()
                     .load(url)
-                    .diskCacheStrategy(yb.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ShareOnOtherAppTarget(this, title))
             } else if (bitmapImg != null) {
                 // Base64.DEFAULT expects standard base64, and decodeByteArray returns null when
