@@ -31,7 +31,7 @@ import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.cashfree.pg.core.api.network.request.INetworkDetails

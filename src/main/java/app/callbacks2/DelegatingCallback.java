@@ -41,7 +41,7 @@ import app.video.RectListener;
 
 import reactive.ActionHandler;
 
-import results.ResultCallback;
+import api.callback.ResultCallback;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 

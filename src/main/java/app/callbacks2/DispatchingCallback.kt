@@ -21,7 +21,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.PagingState

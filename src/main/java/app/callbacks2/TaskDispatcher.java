@@ -53,7 +53,7 @@ import otp.HashKeyProvider;
 
 import reactive.ActionHandler;
 
-import results.ResultCallback;
+import api.callback.ResultCallback;
 
 import retrofit2.Response;
 

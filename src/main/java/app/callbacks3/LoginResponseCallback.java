@@ -14,7 +14,7 @@ import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.login.models.ResponseLoginData;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;

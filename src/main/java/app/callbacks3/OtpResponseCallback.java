@@ -8,7 +8,7 @@ import androidx.room.u_2;
 import api.response.ApiResponse2;
 import app.tasks.ErrorTask;
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
 import retrofit2.Response;

@@ -11,7 +11,7 @@ import com.dorvavo.app.appUseCases.home.presenters.DelegatingRunnable;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.appUseCases.login.models.ResponseRequestOtpData;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;

@@ -14,7 +14,7 @@ import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils

@@ -5,7 +5,7 @@ import androidx.activity.t;
 import app.callbacks3.ResponseDeferredAction;
 import app.callback.ProgressView;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import api.response.ApiResponse2;

@@ -1,6 +1,6 @@
 package app.geo;
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 
 public final class HideLoaderCallback implements ResultCallback {
 

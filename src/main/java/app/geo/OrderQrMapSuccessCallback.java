@@ -3,7 +3,7 @@ package app.geo;
 import androidx.room.u_2;
 
 import app.dispatch3.MultiTaskRunnable;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderQrResponse;
 

@@ -5,7 +5,7 @@ import androidx.activity.l_2;
 import app.handlers.ResponseHandlerTask;
 import app.tasks.ResponseRunnable;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import api.response.ApiResponse2;

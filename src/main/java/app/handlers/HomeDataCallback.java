@@ -3,7 +3,7 @@ package app.handlers;
 import app.pendingsettlements.PendingSettlementsResponse;
 import app.settlements.PendingSettlementsModel;
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 
 import retrofit2.Response;
 

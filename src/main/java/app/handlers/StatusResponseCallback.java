@@ -3,7 +3,7 @@ package app.handlers;
 import app.settlementdetails.SettlementDetailsResponse;
 import app.settlements.SettlementDetailsModel;
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app2.R;
 
 import retrofit2.Response;

@@ -4,7 +4,7 @@ import com.dorvavo.app.appUseCases.settlement.api.SettlementApi;
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager;
 import com.google.gson.Gson;
 

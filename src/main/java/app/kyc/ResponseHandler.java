@@ -3,7 +3,7 @@ package app.kyc;
 import com.dorvavo.app.appUseCases.home.models.ResponseMessages;
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
 import app.errors.ErrorCategory;

@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import resulttasks.ShowSuccessTask

@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import app.psp.PspResponse

@@ -2,7 +2,7 @@ package app.presenters;
 
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.activity.ActionRunnable;
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
 import app.paymentstatus.PaymentDispatchTask;

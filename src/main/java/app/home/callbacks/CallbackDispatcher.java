@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import actions.IndexListener;
 import adapters.SettlementAdapter;
 import api.callback.ErrorListener;
-import api.ResultCallback;
+import api.callback.ResultCallback;
 import async.SuccessListener;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;

@@ -52,7 +52,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.GrantResult2;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ListUtils;

@@ -1,6 +1,6 @@
 package app.networking.callbacks;
 
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ApiResponse2;
 import com.dorvavo.app.helperPackages.utils.AppGlobalState;
 import com.dorvavo.app.helperPackages.utils.NamedStringList;

@@ -1,7 +1,7 @@
 package app.networking.callbacks;
 
 import com.dorvavo.app.appUseCases.garroro.models.ResponseRefCities;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app2.R;
 
 import retrofit2.Response;

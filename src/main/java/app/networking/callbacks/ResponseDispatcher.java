@@ -17,7 +17,7 @@ import app.geo.DeferredAction;
 import com.dorvavo.app.appUseCases.home.presenters.HomeTaskRunnable;
 import com.dorvavo.app.appUseCases.garroro.models.ResponseGarroRo;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;

@@ -1,7 +1,7 @@
 package app.sim.binding;
 
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseInitiateSimBinding;
-import com.dorvavo.app.helperPackages.networking.ResultCallback;
+import api.callback.ResultCallback;
 
 import app.sim.ui.SimBindingView;
 

@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
+import api.callback.ResultCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

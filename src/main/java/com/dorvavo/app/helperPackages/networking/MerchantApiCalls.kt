@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
+import api.callback.ResultCallback
 import aadhaar.KycRequest
 import android.net.Uri
 import androidx.collection.x0_2

@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
+import api.callback.ResultCallback
 import android.net.Uri
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.upiplugin.apis.UpiPluginService
