@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo;
 
 import io.reactivex.internal.operators.observable.a0_2;
 
-import actions.ActionCallback;
+import app.dispatch3.ActionCallback;
 import functional.Executable;
 import handlers.ActionHandler;
 

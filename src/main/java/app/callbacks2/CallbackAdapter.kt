@@ -25,8 +25,8 @@ import app.signal.CancelSignal
 import app.events.EventChannel
 import app.widgets.WidgetHost
 import app.checkout.CheckoutCallback
-import app.callbacks.ActionCallback
-import app.callbacks.IndexListener
+import app.dispatch3.ActionCallback
+import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse

@@ -30,8 +30,8 @@ import com.dorvavo.app2.helperPackages.v2.utility.V2Utils;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
 
-import common.ActionCallback;
-import common.IndexListener;
+import app.dispatch3.ActionCallback;
+import app.dispatch3.IndexListener;
 
 import geometry.RectResolver;
 

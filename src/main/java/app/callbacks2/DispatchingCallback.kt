@@ -51,7 +51,7 @@ import app.model.category.ParentCategory
 import app.nach.callbacks.NachMandateSubmitter
 import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
-import app.provider.IndexListener
+import app.dispatch3.IndexListener
 import app.requestmoney.RequestMoneyPresenter
 import app.rx.SingleEmitterAction
 import app.sendmoney.callbacks.SendMoneyResultCallback

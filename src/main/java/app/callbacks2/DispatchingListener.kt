@@ -34,7 +34,7 @@ import app.common.CallbackHost
 import app.errors.ApiError
 import app.filters.FilterAdapter
 import app.listener.TextListener
-import app.provider.IndexListener
+import app.dispatch3.IndexListener
 import app.provider.ToggleListener
 import app.requests.RequestAction
 import app.rx.ObservableEmitterAction

@@ -26,9 +26,9 @@ import app.ui.actions.AnimatorSetup
 import app.paymentstatus.PspPresenter
 import app.paymentstatus.ShowErrorTask
 import app.settlement.SettlementSetupListener
-import app.callbacks.ActionCallback
+import app.dispatch3.ActionCallback
 import app.callbacks.CallbackLock
-import app.callbacks.IndexListener
+import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse

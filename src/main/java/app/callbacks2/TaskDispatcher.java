@@ -35,8 +35,8 @@ import com.cashfree.pg.core.api.ui.CFCoreUPIPaymentActivity;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import common.ActionCallback;
-import common.IndexListener;
+import app.dispatch3.ActionCallback;
+import app.dispatch3.IndexListener;
 import common.NavigationLock;
 
 import functional.ApplyFunction;

@@ -11,7 +11,7 @@ import com.dorvavo.app2.appUseCases.widgets.carousel.InformationMessageVH;
 import com.dorvavo.widgets.models.AnnouncementWidgetData;
 import com.dorvavo.widgets.views.AnnouncementWidget;
 
-import functions.ActionCallback;
+import app.dispatch3.ActionCallback;
 
 /**
  * caseIndex 0 selects the UPI tab, 1 forwards an information-item CTA click, and any other value

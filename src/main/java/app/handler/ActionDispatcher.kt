@@ -4,8 +4,8 @@ import android.widget.Button
 import androidx.activity.l_2
 import androidx.collection.d_2
 import androidx.collection.x0_2
-import app.action.ActionCallback
-import app.action.IndexListener
+import app.dispatch3.ActionCallback
+import app.dispatch3.IndexListener
 import app.callback.ItemListener
 import app.callback.TextListener
 import app.dialog.ConfirmationDialog

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.graphics.Typeface;
 
-import actions.IndexListener;
+import app.dispatch3.IndexListener;
 import adapters.SettlementAdapter;
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;

@@ -20,8 +20,8 @@ import com.cashfree.pg.ui.api.CFNativePaymentService;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import actions.ActionCallback;
-import actions.IndexListener;
+import app.dispatch3.ActionCallback;
+import app.dispatch3.IndexListener;
 import api.callback.ErrorListener;
 import categories.ErrorCategory;
 import errors.ApiError2;

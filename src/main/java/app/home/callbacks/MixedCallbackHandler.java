@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import actions.ActionCallback;
+import app.dispatch3.ActionCallback;
 import api.callback.ErrorListener;
 import campaign.CampaignData;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;

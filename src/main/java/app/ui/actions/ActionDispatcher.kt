@@ -22,8 +22,8 @@ import com.dorvavo.app.helperPackages.utils.AppRouter
 import handlers.ActionHandler
 import host.HostActivity
 import java.io.File
-import listeners.ActionCallback
-import listeners.IndexListener
+import app.dispatch3.ActionCallback
+import app.dispatch3.IndexListener
 
 /**
  * Shared callback object: each listener method works on [target], and [kind] selects

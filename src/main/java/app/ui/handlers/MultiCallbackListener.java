@@ -30,8 +30,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import presenters.AgentPresenter;
 import errors.ApiError2;
 
-import common.ActionCallback;
-import common.IndexListener;
+import app.dispatch3.ActionCallback;
+import app.dispatch3.IndexListener;
 
 import streams.ActionHandler;
 

@@ -31,7 +31,7 @@ import faq.FaqAdapter;
 
 import java.util.List;
 
-import providers.IndexListener;
+import app.dispatch3.IndexListener;
 
 /**
  * Field a picks which target type b holds and how shared methods such as onError behave. A kind

@@ -60,8 +60,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import providers.ActionCallback;
-import providers.IndexListener;
+import app.dispatch3.ActionCallback;
+import app.dispatch3.IndexListener;
 
 import app.lifecycle.ThemeResources;
 

@@ -16,7 +16,7 @@ import app.callbacks3.OtpRequestPresenter;
 import app.deeplink.DeepLinkRouter;
 import app.home.HomeRepository;
 import app.otp.SmsOtpRetriever;
-import callbacks.ActionCallback;
+import app.ui.callbacks.ActionCallback;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;

@@ -18,7 +18,7 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import actions.ClickAction;
 import clicks.WrappedClickListener;
 import app.callbacks3.OtpRequestPresenter;
-import callbacks.ActionCallback;
+import app.ui.callbacks.ActionCallback;
 
 /**
  * First screen that requests for the phone number.

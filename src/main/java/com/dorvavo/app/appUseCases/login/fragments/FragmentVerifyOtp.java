@@ -29,7 +29,7 @@ import api.response.ApiResponse2;
 
 import app.callbacks3.VerifyOtpPresenter;
 import app.ui.ActionDispatchListener;
-import callbacks.ActionCallback;
+import app.ui.callbacks.ActionCallback;
 import app.ui.handlers.DispatchingClickListener;
 
 import clicks.DialogClickListener;

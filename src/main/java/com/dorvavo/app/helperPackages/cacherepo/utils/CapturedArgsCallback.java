@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.callback.ItemListener;
 import app.cache.ErrorCategory;
-import app.commands.ActionCallback;
+import app.dispatch3.ActionCallback;
 import app.executor.SwitchExecutor;
 import app.session.callback.SessionListener;
 import app.share.ShareTarget;

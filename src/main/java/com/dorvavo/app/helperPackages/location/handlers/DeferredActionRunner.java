@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import com.dorvavo.app2.appUseCases.notification.presenter.CleverTapNotificationPresenter;
 
-import common.ActionCallback;
+import app.dispatch3.ActionCallback;
 
 import events.ActionHandler;
 
