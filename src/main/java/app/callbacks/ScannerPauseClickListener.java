@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvavo.app.appUseCases.home.activities.CustomScannerActivity;
 
 /**
- * Each click calls b() on the activity's barcodeView, the same call ScannerPauseAltClickListener
+ * Each click turns the torch off through the activity's barcodeView, the same call ScannerPauseAltClickListener
  * makes.
  */
 public final class ScannerPauseClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class ScannerPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        _activity.barcodeView.b();
+        _activity.barcodeView.setTorchOff();
 
     }
 }

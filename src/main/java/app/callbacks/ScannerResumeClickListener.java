@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvavo.app.appUseCases.home.activities.CustomScannerActivity;
 
 /**
- * Each click calls a() on the activity's barcodeView, the same call ScannerResumeAltClickListener
+ * Each click turns the torch on through the activity's barcodeView, the same call ScannerResumeAltClickListener
  * makes.
  */
 public final class ScannerResumeClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class ScannerResumeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        _activity.barcodeView.a();
+        _activity.barcodeView.setTorchOn();
     }
 }

@@ -1,13 +1,11 @@
 package app.callbacks;
 
-import ac.b;
-
 import android.view.View;
 
 import com.dorvavo.app.appUseCases.home.activities.CustomScannerActivity;
 
-import rf.c_2;
-import rf.e_2;
+import com.journeyapps.barcodescanner.Util;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 
 public final class ZoomCycleClickListener implements View.OnClickListener {
     public final CustomScannerActivity _activity;
@@ -27,14 +25,13 @@ public final class ZoomCycleClickListener implements View.OnClickListener {
         int i = _activity.pendingState;
         try
         {
-            e_2 cameraInstance = _activity.barcodeView.getBarcodeView().getCameraInstance();
+            CameraInstance cameraInstance = _activity.barcodeView.getBarcodeView().getCameraInstance();
             ScanZoomParams params = new ScanZoomParams(i, 0);
-            b.E();
-            // The zoom task is queued only when the instance's f flag is set. Otherwise no zoom is
-            // sent, but the label still changes.
-            if(cameraInstance.f) {
-                c_2 cameraZoomTask = new c_2(cameraInstance, params);
-                cameraInstance.a.b(cameraZoomTask);
+            Util.validateMainThread();
+            // The zoom task is queued only while the camera is open. Otherwise no zoom is sent, but
+            // the label still changes.
+            if(cameraInstance.isOpen()) {
+                cameraInstance.changeCameraParameters(params);
             }
         }
         catch(Exception e)

@@ -2,9 +2,9 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
-public final class ActionDispatchFunction implements n_2 {
+public final class ActionDispatchFunction implements Function {
 
     public final int kind;
 

@@ -2,14 +2,14 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.f_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Acts as both mapper and consumer for one action, with apply and accept forwarding to different
  * handlers.
  */
-public final class HandlerCallbackConsumer implements n_2, f_2 {
+public final class HandlerCallbackConsumer implements Function, Consumer {
 
     public final l_2 action;
 

@@ -2,12 +2,12 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that returns whatever invokeAppInfoString produces for the value and action.
  */
-public final class HandlerMapFunction implements n_2 {
+public final class HandlerMapFunction implements Function {
 
     public final l_2 action;
 

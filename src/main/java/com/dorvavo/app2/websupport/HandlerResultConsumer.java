@@ -2,12 +2,12 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that passes each value with its action to processFilesCallback.
  */
-public final class HandlerResultConsumer implements f_2 {
+public final class HandlerResultConsumer implements Consumer {
 
     public final l_2 action;
 

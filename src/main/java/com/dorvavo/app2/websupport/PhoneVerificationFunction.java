@@ -2,12 +2,12 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that forwards each value with its action to mapResultLambda and returns that result.
  */
-public final class PhoneVerificationFunction implements n_2 {
+public final class PhoneVerificationFunction implements Function {
 
     public final l_2 action;
 

@@ -2,9 +2,9 @@ package com.dorvavo.app2.websupport;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class SwitchingConsumer implements f_2 {
+public final class SwitchingConsumer implements Consumer {
 
     public final int kind;
 

@@ -2,12 +2,12 @@ package com.dorvavo.app2.appUseCases.common;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that forwards each emitted value, together with the captured callback, to the permission check.
  */
-public final class CheckPermissionsConsumer implements f_2 {
+public final class CheckPermissionsConsumer implements Consumer {
     public final l_2 target;
     public CheckPermissionsConsumer(l_2 target) {
         this.target = target;

@@ -7,12 +7,12 @@ import com.dorvavo.app2.websupport.WebSupportHandler;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer; {@code kind} selects which lambda body runs with the captured callback.
  */
-public final class CommonSwitchConsumer implements f_2 {
+public final class CommonSwitchConsumer implements Consumer {
     /**
      * The kind is fixed at construction, so one instance always dispatches to the same handler.
      */

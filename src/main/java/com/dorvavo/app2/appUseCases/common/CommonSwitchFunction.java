@@ -4,12 +4,12 @@ import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared mapping function; {@code kind} selects which lambda body runs with the captured callback.
  */
-public final class CommonSwitchFunction implements n_2 {
+public final class CommonSwitchFunction implements Function {
     public final int kind;
     public final l_2 target;
     public CommonSwitchFunction(int kind, l_2 target) {

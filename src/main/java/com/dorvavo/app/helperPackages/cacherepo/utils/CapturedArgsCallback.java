@@ -28,14 +28,14 @@ import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.apache.commons.io.function.IOFunction;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /*
 * Holds two captured values and forwards each callback to its target with them.
 * */
 public final class CapturedArgsCallback implements
         ItemListener,
-        f_2,
+        Consumer,
         ActionCallback,
         RatingBar.OnRatingBarChangeListener,
         Continuation,

@@ -2,12 +2,12 @@ package com.dorvavo.app2.appUseCases.home.fragments;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted value, along with the captured presenter, to invokeNextConsumer.
  */
-public final class WidgetEventFirstConsumer implements f_2 {
+public final class WidgetEventFirstConsumer implements Consumer {
     public final l_2 presenter;
 
     public WidgetEventFirstConsumer(l_2 presenter) {

@@ -2,13 +2,13 @@ package com.dorvavo.app2.appUseCases.home.fragments;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value, along with the captured presenter, to invokeErrorConsumer. It is the
  * counterpart of WidgetEventFirstConsumer.
  */
-public final class WidgetEventSecondConsumer implements f_2 {
+public final class WidgetEventSecondConsumer implements Consumer {
     public final l_2 presenter;
 
     public WidgetEventSecondConsumer(l_2 presenter) {

@@ -5,14 +5,14 @@ import com.dorvavo.app2.websupport.WebSupportHandler;
 
 import functions.l_2;
 
-import app.functional.f_2;
-import app.functional.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Serves as both a consumer and a function. The same selector picks unrelated targets in each
  * role: 0 means a language selection action in accept but a single widget mapper in apply.
  */
-public final class DualDispatchFunction implements n_2, f_2 {
+public final class DualDispatchFunction implements Function, Consumer {
     public final int selector;
     public final l_2 presenter;
 

@@ -5,13 +5,13 @@ import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingMana
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by three call sites. Selector 0 handles the refer pop-up result and selector 1
  * handles the campaign result.
  */
-public final class HomeDispatchConsumer implements f_2 {
+public final class HomeDispatchConsumer implements Consumer {
     public final int selector;
     public final l_2 presenter;
 

@@ -2,12 +2,12 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 
 import functions.l_2;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value and the captured presenter to acceptHomeFragmentEvent.
  */
-public final class HomeFragmentConsumer implements f_2 {
+public final class HomeFragmentConsumer implements Consumer {
     public final l_2 presenter;
 
     public HomeFragmentConsumer(l_2 presenter) {

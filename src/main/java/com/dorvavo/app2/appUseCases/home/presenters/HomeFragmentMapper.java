@@ -2,12 +2,12 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each value through applyHomeFragmentMapper together with the captured presenter.
  */
-public final class HomeFragmentMapper implements n_2 {
+public final class HomeFragmentMapper implements Function {
     public final l_2 presenter;
 
     public HomeFragmentMapper(l_2 presenter) {

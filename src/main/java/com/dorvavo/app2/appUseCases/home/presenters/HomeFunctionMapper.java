@@ -4,13 +4,13 @@ import com.dorvavo.app2.websupport.WebSupportHandler;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping function shared by three call sites. Selector 0 maps all widgets, and selector 1 maps a
  * home fragment action.
  */
-public final class HomeFunctionMapper implements n_2 {
+public final class HomeFunctionMapper implements Function {
     public final int selector;
     public final l_2 presenter;
 

@@ -5,13 +5,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Plays two roles over one presenter. As a function it maps a home location value, and as an
  * OnSuccessListener it reports the task result to LocationHandler.
  */
-public final class HomeLocationListener implements n_2, OnSuccessListener {
+public final class HomeLocationListener implements Function, OnSuccessListener {
     public final l_2 presenter;
 
     public HomeLocationListener(l_2 presenter) {

@@ -2,13 +2,13 @@ package com.dorvavo.app2.helperPackages.managers.simBindingManager;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapter that passes each applied value and the stored function to
  * SimBindingManager.invokeMapper.
  */
-public final class SimBindingFunction implements n_2 {
+public final class SimBindingFunction implements Function {
 
   public final l_2 function;
 

@@ -4,13 +4,13 @@ import com.dorvavo.app2.websupport.WebSupportHandler;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * One adapter for two targets: mode 0 goes to the retry chain, any other mode to the location
  * acknowledgement.
  */
-public final class DispatchFunction implements n_2 {
+public final class DispatchFunction implements Function {
 
   public final int mode;
 

@@ -2,12 +2,12 @@ package com.dorvavo.app2.helperPackages.network.interceptor;
 
 import functions.l_2;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapter that passes each applied value and the stored function to the retry error step.
  */
-public final class RetryFunction implements n_2 {
+public final class RetryFunction implements Function {
 
   public final l_2 function;
 

@@ -5,14 +5,14 @@ import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.extensions.invokeParseDynamicWidgetResponse
 import com.dorvavo.app2.helperPackages.managers.qr.QrManager
 import com.dorvavo.app2.helperPackages.utils.FileDownloadResponseHandler
-import app.functional.f_2
-import app.functional.n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Routes a value to the handler picked by [selector].
 class ApiDispatchConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?>, n_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Selectors 0, 1 and 2 all call action directly, and 3 and 4 use fixed handlers. Any other
      * value, negatives included, falls to the file-download handler.

@@ -5,14 +5,14 @@ import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager
 import java.io.File
-import app.functional.f_2
-import app.functional.n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Routes a value to the handler picked by [selector].
 class CameraFileMapper(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?>, n_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Selector 0 calls action directly, and 1 to 4 use fixed handlers. Any other value goes to the
      * SIM binding handler.

@@ -3,13 +3,13 @@ package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter
 import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.activities.GrantPermissionsActivity
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
-import app.functional.f_2
+import io.reactivex.functions.Consumer
 
 // Routes a value to the handler picked by [selector].
 class GrantPermissionsConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Selectors 0 to 3 call action directly, and 4 and 5 use fixed handlers. Any other value,
      * negatives included, reaches the OTP request success forwarder.

@@ -7,13 +7,13 @@ import com.dorvavo.app2.appUseCases.onboarding.presenters.ReferralPresenter
 import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver
 import com.dorvavo.app2.websupport.WebSupportHandler
 import app.sms.sync.SmsSyncManager
-import app.functional.f_2
+import io.reactivex.functions.Consumer
 
 // Routes a value to the handler picked by [selector].
 class NotificationDispatchConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Selectors 0 and 2 to 4 call action directly, 1 does so after fetching the SMS sync API, and
      * 5 to 9 use fixed handlers. Anything else, negatives included, reaches the fullscreen

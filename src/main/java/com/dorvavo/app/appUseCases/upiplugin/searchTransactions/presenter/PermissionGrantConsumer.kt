@@ -4,13 +4,13 @@ import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.activities.GrantPermissionsActivity
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver
-import app.functional.f_2
+import io.reactivex.functions.Consumer
 
 // Routes a value to the handler picked by [selector].
 class PermissionGrantConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Selectors 0, 1 and 2 call action directly, and 3 to 5 use fixed handlers. Any other value,
      * such as 7 or -1, goes to runAsyncWithCallback.

@@ -6,14 +6,14 @@ import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
 import com.dorvavo.app2.helperPackages.utils.PermissionsManager
-import app.functional.f_2
+import io.reactivex.functions.Consumer
 import app.functional.o_2
 
 // Routes a value to the handler picked by [selector].
 class PermissionRoutingDispatcher(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?>, o_2<Any?> {
+) : Consumer<Any?>, o_2<Any?> {
     /**
      * Selectors 0, 3 and 4 call action directly, and 2 does so after reading the generic error
      * message. Any value outside 0 to 6 goes to the routing success handler.

@@ -6,14 +6,14 @@ import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.qr.QrManager
 import com.dorvavo.app2.helperPackages.utils.FileDownloadResponseHandler
 import com.dorvavo.app2.websupport.WebSupportHandler
-import app.functional.f_2
-import app.functional.n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Routes a value to the handler picked by [selector].
 class PresenterDispatchConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?>, n_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Selector 0 calls action directly; 1 to 5 hand value and action to a fixed handler, and any
      * other value, negatives included, reaches the last handler.

@@ -4,13 +4,13 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
-import app.functional.f_2
+import io.reactivex.functions.Consumer
 
 // Routes a value to the handler picked by [selector].
 class WebRoutingConsumer(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : f_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Selectors 0, 2 and 3 call action directly, and 1 does so after reading the generic error
      * message. Any value outside 0 to 6 goes to the routing error handler.
