@@ -1,13 +1,13 @@
 package onepixel
 
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import com.dorvavo.app2.appUseCases.home.presenters.HomeActivityPresenter
 import com.dorvavo.app2.websupport.WebSupportHandler
 
 class ForwardingConsumer(
     val selector: Int,
     val callback: (Any?) -> Unit
-) : ConsumerCallback {
+) : Consumer {
     /**
      * Selectors 0 to 3 pass the value straight through; 4 and 5 go to their handlers, and every
      * other value goes to chooseFileUpload.

@@ -42,7 +42,7 @@ import app.ui.actions.AlphaHolder
 import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import app.errors.ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
@@ -78,7 +78,7 @@ import retrofit2.Response
  * Runs the callback selected by [type] on [target].
  */
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
-    ProgressAnimationStarter, LoaderView.RetryListener, ConsumerCallback<Any?>, SendMoneyResultCallback,
+    ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback,
     IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
     com.cashfree.pg.network.h_2, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback {

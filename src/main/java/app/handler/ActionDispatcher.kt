@@ -11,7 +11,7 @@ import app.callback.TextListener
 import app.dialog.ConfirmationDialog
 import app.kyc.CallbackDispatcher
 import app.error.ErrorCategory
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import app.geo.OrderQrAddressPresenter
 import app.geo.OrderQrCityCallback
 import app.geo.OrderQrErrorCallback
@@ -48,7 +48,7 @@ import com.google.zxing.integration.android.IntentResult
  * method serves more than one target.
  */
 class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : TextListener,
-    ConsumerCallback,
+    Consumer,
     ActionCallback,
     IndexListener,
     LoaderView.BackButtonListener,

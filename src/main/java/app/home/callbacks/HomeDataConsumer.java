@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.observable.a0_2;
 
 import app.ui.BannerPagerAdapter;
 import app.ui.InfinitePagerAdapter;
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import app.streams.ActionHandler;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.apache.commons.io.function.IOFunction;
  * Serves several callback roles: `kind` chooses what accept does, and the types held in first and
  * second depend on that kind.
  */
-public final class HomeDataConsumer implements ConsumerCallback, ActionHandler, IOConsumer {
+public final class HomeDataConsumer implements Consumer, ActionHandler, IOConsumer {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -7,7 +7,7 @@ import androidx.fragment.app.r_2;
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import app.events.EventSource;
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import app.prefs.PreferenceStore;
 import app.reactive.ActionHandler;
 import app.ui.actions.AnimationFactory;
@@ -28,7 +28,7 @@ import org.apache.commons.io.output.AbstractByteArrayOutputStream;
 /**
  * Stateless, so each interface method stands alone and a single instance can be shared.
  */
-public final class AppCallbacks implements IndexListener, ConsumerCallback, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ActionHandler, AbstractByteArrayOutputStream.InputStreamConstructor {
+public final class AppCallbacks implements IndexListener, Consumer, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ActionHandler, AbstractByteArrayOutputStream.InputStreamConstructor {
 
     @Override
     public void accept(Object i) {

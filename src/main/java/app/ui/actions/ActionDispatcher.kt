@@ -7,7 +7,7 @@ import androidx.lifecycle.a0_2
 import api.callback.ApiResultCallback
 import api.response.ApiResponse2
 import app.dialogs2.OtpDialog
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import appupdate.AppUpdateHelper
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
@@ -33,7 +33,7 @@ class ActionDispatcher(
   private val target: Any?,
   private val kind: Int,
 ) : ValueProvider,
-  ConsumerCallback,
+  Consumer,
   LoaderView.BackButtonListener,
   IndexListener,
   ApiResultCallback<Any>,

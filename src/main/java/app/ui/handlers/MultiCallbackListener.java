@@ -7,7 +7,7 @@ import androidx.lifecycle.a0_2;
 import androidx.room.f0_2;
 
 import app.dialogs2.SendMoneyDialog;
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import app.lifecycle.ThemeResources;
 
 import api.callback.ErrorListener;
@@ -40,7 +40,7 @@ import tasks.DeferredTask;
 import java.util.ArrayList;
 
 // Shared callback object; the work done depends on kind and the target object.
-public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, ConsumerCallback, ActionHandler, CFUPIUtil.UPIAppsCallback {
+public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ActionHandler, CFUPIUtil.UPIAppsCallback {
     /**
      * Selects the target type only in methods that switch on it. onRetry, subscribe, n and
      * onUPIAppsFetched ignore kind and use a fixed target type.

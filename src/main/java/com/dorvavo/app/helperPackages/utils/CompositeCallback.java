@@ -13,7 +13,7 @@ import api.callback.ErrorListener;
 import campaign.CampaignData;
 import contexts.ContextUtils;
 import errors.ApiError;
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import app.video.DimenUtils;
 import app.video.RectListener;
 import locator.ElementLocator;
@@ -25,7 +25,7 @@ import so.plotline.insights.c_2;
  * One object serves three callback roles. What first and second hold depends on which method is
  * called, so the constructor order must match that role or the casts throw.
  */
-public final class CompositeCallback implements ApiResultCallback, ConsumerCallback, RectListener {
+public final class CompositeCallback implements ApiResultCallback, Consumer, RectListener {
 
     public final Object first, second;
 

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.z_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.home.api.HomeApi
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -268,7 +268,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         // location-activation result resume the scan.
         permissionRequiredFor = SCANNER
         permissionsManager.requestPermissions(REQUEST_LOCATION_PERMISSION, permissions, true)
-            .subscribe(ConsumerCallback(::onLocationCheck))
+            .subscribe(Consumer(::onLocationCheck))
             .disposeWhenDestroyed(this)
     }
 
@@ -796,19 +796,19 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             permissionRequiredFor = DYNAMIC_FEATURE
             var permissionsToBeRequested: Array<String> = arrayOf()
             var requestCode: Int = 0
-            var callback: ConsumerCallback<GrantResult2>? = null
+            var callback: Consumer<GrantResult2>? = null
 
             when(requiredPermissionType) {
                 "PERMISSION_LOCATION" -> {
                     permissionsToBeRequested = locationPermission
                     requestCode = REQUEST_LOCATION_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         LocationHelper.getInstance()
                         // If location services are off, they are enabled and the link is not
                         // opened from this callback.
                         if (!LocationHelper.isLocationEnabled()) {
                             LocationHelper.getInstance().enableLocation()
-                            return@ConsumerCallback
+                            return@Consumer
                         }
                         else {
                             // The callbacks open the deeplinkString field, not a copy taken
@@ -821,21 +821,21 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 "PERMISSION_CAMERA" -> {
                     permissionsToBeRequested = cameraPermission
                     requestCode = REQUEST_CAMERA_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
                     }
                 }
                 "PERMISSION_CALENDAR" -> {
                     permissionsToBeRequested = calendarPermission
                     requestCode = REQUEST_CALENDAR_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
                     }
                 }
                 "PERMISSION_PHONE" -> {
                     permissionsToBeRequested = phonePermission
                     requestCode = REQUEST_PHONE_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
 
                     }
@@ -843,7 +843,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 "PERMISSION_STORAGE" -> {
                     permissionsToBeRequested = storagePermission
                     requestCode = REQUEST_EXTERNAL_STORAGE
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
 
                     }
