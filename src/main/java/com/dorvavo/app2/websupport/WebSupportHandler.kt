@@ -148,7 +148,6 @@ import com.dorvavo.app2.helperPackages.extensions.toStringHashmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
 import app.plotline.PlotlineTracker
 import java.util.ArrayList
 import android.graphics.BitmapFactory
@@ -1749,7 +1748,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         // The listener is handed over only after a pin request has actually been
                         // made. When pinning is unsupported, the failure is reported straight away
                         // below instead.
-                        androidx.compose.animation.core.j_2.a = pinListener
+                        androidx.compose.animation.core.PinCallbackHolder.pinCallback = pinListener
                     } else {
                         pinListener.onPinFailed()
                     }
@@ -3078,28 +3077,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun raiseComplaintAction(s2: String?, s3: String?, s4: String?) {
         activity?.runOnUiThread {
-            val intent = Intent(activity, EsClientActivityFooterActivity::class.java)
-            // Extras are added only for non-null arguments: s2 as orderType, s3 as
-            // merchant_support_info, s4 as category.
-            s2?.let {
-                intent.putExtra("orderType", it)
-            }
-            s4?.let {
-                intent.putExtra("category", it)
-            }
-            s3?.let {
-                intent.putExtra("merchant_support_info", s3)
-            }
-            activity?.startActivity(intent)
+            // s2 is the reason code, s3 the remark and s4 the original sequence number.
+            raiseComplaintAction(s2, s3, s4, this)
         }
     }
 
     override fun reclaimFlowAction(payloadObject: JSONObject?) {
         activity?.runOnUiThread {
-            ReClaimManager.startReclaimFlow(
-                activity, payloadObject,
-                webView
-            )
+            reclaimFlowAction(payloadObject, this)
         }
     }
 
@@ -3116,20 +3101,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         try {
             val permission = payload.getString("permission")
             val permissionType = payload.getString("source")
-            CoroutineScope(y0_2.b_4).launch {
-                // Posting waits one second and then happens only if UserDefinedState is set;
-                // otherwise the consent is dropped.
+            CoroutineScope(Dispatchers.IO).launch {
+                // Posting waits one second; the consent is stored and posted, and kept for a
+                // later retry when the post fails.
                 delay(1000)
-                if (UserDefinedState.get()) {
-                    val postConsent = PostOnePixelConsent(
-                        OnePixelConsentRequest(
-                            source = permissionType,
-                            status = true,
-                            accepted_permissions = listOf(permission)
-                        )
-                    )
-                    callWithRetry(postConsent.execute(), postConsent)
-                }
+                recordOnePixelConsentAction(permission, permissionType)
             }
         } catch (e: Exception) {
             e.logOnFirebase()
@@ -3150,11 +3126,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun removeBankAccountAction(payloadObject: JSONObject?) {
         activity?.runOnUiThread {
-            BAOnboardingManager.deleteAccount(
-                payloadObject,
-                webView,
-                activity
-            )
+            removeBankAccountAction(payloadObject, this)
         }
     }
 
@@ -3238,11 +3210,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun searchTransactionsAction(searchByKeyword: String) {
         activity?.runOnUiThread {
-            SearchTransactionManager.searchTransactions(
-                searchByKeyword,
-                webView,
-                activity
-            )
+            searchTransactionsAction(searchByKeyword, this)
         }
     }
 
