@@ -2,10 +2,10 @@ package app.home.callbacks;
 
 import android.graphics.Typeface;
 
-import actions.IndexListener;
+import app.dispatch3.IndexListener;
 import adapters.SettlementAdapter;
 import api.callback.ErrorListener;
-import api.ResultCallback;
+import api.callback.ResultCallback;
 import async.SuccessListener;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
