@@ -8,9 +8,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.roomutil.CursorColumns;
-import app.roomutil.PlaceholderAppender;
+import dbutil.SqlPlaceholders;
 import app.roomutil.QueryRunner;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Attribute queries follow the same pattern as StoryViewDaoImpl. Only updates and inserts are
  * wrapped in transactions.
  */
-public final class AttributeDaoImpl implements EventDao {
+public final class AttributeDaoImpl implements AttributeDao {
     public final RoomDatabase database;
 
     public final AttributeInsertionAdapter insertionAdapter;
@@ -55,7 +55,7 @@ public final class AttributeDaoImpl implements EventDao {
     public final void updateAttributeValue(final String attributeName, final String attributeValue) {
         this.database.assertNotSuspendingTransaction();
         final SharedSQLiteStatement _updateStatement = updateAdapter;
-        final SqlStatement _stmt = _updateStatement.acquire();
+        final SupportSQLiteStatement _stmt = _updateStatement.acquire();
         int _argIndex = 1;
         if (attributeValue == null) {
             _stmt.bindNull(_argIndex);
@@ -84,7 +84,7 @@ public final class AttributeDaoImpl implements EventDao {
      */
     public final Attribute findByAttributeName(final String attributeName) {
         final String _sql = "SELECT * FROM attributes where attributeName = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (attributeName == null) {
             _statement.bindNull(_argIndex);
@@ -108,7 +108,7 @@ public final class AttributeDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -119,10 +119,10 @@ public final class AttributeDaoImpl implements EventDao {
     public final ArrayList<Attribute> findByAttributeNames(final List<String> attributeNames) {
         final StringBuilder _stringBuilder = x_2.h("SELECT * FROM attributes where attributeName IN (");
         final int _inputSize = attributeNames.size();
-        PlaceholderAppender.append(_inputSize, _stringBuilder);
+        SqlPlaceholders.append(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : attributeNames) {
             if (_item == null) {
@@ -150,7 +150,7 @@ public final class AttributeDaoImpl implements EventDao {
         } finally {
             _cursor.close();
             // The cursor and query are released even if reading throws.
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Bind indexes 1 and 2 follow the column list in createQuery. A null field binds SQL NULL. Under
@@ -21,7 +21,7 @@ public final class AttributeInsertionAdapter extends EntityInsertionAdapter<Attr
     }
 
     @Override
-    public final void bind(SqlStatement statement, Attribute entity) {
+    public final void bind(SupportSQLiteStatement statement, Attribute entity) {
         if (entity.attributeName == null) {
             statement.bindNull(1);
         } else {

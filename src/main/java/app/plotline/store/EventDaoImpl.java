@@ -10,7 +10,7 @@ import dbutil.CursorColumns;
 import dbutil.SqlPlaceholders;
 import dbutil.SqlQueries;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class EventDaoImpl implements EventDao {
         // The placeholder count must equal names.size(), because the loop below binds indices 1
         // through size. For example, 3 names need 3 placeholders.
         SqlPlaceholders.append(_inputSize, _stringBuilder);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_inputSize, _stringBuilder.append(")").toString());
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         // SQLite bind indices start at 1, not 0.
         int _argIndex = 1;
         for (String _item : names) {
@@ -98,7 +98,7 @@ public final class EventDaoImpl implements EventDao {
         } finally {
             // The cursor is closed even when mapping a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
         return _result;
     }
@@ -109,7 +109,7 @@ public final class EventDaoImpl implements EventDao {
      */
     @Override
     public final EventEntity getEventByName(String name) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM events where eventName = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events where eventName = ? LIMIT 1", 1);
         if (name == null) {
             _statement.bindNull(1);
         } else {
@@ -151,7 +151,7 @@ public final class EventDaoImpl implements EventDao {
             }
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
         return _result;
     }
@@ -167,7 +167,7 @@ public final class EventDaoImpl implements EventDao {
         final SharedSQLiteStatement updateStatement = this.__updateAdapterOfEventEntity;
         // The statement comes from a shared pool and must be released, which the finally block
         // below does on every path.
-        final SqlStatement _stmt = updateStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateStatement.acquire();
         // Bind order follows the UPDATE placeholders: count, last_used, timestamps, properties,
         // then name in the WHERE clause.
         if (count == null) {

@@ -3,12 +3,12 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventInsertAdapter extends EntityInsertionAdapter<EventEntity> {
     @Override
-    public final void bind(SqlStatement statement, EventEntity entity) {
+    public final void bind(SupportSQLiteStatement statement, EventEntity entity) {
         if (entity.eventName == null) {
             statement.bindNull(1);
         } else {

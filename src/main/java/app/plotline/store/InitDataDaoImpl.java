@@ -29,7 +29,7 @@ public final class InitDataDaoImpl implements InitDataDao {
     @Override
     public final InitDataEntity getInitData() {
         final String _sql = "SELECT * FROM init_data LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = SqlQueries.query(__db, _statement, false);
         try {
@@ -61,7 +61,7 @@ public final class InitDataDaoImpl implements InitDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -3,12 +3,12 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InitDataInsertAdapter extends EntityInsertionAdapter<InitDataEntity> {
     @Override
-    public final void bind(SqlStatement statement, InitDataEntity entity) {
+    public final void bind(SupportSQLiteStatement statement, InitDataEntity entity) {
         // The query turns an id of 0 into NULL through nullif. Any other value is inserted as
         // given.
         statement.bindLong(1, entity.rowId);

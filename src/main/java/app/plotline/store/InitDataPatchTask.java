@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import patch.PatchFactory;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import so.plotline.insights.InsightsManager;
 
@@ -76,7 +76,7 @@ public final class InitDataPatchTask extends AsyncTask<Void, Void, Void> {
             RoomDatabase db = initDataDaoImpl.__db;
             db.assertNotSuspendingTransaction();
             SharedSQLiteStatement deleteStatement = initDataDaoImpl.__preparedStmtOfDeleteAll;
-            SqlStatement stmt = deleteStatement.acquire();
+            SupportSQLiteStatement stmt = deleteStatement.acquire();
             db.beginTransaction();
             try {
                 stmt.executeUpdateDelete();

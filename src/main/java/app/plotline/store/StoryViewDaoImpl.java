@@ -8,9 +8,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.roomutil.CursorColumns;
-import app.roomutil.PlaceholderAppender;
+import dbutil.SqlPlaceholders;
 import app.roomutil.QueryRunner;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -37,12 +37,12 @@ public final class StoryViewDaoImpl implements StoryViewDao {
     public final ArrayList<StoryView> findByStoryIds(final ArrayList<String> storyIds) {
         final StringBuilder _stringBuilder = x_2.h("SELECT * FROM storyview where storyId IN (");
         final int _inputSize = storyIds.size();
-        PlaceholderAppender.append(_inputSize, _stringBuilder);
+        SqlPlaceholders.append(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query is sized to the list, so each placeholder has a slot. Arguments are bound from
         // index 1 in list order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : storyIds) {
             if (_item == null) {
@@ -84,7 +84,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
         } finally {
             // Both cleanup steps run even when reading a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -94,7 +94,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
      */
     public final StoryView findByStoryId(final String storyId) {
         final String _sql = "SELECT * FROM storyview where storyId = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (storyId == null) {
             _statement.bindNull(_argIndex);
@@ -127,7 +127,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -140,7 +140,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
         final SharedSQLiteStatement _updateStatement = updateAdapter;
         // The shared statement is reused across calls. It is released in finally so the next
         // acquire can take it.
-        final SqlStatement _stmt = _updateStatement.acquire();
+        final SupportSQLiteStatement _stmt = _updateStatement.acquire();
         int _argIndex = 1;
         if (slideIndex == null) {
             _stmt.bindNull(_argIndex);

@@ -3,7 +3,7 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Bind indexes 1 to 3 must follow the column list in createQuery. A null field binds SQL NULL.
@@ -20,7 +20,7 @@ public final class StoryViewInsertionAdapter extends EntityInsertionAdapter<Stor
     }
 
     @Override
-    public final void bind(SqlStatement statement, StoryView entity) {
+    public final void bind(SupportSQLiteStatement statement, StoryView entity) {
         if (entity.storyId == null) {
             statement.bindNull(1);
         } else {

@@ -16,11 +16,11 @@ public final class StoryViewSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
         String id = storyId;
-        UserDatabase db = so.plotline.insights.b.b().C;
+        UserDatabase db = so.plotline.insights.InsightsManager.getInstance().database;
         // Without a database nothing is saved.
         if (db != null) {
             try {
-                StoryViewDaoImpl dao = (StoryViewDaoImpl)db.e();
+                StoryViewDaoImpl dao = (StoryViewDaoImpl)db.storyViewDao();
                 StoryView view = dao.findByStoryId(id);
                 Integer slideIndex1 = slideIndex;
                 // The first view of a story inserts a row stamped with the current time.

@@ -3,7 +3,7 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WidgetDataInsertionAdapter extends EntityInsertionAdapter<PendingRecord> {
 
@@ -19,7 +19,7 @@ public final class WidgetDataInsertionAdapter extends EntityInsertionAdapter<Pen
     }
 
     @Override
-    public final void bind(SqlStatement statement, PendingRecord entity) {
+    public final void bind(SupportSQLiteStatement statement, PendingRecord entity) {
         // Bind indexes 1 to 4 follow the column list in createQuery. Reordering one without the
         // other stores values in the wrong columns.
         statement.bindLong(1, entity.seq);

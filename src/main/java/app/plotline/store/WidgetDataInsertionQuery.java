@@ -3,7 +3,7 @@ package app.plotline.store;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Bind indexes 1 to 3 follow the column list in createQuery. A null field binds SQL NULL. Under OR
@@ -21,7 +21,7 @@ public final class WidgetDataInsertionQuery extends EntityInsertionAdapter<Widge
     }
 
     @Override
-    public final void bind(SqlStatement statement, WidgetData entity) {
+    public final void bind(SupportSQLiteStatement statement, WidgetData entity) {
         if (entity.clientElementId == null) {
             statement.bindNull(1);
         } else {

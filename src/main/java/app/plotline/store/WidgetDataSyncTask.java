@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.dispatch3.MultiTaskRunnable;
 import app.models.WidgetConfig;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.json.JSONArray;
 
@@ -69,7 +69,7 @@ public final class WidgetDataSyncTask extends AsyncTask<Void, Void, Void> {
             // This is posted asynchronously before the rewrite, so it may run before or after the
             // new rows are stored.
             new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(widgetData, 10));
-            WidgetDataDao dao = so.plotline.insights.b.b().C.f();
+            WidgetDataDao dao = so.plotline.insights.InsightsManager.getInstance().database.widgetDataDao();
             WidgetData[] widgets = widgetData.toArray(new WidgetData[widgetData.size()]);
 
             // Replace all stored widget data: delete everything, then insert the new rows.
@@ -79,7 +79,7 @@ public final class WidgetDataSyncTask extends AsyncTask<Void, Void, Void> {
             // The delete and the insert commit in separate transactions. If the insert fails, the
             // table stays empty until the next sync.
             SharedSQLiteStatement deleteStatement = daoImpl.deleteStatement;
-            SqlStatement statement = deleteStatement.acquire();
+            SupportSQLiteStatement statement = deleteStatement.acquire();
             database.beginTransaction();
             try {
                 statement.executeUpdateDelete();

@@ -34,7 +34,7 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
             for (Story a: widgets) {
                 ids.add(a.id);
             }
-            ArrayList<StoryView> views = ((StoryViewDaoImpl)so.plotline.insights.b.b().C.e()).findByStoryIds(ids);
+            ArrayList<StoryView> views = ((StoryViewDaoImpl)so.plotline.insights.InsightsManager.getInstance().database.storyViewDao()).findByStoryIds(ids);
             Map<String, Integer> positions = new HashMap<>();
             for (StoryView view: views) {
                 // If two rows share a storyId, the later one wins. A NULL index is stored as null.

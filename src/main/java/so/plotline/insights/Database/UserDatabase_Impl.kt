@@ -7,18 +7,18 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import store.AttributeDao
+import app.plotline.store.AttributeDao
 import app.plotline.store.AttributeDaoImpl
 import app.plotline.store.EventDao
 import app.plotline.store.EventDaoImpl
 import app.plotline.store.InitDataDao
 import app.plotline.store.InitDataDaoImpl
-import store.StoredEventDao
+import app.plotline.store.StoredEventDao
 import app.plotline.store.StoredEventDaoImpl
 import app.plotline.store.StoryViewDao
 import app.plotline.store.StoryViewDaoImpl
-import store.WidgetDataDao
-import store.WidgetDataDaoImpl
+import app.plotline.store.WidgetDataDao
+import app.plotline.store.WidgetDataDaoImpl
 
 @Suppress("unchecked_cast", "DEPRECATION")
 public class UserDatabase_Impl : UserDatabase() {
@@ -276,15 +276,15 @@ public class UserDatabase_Impl : UserDatabase() {
     }
   }
 
-  public override fun getEventDao(): EventDao = _eventDao
+  public override fun eventDao(): EventDao = _eventDao
 
-  public override fun getAttributeDao(): AttributeDao = _attributeDao
+  public override fun attributeDao(): AttributeDao = _attributeDao
 
-  public override fun getWidgetDataDao(): WidgetDataDao = _widgetDataDao
+  public override fun widgetDataDao(): WidgetDataDao = _widgetDataDao
 
-  public override fun getInitDataDao(): InitDataDao = _initDataDao
+  public override fun initDataDao(): InitDataDao = _initDataDao
 
-  public override fun getStoryViewDao(): StoryViewDao = _storyviewDao
+  public override fun storyViewDao(): StoryViewDao = _storyviewDao
 
-  public override fun getStoredEventDao(): StoredEventDao = _storedEventDao
+  public override fun storedEventDao(): StoredEventDao = _storedEventDao
 }
