@@ -1,7 +1,7 @@
 package so.plotline.insights;
 
 import app.model.range.IntRangeTask;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration1To2 extends IntRangeTask {
     public Migration1To2(int startVersion, int endVersion) {
@@ -9,7 +9,7 @@ public final class Migration1To2 extends IntRangeTask {
     }
 
     @Override
-    public final void process(SqlDatabase db) {
+    public final void process(SupportSQLiteDatabase db) {
         // ALTER TABLE ADD COLUMN fails if the column already exists, unlike the guarded CREATE
         // below, which keys widget_data by clientElementId.
         db.execSQL("ALTER TABLE events ADD COLUMN timestamps TEXT");

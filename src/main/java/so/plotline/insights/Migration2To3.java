@@ -1,7 +1,7 @@
 package so.plotline.insights;
 
 import app.model.range.IntRangeTask;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration2To3 extends IntRangeTask {
     public Migration2To3(int startVersion, int endVersion) {
@@ -9,7 +9,7 @@ public final class Migration2To3 extends IntRangeTask {
     }
 
     @Override
-    public final void process(SqlDatabase db) {
+    public final void process(SupportSQLiteDatabase db) {
         // Creates init_data with an auto-increment id. IF NOT EXISTS lets this run even when the
         // table is already present.
         db.execSQL("CREATE TABLE IF NOT EXISTS `init_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `initData` TEXT)");
