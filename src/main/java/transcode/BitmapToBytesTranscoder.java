@@ -6,9 +6,9 @@ import java.io.ByteArrayOutputStream;
 
 import app.imaging.Config2;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
 

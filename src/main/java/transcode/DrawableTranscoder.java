@@ -9,13 +9,13 @@ import settings.TranscodeOptions;
 
 import app.imaging.Config2;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import bitmaps.BitmapResourceFactory;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DrawableTranscoder implements Transcoder {
 

@@ -2,7 +2,7 @@ package transcode;
 
 import app.imaging.Config2;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for converting to one resource type to another.

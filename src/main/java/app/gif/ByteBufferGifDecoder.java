@@ -6,17 +6,17 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import app.common.HashUtil;
-import app.common.LogTime;
-import app.engine.Resource;
-import app.gif.parse.GifHeader;
-import app.gif.parse.GifHeaderParser;
-import app.gif.parse.StandardGifDecoder;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import app.image.IdentityTransformation;
 import app.imaging.Config2;
 import app.imaging.PixelFormat;
 import app.imaging.ResourceDecoder;
-import app.pool.ArrayPool;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.ImageHeaderParser;

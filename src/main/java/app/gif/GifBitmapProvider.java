@@ -1,8 +1,8 @@
 package app.gif;
 
-import app.gif.parse.GifDecoder;
-import app.pool.ArrayPool;
-import app.pool.BitmapPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Holds the bitmap and array pools that the frame decoder draws from.

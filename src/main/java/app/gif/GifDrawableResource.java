@@ -3,7 +3,7 @@ package app.gif;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 import com.bumptech.glide.RequestManager;
 

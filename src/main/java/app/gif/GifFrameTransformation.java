@@ -2,10 +2,10 @@ package app.gif;
 
 import android.graphics.Bitmap;
 
-import app.bitmap.BitmapResource;
-import app.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.imaging.Transformation;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideContext;

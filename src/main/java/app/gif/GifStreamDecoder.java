@@ -2,12 +2,12 @@ package app.gif;
 
 import java.io.IOException;
 
-import app.bitmap.BitmapResource;
-import app.engine.Resource;
-import app.gif.parse.GifDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import app.imaging.Config2;
 import app.imaging.ResourceDecoder;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Decodes one frame from a GifDecoder as a pooled bitmap resource.

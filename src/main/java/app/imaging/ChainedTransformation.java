@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A Transformation that applies multiple {@link Transformation}s one after another.

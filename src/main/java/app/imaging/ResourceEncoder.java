@@ -1,6 +1,6 @@
 package app.imaging;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for writing the data of a {@link Resource} to a file.

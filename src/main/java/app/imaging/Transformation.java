@@ -2,7 +2,7 @@ package app.imaging;
 
 import com.bumptech.glide.e_2;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming {@link Resource}s.
