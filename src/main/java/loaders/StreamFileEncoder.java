@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.imaging.Config2;
 import app.imaging.FileEncoder;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +35,7 @@ public final class StreamFileEncoder implements FileEncoder {
         this.target = new ArrayList<>(initialCapacity);
     }
 
-    public StreamFileEncoder(BufferPool primaryPoolSection) {
+    public StreamFileEncoder(ArrayPool primaryPoolSection) {
         this.target = primaryPoolSection;
     }
 
@@ -46,7 +46,7 @@ public final class StreamFileEncoder implements FileEncoder {
     @Override
     public boolean encode(@NonNull Object data, @NonNull File file, @NonNull Config2 options) {
         InputStream stream = (InputStream) data;
-        BufferPool pool = (BufferPool) target;
+        ArrayPool pool = (ArrayPool) target;
         byte[] buffer = pool.get(BUFFER_SIZE, byte[].class);
         boolean success = false;
         OutputStream os = null;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.common.HashUtil;
+import hashing.HashUtil;
 import com.bumptech.glide.util.LogTime;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.gifdecoder.GifHeader;
