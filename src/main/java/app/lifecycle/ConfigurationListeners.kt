@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import android.content.res.Configuration
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Remove a listener by passing the same instance that was added.

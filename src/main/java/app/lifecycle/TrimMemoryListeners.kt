@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 interface TrimMemoryListeners {
 

@@ -22,7 +22,7 @@ import com.google.android.material.badge.BadgeUtils
 import events.CallbackEventBus
 import events.CallbackEventType
 import notifications.NotificationCountListener
-import pool.Consumer
+import androidx.core.util.Consumer
 import scheduling.MainThreadPoster
 
 /**

@@ -1,6 +1,6 @@
 package app.window
 
-import pool.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Source of multi-window state changes. Callbacks are removed by passing the same Consumer that

@@ -1,6 +1,6 @@
 package app.window
 
-import pool.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Source of picture-in-picture state changes, reported to each added Consumer as a
