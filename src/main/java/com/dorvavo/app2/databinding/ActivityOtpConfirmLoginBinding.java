@@ -15,12 +15,12 @@ import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
 import com.dorvavo.app2.helperPackages.customviews.PinView;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_otp_confirm_login. Each field is set once, in bind, and is final.
  */
-public final class ActivityOtpConfirmLoginBinding implements a_2 {
+public final class ActivityOtpConfirmLoginBinding implements ViewBinding {
   @NonNull
   private final LoaderContainerView rootView;
 

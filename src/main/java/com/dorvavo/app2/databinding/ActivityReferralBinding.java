@@ -19,13 +19,13 @@ import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven required views of activity_referral under a LoaderContainerView root. Each
  * field is set once, in bind.
  */
-public final class ActivityReferralBinding implements a_2 {
+public final class ActivityReferralBinding implements ViewBinding {
   @NonNull
   private final LoaderContainerView rootView;
 

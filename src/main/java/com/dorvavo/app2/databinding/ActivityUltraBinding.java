@@ -12,12 +12,12 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds activity_ultra: a LinearLayout root with three required LinearLayout children.
  */
-public final class ActivityUltraBinding implements a_2 {
+public final class ActivityUltraBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds activity_update_new_version: a FrameLayout root with a LottieAnimationView and a
  * MaterialButton, both required.
  */
-public final class ActivityUpdateNewVersionBinding implements a_2 {
+public final class ActivityUpdateNewVersionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

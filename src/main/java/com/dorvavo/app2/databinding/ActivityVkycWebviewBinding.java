@@ -13,13 +13,13 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds activity_vkyc_webview, which has a single required WebView. With one lookup, bind needs no
  * labeled block.
  */
-public final class ActivityVkycWebviewBinding implements a_2 {
+public final class ActivityVkycWebviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

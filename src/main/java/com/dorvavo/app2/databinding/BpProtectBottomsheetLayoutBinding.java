@@ -14,13 +14,13 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds bp_protect_bottomsheet_layout: a ConstraintLayout root with a banner image and three text
  * views, all required.
  */
-public final class BpProtectBottomsheetLayoutBinding implements a_2 {
+public final class BpProtectBottomsheetLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

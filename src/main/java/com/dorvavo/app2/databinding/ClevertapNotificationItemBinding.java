@@ -14,13 +14,13 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of clevertap_notification_item. bind sets every field once, and
  * none is ever null afterwards.
  */
-public final class ClevertapNotificationItemBinding implements a_2 {
+public final class ClevertapNotificationItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,12 +14,12 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of connection_status_layout_snackbar. Both children are required.
  */
-public final class ConnectionStatusLayoutSnackbarBinding implements a_2 {
+public final class ConnectionStatusLayoutSnackbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

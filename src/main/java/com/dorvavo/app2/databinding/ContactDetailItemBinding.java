@@ -14,13 +14,13 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of contact_detail_item. Three children are looked up and the root
  * doubles as mainLayout.
  */
-public final class ContactDetailItemBinding implements a_2 {
+public final class ContactDetailItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import com.dorvavo.app2.R;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the caller's parent, not a view created from the layout, so getRoot() is
  * typed as a plain View.
  */
-public final class CustomBarcodeScannerBinding implements a_2 {
+public final class CustomBarcodeScannerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -15,13 +15,13 @@ import co.quarofen.offlineaadhaar.p_2;
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of dialog_appointment_confirmation. leftIv, okBtn and titleTv are
  * all required.
  */
-public final class DialogAppointmentConfirmationBinding implements a_2 {
+public final class DialogAppointmentConfirmationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import co.quarofen.offlineaadhaar.p_2;
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of dialog_book_appointment. Eight children are required, including
  * the two lists and all three generically named text views.
  */
-public final class DialogBookAppointmentBinding implements a_2 {
+public final class DialogBookAppointmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

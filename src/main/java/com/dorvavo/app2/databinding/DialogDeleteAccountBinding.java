@@ -15,13 +15,13 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of dialog_delete_account. All five children must exist, and the
  * root must be a ConstraintLayout.
  */
-public final class DialogDeleteAccountBinding implements a_2 {
+public final class DialogDeleteAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of dialog_edit_api_url. The button and an inner LinearLayout are
  * both required.
  */
-public final class DialogEditApiUrlBinding implements a_2 {
+public final class DialogEditApiUrlBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import co.quarofen.offlineaadhaar.p_2;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of dialog_permission_info. Four children are required under a
  * LinearLayout root.
  */
-public final class DialogPermissionInfoBinding implements a_2 {
+public final class DialogPermissionInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds dorvavo_protect_view_layout. The root ConstraintLayout is exposed twice: through getRoot
  * and through the public dorvavoProtectLayout field.
  */
-public final class DorvavoProtectViewLayoutBinding implements a_2 {
+public final class DorvavoProtectViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

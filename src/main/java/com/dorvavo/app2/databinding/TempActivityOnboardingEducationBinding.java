@@ -13,7 +13,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of temp_activity_onboarding_education. Instances come only from bind, so every

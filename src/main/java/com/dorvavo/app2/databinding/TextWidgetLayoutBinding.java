@@ -12,7 +12,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for text_widget_layout. Both child views are required, and the root must be a

@@ -12,7 +12,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for timer_loader_view. view3 is typed as plain View, so any view class may carry that

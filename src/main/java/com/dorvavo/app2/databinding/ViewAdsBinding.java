@@ -12,7 +12,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_ads. The ConstraintLayout root is private and reachable only through getRoot.

@@ -12,7 +12,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The FrameLayout root is kept in rootView_, while the public rootView field is a child

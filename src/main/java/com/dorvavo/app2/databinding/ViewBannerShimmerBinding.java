@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the shimmer container, so rootView and shimmerViewContainer refer to

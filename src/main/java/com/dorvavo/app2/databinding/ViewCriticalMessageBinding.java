@@ -13,7 +13,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.app2.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_critical_message. As in the banner binding, rootView_ is the FrameLayout root

@@ -11,7 +11,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_critical_message_shimmer. The root is a ShimmerFrameLayout holding four

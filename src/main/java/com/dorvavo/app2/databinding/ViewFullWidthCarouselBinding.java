@@ -14,7 +14,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 import com.dorvavo.app2.R;
 import com.google.android.material.tabs.TabLayout;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_full_width_carousel. bottomMargin is typed as plain View, so any view class may

@@ -21,7 +21,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.google.gson.reflect.TypeToken
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 /**
  * Hosts the video KYC web page. Ends with RESULT_OK once navigation reaches the redirect domain;

@@ -1,7 +1,7 @@
 package com.dorvavo.app2.appUseCases.common.api
 
 import com.dorvavo.app2.appUseCases.common.models.LoanApiData
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.widgets.models.EasyLoansConsumedRequest
 import com.dorvavo.widgets.models.MilestoneEligibilityWidgetData
 import okhttp3.ResponseBody
@@ -9,7 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface LendingApi {
 

@@ -1,10 +1,10 @@
 package com.dorvavo.app2.appUseCases.common.api
 
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.widgets.models.GoldLoanWidgetData
 import retrofit2.http.GET
 import retrofit2.http.Header
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface LoanMarketPlaceApi {
     /**

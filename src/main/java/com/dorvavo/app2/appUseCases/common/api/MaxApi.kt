@@ -1,9 +1,9 @@
 package com.dorvavo.app2.appUseCases.common.api
 
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.widgets.models.CriticalCarouselData
 import retrofit2.http.GET
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface MaxApi {
 

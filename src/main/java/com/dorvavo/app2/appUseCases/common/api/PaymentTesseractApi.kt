@@ -2,11 +2,11 @@ package com.dorvavo.app2.appUseCases.common.api
 
 import com.dorvavo.app2.appUseCases.common.models.MerchantTransactionData
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrResponse
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface PaymentTesseractApi {
     /**

@@ -5,7 +5,7 @@ import com.dorvavo.app2.appUseCases.home.models.HomePageData
 import com.dorvavo.app2.appUseCases.home.models.ScheduleAppointmentRequest
 import com.dorvavo.app2.appUseCases.home.models.ScheduledAppointmentData
 import com.dorvavo.app2.appUseCases.home.models.ShowBannerData
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.widgets.models.DodUpdateRequest
 import com.google.gson.JsonObject
 
@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-import reactive.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 /**
  * HomeApi is used to define logics needed to communicate with the api

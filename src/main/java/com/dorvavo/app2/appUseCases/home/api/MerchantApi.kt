@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.common.models.NotificationConfigRequest
 import com.dorvavo.app2.appUseCases.home.models.CheckReferralCodeData
 import com.dorvavo.app2.appUseCases.home.models.ReferAcknowledgeData
 import com.dorvavo.app2.appUseCases.home.models.ReferPopUpData
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 
 import okhttp3.ResponseBody
 
@@ -15,7 +15,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import reactive.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 /**
  * MerchantApi is used to define logics needed to communicate with the api

@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.v2.mapper.DynamicWidgetMapper
 import com.dorvavo.app2.appUseCases.v2.models.home.HomeResponse
 import com.dorvavo.app2.appUseCases.v2.repos.HomeV2Repository
 import dj.SchedulerProvider
-import si.ApiSingle
+import io.reactivex.Single as ApiSingle
 import java.util.concurrent.TimeUnit
 
 /**

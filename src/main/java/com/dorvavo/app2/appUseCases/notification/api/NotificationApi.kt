@@ -2,10 +2,10 @@ package com.dorvavo.app2.appUseCases.notification.api
 
 import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationRequest
 import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationResponse
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface NotificationApi {
     /**

@@ -6,7 +6,7 @@ import com.dorvavo.app2.appUseCases.notification.models.InboxMessage
 import com.dorvavo.app2.helperPackages.base.BasePresenter
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.clevertap.android.sdk.inbox.CTInboxMessage
-import si.p_2
+import io.reactivex.Observable as p_2
 import java.util.Locale
 import org.json.JSONObject
 

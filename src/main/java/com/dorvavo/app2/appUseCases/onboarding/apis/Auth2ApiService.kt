@@ -6,7 +6,7 @@ import com.dorvavo.app2.appUseCases.onboarding.models.LoginSimBindRequest
 import com.dorvavo.app2.appUseCases.onboarding.models.SimBindingStatusData
 import com.dorvavo.app2.appUseCases.onboarding.models.SimbindingStatus
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoData
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import core.Marker
 import retrofit2.Call
 import retrofit2.Response
@@ -15,8 +15,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import reactive.ApiFlowable
-import reactive.ApiSingle
+import io.reactivex.Flowable as ApiFlowable
+import io.reactivex.Single as ApiSingle
 
 /**
  * Same calls as AuthApiService but with other paths: initiation posts to auth/v1/simbinding and

@@ -1,7 +1,7 @@
 package com.dorvavo.app2.appUseCases.onboarding.apis
 
 import com.dorvavo.app2.appUseCases.onboarding.models.SimbindingStatus
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header

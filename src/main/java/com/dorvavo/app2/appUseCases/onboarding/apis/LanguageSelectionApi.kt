@@ -1,10 +1,10 @@
 package com.dorvavo.app2.appUseCases.onboarding.apis
 
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import reactive.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 /**
  * The language choice is sent as a flat string-to-string map. The caller defines its keys.

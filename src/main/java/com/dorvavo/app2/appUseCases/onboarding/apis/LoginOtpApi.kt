@@ -3,11 +3,11 @@ package com.dorvavo.app2.appUseCases.onboarding.apis
 import com.dorvavo.app2.appUseCases.onboarding.models.LoginRequestOtpData
 import com.dorvavo.app2.appUseCases.onboarding.models.LoginVerifyOtpData
 import com.dorvavo.app2.appUseCases.onboarding.models.OtpLoginRequest
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import reactive.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 interface LoginOtpApi {
 

@@ -32,7 +32,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 import kotlin.system.exitProcess
 

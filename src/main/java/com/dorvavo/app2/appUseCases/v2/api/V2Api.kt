@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import sdk.annotation.TypeOrMethodMarker
-import si.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 interface V2Api {
     @GET("ui/v1/home")

@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.v2.api.ApiV2Response
 import com.dorvavo.app2.appUseCases.v2.models.common.SubWidgetModel
 import com.dorvavo.app2.appUseCases.v2.models.home.HomeResponse
 import com.dorvavo.app2.helperPackages.network.ApiManager
-import network.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 class HomeV2Repository {
     fun fetchHomeDetails(): ApiSingle<HomeResponse> {

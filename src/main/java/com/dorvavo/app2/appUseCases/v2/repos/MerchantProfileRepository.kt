@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.v2.repos
 
 import com.dorvavo.app2.appUseCases.v2.models.MerchantProfileResponse
 import com.dorvavo.app2.helperPackages.network.ApiManager
-import network.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 class MerchantProfileRepository {
     /**
