@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.m_2
 
 import app.analytics.Analytics
-import analytics.UploadEventStore
+import app.analytics.EventStore2 as UploadEventStore
 import api.callback.ResultCallback
 import eventdb.PaymentEvent
 import app.paymentstatus.PaymentDispatchTask
@@ -52,7 +52,7 @@ class CapturedPair(val first: Any, val second: Any) :
         val paymentEvent: PaymentEvent = second as PaymentEvent
         // Rows are deleted only when the callback reports true.
         if (serializable as Boolean) {
-            val eventStore: UploadEventStore = userEvent.dispatcher.store as UploadEventStore
+            val eventStore: UploadEventStore = userEvent.dispatcher.target as UploadEventStore
 
             // Removes the delivered event from all event tables
             try {

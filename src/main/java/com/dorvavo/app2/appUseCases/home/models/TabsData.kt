@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorvavo.app2.appUseCases.v2.beans.BackgroundBean
@@ -102,7 +103,7 @@ data class TabsData(
                 if (parcel.readInt() == 0) null else BackgroundBean.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else WidgetClickEvent.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<WidgetClickEvent>().createFromParcel(
                     parcel
                 ),
                 parcel.readString(),

@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -24,7 +25,7 @@ data class Drawer(
      * a null nested object, and no data follows it.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else WidgetClickEvent.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<WidgetClickEvent>().createFromParcel(
             parcel
         ),
         if (parcel.readInt() == 0) null else TextBean.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -19,7 +20,7 @@ data class GlobalSettingsBean(
      * matching writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else TextModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TextModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else BackgroundBean.CREATOR.createFromParcel(parcel)
     )
 

@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -25,7 +26,7 @@ data class Help(
      * between the two flagged objects, so one misplaced read misaligns everything after it.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else WidgetClickEvent.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<WidgetClickEvent>().createFromParcel(
             parcel
         ),
         parcel.readString(),

@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -17,9 +18,9 @@ data class HomeBean(
     // Nullable beans are stored as a presence flag followed by their own parcel data
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else BottomNavBean.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FabBean.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FabBean>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else GlobalSettingsBean.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TopNavBean.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TopNavBean>().createFromParcel(parcel),
         mutableListOf<BaseWidgetData>().apply {
             // Elements that read back as null are skipped, so the list can end up shorter than the
             // count written.

@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class NotificationCta(
      * deeplink.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else WidgetClickEvent.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<WidgetClickEvent>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()
     )

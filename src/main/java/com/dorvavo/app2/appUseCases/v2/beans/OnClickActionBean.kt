@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +19,7 @@ data class OnClickActionBean(
         ClickTypeBean.valueOf(parcel.readString()!!),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else WidgetClickEvent.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<WidgetClickEvent>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

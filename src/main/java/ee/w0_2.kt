@@ -1,0 +1,18 @@
+package ee
+
+import com.dorvavo.app2.helperPackages.utils.logOnFirebase
+
+/**
+ * Runs an action that may fail, such as starting an app that is not installed; a failure is
+ * logged and dropped.
+ */
+object w0_2 {
+    @JvmStatic
+    fun i(action: () -> Unit) {
+        try {
+            action()
+        } catch (e: Exception) {
+            e.logOnFirebase()
+        }
+    }
+}
