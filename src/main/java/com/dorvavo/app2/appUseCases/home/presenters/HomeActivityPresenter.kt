@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner as t
 import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
 import com.dorvavo.app2.appUseCases.home.models.ReferAcknowledgeData
 import com.dorvavo.app2.appUseCases.home.models.ReferPopUpData

@@ -40,37 +40,37 @@ class HomeMapper {
         // When topNav is null every field below is null, but all four beans are still built, each
         // with an all-null click event.
         return TopNavBean(
-            topNavBg = it?.background?.value,
+            sectionBgColor = it?.background?.value,
             drawer = Drawer(
-                widgetClickEvent = WidgetClickEvent(
-                    eventTag = drawerViewGroupId, viewId = drawerViewId, drawerElement?.elementId
-                ), longLabel = drawerElement?.title?.toTextBean(),
-                drawerBg = drawerElement?.background?.base?.value,
+                event = WidgetClickEvent(
+                    eventName = drawerViewGroupId, viewId = drawerViewId, drawerElement?.elementId
+                ), title = drawerElement?.title?.toTextBean(),
+                bgColor = drawerElement?.background?.base?.value,
                 null
             ),
-            notification = NotificationCta(
-                widgetClickEvent = WidgetClickEvent(
-                    eventTag = notificationViewGroupId,
+            notificationCta = NotificationCta(
+                event = WidgetClickEvent(
+                    eventName = notificationViewGroupId,
                     viewId = notificationViewId,
                     notificationElement?.elementId
                 ),
                 icon = notificationElement?.icon?.url,
-                onClickAction = notificationElement?.cta?.onClickAction?.value
+                deeplink = notificationElement?.cta?.onClickAction?.value
             ), vernacular = Vernacular(
-                widgetClickEvent = WidgetClickEvent(
-                    eventTag = vernacularViewGroupId,
+                event = WidgetClickEvent(
+                    eventName = vernacularViewGroupId,
                     viewId = vernacularViewId,
                     vernacularElement?.elementId
                 ),
                 icon = vernacularElement?.icon?.url,
-                onClickAction = vernacularElement?.cta?.onClickAction?.value
+                deeplink = vernacularElement?.cta?.onClickAction?.value
             ), help = Help(
-                widgetClickEvent = WidgetClickEvent(
-                    eventTag = helpViewGroupId, viewId = helpViewId, helpElement?.elementId
+                event = WidgetClickEvent(
+                    eventName = helpViewGroupId, viewId = helpViewId, helpElement?.elementId
                 ), icon = helpElement?.icon?.url,
-                longLabel = helpElement?.title?.toTextBean(),
-                onClickAction = helpElement?.cta?.onClickAction?.value,
-                helpBg = helpElement?.background?.base?.value
+                text = helpElement?.title?.toTextBean(),
+                deeplink = helpElement?.cta?.onClickAction?.value,
+                bgColor = helpElement?.background?.base?.value
             )
         )
     }
@@ -90,7 +90,7 @@ class HomeMapper {
                 )
             )
         } catch (e: Exception) {
-            logOnFirebase(e)
+            e.logOnFirebase()
         }
         return widgets
     }
@@ -110,16 +110,16 @@ class HomeMapper {
                 tabs.add(
                     TabsData(
                         title = elementModel?.title?.text,
-                        icon = elementModel?.icon?.url,
-                        isSelected = index == 0,
-                        action = elementModel?.cta?.onClickAction?.value,
-                        titleColor = elementModel?.title?.colour,
-                        container = bottomNav.background?.toBackgroundBean(),
-                        widgetClickEvent = WidgetClickEvent(
-                            eventTag = viewId, viewId = eventTag, elementId = elementModel?.elementId
-                        ), labelClr = elementModel?.title?.colour, hintLabelIcon = elementModel?.cta?.icon,
-                        labelTextClr = elementModel?.cta?.textColour, hintLabelClr = elementModel?.cta?.textColour,
-                        hintLabelText = elementModel?.cta?.text, deepLinkTag = elementModel?.cta?.onClickAction?.deeplinkTag
+                        imgUrl = elementModel?.icon?.url,
+                        isHomeType = index == 0,
+                        deeplink = elementModel?.cta?.onClickAction?.value,
+                        color = elementModel?.title?.colour,
+                        bgColor = bottomNav.background?.toBackgroundBean(),
+                        event = WidgetClickEvent(
+                            eventName = viewId, viewId = eventTag, elementId = elementModel?.elementId
+                        ), textColor = elementModel?.title?.colour, iconClickUrl = elementModel?.cta?.icon,
+                        onClickTxtColor = elementModel?.cta?.textColour, onClickHighlightColor = elementModel?.cta?.textColour,
+                        onClickTxt = elementModel?.cta?.text, deeplinkTag = elementModel?.cta?.onClickAction?.deeplinkTag
                     )
                 )
             }
@@ -127,10 +127,10 @@ class HomeMapper {
         // get(0) throws when views is empty rather than null. The forEach above tolerates an empty
         // list, so this line is the one that fails.
         return BottomNavBean(
-            bg = bottomNav?.background?.toBackgroundBean(),
-            tabs = tabs,
-            viewId = eventTag,
-            bottomNavSubType = bottomNav?.views
+            sectionBackground = bottomNav?.background?.toBackgroundBean(),
+            tabList = tabs,
+            event = eventTag,
+            subWidgetTypeBean = bottomNav?.views
                 ?.get(0)?.subtype?.toSubWidgetType()
         )
     }
@@ -150,7 +150,7 @@ class HomeMapper {
         val bottomNavBean = transformBottomNav(it.bottomNav)
         // A missing cachedData flag is treated as fresh data.
         val cacheData = it.cachedData ?: false
-        return HomeBean(bottomNavBean = bottomNavBean, floatingItem = fab,
-            topNavBean = topNavBean, widgetList = transformWidgetList, cacheData = cacheData)
+        return HomeBean(bottomNav = bottomNavBean, floatingWidget = fab,
+            topNav = topNavBean, presentation = transformWidgetList.filterNotNull(), isCache = cacheData)
     }
 }
