@@ -7,7 +7,7 @@ import com.dorvavo.app.helperPackages.utils.SimInfoUtils
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import org.json.JSONObject
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 
 class PhoneVerificationPermissionHandler(
     private val param: HashMap<String, String>,

@@ -1,6 +1,6 @@
 package com.dorvavo.app.websupport
 
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 
 class TtsStatusUpdater(
     private val isTtsEnable: Boolean

@@ -38,7 +38,7 @@ import app.config.ConfigRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Single app-wide helper that fans each event out to Firebase, Mixpanel, CleverTap, the server

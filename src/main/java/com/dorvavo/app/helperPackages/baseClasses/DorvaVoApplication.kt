@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.system.exitProcess
 import app.network2.NetworkListener
-import prefs.UserPrefs
+import prefs.PreferenceStore as UserPrefs
 import rootdetection.RootDetector
 import app.state.UpiPluginBridge
 
@@ -87,7 +87,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // The app2 module gets its context before any of its managers are called below.
         DorvaVoApp2Application.setContext(applicationContext)
 
-        UserPrefs.instance().put(
+        UserPrefs.getInstance().putInt(
             702095,
             "CURRENT_APP_VERSION"
         )
@@ -97,14 +97,14 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // The flag is written after clear(), so it survives the wipe. Writing it before would let
         // clear() erase it and repeat the wipe on every launch.
         if (!UserPrefs.getBoolean("IS_CACHE_CLEARED_ONCE", false)) {
-            UserPrefs.instance()
+            UserPrefs.getInstance()
             val editor = UserPrefs.editor
             if (editor != null) {
                 editor.clear()
                 editor.apply()
             }
             LogoutUtils.logout719once()
-            UserPrefs.instance().putBoolean("IS_CACHE_CLEARED_ONCE", true)
+            UserPrefs.getInstance().putBoolean("IS_CACHE_CLEARED_ONCE", true)
         }
 
         try {
@@ -142,7 +142,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 // assigned here and stays null.
                 val timestamp = (System.currentTimeMillis() / 1000L).toString()
                 installId = UUID.randomUUID().toString() + timestamp
-                UserPrefs.instance().putString("install_id", installId)
+                UserPrefs.getInstance().putString("install_id", installId)
             }
 
             if (ReferralManager.getFirstLaunch()) {

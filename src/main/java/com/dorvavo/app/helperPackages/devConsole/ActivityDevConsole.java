@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.devConsole;
 import android.os.Bundle;
 
 import app.base.BaseActivity;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 

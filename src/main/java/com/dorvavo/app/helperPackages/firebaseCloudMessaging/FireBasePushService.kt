@@ -43,7 +43,7 @@ import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import push.AppVisibility
 import app.push.listeners.PushNotificationClickListener
 

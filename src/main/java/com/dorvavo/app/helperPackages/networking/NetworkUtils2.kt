@@ -9,7 +9,7 @@ import api.response.ApiResponse2
 import api.callback.ErrorListener
 import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
-import httpmodels.ApiError2
+import api.response.ApiError2
 import httpmodels.HttpStatus
 import retrofit2.Call
 import retrofit2.Callback
@@ -153,7 +153,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                             successCallback.onResult(payload)
                         } else if (errorCallback != null) {
                             errorCallback.onError(
-                                ApiError2(payload.getError()?.message ?: genericErrorMessage, response.code()),
+                                ApiError2(payload.error?.message ?: genericErrorMessage, response.code()),
                                 call.getRequestPath()
                             )
                         }

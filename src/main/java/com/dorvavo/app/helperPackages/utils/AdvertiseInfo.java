@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class AdvertiseInfo {
 

@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.utils;
 import com.dorvavo.app.appUseCases.home.models.ResponseUserData;
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Process-wide merchant state kept in static volatile fields and filled by updateFromUserData.

@@ -9,7 +9,7 @@ import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager;
 import app.home.HomeRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Session state lives in PreferenceStore keys plus static fields on MerchantInfo2 and

@@ -77,9 +77,9 @@ import inappupdate.AppUpdateListener
 import inappupdate.InstallStatus
 import java.lang.ref.WeakReference
 import java.util.Locale
-import lazyinit.LazyValue
+import lazy.LazyValue
 import network.NetworkStateReceiver
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import retrofit2.Response
 import updatepolicy.UpdateType
 

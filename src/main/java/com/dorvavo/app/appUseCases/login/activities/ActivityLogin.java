@@ -34,7 +34,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import prefs.PreferenceStore;
 
-import common.LazyValue;
+import lazy.LazyValue;
 import common.MainThreadPoster;
 
 /**

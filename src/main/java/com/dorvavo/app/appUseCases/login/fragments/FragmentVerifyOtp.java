@@ -34,7 +34,7 @@ import app.ui.handlers.DispatchingClickListener;
 
 import clicks.DialogClickListener;
 
-import common.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Second screen that requests for the otp.

@@ -31,7 +31,7 @@ import paywall.PaywallInfo
 import paywallmodel.StartTransactionRequest
 import app.paymentstatus.PspPresenter
 import app.paymentstatus.PspView
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.dialogs.PspSelectionDialog
 import app.permission.QrStep
 

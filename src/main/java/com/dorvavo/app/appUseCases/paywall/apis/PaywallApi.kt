@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.paywall.apis
 
-import api.ApiResponse2
+import api.response.ApiResponse2
 import paywall.PaywallPaymentStatus
 import paywall.PaywallStartPayment
 import paywall.PaywallTransactionVpa

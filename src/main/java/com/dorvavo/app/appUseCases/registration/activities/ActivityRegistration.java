@@ -26,7 +26,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import app.deeplink.DeepLinkRouter;
-import preferences.PreferenceStore2;
+import prefs.PreferenceStore;
 import location.LocationChangeType;
 import threading.MainThreadPoster;
 
@@ -57,7 +57,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
             // 198: location permission request
             permissionsManager.sendPermissionRequest(permissions, 198);
         }else {
-            String bankData = PreferenceStore2.getString("user_bank_details", "");
+            String bankData = PreferenceStore.getString("user_bank_details", "");
 
             if (StringUtils2.isValidText(bankData)){
                 try {
@@ -92,7 +92,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
 
         // 1120: bank details request
         if (requestCode == 1120 && resultCode == RESULT_OK){
-            String bankData = PreferenceStore2.getString("user_bank_details", "");
+            String bankData = PreferenceStore.getString("user_bank_details", "");
 
             if (StringUtils2.isValidText(bankData)){
                 try {
@@ -120,7 +120,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
             // A result without "cat_bundle", such as backing out of the category screen, changes
             // nothing.
             if (data != null && data.getBundleExtra("cat_bundle") != null) {
-                String bankData = PreferenceStore2.getString("user_bank_details", "");
+                String bankData = PreferenceStore.getString("user_bank_details", "");
 
                 if (StringUtils2.isValidText(bankData)){
                     try {
@@ -183,7 +183,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
                 // path.
                 if (LocationHelper.getInstance().isLocationEnabled()) {
 
-                    String bankData = PreferenceStore2.getString("user_bank_details", "");
+                    String bankData = PreferenceStore.getString("user_bank_details", "");
 
                     if (StringUtils2.isValidText(bankData)) {
                         try {
@@ -270,9 +270,9 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
         final Bundle bundle = m_2.c(FROM_KEY, FROM_ACTIVITY);
         // Both keys are cleared so a later registration neither opens the change-bank deeplink on
         // back nor reuses these bank details.
-        PreferenceStore2.getInstance().remove("change_bank_deeplink_registration");
-        PreferenceStore2.getInstance().remove("user_bank_details");
-        PreferenceStore2.getInstance().putBoolean("analytics_profile_login", true);
+        PreferenceStore.getInstance().remove("change_bank_deeplink_registration");
+        PreferenceStore.getInstance().remove("user_bank_details");
+        PreferenceStore.getInstance().putBoolean("analytics_profile_login", true);
         Intent addOrderQrIntent = new Intent(this, ActivityOrderQrAddress.class);
         addOrderQrIntent.putExtras(bundle);
         startActivity(addOrderQrIntent);
@@ -300,8 +300,8 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
      * called, so back never pops the fragment back stack here.
      */
     private void goBack() {
-        if(StringUtils2.isValidText(PreferenceStore2.getString("change_bank_deeplink_registration", ""))){
-            deeplinkManager.openDeeplink(this, PreferenceStore2.getString("change_bank_deeplink_registration", ""), null, 1);
+        if(StringUtils2.isValidText(PreferenceStore.getString("change_bank_deeplink_registration", ""))){
+            deeplinkManager.openDeeplink(this, PreferenceStore.getString("change_bank_deeplink_registration", ""), null, 1);
             finish();
         }
     }
@@ -328,7 +328,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
      */
     private void handleException(JSONException ex) {
         Toast.makeText(this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
-        PreferenceStore2.getInstance().remove("user_bank_details");
+        PreferenceStore.getInstance().remove("user_bank_details");
         HelperUtils.logException(ex);
         Intent intent1 = new Intent(this, ActivityLogin.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.registration.api;
 
 import com.dorvavo.app.appUseCases.registration.models.UserSignUp.ResponseUserSignUpData;
 
-import network.ApiResponse2;
+import api.response.ApiResponse2;
 
 import java.util.Map;
 

@@ -25,7 +25,7 @@ import app.categories.CategoryAdapter;
 import app.data.response.OptionListResponse;
 import app.data.response.TitledOption;
 import localization.LanguageProvider;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.adapters.ViewHolder;
 import app.callback.ItemAdapter;
 import app.payment.ui.TransactionViewHolder;
-import app.threading.LazyValue;
+import lazy.LazyValue;
 import app.threading.ThreadUtils;
 
 import com.dorvavo.app.R;

@@ -47,9 +47,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.SendMoneyFragmentTabsAdapter;
-import api.ApiError2;
+import api.response.ApiError2;
 import app.callback.FormHolder;
-import common.LazyValue;
+import lazy.LazyValue;
 import common.Scopes;
 import app.dialogs2.AppointmentClickListener;
 import app.dialogs2.SendMoneyDialog;

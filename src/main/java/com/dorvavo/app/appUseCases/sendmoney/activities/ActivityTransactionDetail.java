@@ -48,7 +48,7 @@ import sharedata.ShareContent;
 import rxutil.RxFunctions;
 import lazy.LazyLock;
 import lazy.LazyValue;
-import apierror.ApiError2;
+import api.response.ApiError2;
 
 /**
  * Shows one send-money transaction and refreshes it through the presenter; every status response

@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import android.content.Context
-import apierror.ApiError2
+import api.response.ApiError2
 import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter.SearchTransactionsPresenter
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.l_2
 import androidx.room.y_2
 import androidx.room.z_2
-import api.ApiResponse2
-import apierror.ApiError2
+import api.response.ApiResponse2
+import api.response.ApiError2
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.l_2
-import apierrors.ApiError2
+import api.response.ApiError2
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentTarget

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.l_2
-import apierrors.ApiError2
+import api.response.ApiError2
 import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail

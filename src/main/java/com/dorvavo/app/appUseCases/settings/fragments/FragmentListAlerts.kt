@@ -56,7 +56,7 @@ import app.ui.handlers.SwitchClickListener2
 
 import app.ui.ActionClickListener2
 
-import u9.PreferenceStore
+import prefs.PreferenceStore
 
 import y7.AlertsAdapter
 

@@ -30,8 +30,8 @@ import dialogbuttons.PositiveButtonProvider;
 import app.click.DialogClickListener;
 import app.ui.dialog.StatusDialog;
 import dialogviews.MessageViewProvider;
-import errors.ApiError2;
-import helpers.LazyValue;
+import api.response.ApiError2;
+import lazy.LazyValue;
 import helpers.MainThreadPoster;
 
 import settlement.SettlementSettingsPresenter;

@@ -33,7 +33,7 @@ import app.sim.binding.RetryErrorCallback
 import app.sim.binding.SimBindingManager2
 import app.sim.ui.SimBindingView
 import app.status.StatusCallback
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 
 import carbon.widget.Button
 

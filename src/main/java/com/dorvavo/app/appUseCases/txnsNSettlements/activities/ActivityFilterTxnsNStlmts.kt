@@ -52,7 +52,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import lazyvalue.LazyValue
+import lazy.LazyValue
 
 import listeners.SettlementItemListener
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import errors.ApiError2
+import api.response.ApiError2
 
 /**
  * Never returns null, because toString is applied to the code.

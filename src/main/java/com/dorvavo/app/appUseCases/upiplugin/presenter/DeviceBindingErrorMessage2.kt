@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import apierror.ApiError2
+import api.response.ApiError2
 
 // Supplies the error's message when called.
 class DeviceBindingErrorMessage2(private val error: ApiError2) : Function0<String?> {

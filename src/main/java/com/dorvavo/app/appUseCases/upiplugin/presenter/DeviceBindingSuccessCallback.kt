@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import okhttp3.ResponseBody
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import state.Status
 import app.state.UpiPluginBridge
 

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status2
 import app.state.UpiPluginBridge
-import apierror.ApiError2
+import api.response.ApiError2
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import errors.ApiError2
+import api.response.ApiError2
 
 /**
  * The message may be null and is read from the error on each call.

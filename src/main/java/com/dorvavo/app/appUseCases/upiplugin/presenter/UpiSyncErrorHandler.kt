@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status2
 import app.state.UpiPluginBridge
-import apierror.ApiError2
+import api.response.ApiError2
 
 object UpiSyncErrorHandler : Function1<ApiError2, Unit> {
     /**

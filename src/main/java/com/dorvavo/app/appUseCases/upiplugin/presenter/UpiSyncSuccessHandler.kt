@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status2
 import app.state.UpiPluginBridge
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 
 object UpiSyncSuccessHandler : Function2<HashMap<String, Any>, Int, Unit> {
     override fun invoke(response: HashMap<String, Any>, statusCode: Int) {
@@ -12,7 +12,7 @@ object UpiSyncSuccessHandler : Function2<HashMap<String, Any>, Int, Unit> {
                     Status2.STATUS_SUCCESS, "UPI_SYNC_API"
                 )
                 // A 200 resets the flag to 0; every other status leaves it unchanged.
-                PreferenceStore.getInstance().saveInt(0, "IS_SYNCING_NEEDED")
+                PreferenceStore.getInstance().putInt(0, "IS_SYNCING_NEEDED")
             }
 
             else -> {}

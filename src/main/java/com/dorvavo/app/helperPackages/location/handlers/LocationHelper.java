@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 
 import app.dispatch3.AppActionRunnable;
 import app.location.LocationCallbacks;
-import common.LazyValue;
+import lazy.LazyValue;
 import common.MainThreadPoster;
 import app.lifecycle.ThemeResources;
 import factories.LocationCallbackFactory;
