@@ -17,7 +17,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
-import com.dorvavo.app.helperPackages.utils.StringUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app.helperPackages.utils.TtsLanguageInitListener
 import com.dorvavo.app.helperPackages.utils.TtsManager
 import com.dorvavo.app.helperPackages.utils.UtilityManager
@@ -131,9 +131,9 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             Branch.getAutoInstance(this)
 
             appContext = applicationContext
-            // sInstance is set only on this branch, so it stays null when the root branch above is
+            // instance is set only on this branch, so it stays unset when the root branch above is
             // taken.
-            sInstance = this
+            instance = this
 
             // Generate an install id once: a random UUID followed by the current time in seconds
             if (!StringUtils.isNotEmpty(UserPrefs.getString("install_id", ""))) {
@@ -156,10 +156,10 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             deviceInfo.platform = "0"
             // The platform is "0" unless the manufacturer is exactly "Amazon".
             if (Build.MANUFACTURER == "Amazon") deviceInfo.platform = "amazon-fireos"
-            deviceInfo.gsfID = AppInfoManager.getUuid()
-            deviceInfo.osVersion = Build.VERSION.RELEASE
-            deviceInfo.manufacture = Build.MANUFACTURER
-            deviceInfo.isVirtualDevice = AppInfoManager.isVirtual().toString()
+            deviceInfo.uuid = AppInfoManager.getUuid()
+            deviceInfo.version = Build.VERSION.RELEASE
+            deviceInfo.manufacturer = Build.MANUFACTURER
+            deviceInfo.isVirtual = AppInfoManager.isVirtual().toString()
             deviceInfo.serial = Build.SERIAL
             deviceInfo.model = Build.MODEL
 
@@ -264,7 +264,13 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
          * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
          */
         lateinit var appContext: Context
-        var sInstance: DorvaVoApplication? = null
+        lateinit var instance: DorvaVoApplication
+
+        @JvmStatic
+        fun getContext(): Context = appContext
+
+        @JvmStatic
+        fun getApplication(): DorvaVoApplication = instance
 
         var notificationChannel: NotificationChannel? = null
         var installId: String? = null

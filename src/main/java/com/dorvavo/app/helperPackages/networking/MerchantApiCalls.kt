@@ -1,6 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
-import aadhaar.KycRequest
+import ekycrequest.KycRequest
 import android.net.Uri
 import androidx.collection.x0_2
 import com.dorvavo.app.appUseCases.home.api.HomeApi
@@ -30,7 +30,7 @@ import api.callback.ErrorListener
 import listeners.ResponseListener
 import orderqr.QrAddressModel
 import prefs.PreferenceStore
-import txnquery.SettlementQuery
+import com.dorvavo.app.model.settlement.SettlementListRequest
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.HashMap
@@ -79,7 +79,7 @@ object MerchantApiCalls {
 
     @JvmStatic
     fun fetchUpiTxns(
-        query: SettlementQuery,
+        query: SettlementListRequest,
         onResult: ResponseListener,
         onError: ErrorListener,
     ) {
@@ -359,7 +359,7 @@ object MerchantApiCalls {
 
     @JvmStatic
     fun fetchSettlements(
-        query: SettlementQuery,
+        query: SettlementListRequest,
         onResult: ResponseListener,
         onError: ErrorListener,
     ) {

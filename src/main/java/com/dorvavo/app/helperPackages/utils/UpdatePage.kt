@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.utils
 /**
  * Equality and hashing use all three fields. A null data equals another null data and hashes as 0.
  */
-class UpdatePage<T>(val isLastPage: Boolean, val pageNo: Int, val data: T?) :
+class UpdatePage<T>(@JvmField val isLastPage: Boolean, val pageNo: Int, @JvmField val data: T?) :
     PagingState<T>() {
     override fun toString(): String {
         return "UpdatePage(pageNo=$pageNo, data=$data, isLastPage=$isLastPage)"

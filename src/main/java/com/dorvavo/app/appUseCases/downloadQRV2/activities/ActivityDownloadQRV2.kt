@@ -30,7 +30,7 @@ import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
-import com.dorvavo.app.helperPackages.utils.StringUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
 import io.reactivex.internal.observers.j_2

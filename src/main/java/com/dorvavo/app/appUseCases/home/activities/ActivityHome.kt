@@ -151,7 +151,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 it.putBoolean("foreground", false)
                 it.putBoolean("coldstart", false)
                 it.putString("actionCallback",bundle.getString("callback"))
-                if (StringUtils2.isValidText(UserSessionHelper.getVisa())) {
+                if (StringUtils2.isValidText(UserSessionHelper.getVisaId())) {
                     if(isCleverTapNotification){
                         val dorvaVoDeeplink = it.getString("wzrk_dl")
                         deeplinkManager.openDeeplink(
@@ -181,7 +181,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
         // Intent data is handled apart from the push bundle, so both checks run for the same
         // intent.
-        if(StringUtils2.isValidText(UserSessionHelper.getVisa())){
+        if(StringUtils2.isValidText(UserSessionHelper.getVisaId())){
             if(intent.data!=null){
                 val deepLinkData=intent.data.toString()
                 val bundle=HelperUtils.parseDeeplinkParams(deepLinkData)
@@ -448,7 +448,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 // The camera returns its image in the "data" extra. It is saved to a file and
                 // handed to the home web view's camera callback.
                 val photo = intent!!.extras!!["data"] as Bitmap?
-                val file = FileCleaner.saveBitmap(photo)
+                val file = FileCleaner.bitmapToString(photo)
                 WebSupportCallback.callBackCamera(fragmentHome!!.webView, true, false, file)
             }
         }else if (requestCode == REQUEST_ACTIVITY_HOME_FINISH) {
@@ -540,7 +540,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         params["key"] = "allreadyqr"
         params["scannedupiid"] = scannedUpiid
         params["fullupiid"] = UserSessionHelper.getUpiid()
-        params["visa"] = UserSessionHelper.getVisa()
+        params["visa"] = UserSessionHelper.getVisaId()
         val home = RetrofitFactory.createRetrofit(x0_2.B().toString())
         val apiSingle = home.create(HomeApi::class.java)
 

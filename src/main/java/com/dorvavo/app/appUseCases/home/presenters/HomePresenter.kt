@@ -18,7 +18,7 @@ import errors.ErrorCategory
 import homeview.MessagesView
 import app.nach.callbacks.TaggedCallback
 import prefs.PreferenceStore
-import requests.RequestParams
+import com.dorvavo.app.model.settlement.SettlementListRequest
 import app.home.callbacks.CallbackRouter
 import app.session.callback.SessionListener
 
@@ -85,7 +85,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                                 val successCallback = android.support.v4.media.b()
                                 val errorCallback = SilentErrorCallback()
                                 val map = d_2.i("key", "updateReferralMobile").apply {
-                                    put("visa", UserSessionHelper.getVisa())
+                                    put("visa", UserSessionHelper.getVisaId())
                                     put("branchData", PreferenceStore.getString("branchIOData", ""))
                                     put("referral_mobile", PreferenceStore.getString("referralId", ""))
                                 }
@@ -197,13 +197,13 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
     }
 
     fun fetchRemoteData() {
-        MerchantApiCalls.fetchSettlements2(RequestParams(),
+        MerchantApiCalls.fetchSettlements(SettlementListRequest(),
             n0_2(this, 4),
             CallbackAdapter(this, 4))
     }
 
     fun fetchPendingData() {
-        MerchantApiCalls.fetchUpiTxns(RequestParams(),
+        MerchantApiCalls.fetchUpiTxns(SettlementListRequest(),
             TaggedCallback(this, 2),
             CallbackRouter(this, 1))
     }

@@ -37,7 +37,7 @@ class SaveLanguageRunnable(
             val successCallback = TaskDispatcher(owner, 1)
             val errorCallback = ErrorMessageCallback(owner)
             val map = d_2.i("key", "localization").apply {
-                put("visa", UserSessionHelper.getVisa())
+                put("visa", UserSessionHelper.getVisaId())
                 put("localization_type", language)
             }
             val url = x0_2.B().toString()

@@ -86,7 +86,7 @@ public class ActivityeKyc extends BaseActivity2 implements KycView {
         PaperlessKycPresenter presenter = iPresenterFragmenteKYC;
         try {
             presenter.view.showLoader(false, "only_loader");
-            MerchantApiCalls.initiateEkyc(presenter.requestTag, new ResponseHandler(presenter, 0), new ErrorHandler(presenter));
+            MerchantApiCalls.initiateKyc2(presenter.requestTag, new ResponseHandler(presenter, 0), new ErrorHandler(presenter));
         } catch (Exception e) {
             presenter.view.onInitFailure();
             presenter.view.showLoader(true, "error_view_with_back_with_retry");

@@ -186,7 +186,7 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         val id = orderId
         if (NetworkStateReceiver.isConnected) {
             statusPresenter.launch(s_2(statusPresenter, 3))
-            MerchantApiCalls.cancelQrOrder(
+            MerchantApiCalls.cancelOrder(
                 id,
                 OrderStatusSuccessCallback(statusPresenter),
                 StatusErrorCallback(statusPresenter)

@@ -159,7 +159,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         // While offline, nothing happens: no loader, no request, no message.
         if (NetworkStatus.isConnected) {
             presenter.runOnView { presenter.view.showLoader(null) }
-            MerchantApiCalls.cancelQrOrder(
+            MerchantApiCalls.cancelOrder(
                 orderId,
                 { presenter.onCancelOrderSuccess(it) },
                 { presenter.onCancelOrderFailure(it) }

@@ -91,7 +91,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
             4
         )
 
-        val call = MerchantApiCalls.mSendMoneyApi.updateTransaction(UserSessionHelper.getVisa(), updateTransactionData)
+        val call = MerchantApiCalls.sendMoneyApi.updateTransaction(UserSessionHelper.getVisaId(), updateTransactionData)
         NetworkUtils2.prepare(call, successCallback, errorCallback)
     }
 

@@ -83,7 +83,7 @@ class SendMoneyPresenter2(
         request.setCommonParams(BasePresenter2.getMetaData())
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
-        val beneficiaryInfo = MerchantApiCalls.mSendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisa(), request)
+        val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)
         NetworkUtils2.enqueue(beneficiaryInfo, taggedCallback, callbackRouter)
     }
 

@@ -59,12 +59,12 @@ open class TransactionStatusPresenter(
         if (isPolling) {
             val taskDispatcher = TaskDispatcher(this, 6)
             val m0 = m0_2(this, 6)
-            val transactionStatus = MerchantApiCalls.mSendMoneyApi.getTransactionStatus(UserSessionHelper.getVisa(), req)
+            val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
             NetworkUtils2.enqueue(transactionStatus, taskDispatcher, m0)
         } else {
             val n0 = n0_2(this, 8)
             val callbackAdapter = CallbackAdapter(this, 8)
-            val transactionStatus = MerchantApiCalls.mSendMoneyApi.getTransactionStatus(UserSessionHelper.getVisa(), req)
+            val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
             NetworkUtils2.enqueue(transactionStatus, n0, callbackAdapter)
         }
     }

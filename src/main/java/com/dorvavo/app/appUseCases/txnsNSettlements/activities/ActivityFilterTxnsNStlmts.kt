@@ -298,7 +298,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             // once. A second null leaves uri null, and the generic error toast is shown.
             val shareFile = PdfFileWriter.write(directory, pdfDocument)
                 ?: run {
-                    FileCleaner.clean(directory)
+                    FileCleaner.clearDirectory(directory)
                     PdfFileWriter.write(directory, pdfDocument)
                 }
             if (shareFile != null) {

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import errors.ApiError
 import app.result2.Outcome
-import state.Status
+import app.state.Status2 as Status
 import app.state.UpiPluginBridge
 
 class AddBankAccountFailureCallback(

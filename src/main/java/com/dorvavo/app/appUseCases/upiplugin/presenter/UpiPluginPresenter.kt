@@ -1,12 +1,12 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
+import com.dorvavo.app.helperPackages.networking.getUpiPluginService
 import com.dorvavo.app.helperPackages.networking.subscribeWithCallbacks
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.cysazo.manager.manager.UniversalSDKFactory
 import org.json.JSONObject
 import app.result2.Outcome
-import state.Status
+import app.state.Status2 as Status
 import app.state.UpiPluginBridge
 import java.util.HashMap
 
@@ -27,7 +27,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
             attributeName = "DELINK_USER"
         )
 
-        MerchantApiCalls.getSettlementApi()
+        getUpiPluginService()
             .delinkUser(profileId)
             .subscribeWithCallbacks({ response, code ->
                 if (code == 200 || code == 201)
@@ -64,7 +64,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
 
         // Success is handled by DeviceBindingSuccessCallback, which never retries. Only the error
         // path below calls this method again.
-        MerchantApiCalls.getSettlementApi()
+        getUpiPluginService()
             .updateDeviceBinding(request)
             .subscribeWithCallbacks(DeviceBindingSuccessCallback, { error ->
                 UpiPluginBridge.trackEvent(
@@ -90,7 +90,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
                 eventName = "FETCH_ADDED_BANK_ACCOUNT"
             )
 
-            MerchantApiCalls.getSettlementApi().fetchAddedBankAccount()
+            getUpiPluginService().fetchAddedBankAccount()
                 .subscribeWithCallbacks({ response, code ->
                     if (code == 200)
                         UpiPluginBridge.trackEvent(
@@ -124,7 +124,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
                 eventName = "UPI_SYNC_API"
             )
 
-            MerchantApiCalls.getSettlementApi().reSyncUser(params)
+            getUpiPluginService().reSyncUser(params)
                 .subscribeWithCallbacks(UpiSyncSuccessHandler, UpiSyncErrorHandler)
         }
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app.helperPackages.location.handlers;
 
-import app.window.PermissionHelper;
+import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 
 public final class PermissionRequestRunnable implements Runnable {
 

@@ -214,7 +214,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val data = HashMap<String, String>().apply {
             put("key", "rm_txns")
             put("payload", Gson().toJson(payload))
-            put("visa", UserSessionHelper.getVisa())
+            put("visa", UserSessionHelper.getVisaId())
             put("meta", Gson().toJson(meta))
         }
 
@@ -265,7 +265,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val data = HashMap<String, String>().apply {
             put("key", "send_reminder")
             put("payload", Gson().toJson(payload))
-            put("visa", UserSessionHelper.getVisa())
+            put("visa", UserSessionHelper.getVisaId())
             put("meta", Gson().toJson(meta))
         }
 

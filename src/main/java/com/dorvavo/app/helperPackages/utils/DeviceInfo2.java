@@ -1,0 +1,24 @@
+package com.dorvavo.app.helperPackages.utils;
+
+/**
+ * The device fields sent with requests (see DeviceParams), filled in once by the application's
+ * onCreate.
+ */
+public final class DeviceInfo2 {
+    private static DeviceInfo2 instance;
+
+    public String platform;
+    public String uuid;
+    public String version;
+    public String manufacturer;
+    public String isVirtual;
+    public String serial;
+    public String model;
+    public String deviceId;
+    public String userId;
+
+    public static synchronized DeviceInfo2 getInstance() {
+        if (instance == null) instance = new DeviceInfo2();
+        return instance;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvavo.app.helperPackages.utils;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.dorvavo.app2.helperPackages.base.DorvaVoApplication;
+
+/**
+ * Runtime permission checks and requests.
+ */
+public final class PermissionHelper {
+
+    /** True when the app holds every one of the permissions (an empty list holds trivially). */
+    public static boolean areAllGranted(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(DorvaVoApplication.INSTANCE.getContext(), permission)
+                    != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The answer arrives in the activity's onRequestPermissionsResult under requestCode. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
