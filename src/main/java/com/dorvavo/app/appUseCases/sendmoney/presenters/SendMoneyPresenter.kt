@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.l_2
 import androidx.room.y_2
 import androidx.room.z_2
-import api.ApiResponse2
-import apierror.ApiError2
+import api.response.ApiResponse2
+import api.response.ApiError2
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
@@ -91,7 +91,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
             4
         )
 
-        val call = MerchantApiCalls.mSendMoneyApi.updateTransaction(UserSessionHelper.getVisa(), updateTransactionData)
+        val call = MerchantApiCalls.sendMoneyApi.updateTransaction(UserSessionHelper.getVisaId(), updateTransactionData)
         NetworkUtils2.prepare(call, successCallback, errorCallback)
     }
 

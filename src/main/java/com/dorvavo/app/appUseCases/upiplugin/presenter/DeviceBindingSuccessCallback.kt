@@ -1,8 +1,8 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import okhttp3.ResponseBody
-import preferences.PreferenceStore
-import state.Status
+import prefs.PreferenceStore
+import app.state.Status2 as Status
 import app.state.UpiPluginBridge
 
 object DeviceBindingSuccessCallback : (ResponseBody, Int) -> Unit {
