@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.ApplicationHolder
+import holder.ApplicationHolder
 import app.timing.NtpClock
 import java.util.Date
 import plugin.config.PluginConfig

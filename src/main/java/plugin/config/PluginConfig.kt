@@ -2,7 +2,7 @@ package plugin.config
 
 import androidx.collection.e_2
 import androidx.compose.foundation.s1_2
-import application.ApplicationHolder
+import holder.ApplicationHolder
 import com.cysazo.api.model.accountManagement.request.GenerateOTPReq
 import com.cysazo.models.Accounts
 import com.cysazo.network.request.UniversalSDKRequest

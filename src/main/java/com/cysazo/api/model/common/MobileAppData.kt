@@ -7,5 +7,5 @@ import com.cysazo.network.response.UniversalSDKResponse
  * CommonMobileAppData returns itself.
  */
 interface MobileAppData {
-    fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData
+    fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData?
 }

@@ -16,11 +16,11 @@ class GetUpiNumberStatusData() : MobileAppData {
     var upiNumberStatusList: ArrayList<UpiNumberStatus> = ArrayList()
 
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.getMobileAppData() != null) {
+        if (upisdkResponse.mobileAppData != null) {
             // Only response code "0" with non-null app data is parsed. Otherwise this instance
             // comes back with result empty and the list unchanged.
-            if (upisdkResponse.getResponse().equals("0")) {
-                val jsonObj = JSONObject(upisdkResponse.getMobileAppData() as Map<*, *>)
+            if (upisdkResponse.response.equals("0")) {
+                val jsonObj = JSONObject(upisdkResponse.mobileAppData as Map<*, *>)
                 if (jsonObj.has("result")) {
                     result = jsonObj.getString("result")
                 }

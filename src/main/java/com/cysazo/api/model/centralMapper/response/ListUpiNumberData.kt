@@ -17,11 +17,11 @@ class ListUpiNumberData() : MobileAppData {
     var upiNumberList: ArrayList<ListUpiNumber> = ArrayList()
 
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.getMobileAppData() != null) {
+        if (upisdkResponse.mobileAppData != null) {
             // Parsing runs only for response code "0" with app data present. Any other case
             // returns this instance with empty defaults.
-            if (upisdkResponse.getResponse().equals("0")) {
-                val jsonObj = JSONObject(upisdkResponse.getMobileAppData() as Map<*, *>)
+            if (upisdkResponse.response.equals("0")) {
+                val jsonObj = JSONObject(upisdkResponse.mobileAppData as Map<*, *>)
                 if (jsonObj.has("result")) {
                     result = jsonObj.getString("result")
                 }

@@ -9,11 +9,11 @@ class ManageUpiNumberData() : MobileAppData {
     var result: String = ""
 
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.getMobileAppData() != null) {
+        if (upisdkResponse.mobileAppData != null) {
             // The result is read only when app data exists and the code is "0". Otherwise it stays
             // an empty string.
-            if (upisdkResponse.getResponse().equals("0")) {
-                val jsonObj = JSONObject(upisdkResponse.getMobileAppData() as Map<*, *>)
+            if (upisdkResponse.response.equals("0")) {
+                val jsonObj = JSONObject(upisdkResponse.mobileAppData as Map<*, *>)
                 if (jsonObj.has("result")) {
                     result = jsonObj.getString("result")
                 }

@@ -2,7 +2,7 @@ package com.cysazo.api.model.location.request
 
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
-import sdkrequest.createUniversalRequest
+import plugin.config.PluginConfig.createUniversalRequest
 
 /**
  * All three fields default to empty strings and are passed on unchanged, with no fallback for an

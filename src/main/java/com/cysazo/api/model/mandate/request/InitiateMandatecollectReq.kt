@@ -3,7 +3,7 @@ package com.cysazo.api.model.mandate.request
 import androidx.compose.foundation.s1_2
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
-import sdkrequest.createUniversalRequest
+import plugin.config.PluginConfig.createUniversalRequest
 
 class InitiateMandatecollectReq {
     var accRefNo: String? = null

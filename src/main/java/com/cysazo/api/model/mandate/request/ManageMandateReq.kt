@@ -5,7 +5,7 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
 import com.cysazo.network.response.AllowedCredentials
 import java.util.ArrayList
-import sdkrequest.createUniversalRequest
+import plugin.config.PluginConfig.createUniversalRequest
 
 class ManageMandateReq {
     var preApproved: String? = null

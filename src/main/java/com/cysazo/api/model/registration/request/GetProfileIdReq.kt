@@ -3,7 +3,7 @@ package com.cysazo.api.model.registration.request
 import androidx.collection.e_2
 import androidx.compose.foundation.s1_2
 
-import app.ApplicationHolder
+import holder.ApplicationHolder
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
 import plugin.config.PluginConfig

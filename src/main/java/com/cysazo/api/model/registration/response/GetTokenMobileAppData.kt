@@ -33,7 +33,7 @@ data class GetTokenMobileAppData(
         val value = KEYValue()
         value.content = xml
         token = value.content!!
-        val publicKeyStr = PluginConfig.rsaPublic
+        val publicKeyStr = PluginConfig.publicKey
         val keyList = KeyList()
         val key = Key()
         val respListKeys = RespListKeys()

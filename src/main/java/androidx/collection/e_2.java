@@ -1,0 +1,33 @@
+package androidx.collection;
+
+import android.content.Context;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+/** The app's merged helper: the device's IP address and the decimal part of an amount. */
+public final class e_2 {
+
+    /** The first non-loopback IPv4 address of the device, or "" when it has none. */
+    public static String z(Context context) {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    /** The digits after the decimal point of an amount ("12.5" gives "5"), "" when it has none. */
+    public static String q(String amount) {
+        int dot = amount.indexOf('.');
+        return dot < 0 ? "" : amount.substring(dot + 1);
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.compose.runtime;
+
+import com.cysazo.api.model.SDKRequestModel;
+import com.cysazo.manager.universalException.UniversalSDKException;
+import com.cysazo.network.response.UniversalSDKResponse;
+
+/** The app's merged helper for the UPI SDK: error replies and the session key of a request. */
+public final class f3_2 {
+
+    /** Fills response as a failure carrying the exception's message and code. */
+    public static void e(UniversalSDKException exception, UniversalSDKResponse response) {
+        response.setSuccess("false");
+        response.setMessage(exception.getError());
+        response.setResponse(exception.getErrorCode());
+    }
+
+    /** The session key that encrypted request reqCode; its reply is decrypted with it. */
+    public static byte[] f(String reqCode, SDKRequestModel request) {
+        return request.getSessionKey();
+    }
+}

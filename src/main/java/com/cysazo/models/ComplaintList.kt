@@ -1,0 +1,4 @@
+package com.cysazo.models
+
+/** One entry of the SDK's reply, kept whole as its JSON keys and values. */
+class ComplaintList : HashMap<String, Any?>()

@@ -1,0 +1,4 @@
+package logger
+
+/** A logger the host app may hand to the UPI SDK (RequestBuilder.setSDKLogger). */
+interface UpiSdkLogger
