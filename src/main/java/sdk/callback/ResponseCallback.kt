@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.cysazo.api.model.ResponseBuilder
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.response.UniversalSDKResponse
-import listener.ApiCallBack
+import callback.ApiCallBack
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -13,7 +13,7 @@ import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 
 import app.prefs.SdkPrefs
-import callbacks.ApiCallBack
+import callback.ApiCallBack
 import callbacks.ReqFlowCallBack
 import handlers.ApiCallBackImpl
 import credentials.CredentialRequest

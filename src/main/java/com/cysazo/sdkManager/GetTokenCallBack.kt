@@ -4,7 +4,7 @@ import com.cysazo.api.model.registration.response.GetTokenMobileAppData
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.response.AllowedCredentials
 import com.cysazo.network.response.UniversalSDKResponse
-import mh.ApiCallBack
+import callback.ApiCallBack
 import mh.ReqFlowCallBack
 import qh.CredentialRequest
 import plugin.config.PluginConfig

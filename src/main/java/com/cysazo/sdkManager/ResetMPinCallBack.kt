@@ -8,7 +8,7 @@ import com.cysazo.api.model.accountManagement.request.ResetMPinReq
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
-import mh.ApiCallBack
+import callback.ApiCallBack
 import mh.ReqFlowCallBack
 import nh.ApiCallBackImpl
 import qh.CredentialRequest

@@ -15,7 +15,7 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import app.prefs.SdkPrefs
-import mh.ApiCallBack
+import callback.ApiCallBack
 import mh.ReqFlowCallBack
 import nh.ApiCallBackImpl
 import org.json.JSONObject

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Envelope sent for each API call. The raw session key and IV bytes sit beside their string forms.
  */
 class SDKRequestModel {
-    private var sessionKey: ByteArray? = null
-    private var initVector: ByteArray? = null
+    @JvmField var sessionKey: ByteArray? = null
+    @JvmField var initVector: ByteArray? = null
 
     @SerializedName(value = "iv")
     var iv: String? = ""

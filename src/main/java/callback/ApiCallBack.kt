@@ -1,0 +1,10 @@
+package callback
+
+import com.cysazo.network.response.UniversalSDKResponse
+
+/** Receives the decrypted reply of one UPI SDK API call, or its failure. */
+interface ApiCallBack {
+    fun onSuccess(response: UniversalSDKResponse)
+
+    fun onError(response: UniversalSDKResponse?, throwable: Throwable?)
+}
