@@ -2,13 +2,14 @@ package app.solroza
 
 import android.content.Context
 import com.dorvavo.appwidget.presentation.TransactionWidgetPresenter
+import com.dorvavo.appwidget.presentation.renderWidget
 import com.dorvavo.transactionwidget.data.repository.TransactionWidgetRepositoryImpl
 import content.ContentLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.Result
-import widgetdata.TransactionWidgetRepository
+import repository.TransactionWidgetRepository
 
 class WidgetUpdater(
     val transactionWidgetPresenter: TransactionWidgetPresenter,
@@ -20,14 +21,15 @@ class WidgetUpdater(
     override fun show(
         appWidgetId: Int,
         context: Context,
-        result: Result<*>,
+        result: Result<*>?,
         isSuccess: Boolean,
         refresh: Boolean,
     ) {
         // Rendering is launched on the main dispatcher, so show returns before the widget is
         // drawn.
         CoroutineScope(Dispatchers.Main).launch {
-            transactionWidgetPresenter.renderWidget(
+            renderWidget(
+                transactionWidgetPresenter,
                 context,
                 result,
                 isSuccess,

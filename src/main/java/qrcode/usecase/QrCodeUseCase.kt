@@ -14,7 +14,7 @@ import app.result.Result
 class QrCodeUseCase(
     private val presenter: QrCodeWidgetRenderer,
     repositoryImpl: QrCodeWidgetRepositoryImpl
-) : ContentLoader {
+) : ContentLoader<Result<*>> {
     /**
      * Kept as the interface type so loadItems depends only on QrCodeWidgetRepository.
      */
@@ -23,7 +23,7 @@ class QrCodeUseCase(
     override fun show(
         tag: Int,
         context: Context,
-        successData: Result<*>,
+        successData: Result<*>?,
         hasCb: Boolean,
         reset: Boolean
     ) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import state.WidgetState
-import transactions.TransactionsData
+import model.TransactionsData
 
 internal suspend fun buildTransactionViews(
     presenter: TransactionWidgetPresenter,
@@ -32,7 +32,7 @@ internal suspend fun buildTransactionViews(
     val rowViews = transactions.map { transaction ->
         async {
             val url = transaction.iconUrl().orEmpty()
-            val bitmap = presenter.loadBitmapFromUrl(context, url)
+            val bitmap = presenter.loadTransactions(context, url)
             val row = RemoteViews(context.packageName, R.layout.widget_transaction_item)
 
             val timestamp = transaction.timestamp()

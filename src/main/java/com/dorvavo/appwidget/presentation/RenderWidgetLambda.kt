@@ -7,13 +7,13 @@ import app.result.Result
 internal suspend fun renderWidget(
     presenter: TransactionWidgetPresenter,
     context: Context,
-    widgetData: Result<*>,
+    widgetData: Result<*>?,
     isDataLoading: Boolean,
     isLoggedOut: Boolean,
     widgetId: Int,
 ) {
     // Each call builds a full new view set.
-    val views = presenter.createTransactionViews(
+    val views = presenter.updateWidget(
         context,
         widgetData,
         isDataLoading,

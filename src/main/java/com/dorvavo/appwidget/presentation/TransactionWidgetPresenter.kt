@@ -19,7 +19,7 @@ class TransactionWidgetPresenter {
 
     suspend fun updateWidget(
         context: Context,
-        result: Result,
+        result: Result<*>?,
         isLoading: Boolean,
         isLoggedOut: Boolean
     ): RemoteViews {
@@ -47,7 +47,7 @@ class TransactionWidgetPresenter {
             )
 
             else -> when (result) {
-                is Result.SuccessResult2 -> {
+                is Result.SuccessResult<*> -> {
                     // Serializing and re-parsing turns the untyped result data into
                     // TransactionsData. Any mismatch or parse exception becomes null and shows the
                     // error card.
@@ -70,8 +70,8 @@ class TransactionWidgetPresenter {
                     )
                     else withContext(Dispatchers.IO) {
                         // Row views are built on the IO dispatcher, off the caller's thread.
-                        BuildTransactionViewsLambda(
-                            context, transactions, presenter = this@TransactionWidgetPresenter, widgetState = WidgetState.VIEW_ALL_TRANSACTIONS
+                        buildTransactionViews(
+                            this@TransactionWidgetPresenter, context, transactions, WidgetState.VIEW_ALL_TRANSACTIONS
                         )
                     }
                 }
@@ -128,7 +128,7 @@ class TransactionWidgetPresenter {
 
     suspend fun loadTransactions(context: Context, url: String) =
         withContext(Dispatchers.IO) {
-            LoadBitmapFromUrlLambda(context, url)
+            loadBitmapFromUrl(context, url)
         }
 
     /**
@@ -166,7 +166,7 @@ class TransactionWidgetPresenter {
         return transactionCard
     }
 
-    private fun setSectionVisibility(views: RemoteViews, widgetState: WidgetState) {
+    internal fun setSectionVisibility(views: RemoteViews, widgetState: WidgetState) {
 
         // Every state sets all four ids, so no view keeps the layout's default visibility. ERROR
         // and NO_TRANSACTIONS show the same controls and differ only in message.
@@ -205,6 +205,8 @@ class TransactionWidgetPresenter {
                 R.id.view_all_transaction to View.GONE,
                 R.id.loginApp to View.VISIBLE
             )
+
+            else -> emptyMap()
         }
 
         visibilityMap.forEach { (viewId, visibility) ->

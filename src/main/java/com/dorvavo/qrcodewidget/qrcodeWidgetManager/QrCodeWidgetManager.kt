@@ -6,6 +6,8 @@ import android.content.Context
 
 import app.context.ApplicationFinder
 import app.provider.ComponentProvider
+import app.result.Result
+import content.ContentLoader
 
 import com.dorvavo.qrcodewidget.presentation.QrCodeWidgetProvider
 
@@ -18,7 +20,7 @@ object QrCodeWidgetManager {
     fun updateWidget(context: Context) {
         val appProvider =
             ApplicationFinder.getApplicationViewModel(context, ComponentProvider::class.java)
-        val repo = appProvider.getDelegate()
+        val repo: ContentLoader<Result<*>> = appProvider.delegate!!
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val componentName =
             ComponentName(context, QrCodeWidgetProvider::class.java)

@@ -28,7 +28,7 @@ public object TransactionWidgetManager {
 
      fun requestPinWidget(context: Context, listener: PinListener) {
         // The result is discarded; only the call itself happens here.
-        ApplicationFinder.getApplicationViewModel(context, TransactionWidgetEntryPoint::class.java).widgetStrategy()
+        ApplicationFinder.getApplicationViewModel(context, TransactionWidgetEntryPoint::class.java).widgetUpdater()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val componentName = ComponentName(context, TransactionWidgetProvider::class.java)
         if (appWidgetManager.isRequestPinAppWidgetSupported) {
@@ -59,7 +59,7 @@ public object TransactionWidgetManager {
     * With no placed widgets, ids is empty and nothing is drawn, but loadItems still runs.
     */
    fun updateWidget(context: Context) {
-        val strategy = ApplicationFinder.getApplicationViewModel(context, TransactionWidgetEntryPoint::class.java).widgetStrategy()
+        val strategy = ApplicationFinder.getApplicationViewModel(context, TransactionWidgetEntryPoint::class.java).widgetUpdater()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val ids = appWidgetManager.getAppWidgetIds(
             ComponentName(context, TransactionWidgetProvider::class.java)

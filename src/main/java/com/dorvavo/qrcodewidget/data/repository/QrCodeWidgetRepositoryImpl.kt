@@ -5,7 +5,7 @@ import api.model.ErrorResponseWrapper
 import api.model.QrCodeResponse
 import app.result.Result
 import com.dorvavo.qrcodewidget.data.remote.QrCodeApiService
-import com.dorvavo.qrcodewidget.domain.repository.QrCodeWidgetRepository
+import repository.QrCodeWidgetRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -1,0 +1,4 @@
+package model
+
+/** A failed call's body. */
+class ErrorResponse(val message: String? = null)

@@ -1,0 +1,25 @@
+package model;
+
+import java.util.List;
+
+/** The recent transactions the widget shows (Gson, field names as keys). */
+public class TransactionsData {
+    public List<Item> items;
+
+    public List<Item> items() {
+        return items;
+    }
+
+    /** One transaction row: payer, amount, time (epoch millis) and the payer's icon. */
+    public static class Item {
+        public String payerName;
+        public String amount;
+        public String timestamp;
+        public String iconUrl;
+
+        public String payerName() { return payerName; }
+        public String amount() { return amount; }
+        public String timestamp() { return timestamp; }
+        public String iconUrl() { return iconUrl; }
+    }
+}

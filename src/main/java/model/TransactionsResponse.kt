@@ -1,0 +1,4 @@
+package model
+
+/** The transactions endpoint's body: data, or null on failure. */
+class TransactionsResponse(val data: TransactionsData? = null)
