@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 
-import sdkcallbacks.CallbackManager;
+import com.clevertap.android.sdk.CallbackManager;
 
 /**
  * Groups the context, CleverTap config and callback manager. All three are final and set only in

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.crashreport.model.ErrorEventPayload;
 import app.crashreport.model.ExceptionInfoPayload;
-import crashreport.LogLevel;
+import app.crashreport.model.LogLevel;
 import app.crashreport.model.StackFramePayload;
 
 import org.json.JSONArray;
