@@ -15,9 +15,9 @@ import com.torletec.rdlibrary.ECSBioCaptureActivity;
 
 import base.BaseActivity;
 import esign.FingerprintSubmitTask;
-import util.AlertHelper;
-import util.ProgressHelper;
-import util.SessionFactory;
+import common.AlertHelper;
+import common.ProgressHelper;
+import common.SessionFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.torletec.kyc.KycRequest;
 
 import base.BaseActivity;
-import util.ProgressHelper;
-import util.SessionFactory;
+import common.ProgressHelper;
+import common.SessionFactory;
 import esign.ESignSubmitTask;
 
 import java.text.SimpleDateFormat;
