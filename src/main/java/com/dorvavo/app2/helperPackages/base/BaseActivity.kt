@@ -25,6 +25,7 @@ import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver
 import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiverListener
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
+import unnamed.EmptyViewModel
 import com.dorvavo.app2.websupport.FullScreenPermissionHelper
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -203,7 +204,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
         LocationHandler.attachReceiver(this)
         // While connected, a leftover offline banner is dismissed. While disconnected, the banner
         // is shown again on every resume.
-        if (BpNetworkReceiver.isNetworkConnected()) {
+        if (BpNetworkReceiver.isNetworkConnected) {
             connectionStatusSnackbar?.apply {
                 if (isShownOrQueued) {
                     dismiss()

@@ -19,8 +19,7 @@ object SharedPreferenceManager {
         val ivKey = "${key}_iv"
         return sharedPreferences.getString(ivKey, null) != null
     }
-    val instance: SharedPreferenceManager
-        get() = this
+    fun getInstance(): SharedPreferenceManager = this
 
     /**
      * Stores the value as Gson JSON text, which only getObject reads back. Nullable arguments such

@@ -32,7 +32,7 @@ class QrCodeAppWidgetHelper : QrCodeApi {
             var result: String? = null
             // Returns null when no network receiver is registered.
             if(DorvaVoApplication.networkReceiver != null){
-                result = if(BpNetworkReceiver.isNetworkConnected()){
+                result = if(BpNetworkReceiver.isNetworkConnected){
                     gson.toJson(ResponseState.Error(error.message ?: "Unknown error", error))
                 }else{
                     // "101" is the error sent when the device is offline.

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.helperPackages.utils
 
-import java.text.NumberFormat
+import android.icu.text.NumberFormat
 import java.util.Locale
 
 object CurrencyUtils {

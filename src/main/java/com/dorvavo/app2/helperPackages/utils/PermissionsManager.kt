@@ -12,25 +12,25 @@ import android.os.Build
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.google.gson.Gson
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 
-import app.window.PermissionHelper
+import androidx.core.app.ActivityCompat
 
-import contextcompat.SelfPermissionChecker
+import androidx.core.content.ContextCompat
 
-import screens.SettingsPopupHost
+import androidx.fragment.app.FragmentActivity
 
-import reactive.ApiObservable
-import reactive.ApiSingle
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Requests go through the attached activity. processResult must receive the activity's permission
  * callback for a pending request to complete.
  */
 class PermissionsManager {
-    private val relay = b<GrantResult>();
+    private val relay = PublishSubject.create<GrantResult>();
     var activity: Activity? = null
     var isPermanentlyDenied : Boolean = false
     private var freshGrant: Boolean = false
@@ -68,9 +68,9 @@ class PermissionsManager {
          WITHDRAWN,GIVEN
     }
 
-    private fun onGrantResult(): ApiObservable<GrantResult> {
+    private fun onGrantResult(): Observable<GrantResult> {
         // Results are delivered on the main thread.
-        return relay.share().observeOn(MainThreadSchedulers.mainThread())
+        return relay.share().observeOn(AndroidSchedulers.mainThread())
     }
 
     fun attach(activity: Activity) {
@@ -96,12 +96,12 @@ class PermissionsManager {
             val permission = permissions[i]
             val granted = grantResults[i] == PERMISSION_GRANTED
             // A denial with no rationale to show is treated as permanent. The settings popup is
-            // shown once and the loop stops. The activity must implement SettingsPopupHost, or the
+            // shown once and the loop stops. The activity must be a FragmentActivity, or the
             // cast throws.
             if (!granted && !activity.shouldShowRequestPermissionRationale(permission)) {
                 permanentlyDeniedPermission = true
                 isPermanentlyDenied = true
-                CommonUtils.showPermissionSettingsPopup(activity as SettingsPopupHost)
+                CommonUtils.showPermissionSettingsPopup(activity as FragmentActivity)
                 break
             }
         }
@@ -137,7 +137,7 @@ class PermissionsManager {
     fun hasPermission(permission: String): Boolean {
         // Below API 23, permissions are granted at install, so this returns true.
         if (!shouldUseRunTimePermissions()) return true
-        return SelfPermissionChecker.checkSelfPermission(DorvaVoApplication.context, permission) == PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(DorvaVoApplication.context, permission) == PERMISSION_GRANTED
     }
 
     fun shouldUseRunTimePermissions(): Boolean {
@@ -148,7 +148,7 @@ class PermissionsManager {
         permission: String,
         code: Int,
         waitForGranted: Boolean
-    ): ApiSingle<GrantResult> {
+    ): Single<GrantResult> {
         return requestPermission(
             code,
             arrayOf(permission),
@@ -161,7 +161,7 @@ class PermissionsManager {
         permission: Array<String>,
         code: Int,
         waitForGranted: Boolean
-    ): ApiSingle<GrantResult> {
+    ): Single<GrantResult> {
         return requestPermission(
             code,
             permission,
@@ -174,33 +174,33 @@ class PermissionsManager {
         code: Int
     ) {
         val activity = activity ?: throw IllegalStateException("Activity not attached")
-        PermissionHelper.requestPermissions(activity, permission, code)
+        ActivityCompat.requestPermissions(activity, permission, code)
     }
 
     private fun requestPermission(
         code: Int,
         permission: Array<String>,
         waitForGranted: Boolean
-    ): ApiSingle<GrantResult> {
+    ): Single<GrantResult> {
         Gson().toJson(permission)
         // This is reset for every request, so an earlier permanent denial does not carry over.
         isPermanentlyDenied = false
         if (!shouldUseRunTimePermissions()) {
             val result = GrantResult(true)
             relay.onNext(result)
-            return ApiSingle.just(result)
+            return Single.just(result)
         }
         // If already granted, the result is emitted and returned at once, with no prompt.
         if (hasPermission(permission)) {
             val result = GrantResult(true)
             relay.onNext(result)
-            return ApiSingle.just(result)
+            return Single.just(result)
         }
         // This is set from a second check, which runs only after the first check found the
         // permission missing.
         freshGrant = !hasPermission(permission)
         val activity = activity ?: throw IllegalStateException("Activity not attached")
-        PermissionHelper.requestPermissions(activity, permission, code)
+        ActivityCompat.requestPermissions(activity, permission, code)
         // With waitForGranted, denials are skipped and the Single completes only on the first
         // granted result.
         return onGrantResult()

@@ -49,7 +49,7 @@ class CampaignManager {
         const val CAMPAIGN_KEY = "bp_campaign_key"
 
         fun runCampaignTask(context: Context) {
-            val actionUrlCache = SharedPreferenceManager[CAMPAIGN_KEY]
+            val actionUrlCache = SharedPreferenceManager[CAMPAIGN_KEY, null]
             if (actionUrlCache.isValidString()) {
                 // The key is deleted after the action runs, so each stored campaign fires at most
                 // once.
