@@ -61,8 +61,8 @@ fun ShowAddWidgetScreen(widgetInfoImage: Int?, widgetInfoText: String?, onClick:
         // Always enabled; tapping only calls the supplied onClick.
         RoundedCornerButton(
             onClick = onClick,
-            name = stringResource(id = R.string.verify),
-            isEnable = true
+            textStr = stringResource(id = R.string.verify),
+            enabled = true
         )
     }
 }

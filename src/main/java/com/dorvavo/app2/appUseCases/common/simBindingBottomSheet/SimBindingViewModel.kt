@@ -59,7 +59,7 @@ class SimBindingViewModel(private val simBindingManager: SimBindingManager) : Vi
             onFailure = { e ->
                 bindingFailed()
             },
-            wrongSimSelectedErrorIdentifiable = false
+            ignoreMobileCheck = false
         )
     }
 

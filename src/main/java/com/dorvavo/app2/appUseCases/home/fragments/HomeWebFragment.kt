@@ -117,9 +117,9 @@ class HomeWebFragment : BaseFragment() {
             webSupport = WebSupportHandler(requireActivity() as BaseActivity, this, bpWebViewChromeClient, null)
             webSupport?.subscribeBackButtonAction(true)
             val webSupportData = WebSupportHandler.WebSupportData(
-                key = arguments?.getString("key"),
-                wroute = arguments?.getString(DynamicHtmlKey.WROUTE),
-                wid = arguments?.getString(DynamicHtmlKey.WID)
+                routingKey = arguments?.getString("key"),
+                wRoute = arguments?.getString(DynamicHtmlKey.WROUTE),
+                wId = arguments?.getString(DynamicHtmlKey.WID)
             )
             webSupport?.updateWebSupportData(webSupportData)
             webSupport!!.setHyperSdkCredentials(mViewBinding.hyperSdkFl)

@@ -111,12 +111,12 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 homePageData = data
                 view.onHomeOptionsSuccess(data)
             } else view.onApiError(err.getErrorMsg())
-        }).apply { attachLifecycle(getLifeCycleOwner()) }
+        }).apply { attachLifecycle(lifeCycleOwner) }
     }
 
     fun acknowledgeReferralBanner(referAcknowledgeData: ReferAcknowledgeData) {
         ApiManager.acknowledgeReferralBanner(referAcknowledgeData).ioToMain()
-            .subscribe({}, {}).attachLifecycle(getLifeCycleOwner())
+            .subscribe({}, {}).attachLifecycle(lifeCycleOwner)
     }
 
     fun checkReferralId() {
@@ -135,7 +135,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 }.subscribe({
                 }, {
                     it.logOnFirebase()
-                }).apply { attachLifecycle(getLifeCycleOwner()) }
+                }).apply { attachLifecycle(lifeCycleOwner) }
         }
     }
 
@@ -160,7 +160,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 }
             }, {
                 it.logOnFirebase()
-            }).attachLifecycle(getLifeCycleOwner())
+            }).attachLifecycle(lifeCycleOwner)
     }
 
     fun getDeferredDeeplink(): String? {
@@ -198,7 +198,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 }
             }, {
                 it.logOnFirebase()
-            }).attachLifecycle(getLifeCycleOwner())
+            }).attachLifecycle(lifeCycleOwner)
         } else {
             appConfiguration.juspayConfig?.apply {
                 if (this.isEnable) {
@@ -247,7 +247,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     fun navigateToBannerDeeplink() {
         // @Synchronized covers only launching the coroutine. The read, emit and clear happen later
         // inside it.
-        getLifeCycleOwner().lifecycleScope.launch {
+        lifeCycleOwner.lifecycleScope.launch {
             bannerDeeplink?.run {
                 // The flow has no replay or buffer, so emit returns at once when nobody is
                 // collecting and the link is lost. It is cleared either way.
@@ -271,7 +271,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
         ApiManager.showReferPopUp("REFERANDEARN").ioToMain().subscribe({
             referPopUpData.invoke(it)
         }, {
-        }).attachLifecycle(getLifeCycleOwner())
+        }).attachLifecycle(lifeCycleOwner)
     }
 
     fun uploadOnePixelConsentEvent() {

@@ -389,7 +389,7 @@ class HomeFragmentPresenter(
             primaryBtnText = context.getString(R.string.invest_now),
             secondaryBtnText = context.getString(R.string.transfer_to_bank),
             heading2 = context.getString(R.string.todays_collection),
-            priority = 1)
+            orderPriority = 1)
     }
 
     /**
@@ -512,7 +512,7 @@ class HomeFragmentPresenter(
             type = "loan",
             primaryBtnText = DorvaVoApplication.context.getString(R.string.pay_edi),
             secondaryBtnText = DorvaVoApplication.context.getString(R.string.details),
-            priority = 2)
+            orderPriority = 2)
     }
 
     private fun getMerchantBanking(carouselItem: CarouselItemData, currentApiQueue: ApiResponseQueue = mApiResponseQueue) {

@@ -27,28 +27,28 @@ class DialogActivity : BaseActivity() {
 
     val items = listOf(
         OnboardingDialogAdapter.DialogData(
-            index = 0,
-            drawableRes = R.drawable.onboarding_dialog_0,
-            titleRes = R.string.onboarding_dialog_0_title,
-            bodyRes = R.string.onboarding_dialog_0_body,
+            id = 0,
+            imageRes = R.drawable.onboarding_dialog_0,
+            title = R.string.onboarding_dialog_0_title,
+            body = R.string.onboarding_dialog_0_body,
         ),
         OnboardingDialogAdapter.DialogData(
-            index = 1,
-            drawableRes = R.drawable.onboarding_dialog_1,
-            titleRes = R.string.onboarding_dialog_1_title,
-            bodyRes = R.string.onboarding_dialog_1_body
+            id = 1,
+            imageRes = R.drawable.onboarding_dialog_1,
+            title = R.string.onboarding_dialog_1_title,
+            body = R.string.onboarding_dialog_1_body
         ),
         OnboardingDialogAdapter.DialogData(
-            index = 2,
-            drawableRes = R.drawable.onboarding_dialog_2,
-            titleRes = R.string.onboarding_dialog_2_title,
-            bodyRes = R.string.onboarding_dialog_2_body
+            id = 2,
+            imageRes = R.drawable.onboarding_dialog_2,
+            title = R.string.onboarding_dialog_2_title,
+            body = R.string.onboarding_dialog_2_body
         ),
         OnboardingDialogAdapter.DialogData(
-            index = 3,
-            drawableRes = R.drawable.onboarding_dialog_3,
-            titleRes = R.string.onboarding_dialog_3_title,
-            bodyRes = R.string.onboarding_dialog_3_body
+            id = 3,
+            imageRes = R.drawable.onboarding_dialog_3,
+            title = R.string.onboarding_dialog_3_title,
+            body = R.string.onboarding_dialog_3_body
         ),
     )
 

@@ -32,7 +32,7 @@ class DialogDeletedAccountMessage(context: Context, val message: String) :
             dialNum(it)
         } ?: AppConfigurationManager.getAppConfiguration(onSuccess = { config ->
             config.supportInfo?.supportContact?.let { dialNum(it) }
-        }, onFailure = {
+        }, onError = {
             dialNum(SUPPORT_CONTACT_NUMBER)
         })
 

@@ -33,15 +33,15 @@ class AdMapper  {
         // so it is never null.
         return subWidget.elements?.firstOrNull()?.let { element ->
             return@let AdBean(
-                type = WidgetType.ADS_PLAIN_ICON_TEXT.type,
-                widgetClickEvent = WidgetClickEvent(
-                    eventTag = subWidget.eventTag,
+                widgetId = WidgetType.ADS_PLAIN_ICON_TEXT.type,
+                event = WidgetClickEvent(
+                    eventName = subWidget.eventTag,
                     viewId = subWidget.viewId,
                     elementId = element.elementId
                 ),
                 icon = element.icon?.url ?: element.cta?.icon ?: "",
-                iconBackground = element.background?.toBackgroundBean(),
-                title = element.title?.toTextBean(),
+                sectionBackground = element.background?.toBackgroundBean(),
+                caption = element.title?.toTextBean(),
                 cta = element.cta?.toCtaBean(),
                 background =  background?.toBackgroundBean()
             )

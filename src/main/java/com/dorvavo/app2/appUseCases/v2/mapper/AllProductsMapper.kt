@@ -11,7 +11,7 @@ class AllProductsMapper() {
         // Widgets come from the shared presentation list mapper. The background comes from global
         // settings and stays null when either is absent.
         val widgets = PresentationListMapper().transformWidgetList(
-            presentation = response.presentation,
+            list = response.presentation,
             ignoreWidgetSuccess = ignoreWidgetSuccess
         )
 

@@ -34,25 +34,25 @@ class CarouselMapper() {
                 // Asset and icon default to empty strings. The CTA keeps only its click action,
                 // tagged with this view and element, and is null without an onClickAction.
                 BaseSubWidgetBean.StoryItemBean(
-                    defaultViewBean = view?.defaultView?.let { defaultViewModel ->
+                    dynamicView = view?.defaultView?.let { defaultViewModel ->
                         defaultViewModel.toDefaultViewBean(view.dynamic, view.success, ignoreWidgetSuccess)
                     },
-                    type = subWidgetType,
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                    subWidgetType = subWidgetType,
+                    event = WidgetClickEvent(
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element?.elementId
                     ),
-                    asset = element?.asset?.url ?: "",
-                    title = element?.title?.toTextBean()!!,
-                    subtitle = element.subtitle?.toTextBean()!!,
-                    label = element.label?.toTextBean(),
-                    icon = element.icon?.url ?: "",
-                    cta = element.cta?.let { ctaModel ->
+                    image = element?.asset?.url ?: "",
+                    testimonial = element?.title?.toTextBean()!!,
+                    userName = element.subtitle?.toTextBean()!!,
+                    userLocation = element.label?.toTextBean(),
+                    userImage = element.icon?.url ?: "",
+                    deepLink = element.cta?.let { ctaModel ->
                         ctaModel.onClickAction?.let { onClickAction ->
                             onClickAction.toOnClickActionBean(
-                                clickEvent = WidgetClickEvent(
-                                    eventTag = view?.eventTag,
+                                widgetClickEvent = WidgetClickEvent(
+                                    eventName = view?.eventTag,
                                     viewId = view?.viewId,
                                     elementId = element.elementId
                                 )
@@ -68,45 +68,45 @@ class CarouselMapper() {
             // id.
             SubWidgetTypeBean.CRITICAL_MESSAGE -> {
                 BaseSubWidgetBean.CriticalMessageBean(
-                    defaultViewBean = view?.defaultView?.let { defaultViewModel ->
+                    dynamicView = view?.defaultView?.let { defaultViewModel ->
                         defaultViewModel.toDefaultViewBean(view.dynamic, view.success, ignoreWidgetSuccess)
                     },
-                    type = subWidgetType,
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                    subWidgetType = subWidgetType,
+                    event = WidgetClickEvent(
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element?.elementId
                     ),
-                    title = element?.title?.toTextBean(),
-                    subtitle = element?.subtitle?.toTextBean(),
-                    backGround = element?.background?.toBackgroundBean(),
+                    header = element?.title?.toTextBean(),
+                    body = element?.subtitle?.toTextBean(),
+                    background = element?.background?.toBackgroundBean(),
                     cta = element?.cta?.let { it.toCtaBean(WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element.elementId
                     )) },
-                    iconBean = element?.icon?.let { it.toIconBean() }
+                    icon = element?.icon?.let { it.toIconBean() }
                 )
             }
 
             // A banner carries only an asset, empty when missing, and the click action.
             SubWidgetTypeBean.BANNER -> {
                 BaseSubWidgetBean.BannerItemBean(
-                    defaultViewBean = view?.defaultView?.let { defaultViewModel ->
+                    dynamicView = view?.defaultView?.let { defaultViewModel ->
                         defaultViewModel.toDefaultViewBean(view.dynamic, view.success, ignoreWidgetSuccess)
                     },
-                    type = subWidgetType,
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                    subWidgetType = subWidgetType,
+                    event = WidgetClickEvent(
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element?.elementId
                     ),
-                    asset = element?.asset?.url ?: "",
-                    cta = element?.cta?.let { ctaModel ->
+                    image = element?.asset?.url ?: "",
+                    deepLink = element?.cta?.let { ctaModel ->
                         ctaModel.onClickAction?.let { onClickAction ->
                             onClickAction.toOnClickActionBean(
-                                clickEvent = WidgetClickEvent(
-                                    eventTag = view?.eventTag,
+                                widgetClickEvent = WidgetClickEvent(
+                                    eventName = view?.eventTag,
                                     viewId = view?.viewId,
                                     elementId = element.elementId
                                 )
@@ -119,20 +119,20 @@ class CarouselMapper() {
             // Here the CTA is built through toCtaBean() with no click event passed in.
             SubWidgetTypeBean.CAROUSEL_INFORMATION -> {
                 BaseSubWidgetBean.InformationItemBean(
-                    defaultViewBean = view?.defaultView?.let { defaultViewModel ->
+                    dynamicView = view?.defaultView?.let { defaultViewModel ->
                         defaultViewModel.toDefaultViewBean(view.dynamic, view.success, ignoreWidgetSuccess)
                     },
-                    type = subWidgetType,
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                    subWidgetType = subWidgetType,
+                    event = WidgetClickEvent(
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element?.elementId
                     ),
-                    title = element?.title?.toTextBean(),
-                    subtitle = element?.subtitle?.toTextBean(),
-                    backGround = element?.background?.toBackgroundBean(),
+                    header = element?.title?.toTextBean(),
+                    body = element?.subtitle?.toTextBean(),
+                    background = element?.background?.toBackgroundBean(),
                     cta = element?.cta?.toCtaBean(),
-                    iconBean = element?.icon?.toIconBean()
+                    icon = element?.icon?.toIconBean()
                 )
             }
 
@@ -140,20 +140,20 @@ class CarouselMapper() {
             // rather than a URL.
             SubWidgetTypeBean.CAROUSEL_INFORMATION_ASSEST -> {
                 BaseSubWidgetBean.StaffViewAdoptionMessage(
-                    defaultViewBean = view?.defaultView?.let { defaultViewModel ->
+                    dynamicView = view?.defaultView?.let { defaultViewModel ->
                         defaultViewModel.toDefaultViewBean(view.dynamic, view.success, ignoreWidgetSuccess)
                     },
-                    type = subWidgetType,
+                    subWidgetType = subWidgetType,
                     title = element?.title?.toTextBean(),
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = view?.eventTag,
+                    event = WidgetClickEvent(
+                        eventName = view?.eventTag,
                         viewId = view?.viewId,
                         elementId = element?.elementId
                     ),
                     subtitle = element?.subtitle?.toTextBean(),
                     cta = element?.cta?.toCtaBean(),
-                    assetBean = element?.asset?.toAssetBean(),
-                    backgroundBean = element?.background?.toBackgroundBean()
+                    asset = element?.asset?.toAssetBean(),
+                    background = element?.background?.toBackgroundBean()
                 )
             }
 
@@ -185,9 +185,9 @@ class CarouselMapper() {
         // When nothing maps, no carousel is built at all.
         if (list.isEmpty()) return null
         return CarouselBean(
-            type = WidgetType.CAROUSEL_WIDGET.type,
-            title = it.title?.toTextBean(),
-            background = it.background?.toBackgroundBean(),
+            widgetId = WidgetType.CAROUSEL_WIDGET.type,
+            label = it.title?.toTextBean(),
+            backgroundBean = it.background?.toBackgroundBean(),
             list = list
         )
     }
@@ -219,11 +219,11 @@ class CarouselMapper() {
         // isInformation is true when the first view's subtype is either of the two information
         // kinds.
         return CarouselBean(
-            type = WidgetType.CAROUSEL_SNAP_TO_GRID_WIDGET.type,
-            title = it.title?.toTextBean(),
-            background = it.background?.toBackgroundBean(),
+            widgetId = WidgetType.CAROUSEL_SNAP_TO_GRID_WIDGET.type,
+            label = it.title?.toTextBean(),
+            backgroundBean = it.background?.toBackgroundBean(),
             list = list,
-            isInformation = subtype.toSubWidgetType() == SubWidgetTypeBean.CAROUSEL_INFORMATION ||
+            hideTabs = subtype.toSubWidgetType() == SubWidgetTypeBean.CAROUSEL_INFORMATION ||
                     subtype.toSubWidgetType() == SubWidgetTypeBean.CAROUSEL_INFORMATION_ASSEST
         )
     }

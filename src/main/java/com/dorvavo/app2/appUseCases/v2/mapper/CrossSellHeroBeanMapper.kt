@@ -23,18 +23,18 @@ class CrossSellHeroBeanMapper {
         // With no CTA the button text is an empty string, not null. The click action reuses the
         // widget's own tag and ids.
         return CrossSellHeroWidgetBean(
-            defaultViewTypeBean =  viewModel?.defaultView?.toDefaultViewBean(viewModel.dynamic, viewModel.success, ignoreWidgetSuccess),
+            dynamicView =  viewModel?.defaultView?.toDefaultViewBean(viewModel.dynamic, viewModel.success, ignoreWidgetSuccess),
             event = WidgetClickEvent(eventTag, viewId, elements?.elementId),
-            type = WidgetType.CROSS_SELL_HERO_WIDGET,
+            widgetId = WidgetType.CROSS_SELL_HERO_WIDGET,
             title = elements?.title?.toTextBean(),
-            subtitle = elements?.subtitle?.toTextBean(),
-            label = elements?.label?.toTextBean(),
-            asset = elements?.asset?.toAssetBean(),
+            bodyText = elements?.subtitle?.toTextBean(),
+            caption = elements?.label?.toTextBean(),
+            assetImage = elements?.asset?.toAssetBean(),
             background = elements?.background?.base?.toBackgroundBean(),
-            presentationBackground = it.background?.toBackgroundBean(),
-            textBean = TextBean(elements?.cta?.text ?: "", elements?.cta?.textColour),
-            actionBean = elements?.cta?.onClickAction?.toOnClickActionBean(
-                event = WidgetClickEvent(
+            backgroundCard = it.background?.toBackgroundBean(),
+            buttonText = TextBean(elements?.cta?.text ?: "", elements?.cta?.textColour),
+            buttonDeeplinkUrl = elements?.cta?.onClickAction?.toOnClickActionBean(
+                widgetClickEvent = WidgetClickEvent(
                     eventTag,
                     viewId,
                     elements?.elementId

@@ -23,7 +23,7 @@ class CrossSellSubwidgetBeanMappers {
     ): CrossSellCompanionWidgetBean {
 
         return CrossSellCompanionWidgetBean(
-            defaultViewTypeBean = subViewModel.defaultView?.toDefaultViewBean(
+            dynamicView = subViewModel.defaultView?.toDefaultViewBean(
                 subViewModel.dynamic,
                 subViewModel.success, ignoreWidgetSuccess
             ),
@@ -32,18 +32,18 @@ class CrossSellSubwidgetBeanMappers {
                 subViewModel.viewId,
                 it.elementId
             ),
-            type = SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET,
-            subTitle = it.subtitle?.toTextBean(),
+            widgetId = SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET,
+            bodyText = it.subtitle?.toTextBean(),
             title = it.title?.toTextBean(),
-            icon = it.icon?.toIconBean(),
-            asset = it.asset?.toAssetBean(),
+            iconUrl = it.icon?.toIconBean(),
+            assetImage = it.asset?.toAssetBean(),
             background = it.background?.toBackgroundBean(),
-            textBean = TextBean(
+            buttonText = TextBean(
                 it.cta?.text ?: "",
                 it.cta?.textColour
             ),
-            actionBean = it.cta?.onClickAction?.toOnClickActionBean(
-                event = WidgetClickEvent(
+            buttonDeeplinkUrl = it.cta?.onClickAction?.toOnClickActionBean(
+                widgetClickEvent = WidgetClickEvent(
                     subViewModel.eventTag,
                     subViewModel.viewId,
                     it.elementId
@@ -63,7 +63,7 @@ class CrossSellSubwidgetBeanMappers {
     ): CrossSellFantasticFourWidgetBean {
 
         return CrossSellFantasticFourWidgetBean(
-            defaultViewTypeBean = subViewModel.defaultView?.toDefaultViewBean(
+            dynamicView = subViewModel.defaultView?.toDefaultViewBean(
                 subViewModel.dynamic,
                 subViewModel.success, ignoreWidgetSuccess
             ),
@@ -72,18 +72,18 @@ class CrossSellSubwidgetBeanMappers {
                 subViewModel.viewId,
                 it.elementId
             ),
-            type = SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET,
-            subTitle = it.subtitle?.toTextBean(),
+            widgetId = SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET,
+            bodyText = it.subtitle?.toTextBean(),
             title = it.title?.toTextBean(),
-            icon = it.icon?.toIconBean(),
-            asset = it.asset?.toAssetBean(),
+            iconUrl = it.icon?.toIconBean(),
+            assetImage = it.asset?.toAssetBean(),
             background = it.background?.toBackgroundBean(),
-            textBean = TextBean(
+            buttonText = TextBean(
                 it.cta?.icon ?: "",
                 it.cta?.textColour
             ),
-            actionBean = it.cta?.onClickAction?.toOnClickActionBean(
-                event = WidgetClickEvent(
+            buttonDeeplinkUrl = it.cta?.onClickAction?.toOnClickActionBean(
+                widgetClickEvent = WidgetClickEvent(
                     subViewModel.eventTag,
                     subViewModel.viewId,
                     it.elementId
@@ -104,7 +104,7 @@ class CrossSellSubwidgetBeanMappers {
     ): CrossSellFeatureWidgetBean {
 
         return CrossSellFeatureWidgetBean(
-            defaultViewTypeBean = subViewModel.defaultView?.toDefaultViewBean(
+            dynamicView = subViewModel.defaultView?.toDefaultViewBean(
                 subViewModel.dynamic,
                 subViewModel.success, ignoreWidgetSuccess
             ),
@@ -113,17 +113,17 @@ class CrossSellSubwidgetBeanMappers {
                 subViewModel.viewId,
                 it.elementId
             ),
-            type = SubWidgetTypeBean.CROSS_SELL_FEATURE_WIDGET,
-            subTitle = it.subtitle?.toTextBean(),
+            widgetId = SubWidgetTypeBean.CROSS_SELL_FEATURE_WIDGET,
+            bodyText = it.subtitle?.toTextBean(),
             title = it.title?.toTextBean(),
             label = it.label?.toTextBean(),
-            asset = it.asset?.toAssetBean(),
+            assetImage = it.asset?.toAssetBean(),
             "",
             background = it.background?.base?.toBackgroundBean(),
-            topBackground = it.background?.top?.toBackgroundBean(),
-            textBean = TextBean(it.cta?.text ?: it.cta?.icon ?: "", it.cta?.textColour),
-            actionBean = it.cta?.onClickAction?.toOnClickActionBean(
-                event = WidgetClickEvent(
+            cardBackground = it.background?.top?.toBackgroundBean(),
+            buttonText = TextBean(it.cta?.text ?: it.cta?.icon ?: "", it.cta?.textColour),
+            buttonDeeplinkUrl = it.cta?.onClickAction?.toOnClickActionBean(
+                widgetClickEvent = WidgetClickEvent(
                     subViewModel.eventTag,
                     subViewModel.viewId,
                     it.elementId

@@ -15,23 +15,23 @@ class FooterBeanMapper {
      */
     fun transform(it: PresentationModel, ignoreWidgetSuccess: Boolean): FooterWidgetData {
         return FooterWidgetData(
-            type = WidgetType.FOOTER_WIDGET.type,
-            primaryEvent = WidgetClickEvent(
-                eventTag = it.views?.firstOrNull()?.eventTag,
-                viewNumber = it.views?.firstOrNull()?.viewId,
-                elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+            widgetId = WidgetType.FOOTER_WIDGET.type,
+            clickEvent = WidgetClickEvent(
+                eventName = it.views?.firstOrNull()?.eventTag,
+                viewId = it.views?.firstOrNull()?.viewId,
+                elementId = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
             ),
-            secondaryEvent = WidgetClickEvent(
-                eventTag = it.views?.firstOrNull()?.eventTagViewed,
-                viewNumber = it.views?.firstOrNull()?.viewId,
-                elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+            viewEvent = WidgetClickEvent(
+                eventName = it.views?.firstOrNull()?.eventTagViewed,
+                viewId = it.views?.firstOrNull()?.viewId,
+                elementId = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
             ),
-            imageUrl = it.views?.firstOrNull()?.elements?.firstOrNull()?.asset?.url ?: "",
-            data = it.views?.firstOrNull()?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
+            bannerImage = it.views?.firstOrNull()?.elements?.firstOrNull()?.asset?.url ?: "",
+            deepLink = it.views?.firstOrNull()?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
                 WidgetClickEvent(
-                    eventTag = it.views?.firstOrNull()?.eventTag,
-                    viewNumber = it.views?.firstOrNull()?.viewId,
-                    elementNumber = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
+                    eventName = it.views?.firstOrNull()?.eventTag,
+                    viewId = it.views?.firstOrNull()?.viewId,
+                    elementId = it.views?.firstOrNull()?.elements?.firstOrNull()?.elementId
                 )
             )
         )

@@ -43,11 +43,11 @@ class GridBeanMapper {
         // dropped as null.
         list.plus(extraVisiblesSpace).let { finalList ->
             return@transform if (finalList.isEmpty()) null else GridWidgetBean(
-                type = WidgetType.GRID_WIDGET.type,
-                title = it.title?.toTextBean(),
+                widgetId = WidgetType.GRID_WIDGET.type,
+                header = it.title?.toTextBean(),
                 background = it.background?.toBackgroundBean(),
-                columnCount = columnCount,
-                views = finalList
+                columns = columnCount,
+                items = finalList
             )
         }
     }

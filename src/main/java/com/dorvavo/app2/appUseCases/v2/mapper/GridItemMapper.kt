@@ -21,25 +21,25 @@ class GridItemMapper {
             SubWidgetTypeModel.AP_GRID_G0 ->{
                 return listOf(
                     BaseSubWidgetBean.TextImageGridItemBean(
-                        defaultView = it.defaultView?.toDefaultViewBean(
+                        dynamicView = it.defaultView?.toDefaultViewBean(
                             dynamic = it.dynamic,
                             success = it.success,
-                            ignoreSuccess = ignoreWidgetSuccess
+                            ignoreWidgetSuccess = ignoreWidgetSuccess
                         ),
                         event = WidgetClickEvent(
-                            eventTag = it.eventTag,
-                            viewNumber = it.viewId,
-                            elementNumber = it.elements?.firstOrNull()?.elementId
+                            eventName = it.eventTag,
+                            viewId = it.viewId,
+                            elementId = it.elements?.firstOrNull()?.elementId
                         ),
-                        type = it.subtype.toSubWidgetType(),
-                        icon = it.elements?.firstOrNull()?.icon?.toIconBean(),
-                        title = it.elements?.firstOrNull()?.title?.toTextBean(),
-                        description = it.elements?.firstOrNull()?.subtitle?.toTextBean(),
-                        onClickAction = it.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
+                        widgetType = it.subtype.toSubWidgetType(),
+                        asset = it.elements?.firstOrNull()?.icon?.toIconBean(),
+                        label = it.elements?.firstOrNull()?.title?.toTextBean(),
+                        subLabel = it.elements?.firstOrNull()?.subtitle?.toTextBean(),
+                        deeplink = it.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
                             WidgetClickEvent(
-                                eventTag = it.eventTag,
-                                viewNumber = it.viewId,
-                                elementNumber = it.elements?.firstOrNull()?.elementId
+                                eventName = it.eventTag,
+                                viewId = it.viewId,
+                                elementId = it.elements?.firstOrNull()?.elementId
                             )
                         ),
                         background = it.elements?.firstOrNull()?.background?.toBackgroundBean()
@@ -55,25 +55,25 @@ class GridItemMapper {
                 for (i in 0 until (it.elements?.size ?: 0)){
                     list.add(
                         BaseSubWidgetBean.TextImageGridItemBean(
-                            defaultView = it.defaultView?.toDefaultViewBean(
+                            dynamicView = it.defaultView?.toDefaultViewBean(
                                 dynamic = it.dynamic,
                                 success = it.success,
-                                ignoreSuccess = ignoreWidgetSuccess
+                                ignoreWidgetSuccess = ignoreWidgetSuccess
                             ),
                             event = WidgetClickEvent(
-                                eventTag = it.eventTag,
-                                viewNumber = it.viewId,
-                                elementNumber = it.elements?.get(i)?.elementId
+                                eventName = it.eventTag,
+                                viewId = it.viewId,
+                                elementId = it.elements?.get(i)?.elementId
                             ),
-                            type = it.subtype.toSubWidgetType(),
-                            icon = it.elements?.get(i)?.icon?.toIconBean(),
-                            title = it.elements?.get(i)?.title?.toTextBean(),
-                            description = it.elements?.get(i)?.subtitle?.toTextBean(),
-                            onClickAction = it.elements?.get(i)?.cta?.onClickAction?.toOnClickActionBean(
+                            widgetType = it.subtype.toSubWidgetType(),
+                            asset = it.elements?.get(i)?.icon?.toIconBean(),
+                            label = it.elements?.get(i)?.title?.toTextBean(),
+                            subLabel = it.elements?.get(i)?.subtitle?.toTextBean(),
+                            deeplink = it.elements?.get(i)?.cta?.onClickAction?.toOnClickActionBean(
                                 WidgetClickEvent(
-                                    eventTag = it.eventTag,
-                                    viewNumber = it.viewId,
-                                    elementNumber = it.elements?.get(i)?.elementId
+                                    eventName = it.eventTag,
+                                    viewId = it.viewId,
+                                    elementId = it.elements?.get(i)?.elementId
                                 )
                             ),
                             background = it.elements?.get(i)?.background?.toBackgroundBean()

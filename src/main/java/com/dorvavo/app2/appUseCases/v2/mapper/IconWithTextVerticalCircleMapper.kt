@@ -14,18 +14,18 @@ import com.dorvavo.app2.appUseCases.v2.widgets.ImageTextVerticalRoundWidgetData
 class IconWithTextVerticalCircleMapper {
     fun transformIconTextVertical(it: SubWidgetModel, ignoreWidgetSuccess: Boolean): BaseSubWidgetBean{
         return ImageTextVerticalRoundWidgetData(
-            viewData = it.defaultView?.toDefaultViewBean(it.dynamic , it.success , ignoreWidgetSuccess),
-            subWidgetType = it.subtype?.toSubWidgetType() ?: SubWidgetTypeBean.UNKNOWN,
-            widgetClickEvent = WidgetClickEvent(
-                eventTag = it.eventTag,
+            dynamicView = it.defaultView?.toDefaultViewBean(it.dynamic , it.success , ignoreWidgetSuccess),
+            widgetId = it.subtype?.toSubWidgetType() ?: SubWidgetTypeBean.UNKNOWN,
+            event = WidgetClickEvent(
+                eventName = it.eventTag,
                 viewId = it.viewId,
                 elementId = it.elements?.firstOrNull()?.elementId
             ),
             title = it.elements?.firstOrNull()?.title?.toTextBean(),
-            icon = it.elements?.firstOrNull()?.icon?.toIconBean(),
-            onClickAction = it.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
+            image = it.elements?.firstOrNull()?.icon?.toIconBean(),
+            deeplink = it.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(
                 WidgetClickEvent(
-                    eventTag = it.eventTag,
+                    eventName = it.eventTag,
                     viewId = it.viewId,
                     elementId = it.elements?.firstOrNull()?.elementId
                 )

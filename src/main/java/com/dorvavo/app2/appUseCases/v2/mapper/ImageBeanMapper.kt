@@ -15,14 +15,14 @@ class ImageBeanMapper {
         val subviewData = data.views?.firstOrNull()
 
         return ImageWidgetBean(
-            type = WidgetType.IMAGE.type,
-            widgetClickEvent = WidgetClickEvent(
-                eventTag = subviewData?.eventTag,
+            widgetId = WidgetType.IMAGE.type,
+            event = WidgetClickEvent(
+                eventName = subviewData?.eventTag,
                 viewId = subviewData?.viewId,
                 elementId = subviewData?.elements?.firstOrNull()?.elementId
             ),
-            backgroundBean = data.background?.toBackgroundBean(),
-            asset = subviewData?.elements?.firstOrNull()?.asset?.toAssetBean()
+            sectionBg = data.background?.toBackgroundBean(),
+            image = subviewData?.elements?.firstOrNull()?.asset?.toAssetBean()
         )
     }
 }

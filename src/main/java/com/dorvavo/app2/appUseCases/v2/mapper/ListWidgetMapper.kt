@@ -12,44 +12,44 @@ class ListWidgetMapper {
     fun transform(it: PresentationModel, ignoreWidgetSuccess: Boolean): ListWidgetData? {
         return try{
             ListWidgetData(
-                type = WidgetType.LIST_WIDGET.type,
-                header = it.title?.toTextBean(),
-                background = ActionItem(
-                    id = it.background?.type?.type,
-                    resource = it.background?.value
+                widgetId = WidgetType.LIST_WIDGET.type,
+                listHeader = it.title?.toTextBean(),
+                listBackground = ActionItem(
+                    type = it.background?.type?.type,
+                    value = it.background?.value
                 ),
-                listItems = it.views?.map {
+                listItems = ArrayList(it.views?.map {
                     // first() throws on an empty element list. The catch below then drops the
                     // whole widget, not just this item. A null list only gives an item with null
                     // fields.
                     val elementModel = it.elements?.first()
                     ListItemData(
-                        elementWidgetClickEvent = WidgetClickEvent(
-                            eventTag = it.eventTag,
+                        event = WidgetClickEvent(
+                            eventName = it.eventTag,
                             viewId = it.viewId,
                             elementId = elementModel?.elementId
                         ),
                         title = elementModel?.title?.toTextBean(),
-                        desc = elementModel?.subtitle?.toTextBean(),
+                        subTitle = elementModel?.subtitle?.toTextBean(),
                         icon = ActionItem(
-                            id = elementModel?.icon?.type?.type,
-                            resource = elementModel?.icon?.url
+                            type = elementModel?.icon?.type?.type,
+                            value = elementModel?.icon?.url
                         ),
-                        ctaBtnBackgroundBean = ActionItem(
-                            id = elementModel?.background?.base?.type?.type,
-                            resource = elementModel?.background?.base?.value
+                        itemBg = ActionItem(
+                            type = elementModel?.background?.base?.type?.type,
+                            value = elementModel?.background?.base?.value
                         ),
-                        ctaBtnAction = ActionItem(
-                            resource = elementModel?.cta?.icon,
-                            onClickActionBean = elementModel?.cta?.onClickAction?.toOnClickActionBean(
+                        cta = ActionItem(
+                            value = elementModel?.cta?.icon,
+                            deeplink = elementModel?.cta?.onClickAction?.toOnClickActionBean(
                                 WidgetClickEvent(
-                                    eventTag = it.eventTag,
+                                    eventName = it.eventTag,
                                     viewId = it.viewId,
                                     elementId = elementModel?.elementId
                                 ))
                         )
                     )
-                } ?: listOf()
+                } ?: listOf())
             )
 
         } catch (e: java.lang.Exception){

@@ -30,90 +30,90 @@ class LoyaltyProgramMapper {
             // Every section's click event uses the first view's eventTag and viewId and differs
             // only in elementId. The top, middle and bottom taps are told apart only by elementId.
             LoyaltyData(
-                type = WidgetType.LOYALTY_WIDGET.type,
+                widgetId = WidgetType.LOYALTY_WIDGET.type,
 
-                statusBean = ActionItem(
-                        id = topElementModel?.icon?.type?.type,
-                        resource = topElementModel?.icon?.url),
-                statusText = topElementModel?.title?.toTextBean(),
+                badgeImage = ActionItem(
+                        type = topElementModel?.icon?.type?.type,
+                        value = topElementModel?.icon?.url),
+                badgeName = topElementModel?.title?.toTextBean(),
 
-                arrowIcon = ActionItem(
-                    resource = topElementModel?.cta?.icon,
-                    onClickActionBean = topElementModel?.cta?.onClickAction?.toOnClickActionBean(
+                badgeCta = ActionItem(
+                    value = topElementModel?.cta?.icon,
+                    deeplink = topElementModel?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = eventTag,
+                            eventName = eventTag,
                             viewId = viewId,
                             elementId = topElementModel?.elementId
                         )
                     )
                 ),
 
-                topBackground = ActionItem(
-                    id = topElementModel?.background?.base?.value,
-                    resource = topElementModel?.background?.base?.value
+                headerBg = ActionItem(
+                    type = topElementModel?.background?.base?.value,
+                    value = topElementModel?.background?.base?.value
                 ),
 
-                topWidgetClickEvent = WidgetClickEvent(
-                    eventTag = eventTag,
+                headerEvent = WidgetClickEvent(
+                    eventName = eventTag,
                     viewId = viewId,
                     elementId = topElementModel?.elementId,
                 ),
 
-                middleHeader = middleElementModel?.title?.toTextBean(),
-                middleDesc = middleElementModel?.subtitle?.toTextBean(),
+                primaryTitle = middleElementModel?.title?.toTextBean(),
+                primaryValue = middleElementModel?.subtitle?.toTextBean(),
 
-                promoMiddleIcon =    ActionItem(
-                    id = middleElementModel?.icon?.type?.type,
-                    resource = middleElementModel?.icon?.url,
-                        onClickActionBean = middleElementModel?.cta?.onClickAction?.toOnClickActionBean(
+                primaryTitleCta =    ActionItem(
+                    type = middleElementModel?.icon?.type?.type,
+                    value = middleElementModel?.icon?.url,
+                        deeplink = middleElementModel?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = eventTag,
+                            eventName = eventTag,
                             viewId = viewId,
                             elementId = middleElementModel?.elementId
                         )
                     )
                 ),
 
-                middleBackground = ActionItem(
-                    id = middleElementModel?.background?.base?.type?.type,
-                    resource = middleElementModel?.background?.base?.value
+                primaryBg = ActionItem(
+                    type = middleElementModel?.background?.base?.type?.type,
+                    value = middleElementModel?.background?.base?.value
                 ),
 
-                middleWidgetClickEvent = WidgetClickEvent(
-                    eventTag = eventTag,
+                primaryEvent = WidgetClickEvent(
+                    eventName = eventTag,
                     viewId = viewId,
                     elementId = middleElementModel?.elementId
                 ),
 
-                bottomHeader= bottomElementModel?.title?.toTextBean(),
-                bottomDesc = bottomElementModel?.subtitle?.toTextBean(),
+                secondaryTitle= bottomElementModel?.title?.toTextBean(),
+                secondaryValue = bottomElementModel?.subtitle?.toTextBean(),
 
-                promoBottomIcon =    ActionItem(
-                    id = bottomElementModel?.icon?.type?.type,
-                    resource = bottomElementModel?.icon?.url,
-                        onClickActionBean = bottomElementModel?.cta?.onClickAction?.toOnClickActionBean(
+                secondaryTitleCta =    ActionItem(
+                    type = bottomElementModel?.icon?.type?.type,
+                    value = bottomElementModel?.icon?.url,
+                        deeplink = bottomElementModel?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = eventTag,
+                            eventName = eventTag,
                             viewId = viewId,
                             elementId = bottomElementModel?.elementId
                         )
                     )
                 ),
 
-                bottomBackground = ActionItem(
-                    id = bottomElementModel?.background?.base?.type?.type,
-                    resource = bottomElementModel?.background?.base?.value
+                secondaryBg = ActionItem(
+                    type = bottomElementModel?.background?.base?.type?.type,
+                    value = bottomElementModel?.background?.base?.value
                 ),
 
-                bottomWidgetClickEvent = WidgetClickEvent(
-                    eventTag = eventTag,
+                secondaryEvent = WidgetClickEvent(
+                    eventName = eventTag,
                     viewId = viewId,
                     elementId = bottomElementModel?.elementId,
                 ),
 
-                widgetBackground = ActionItem(
-                    id = it.background?.type?.type,
-                    resource = it.background?.value
+                sectionBg = ActionItem(
+                    type = it.background?.type?.type,
+                    value = it.background?.value
                 )
             )
 

@@ -22,54 +22,54 @@ class PersonalisedWidgetV1Mapper {
             val element2 = data.elements?.get(1)
             items.add(
                 PersonalisedWidgetV1Bean(
-                    type = data.subtype,
+                    subWidgetTypeModel = data.subtype,
 
                     // root bean
-                    success = data.defaultView?.toDefaultViewBean(data.dynamic, data.success, ignoreWidgetSuccess),
+                    dynamicView = data.defaultView?.toDefaultViewBean(data.dynamic, data.success, ignoreWidgetSuccess),
 
-                    onLoadEvent = WidgetClickEvent(
-                        eventTag = data.eventTag,
+                    primarySectionEvent = WidgetClickEvent(
+                        eventName = data.eventTag,
                         viewId = data.viewId,
                         elementId = element1?.elementId
                     ),
 
                     // element1
-                    background = element1?.background?.toBackgroundBean(),
-                    title = element1?.title?.toTextBean(),
-                    subtitle = element1?.subtitle?.toTextBean(),
-                    cta = TextBean(
-                        text = element1?.cta?.text.toString(), textColour = element1?.cta?.textColour
+                    primarySectionBg = element1?.background?.toBackgroundBean(),
+                    primarySectionStartTv1 = element1?.title?.toTextBean(),
+                    primarySectionStartTv2 = element1?.subtitle?.toTextBean(),
+                    primarySectionEndTv1 = TextBean(
+                        text = element1?.cta?.text.toString(), color = element1?.cta?.textColour
                     ),
-                    ctaIcon = element1?.cta?.icon,
-                    ctaColor = element1?.cta?.bgColour,
-                    label = element1?.label?.toTextBean(),
-                    onClickAction = element1?.cta?.onClickAction?.toOnClickActionBean(
+                    primarySectionEndTv1Image = element1?.cta?.icon,
+                    primarySectionEndTv1Bg = element1?.cta?.bgColour,
+                    primarySectionEndTv2 = element1?.label?.toTextBean(),
+                    primarySectionDeeplink = element1?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = data.eventTag,
+                            eventName = data.eventTag,
                             viewId = data.viewId,
                             elementId = element1.elementId,
                         )
                     ),
 
                     // element2
-                    onClickEvent = WidgetClickEvent(
-                        eventTag = data.eventTag,
+                    secondarySectionEvent = WidgetClickEvent(
+                        eventName = data.eventTag,
                         viewId = data.viewId,
                         elementId = element2?.elementId
                     ),
-                    iconUrl = element2?.icon?.url,
-                    iconBackground = element2?.background?.toBackgroundBean(),
-                    element2Title = element2?.title?.toTextBean(),
-                    element2Subtitle = element2?.subtitle?.toTextBean(),
-                    element2ClickableText = element2?.label?.toTextBean(),
-                    clickableText = TextBean(
+                    secondarySectionStartIv1 = element2?.icon?.url,
+                    secondarySectionBg = element2?.background?.toBackgroundBean(),
+                    secondarySectionStartTv1 = element2?.title?.toTextBean(),
+                    secondarySectionStartTv2 = element2?.subtitle?.toTextBean(),
+                    secondarySectionEndTv1 = element2?.label?.toTextBean(),
+                    secondarySectionStartTv3 = TextBean(
                         text = element2?.cta?.text.toString(),
-                        textColour = element2?.cta?.textColour.toString()
+                        color = element2?.cta?.textColour.toString()
                     ),
-                    clickableGradient = element2?.cta?.icon,
-                    element2ClickAction = element2?.cta?.onClickAction?.toOnClickActionBean(
+                    secondarySectionStartTv3Image = element2?.cta?.icon,
+                    secondarySectionDeeplink = element2?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = data.eventTag,
+                            eventName = data.eventTag,
                             viewId = data.viewId,
                             elementId = element2.elementId,
                         )

@@ -31,21 +31,21 @@ class PersonalisedWidgetV2Mapper {
         return element?.let {
             // The type is always PERSONALISED_WIDGET_V2, whatever the view's subtype. The load and
             // click events carry the same event tag, view id and element id.
-            PersonalisedWidgetV2Bean(type = WidgetType.PERSONALISED_WIDGET_V2.type,
-                onLoadEvent = WidgetClickEvent(
-                    eventTag = widget.eventTag,
+            PersonalisedWidgetV2Bean(widgetId = WidgetType.PERSONALISED_WIDGET_V2.type,
+                event = WidgetClickEvent(
+                    eventName = widget.eventTag,
                     viewId = widget.viewId,
                     elementId = element.elementId
                 ),
-                background = background?.toBackgroundBean(),
-                imageUrl = element.asset?.url,
+                sectionBg = background?.toBackgroundBean(),
+                image = element.asset?.url,
                 title = element.title?.toTextBean(),
-                clickText = TextBean(
-                    text = element.cta?.text.toString(), textColour = element.cta?.textColour
+                ctaText = TextBean(
+                    text = element.cta?.text.toString(), color = element.cta?.textColour
                 ),
-                onClickAction = element.cta?.onClickAction?.toOnClickActionBean(
+                deeplink = element.cta?.onClickAction?.toOnClickActionBean(
                     WidgetClickEvent(
-                        eventTag = widget.eventTag,
+                        eventName = widget.eventTag,
                         viewId = widget.viewId,
                         elementId = element.elementId
                     )

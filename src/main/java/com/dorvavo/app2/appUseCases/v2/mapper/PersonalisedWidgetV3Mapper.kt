@@ -24,40 +24,40 @@ class PersonalisedWidgetV3Mapper {
             // click event, so both carry one eventTag, viewId and elementId.
             list.add(
                 PersonalisedWidgetV3Bean(
-                    type = data.subtype,
-                    defaultView = data.defaultView?.toDefaultViewBean(
-                        dynamicViewModel = data.dynamic,
+                    subWidgetTypeModel = data.subtype,
+                    dynamicView = data.defaultView?.toDefaultViewBean(
+                        dynamic = data.dynamic,
                         success = data.success,
                         ignoreWidgetSuccess = ignoreWidgetSuccess),
-                    widgetClickEvent = WidgetClickEvent(
-                        eventTag = data.eventTag,
+                    primarySectionEvent = WidgetClickEvent(
+                        eventName = data.eventTag,
                         viewId = data.viewId,
                         elementId = leftElement?.elementId
                     ),
-                    background = leftElement?.background?.toBackgroundBean(),
-                    title = leftElement?.title?.toTextBean(),
-                    leftSubtitle = leftElement?.subtitle?.toTextBean(),
-                    subTitle = leftElement?.secondaryTitle?.toTextBean(),
-                    ctaIcon = leftElement?.cta?.icon,
-                    ctaLabel = leftElement?.label?.toTextBean(),
-                    onClickAction = leftElement?.cta?.onClickAction?.toOnClickActionBean(WidgetClickEvent(
-                        eventTag = data.eventTag,
+                    primarySectionBg = leftElement?.background?.toBackgroundBean(),
+                    primarySectionStartTv1 = leftElement?.title?.toTextBean(),
+                    primarySectionStartTv2 = leftElement?.subtitle?.toTextBean(),
+                    primarySectionEndTv1 = leftElement?.secondaryTitle?.toTextBean(),
+                    primarySectionStartTv3Image = leftElement?.cta?.icon,
+                    primarySectionStartTv3 = leftElement?.label?.toTextBean(),
+                    primarySectionDeeplink = leftElement?.cta?.onClickAction?.toOnClickActionBean(WidgetClickEvent(
+                        eventName = data.eventTag,
                         viewId = data.viewId,
                         elementId = leftElement?.elementId)
                     ),
-                    rightWidgetClickEvent = WidgetClickEvent(
-                        eventTag = data.eventTag,
+                    secondarySectionEvent = WidgetClickEvent(
+                        eventName = data.eventTag,
                         viewId = data.viewId,
                         elementId = rightElement?.elementId
                     ),
-                    rightBackground = rightElement?.background?.toBackgroundBean(),
-                    rightIcon = rightElement?.icon?.url,
-                    rightTitle = rightElement?.title?.toTextBean(),
-                    rightSubtitle = rightElement?.subtitle?.toTextBean(),
-                    rightCtaIcon = rightElement?.cta?.icon,
-                    rightOnClick = rightElement?.cta?.onClickAction?.toOnClickActionBean(
+                    secondarySectionBg = rightElement?.background?.toBackgroundBean(),
+                    secondarySectionStartIv1 = rightElement?.icon?.url,
+                    secondarySectionStartTv1 = rightElement?.title?.toTextBean(),
+                    secondarySectionStartTv2 = rightElement?.subtitle?.toTextBean(),
+                    secondarySectionEndIv1 = rightElement?.cta?.icon,
+                    secondarySectionDeeplink = rightElement?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = data.eventTag,
+                            eventName = data.eventTag,
                             viewId = data.viewId,
                             elementId = rightElement?.elementId))
                 )

@@ -13,10 +13,10 @@ class PlotlineWidgetMapper {
         val adsModel = data.views?.firstOrNull()
 
         return PlotlineWidgetBean(
-            widgetType =  WidgetType.PLOTLINE_WIDGET.type,
-            viewId = adsModel?.viewId,
-            widgetClickEvent = WidgetClickEvent(
-                eventTag = adsModel?.eventTag,
+            widgetId =  WidgetType.PLOTLINE_WIDGET.type,
+            plotlineViewId = adsModel?.viewId,
+            event = WidgetClickEvent(
+                eventName = adsModel?.eventTag,
                 viewId = adsModel?.viewId,
                 elementId = adsModel?.elements?.firstOrNull()?.elementId
             )

@@ -38,29 +38,29 @@ class TextImageHorizontalMapper {
         // reward fields come from the views matched by subtype, and each reads only the first
         // element of that view. Each getTextView or getRewardView call scans the list again.
         val horizontalSplitBean =  HorizontalSplitBean(
-            widgetType = WidgetType.HORIZONTAL_SPLIT_TEXT_IMAGE.type,
-            defaultViewBean = data.views?.firstOrNull()?.defaultView?.toDefaultViewBean(
-                dynamicViewModel = data.views?.firstOrNull()?.dynamic,
+            widgetId = WidgetType.HORIZONTAL_SPLIT_TEXT_IMAGE.type,
+            dynamicView = data.views?.firstOrNull()?.defaultView?.toDefaultViewBean(
+                dynamic = data.views?.firstOrNull()?.dynamic,
                 success = data.views?.firstOrNull()?.success,
                 ignoreWidgetSuccess = ignoreWidgetSuccess),
-            title = getTextView(data.views)?.elements?.firstOrNull()?.title?.toTextBean(),
-            boardClickEvent = WidgetClickEvent(
-                eventTag = getTextView(data.views)?.eventTag,
+            merchantName = getTextView(data.views)?.elements?.firstOrNull()?.title?.toTextBean(),
+            merchantNameEvent = WidgetClickEvent(
+                eventName = getTextView(data.views)?.eventTag,
                 viewId = getTextView(data.views)?.viewId,
                 elementId = getTextView(data.views)?.elements?.firstOrNull()?.elementId
             ),
-            boardOnClickAction = getTextView(data.views)?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(onClickAction = WidgetClickEvent(eventTag = getTextView(data.views)?.eventTag,
+            merchantNameDeeplink = getTextView(data.views)?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(widgetClickEvent = WidgetClickEvent(eventName = getTextView(data.views)?.eventTag,
                 viewId = getTextView(data.views)?.viewId,
                 elementId = getTextView(data.views)?.elements?.firstOrNull()?.elementId)),
             rewardTitle = getRewardView(data.views)?.elements?.firstOrNull()?.title?.toTextBean(),
             rewardIcon =  getRewardView(data.views)?.elements?.firstOrNull()?.icon?.url,
             rewardBackground = getRewardView(data.views)?.elements?.firstOrNull()?.background?.toBackgroundBean(),
-            rewardOnClickAction = getRewardView(data.views)?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(onClickAction = WidgetClickEvent(
-                eventTag = getRewardView(data.views)?.eventTag,
+            rewardHubDeeplink = getRewardView(data.views)?.elements?.firstOrNull()?.cta?.onClickAction?.toOnClickActionBean(widgetClickEvent = WidgetClickEvent(
+                eventName = getRewardView(data.views)?.eventTag,
                 viewId = getRewardView(data.views)?.viewId,
                 elementId = getRewardView(data.views)?.elements?.firstOrNull()?.elementId)),
-            rewardClickEvent = WidgetClickEvent(
-                eventTag = getRewardView(data.views)?.eventTag,
+            rewardHubEvent = WidgetClickEvent(
+                eventName = getRewardView(data.views)?.eventTag,
                 viewId = getRewardView(data.views)?.viewId,
                 elementId = getRewardView(data.views)?.elements?.firstOrNull()?.elementId
             ),

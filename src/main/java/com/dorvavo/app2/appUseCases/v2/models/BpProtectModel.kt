@@ -18,8 +18,8 @@ data class BpProtectModel(
         return try {
             visible?.let {
                 DorvaVoProtectData(
-                    type = WidgetType.BHARAT_PE_PROTECT_WIDGET.type,
-                    visible = visible
+                    widgetId = WidgetType.BHARAT_PE_PROTECT_WIDGET.type,
+                    showDorvaVoProtect = visible
                 )
             }
         } catch (e: Exception) {

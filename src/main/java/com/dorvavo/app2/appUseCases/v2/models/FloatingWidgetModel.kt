@@ -31,17 +31,17 @@ data class FloatingWidgetModel(
             // Missing background, icon or cta fields give null properties inside the ActionItems,
             // not a null FabBean.
             return FabBean(
-                text = fabBean?.title?.toTextBean(),
+                title = fabBean?.title?.toTextBean(),
                 background = ActionItem(
-                    assetType = fabBean?.background?.base?.type?.type,
-                    assetUrl = fabBean?.background?.base?.value
+                    type = fabBean?.background?.base?.type?.type,
+                    value = fabBean?.background?.base?.value
                 ),
-                icon = ActionItem(
-                    assetType = fabBean?.icon?.type?.type,
-                    assetUrl = fabBean?.icon?.url,
-                    onClickAction = fabBean?.cta?.onClickAction?.toOnClickActionBean(
+                cta = ActionItem(
+                    type = fabBean?.icon?.type?.type,
+                    value = fabBean?.icon?.url,
+                    deeplink = fabBean?.cta?.onClickAction?.toOnClickActionBean(
                         WidgetClickEvent(
-                            eventTag = views?.firstOrNull()?.eventTag,
+                            eventName = views?.firstOrNull()?.eventTag,
                             viewId = views?.firstOrNull()?.viewId,
                             elementId = views?.firstOrNull()?.elements?.firstOrNull()?.elementId,
                         )

@@ -39,19 +39,19 @@ data class QrLayerModel(
    * entry. Null or empty vpas leave those fields null.
    */
   fun toMyQrData() = MyQrData(
-    type = WidgetType.MY_QR_WIDGET.type,
+    widgetId = WidgetType.MY_QR_WIDGET.type,
     businessName = this.businessName,
-    qrTitle = this.beneficiaryName,
-    vpaName = getVpaName(this.vpas?.firstOrNull()?.qrString),
+    beneficiaryName = this.beneficiaryName,
+    vpa = getVpaName(this.vpas?.firstOrNull()?.qrString),
     vpaCount = this.vpas?.size,
-    vpaQrString = this.vpas?.firstOrNull()?.qrString,
-    onViewClick = OnClickActionBean(
-      targetType = ClickTypeBean.UNKNOWN,
-      destination = this.deeplink
+    qrImage = this.vpas?.firstOrNull()?.qrString,
+    viewQrDeeplink = OnClickActionBean(
+      type = ClickTypeBean.UNKNOWN,
+      value = this.deeplink
     ),
-    vpaShareUrl = this.vpas?.firstOrNull()?.downloadUrl,
-    vpaShareThumbnail = this.vpas?.firstOrNull()?.downloadUrl,
-    vpaShareTitle = this.vpas?.firstOrNull()?.downloadUrl,
-    vpaClick = this.merchantStatus?.equals("NOT_ACTIVATED", true).orDefaultBoolean()
+    downloadQrLink = this.vpas?.firstOrNull()?.downloadUrl,
+    shareQrLink = this.vpas?.firstOrNull()?.downloadUrl,
+    whatsappShareLink = this.vpas?.firstOrNull()?.downloadUrl,
+    isMerchantActivated = this.merchantStatus?.equals("NOT_ACTIVATED", true).orDefaultBoolean()
   )
 }

@@ -25,4 +25,4 @@ data class CrossSellFeatureWidgetBean(
     val cardBackground: BackgroundBean?,
     val buttonText: TextBean?,
     val buttonDeeplinkUrl: OnClickActionBean?
-) : BaseSubWidgetBean(widgetId = widgetId, event = event, dynamicView = dynamicView)
+) : BaseSubWidgetBean(subWidgetType = widgetId, baseEvent = event, dynamicView = dynamicView)

@@ -24,4 +24,4 @@ data class CrossSellHeroWidgetBean(
     val background: BackgroundBean?,
     val buttonText: TextBean?,
     val buttonDeeplinkUrl: OnClickActionBean?,
-) : BaseWidgetData(widgetId = widgetId.type)
+) : BaseWidgetData(baseWidgetId = widgetId.type)

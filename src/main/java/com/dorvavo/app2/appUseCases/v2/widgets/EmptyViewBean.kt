@@ -5,4 +5,4 @@ package com.dorvavo.app2.appUseCases.v2.widgets
  */
 data class EmptyViewBean(
     val widgetId: Int
-) : BaseWidgetData(widgetId = widgetId)
+) : BaseWidgetData(baseWidgetId = widgetId)

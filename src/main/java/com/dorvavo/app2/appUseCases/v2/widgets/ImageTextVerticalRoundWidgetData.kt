@@ -19,7 +19,7 @@ data class ImageTextVerticalRoundWidgetData(
     val image: AssetBean? = null,
     val deeplink: OnClickActionBean? = null
 ):BaseSubWidgetBean(
-    subWidgetId = widgetId,
-    clickEvent = event,
+    subWidgetType = widgetId,
+    baseEvent = event,
     dynamicView = dynamicView,
 )

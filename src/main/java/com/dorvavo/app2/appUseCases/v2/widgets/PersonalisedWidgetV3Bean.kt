@@ -31,7 +31,7 @@ data class PersonalisedWidgetV3Bean(
 	val secondarySectionEndIv1: String? = null,
 	val secondarySectionDeeplink: OnClickActionBean? = null
 ) : BaseSubWidgetBean(
-	variation = SubWidgetTypeBean.PERSONALISED_WIDGET_V3,
-	analyticsEvents = WidgetClickEvent(),
+	subWidgetType = SubWidgetTypeBean.PERSONALISED_WIDGET_V3,
+	baseEvent = WidgetClickEvent(),
 	dynamicView = dynamicView
 )

@@ -19,7 +19,7 @@ data class AssetModel(
                 "GIF" -> AssetTypeBean.GIF
                 else -> AssetTypeBean.UNKNOWN
             },
-            url = url ?: ""
+            data = url ?: ""
         )
     }
 }

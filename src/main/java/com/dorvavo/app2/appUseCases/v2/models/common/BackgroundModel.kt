@@ -20,7 +20,7 @@ data class BackgroundModel(
             null -> base?.toBackgroundBean()
             else -> BackgroundBean(
                 type = type.toBackgroundType(),
-                value = value
+                data = value
             )
         }
     }

@@ -23,10 +23,10 @@ data class CtaModel(
         return CtaBean(
             icon = icon,
             text = text,
-            textColour = textColour,
-            bgColour = bgColour,
+            textColor = textColour,
+            bgColor = bgColour,
             type = type?.toCtaTypeBean(),
-            onClickAction = onClickAction?.toOnClickActionBean(widgetClickEvent)
+            clickAction = onClickAction?.toOnClickActionBean(widgetClickEvent)
         )
     }
 }

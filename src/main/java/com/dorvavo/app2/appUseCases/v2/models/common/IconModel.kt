@@ -9,5 +9,5 @@ data class IconModel(
     /**
      * A null url becomes an empty string, but a null type stays null.
      */
-    fun toIconBean() = AssetBean(type = type?.toAssetType(), url = url.orEmpty())
+    fun toIconBean() = AssetBean(type = type?.toAssetType(), data = url.orEmpty())
 }

@@ -28,8 +28,8 @@ data class OnClickActionModel(
             this.type?.uppercase()?.contains("REDIRECT_TO_URL") == true -> ClickTypeBean.REDIRECT_TO_URL
             else -> ClickTypeBean.UNKNOWN
         },
-        data = value,
-        dataDynamic = deeplinkTag,
+        value = value,
+        deeplinkTag = deeplinkTag,
         widgetClickEvent = widgetClickEvent
     )
 }

@@ -17,7 +17,7 @@ data class TextModel(
     fun toTextBean(): TextBean {
         return TextBean(
             text =  this@TextModel.text ?: "",
-            colour_code =  this@TextModel.colour ?: "",
+            color =  this@TextModel.colour ?: "",
         )
     }
 }

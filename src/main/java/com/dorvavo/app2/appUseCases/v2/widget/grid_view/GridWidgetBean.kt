@@ -16,5 +16,5 @@ data class GridWidgetBean(
     val columns: Int,
     val items: List<BaseSubWidgetBean> = listOf()
 ) : BaseWidgetData(
-    widgetId = widgetId
+    baseWidgetId = widgetId
 )

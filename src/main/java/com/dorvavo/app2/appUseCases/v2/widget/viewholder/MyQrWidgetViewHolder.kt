@@ -42,16 +42,16 @@ class MyQrWidgetViewHolder(private val myQrWidget: MyQrWidget) :
                     // null, the click does nothing.
                     data.downloadQrLink?.let {
                         V2Utils.downloadNShareOnWhatApp(
-                            downloadQrLink = it,
-                            shareText = messageText,
-                            notInstalledCallback = { if (context != null) showToast(context!!, context!!.getString(R.string.whatsapp_not_installed)) }
+                            url = it,
+                            message = messageText,
+                            onError = { if (context != null) showToast(context!!, context!!.getString(R.string.whatsapp_not_installed)) }
                         )
                     }
                 }
 
                 override fun onShareClicked() {
                     data.downloadQrLink?.let {
-                        V2Utils.downloadNShareOnOther(fileUrl = it, shareTitle = "Share Qr")
+                        V2Utils.downloadNShareOnOther(url = it, message = "Share Qr")
                     }
                 }
 
