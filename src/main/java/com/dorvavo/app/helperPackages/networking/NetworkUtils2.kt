@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
+import api.callback.ResultCallback
 import android.net.Uri
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.upiplugin.apis.UpiPluginService
@@ -9,7 +10,7 @@ import api.response.ApiResponse2
 import api.callback.ErrorListener
 import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
-import httpmodels.ApiError2
+import api.response.ApiError2
 import httpmodels.HttpStatus
 import retrofit2.Call
 import retrofit2.Callback
@@ -153,7 +154,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                             successCallback.onResult(payload)
                         } else if (errorCallback != null) {
                             errorCallback.onError(
-                                ApiError2(payload.getError()?.message ?: genericErrorMessage, response.code()),
+                                ApiError2(payload.error?.message ?: genericErrorMessage, response.code()),
                                 call.getRequestPath()
                             )
                         }
