@@ -90,7 +90,7 @@ class MessageBannerView @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
-        fun createGradientBackground(gradientColors: Array<String>, radius: Float): GradientDrawable {
+        fun createGradientBackground(gradientColors: Array<out String?>, radius: Float): GradientDrawable {
             return GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 gradientColors.map { color ->

@@ -123,7 +123,6 @@ import com.dorvavo.app2.helperPackages.managers.juspay.HyperSdkManager
 import com.dorvavo.app2.helperPackages.managers.juspay.JuspayBaseCallback
 import com.dorvavo.app2.helperPackages.utils.FileDownloadAndShareUtil
 import com.dorvavo.app2.helperPackages.utils.isValidString
-import launcher.ResultLauncher
 import java.net.URLEncoder
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -516,7 +515,7 @@ class WebSupportHandler(
         }
 
         private fun showHyperSdkView(handler: WebSupportHandler) {
-            handler.hyperSdkView.show()
+            handler.hyperSdkView!!.show()
         }
 
         private fun initOtpReader(timeoutMillis: Long?, handler: WebSupportHandler) {
@@ -631,7 +630,7 @@ class WebSupportHandler(
         activity?.startActivity(intent)
     }
 
-    private fun collectUrisFromIntent(data: Intent?): List<Uri> {
+    private fun collectUrisFromIntent(data: Intent?): MutableList<Uri> {
         val result = mutableListOf<Uri>()
         // When the result holds several items, each one's URI comes from its clip data. The clip
         // items are added first, in their original order.
@@ -711,7 +710,7 @@ class WebSupportHandler(
                 val extension = FileUtils.getExtensionName(url)
                 // The comparison is lowercase, so "PDF" also matches. Only PDFs keep a file name
                 // taken from the URL, and only when that name is a valid string.
-                uri = if (extension?.toLowerCase() == "pdf") {
+                uri = if (extension?.lowercase() == "pdf") {
                     val name = FileUtils.getFileNameFromUrl(url)
                     if (StringUtils.isValidString(name)) FileUtils.saveResponseBody(
                         body,
@@ -893,12 +892,12 @@ class WebSupportHandler(
 
     internal fun initializeUPISDK(forceDeviceBinding: Boolean?, simSlotIndex: String?, operatorName: String?, mobile: String?, context: Context, deviceRefId: String?){
         UpiPluginDataManager.initialiseTPAPUpiSDK(
-            isDeviceBinding = forceDeviceBinding,
+            forceDeviceBinding = forceDeviceBinding,
             simSlotIndex = simSlotIndex?.toInt(),
-            operatorName = operatorName,
-            ctx = context,
-            deviceRefId = deviceRefId,
-            object : TPAPWebCallback {
+            operator = operatorName,
+            context = context,
+            deviceRefId = deviceRefId ?: "",
+            callback = object : TPAPWebCallback {
                 override fun onComplete(result: Any?) {
                     // On success both status events go out with empty message and code, and only
                     // then the initialised callback.
@@ -1260,7 +1259,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 sendPosScannerError("camera permission not granted")
             }
         }, Functions.ERROR_CONSUMER)
-        permissionRequest.a(observer)
+        permissionRequest.subscribe(observer)
         // The observer is kept in the composite so that clearing it also drops a pending
         // permission result.
         disposable.c(observer)
@@ -1926,7 +1925,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                     // first and the message is shared, using "default" when checkChannel rejects
                     // the channel.
                     if (finalLinkOnly)
-                        WebSupportCallback.callbackBranchReferral(webView, true, url)
+                        WebSupportCallback.callbackBranchReferralLink(webView, url)
                     else {
                         activity!!.onBackPressed()
                         branchShareAction(false, this, if(ReferralManager.isKnownChannel(finalChannel)) finalChannel else "default", finalMessage, url, null)
@@ -2317,14 +2316,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         activity!!.runOnUiThread {
             showLoader(true)
         }
-        HyperSdkManager.process(activity!!, payload, hyperSdkView, HyperSdkPaymentCallback(this), extraArgument)
+        HyperSdkManager.process(activity!!, payload, hyperSdkView!!, HyperSdkPaymentCallback(this), extraArgument)
     }
 
     override fun deeplinkForResultAction(deeplink: String) {
         try {
             // An invalid deeplink is answered at once with the feedback callback. A valid one is
             // handed to DeeplinkManager with no callback from here.
-            if (!isValidString(deeplink)) {
+            if (!deeplink.isValidString()) {
                 WebSupportCallback.callbackOnFeedbackResult(webView)
                 return
             }
@@ -3408,10 +3407,10 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         try {
             // A valid url wins over text; text alone is shared as plain text, and with neither the
             // page gets "Invalid url".
-            if (isValidString(url)) {
+            if (url.isValidString()) {
                 shareOnOtherApps(url!!, text ?: "")
 
-            } else if (isValidString(text))  {
+            } else if (text.isValidString())  {
                 activity?.runOnUiThread { shareViaOtherApp(text) }
             } else {
                 onOtherAppShareFailed("Invalid url")
@@ -3430,9 +3429,9 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun shareUrlWhatsAppAction(url: String?, text: String?) {
         try {
-            if (isValidString(url)) {
+            if (url.isValidString()) {
                 shareOnWhatsApp(url!!, text ?: "")
-            } else if (isValidString(text))  {
+            } else if (text.isValidString())  {
                 activity?.runOnUiThread {
                     shareOnWhatsApp(
                         text
