@@ -17,7 +17,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
-import com.dorvavo.app.helperPackages.utils.StringUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app.helperPackages.utils.TtsLanguageInitListener
 import com.dorvavo.app.helperPackages.utils.TtsManager
 import com.dorvavo.app.helperPackages.utils.UtilityManager
@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.system.exitProcess
 import app.network2.NetworkListener
-import prefs.UserPrefs
+import prefs.PreferenceStore as UserPrefs
 import rootdetection.RootDetector
 import app.state.UpiPluginBridge
 
@@ -87,7 +87,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // The app2 module gets its context before any of its managers are called below.
         DorvaVoApp2Application.setContext(applicationContext)
 
-        UserPrefs.instance().put(
+        UserPrefs.getInstance().putInt(
             702095,
             "CURRENT_APP_VERSION"
         )
@@ -97,14 +97,14 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // The flag is written after clear(), so it survives the wipe. Writing it before would let
         // clear() erase it and repeat the wipe on every launch.
         if (!UserPrefs.getBoolean("IS_CACHE_CLEARED_ONCE", false)) {
-            UserPrefs.instance()
+            UserPrefs.getInstance()
             val editor = UserPrefs.editor
             if (editor != null) {
                 editor.clear()
                 editor.apply()
             }
             LogoutUtils.logout719once()
-            UserPrefs.instance().putBoolean("IS_CACHE_CLEARED_ONCE", true)
+            UserPrefs.getInstance().putBoolean("IS_CACHE_CLEARED_ONCE", true)
         }
 
         try {
@@ -131,9 +131,9 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             Branch.getAutoInstance(this)
 
             appContext = applicationContext
-            // sInstance is set only on this branch, so it stays null when the root branch above is
+            // instance is set only on this branch, so it stays unset when the root branch above is
             // taken.
-            sInstance = this
+            instance = this
 
             // Generate an install id once: a random UUID followed by the current time in seconds
             if (!StringUtils.isNotEmpty(UserPrefs.getString("install_id", ""))) {
@@ -142,7 +142,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 // assigned here and stays null.
                 val timestamp = (System.currentTimeMillis() / 1000L).toString()
                 installId = UUID.randomUUID().toString() + timestamp
-                UserPrefs.instance().putString("install_id", installId)
+                UserPrefs.getInstance().putString("install_id", installId)
             }
 
             if (ReferralManager.getFirstLaunch()) {
@@ -156,10 +156,10 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             deviceInfo.platform = "0"
             // The platform is "0" unless the manufacturer is exactly "Amazon".
             if (Build.MANUFACTURER == "Amazon") deviceInfo.platform = "amazon-fireos"
-            deviceInfo.gsfID = AppInfoManager.getUuid()
-            deviceInfo.osVersion = Build.VERSION.RELEASE
-            deviceInfo.manufacture = Build.MANUFACTURER
-            deviceInfo.isVirtualDevice = AppInfoManager.isVirtual().toString()
+            deviceInfo.uuid = AppInfoManager.getUuid()
+            deviceInfo.version = Build.VERSION.RELEASE
+            deviceInfo.manufacturer = Build.MANUFACTURER
+            deviceInfo.isVirtual = AppInfoManager.isVirtual().toString()
             deviceInfo.serial = Build.SERIAL
             deviceInfo.model = Build.MODEL
 
@@ -264,7 +264,13 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
          * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
          */
         lateinit var appContext: Context
-        var sInstance: DorvaVoApplication? = null
+        lateinit var instance: DorvaVoApplication
+
+        @JvmStatic
+        fun getContext(): Context = appContext
+
+        @JvmStatic
+        fun getApplication(): DorvaVoApplication = instance
 
         var notificationChannel: NotificationChannel? = null
         var installId: String? = null

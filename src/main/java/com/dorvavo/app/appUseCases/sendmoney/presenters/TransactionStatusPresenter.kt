@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.l_2
-import apierrors.ApiError2
+import api.response.ApiError2
 import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
@@ -59,12 +59,12 @@ open class TransactionStatusPresenter(
         if (isPolling) {
             val taskDispatcher = TaskDispatcher(this, 6)
             val m0 = m0_2(this, 6)
-            val transactionStatus = MerchantApiCalls.mSendMoneyApi.getTransactionStatus(UserSessionHelper.getVisa(), req)
+            val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
             NetworkUtils2.enqueue(transactionStatus, taskDispatcher, m0)
         } else {
             val n0 = n0_2(this, 8)
             val callbackAdapter = CallbackAdapter(this, 8)
-            val transactionStatus = MerchantApiCalls.mSendMoneyApi.getTransactionStatus(UserSessionHelper.getVisa(), req)
+            val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
             NetworkUtils2.enqueue(transactionStatus, n0, callbackAdapter)
         }
     }
