@@ -32,4 +32,8 @@ public final class LazyValue<T> {
         }
         return value;
     }
+
+    public T getValue() {
+        return get();
+    }
 }

@@ -256,13 +256,13 @@ public class BPAnalyticsHelper {
             AdvertiseInfo.instance = advertiseInfo;
         }
         // advertise_id is added only when an id is available.
-        if (AdvertiseInfo.instance.getAdvertiseId() != null) {
+        if (AdvertiseInfo.instance.getAdvertisingId() != null) {
             if (AdvertiseInfo.instance == null) {
                 AdvertiseInfo advertiseInfo = new AdvertiseInfo();
                 advertiseInfo.advertiseIdInfo = null;
                 AdvertiseInfo.instance = advertiseInfo;
             }
-            params.put("advertise_id", AdvertiseInfo.instance.getAdvertiseId());
+            params.put("advertise_id", AdvertiseInfo.instance.getAdvertisingId());
         }
 
         // Put directly, so the key is present even when the value is null.

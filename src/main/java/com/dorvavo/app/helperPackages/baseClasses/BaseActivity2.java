@@ -45,7 +45,7 @@ import app.network2.NetworkListener;
 import prefs.PreferenceStore;
 import rx.ApiSingle;
 import rxfunctions.RxFunctions;
-import share.ShareHandler;
+import shareapi.ShareHandler;
 import share.ShareIntentLauncher;
 import snackbar.ConnectionSnackbar;
 

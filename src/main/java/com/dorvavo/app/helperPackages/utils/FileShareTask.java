@@ -9,9 +9,9 @@ import com.dorvavo.app.helperPackages.networking.ResultCallback;
 
 import java.io.File;
 
-import share.ShareTarget;
-import share.ShareType;
-import sharing.ShareContent;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
+import com.dorvavo.app2.helperPackages.share.enums.EShareType;
+import sharemodel.ShareContent;
 
 /**
  * Shares a file that is already on disk. The result argument is never read. The path joins
@@ -43,7 +43,7 @@ public final class FileShareTask implements ResultCallback {
             // The authority is the app's package name plus ".fileprovider".
             Uri uri2 = FileProvider.d(context, file,
                     context.getPackageName() + ".fileprovider");
-            ShareType shareType = ShareType.getType(shareInfo.fileType);
+            EShareType shareType = EShareType.getType(shareInfo.fileType);
             boolean whatsapp = shareInfo.isShareOnWhatsApp;
             ShareContent shareContent = new ShareContent();
             shareContent.uri = uri2;
@@ -51,9 +51,9 @@ public final class FileShareTask implements ResultCallback {
             // WhatsApp is the target only when shareInfo asks for it. Every other case uses the
             // generic target.
             if (true == whatsapp) {
-                shareContent.target = ShareTarget.WhatsApp;
+                shareContent.target = EShareAppType.WhatsApp;
             } else {
-                shareContent.target = ShareTarget.Other;
+                shareContent.target = EShareAppType.Other;
             }
             // Success is reported only after onShare returns. Any exception, null fields included,
             // reports failure instead. A null listener silences both outcomes.

@@ -41,8 +41,8 @@ import qrcallbacks.QrDetailsErrorListener
 import qrpresenter.DownloadQrPresenter
 import qrview.QrCodeView
 import rxutils.RxFunctions
-import sharetypes.ShareTarget
-import sharing.ShareContent
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
+import sharemodel.ShareContent
 
 class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
     private val REQUEST_STORAGE_PERMISSION: Int = 99
@@ -213,10 +213,10 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
                 } catch (e: Exception) {
                 }
                 if (qrUri != null) {
-                    val shareHandler = shareUtils.shareHandler()
+                    val shareHandler = shareUtils.get()
                     val shareContent = ShareContent()
                     shareContent.target = ShareTarget.Other
-                    shareContent.message = shareMsg
+                    shareContent.text = shareMsg
                     shareContent.uri = qrUri
                     val didUMShare: Boolean = shareHandler.share(shareContent)
                     // The share handler is given ShareTarget.Other, yet a false result is reported

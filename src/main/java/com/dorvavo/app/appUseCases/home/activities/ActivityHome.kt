@@ -81,7 +81,7 @@ import lazy.LazyValue
 import network.NetworkStateReceiver
 import prefs.PreferenceStore
 import retrofit2.Response
-import updatepolicy.UpdateType
+import inappupdate.UpdateType
 
 class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedListener,
     FragmentHome.FragmentHomeListener, AppUpdatePresenter.AppUpdateView,

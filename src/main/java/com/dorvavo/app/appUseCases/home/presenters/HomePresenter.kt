@@ -14,7 +14,7 @@ import app.callbacks.CallbackAdapter
 import apimodels.ApiResponse
 import app.config.ConfigRepository
 import dispatch.ResponseDispatcher
-import errors.ErrorCategory
+import app.cache.ErrorCategory
 import homeview.MessagesView
 import app.nach.callbacks.TaggedCallback
 import prefs.PreferenceStore

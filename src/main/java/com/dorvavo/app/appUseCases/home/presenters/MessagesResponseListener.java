@@ -5,7 +5,7 @@ import com.dorvavo.app.helperPackages.utils.ListUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 
 import app.session.callback.SessionListener;
-import datasource.ErrorCategory;
+import app.cache.ErrorCategory;
 import homeview.MessagesView;
 
 public final class MessagesResponseListener implements SessionListener {

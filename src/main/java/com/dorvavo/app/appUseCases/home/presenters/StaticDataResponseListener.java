@@ -4,7 +4,7 @@ import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse;
 import com.dorvavo.app2.R;
 
 import app.session.callback.SessionListener;
-import datasource.ErrorCategory;
+import app.cache.ErrorCategory;
 
 public final class StaticDataResponseListener implements SessionListener {
 

@@ -60,7 +60,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.payment.model.PaymentMethod;
 import rxcore.ApiSingle;
 import rxfunctions.RxFunctions;
-import validation.FormValidationException;
+import errors.FormException;
 
 public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFormView, SendMoneyPresenter2.SendMoneyView {
 
@@ -295,7 +295,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
             if (form != null) {
                 mPresenter.get().fetchBeneficiaryInfo(form);
             }
-        } catch (FormValidationException validationException) {
+        } catch (FormException validationException) {
         }
     }
 

@@ -42,9 +42,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import sharetarget.ShareTarget;
-import sharing.ShareHandler;
-import sharedata.ShareContent;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
+import shareapi.ShareHandler;
+import sharemodel.ShareContent;
 import rxutil.RxFunctions;
 import lazy.LazyLock;
 import lazy.LazyValue;
@@ -197,11 +197,11 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<GrantResult2>(result -> {
             Uri shareUri = HelperUtils.captureScreenshot(this);
 
-            ShareHandler shareHandler = shareUtils.getShareHandler();
+            ShareHandler shareHandler = shareUtils.get();
             ShareContent shareContent = new ShareContent();
             shareContent.uri = shareUri;
             // Only this path sets a share target; the WhatsApp path leaves it unset.
-            shareContent.target = ShareTarget.Other;
+            shareContent.target = EShareAppType.Other;
 
             shareHandler.share(shareContent);
         }, RxFunctions.DEFAULT_ERROR_CONSUMER);
@@ -217,7 +217,7 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<GrantResult2>(result -> {
             Uri shareUri = HelperUtils.captureScreenshot(this);
 
-            ShareHandler shareHandler = shareUtils.getShareHandler();
+            ShareHandler shareHandler = shareUtils.get();
             ShareContent shareContent = new ShareContent();
             shareContent.uri = shareUri;
 

@@ -20,9 +20,9 @@ import eventdb.DbEvent
 import holders.EventParam
 import `in`.juspay.hypersdk.analytics.LogSessioniserExp
 import org.json.JSONObject
-import sharecontent.ShareContent
-import sharetypes.ShareTarget
-import sharetypes.ShareType
+import sharemodel.ShareContent
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
 
 /**
  * Runs one of several deferred actions on [target] with [argument], chosen by [caseIndex].

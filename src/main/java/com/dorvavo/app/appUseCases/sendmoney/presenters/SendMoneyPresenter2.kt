@@ -27,7 +27,7 @@ import sources.ListSource
 import app.nach.callbacks.TaggedCallback
 import app.presenters.TaskRunnable
 import threading.MainThreadPoster
-import validation.FormException
+import errors.FormException
 
 /**
  * Presenter for sending money. It loads past transactions, looks up a beneficiary and builds

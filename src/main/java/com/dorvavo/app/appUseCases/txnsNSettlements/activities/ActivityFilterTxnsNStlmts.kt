@@ -60,10 +60,10 @@ import app.model.settlement.TotalList
 
 import app.handlers.SettlementHomePresenter
 
-import sharecontent.ShareContent
+import sharemodel.ShareContent
 
-import sharetypes.ShareTarget
-import sharetypes.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
 
 class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     private val lPresenter = LazyValue.lazyValue { SettlementHomePresenter(this) }

@@ -9,7 +9,7 @@ import app.cache.ErrorCategory;
 import app.commands.ActionCallback;
 import app.executor.SwitchExecutor;
 import app.session.callback.SessionListener;
-import app.share.ShareTarget;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.garroRoMap.activities.ActivityBusinessAddress;
 import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney;
@@ -62,7 +62,7 @@ public final class CapturedArgsCallback implements
 
     @Override
     public void accept(Object o) {
-        ActivityRequestMoney.bridgeCheckPermissionAndShare((ActivityRequestMoney) firstArg, (ShareTarget) secondArg, (GrantResult2) o);
+        ActivityRequestMoney.bridgeCheckPermissionAndShare((ActivityRequestMoney) firstArg, (EShareAppType) secondArg, (GrantResult2) o);
     }
 
     @Override

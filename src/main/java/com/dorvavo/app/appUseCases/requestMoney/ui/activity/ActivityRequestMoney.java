@@ -34,10 +34,10 @@ import io.reactivex.internal.observers.j_2;
 
 import app.lifecycle.ThemeResources;
 
-import sharehandlers.ShareHandler;
-import sharemodels.ShareContent;
-import shareoptions.ShareTarget;
-import shareoptions.ShareType;
+import shareapi.ShareHandler;
+import sharemodel.ShareContent;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
+import com.dorvavo.app2.helperPackages.share.enums.EShareType;
 import singles.ApiSingle;
 
 /**
@@ -173,19 +173,19 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
 
     @Override
     public void checkPermissionAndShareInfo() {
-        checkPermissionAndShare(ShareTarget.Other);
+        checkPermissionAndShare(EShareAppType.Other);
     }
 
     @Override
     public void checkPermissionAndShareInfoOnWhatsApp() {
-        checkPermissionAndShare(ShareTarget.WhatsApp);
+        checkPermissionAndShare(EShareAppType.WhatsApp);
     }
 
     /**
      * Storage permission is requested on every share, even when it is already held; the analytics
      * event is logged only when it was missing.
      */
-    private void checkPermissionAndShare(ShareTarget shareTarget) {
+    private void checkPermissionAndShare(EShareAppType shareTarget) {
         String[] neededPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean hasStorage = PermissionHelper.areAllGranted(neededPermissions);
 
@@ -202,7 +202,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
     }
 
     // Called from the share permission callback; checked exceptions are rethrown unchecked.
-    public static void onSharePermissionResult(ActivityRequestMoney activity, ShareTarget shareTarget, GrantResult grantResult) {
+    public static void onSharePermissionResult(ActivityRequestMoney activity, EShareAppType shareTarget, GrantResult grantResult) {
         try {
             activity.shareImage(shareTarget, grantResult);
         } catch (Throwable thrown) {
@@ -210,15 +210,15 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
         }
     }
 
-    private void shareImage(ShareTarget shareTarget, GrantResult grantResult) throws Exception {
+    private void shareImage(EShareAppType shareTarget, GrantResult grantResult) throws Exception {
         Uri imagePath =
                 HelperUtils.captureScreenshot(this);
 
         // A null screenshot Uri means nothing is shared and no error is shown.
         if (imagePath != null) {
-            ShareHandler shareHandler = shareUtils.getShareHandler();
+            ShareHandler shareHandler = shareUtils.get();
             ShareContent shareContent = new ShareContent();
-            shareContent.type = ShareType.Image;
+            shareContent.type = EShareType.Image;
             shareContent.target = shareTarget;
             shareContent.uri = imagePath;
             shareHandler.share(shareContent);

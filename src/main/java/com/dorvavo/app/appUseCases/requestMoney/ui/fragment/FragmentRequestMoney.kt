@@ -15,7 +15,7 @@ import app.callbacks2.DispatchingCallback
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates
 import com.dorvavo.app.appUseCases.requestMoney.model.CustomerTransactionRef
-import com.dorvavo.app.appUseCases.requestMoney.model.PayloadRequest
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload as PayloadRequest
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
 import com.dorvavo.app.appUseCases.requestMoney.model.TransactionDetails
 import com.dorvavo.app.appUseCases.requestMoney.model.UpdateFlags
