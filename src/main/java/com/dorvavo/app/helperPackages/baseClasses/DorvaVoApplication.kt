@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.TransactionsAPIService
+import com.dorvavo.transactionwidget.data.remote.TransactionsApi as TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
@@ -32,7 +32,7 @@ import com.dorvavo.app2.helperPackages.security.usbdebugging.BpUsbDebuggingManag
 import com.dorvavo.app2.helperPackages.utils.LogoutUtils
 import com.dorvavo.app2.helperPackages.utils.NotificationUtils
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
-import com.dorvavo.transactionwidget.data.remote.TransactionsRemoteDataSource
+import com.dorvavo.transactionwidget.data.remote.TransactionsApIService as TransactionsRemoteDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import connectivity.ConnectivityCallback

@@ -31,7 +31,7 @@ import camera.CameraManager;
 import app.ui.ActionClickListener2;
 import app.ui.ClickDispatcher2;
 import scan.ScanType;
-import threading.MainThreadPoster;
+import common.MainThreadPoster;
 
 /**
  * Scanner screen that returns the scanned text under "scan_data" and the scan type under

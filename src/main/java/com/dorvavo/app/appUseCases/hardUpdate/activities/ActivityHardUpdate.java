@@ -11,7 +11,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
-import dispatch.MainThreadPoster;
+import common.MainThreadPoster;
 
 public class ActivityHardUpdate extends BaseActivity2 {
 

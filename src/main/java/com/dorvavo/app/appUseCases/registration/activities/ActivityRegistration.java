@@ -28,7 +28,7 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import app.deeplink.DeepLinkRouter;
 import prefs.PreferenceStore;
 import location.LocationChangeType;
-import threading.MainThreadPoster;
+import common.MainThreadPoster;
 
 import org.json.JSONException;
 import org.json.JSONObject;

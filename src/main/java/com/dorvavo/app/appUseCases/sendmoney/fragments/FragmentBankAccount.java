@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import errors.FormException;
 
-import helpers.MainThreadPoster;
+import common.MainThreadPoster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,7 +281,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
     public void bind(@NonNull TransactionViewHolder holder, int position) {
         // The item is read when the posted task runs, not when bind is called. Null entries are
         // skipped.
-        MainThreadPoster.execute(() -> {
+        MainThreadPoster.post(() -> {
             TransactionInfo txn = mSearchListView.adapter.itemList.get(position);
             if (txn != null) {
                 holder.bind(txn);

@@ -17,7 +17,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyParams;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
-import helpers.MainThreadPoster;
+import common.MainThreadPoster;
 
 /**
  * Mobile-number variant: one mobile field replaces the bank fields. Inherited members that touch

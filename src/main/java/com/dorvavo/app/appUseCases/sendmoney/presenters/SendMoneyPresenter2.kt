@@ -26,7 +26,7 @@ import app.home.callbacks.CallbackRouter
 import sources.ListSource
 import app.nach.callbacks.TaggedCallback
 import app.presenters.TaskRunnable
-import threading.MainThreadPoster
+import common.MainThreadPoster
 import errors.FormException
 
 /**

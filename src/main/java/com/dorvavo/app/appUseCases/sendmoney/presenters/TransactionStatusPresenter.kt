@@ -15,7 +15,7 @@ import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
-import threading.MainThreadPoster
+import common.MainThreadPoster
 
 /**
  * Base presenter that fetches the status of one transaction, either once or as part of polling.

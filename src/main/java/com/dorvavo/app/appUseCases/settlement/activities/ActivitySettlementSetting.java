@@ -32,7 +32,7 @@ import app.ui.dialog.StatusDialog;
 import dialogviews.MessageViewProvider;
 import api.response.ApiError2;
 import lazy.LazyValue;
-import helpers.MainThreadPoster;
+import common.MainThreadPoster;
 
 import settlement.SettlementSettingsPresenter;
 import settlement.SettlementSettingsPresenter.SettlementSettingsView;
@@ -262,7 +262,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     private void onContactClicked(View view) {
         Object contactValue = lSettlementSettingActivityPresenter.get().mlContact.e;
         // A value equal to y_2.k counts as no contact, so nothing is dialed.
-        MainThreadPoster.runIfNotNull((String) (contactValue == y_2.k ? null : contactValue), this::handleSupportContact);
+        MainThreadPoster.post((String) (contactValue == y_2.k ? null : contactValue), this::handleSupportContact);
     }
 
     private void handleEmailClick(View view) {

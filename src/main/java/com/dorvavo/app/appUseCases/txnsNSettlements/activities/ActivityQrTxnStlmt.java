@@ -249,7 +249,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements TxnSettlem
         dialog.setContentView(2131558683);
         View viewById = dialog.findViewById(2131362607);
         viewById.setOnClickListener(new MultiClickListener(dialog, 9));
-        MainThreadPoster.postToWindow(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
+        MainThreadPoster.post(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
         LinearLayout containerLl = dialog.findViewById(2131362606);
         SettlementRowBinder binder = new SettlementRowBinder(dialog, containerLl,
                 (position, item) -> onSpendOnItemClicked(position, (ActionItem2) item));

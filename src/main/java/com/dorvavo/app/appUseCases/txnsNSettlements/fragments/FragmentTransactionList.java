@@ -33,7 +33,7 @@ import contracts.TransactionListCallback;
 
 import app.model.settlement.TotalList;
 
-import threading.MainThreadPoster;
+import common.MainThreadPoster;
 
 /**
  * Renders paging states into one adapter. Rows arrive only through handlePageState.
@@ -66,7 +66,7 @@ public class FragmentTransactionList extends BaseApiFragment {
         View view = inflater.inflate(R.layout.trans_list, container, false);
         recyclerView = view.findViewById(R.id.txn_recycler_view);
         retryView = view.findViewById(R.id.retry_layout);
-        MainThreadPoster.withArguments(getArguments(), new RetryClickListener(this, 11));
+        MainThreadPoster.post(getArguments(), new RetryClickListener(this, 11));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Starts empty. The callback is captured as it stands when the view is created.
         adapter = new TxnListAdapter(new ArrayList<>(), callback, new u_2(this, 4));

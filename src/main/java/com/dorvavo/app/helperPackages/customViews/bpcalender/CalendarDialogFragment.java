@@ -22,7 +22,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.MessageListener;
 import com.dorvavo.app.helperPackages.utils.Month;
 
-import threading.MainThreadPoster;
+import common.MainThreadPoster;
 import app.ui.ViewClickDispatcher;
 
 import java.util.Calendar;
