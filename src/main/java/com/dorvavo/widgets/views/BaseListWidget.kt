@@ -18,7 +18,7 @@ abstract class BaseListWidget<T> @JvmOverloads constructor(
      */
     val widgetAdapter by lazy {
         WidgetAdapter(widgetEventListener).apply {
-            setTopBottomAdjustmentEnabled(false)
+            isTopBottomAdjustmentEnabled = false
         }
     }
 }

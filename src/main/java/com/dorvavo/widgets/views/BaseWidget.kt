@@ -22,7 +22,10 @@ abstract class BaseWidget<T> @JvmOverloads constructor(
     /**
      * Each read returns a new params object: match-parent width, wrap-content height.
      */
+    @get:JvmName("defaultParamsValue")
     val defaultParams get() =  ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT)
+
+    fun getDefaultParams() = defaultParams
 
     /**
      * Does nothing unless a subclass overrides it.
