@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * Maps the SDK's change-MPIN result onto the web callback: progress on the done-click code,

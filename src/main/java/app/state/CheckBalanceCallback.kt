@@ -7,7 +7,7 @@ import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 
 class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCallback {
 

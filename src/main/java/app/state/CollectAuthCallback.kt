@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 import app.userdata.PendingCollectRequest
 import app.userdata.PluginUpdateTransactionRequest
 

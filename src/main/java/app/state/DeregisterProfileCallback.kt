@@ -10,7 +10,7 @@ import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
 import app.prefs.SdkPrefs
 import plugin.config.PluginConfig
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 
 class DeregisterProfileCallback(private val callback: TPAPWebCallback) : ResponseCallback {
 

@@ -10,7 +10,7 @@ import com.cysazo.models.Accounts
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 import app.userdata.UserBankAccountList
 import app.userdata.UserBankAccountsData
 

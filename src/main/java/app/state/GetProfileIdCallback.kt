@@ -4,7 +4,7 @@ import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
-import sdkcallback.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * Codes "0" and "1" both count as success; any other code fails with the fixed text "Profile id

@@ -12,7 +12,7 @@ import com.cysazo.utils.constants.UniversalSdkError
 import events.EventParam
 import kotlin.collections.j0_2
 import app.userdata.RaiseComplaintRequest
-import sdkresponse.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * This maps the SDK result of a complaint. On success it forwards the complaint to the backend

@@ -8,7 +8,7 @@ import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
 import events.EventParam
 import kotlin.collections.j0_2
-import sdkresponse.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * This maps the SDK result of set-MPIN reclaim onto the web callback.

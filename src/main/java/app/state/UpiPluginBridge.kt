@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.widget.Toast
 import androidx.compose.foundation.s1_2
 import androidx.compose.runtime.f3_2
-import app.events.EventParam
+import events.EventParam
 import app.result2.Outcome
 import app.sdkapi.ApiCallBackImpl
-import app.sdkcallbacks.ResponseCallback
+import callback.ResponseCallback
 import app.sdkcallbacks.SdkInitListener
 import app.transactions.Transaction
 import app.txnlisteners.TransactionListener

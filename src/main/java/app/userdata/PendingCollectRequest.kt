@@ -24,7 +24,7 @@ data class PendingCollectRequest(
     @SerializedName("upi_trans_log_id")
     val upiTransLogId: String? = "",
     @SerializedName("payer_details")
-    val payerDetails: BankAccountDetails? = null,
+    val payerDetails: Details? = null,
     @SerializedName("payee_details")
-    val payeeDetails: BankAccountDetails? = null
+    val payeeDetails: Details? = null
 )
