@@ -1,9 +1,11 @@
 package androidx.compose.animation.core
 
-import app.pin.PinListener
+import qrcodepin.PinSuccessListener
 
-/** The listener of the QR widget's pending pin request, told once the launcher pins it. */
+/**
+ * Holds the listener of the QR code widget pin request in progress until the widget's receiver
+ * hears that the launcher pinned it.
+ */
 object PinCallbackHolder {
-    @JvmField
-    var pinCallback: PinListener? = null
+    var pinCallback: PinSuccessListener? = null
 }

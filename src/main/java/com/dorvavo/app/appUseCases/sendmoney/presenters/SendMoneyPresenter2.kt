@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.l_2
-import apierrors.ApiError2
+import api.response.ApiError2
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentTarget
@@ -83,7 +83,7 @@ class SendMoneyPresenter2(
         request.setCommonParams(BasePresenter2.getMetaData())
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
-        val beneficiaryInfo = MerchantApiCalls.mSendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisa(), request)
+        val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)
         NetworkUtils2.enqueue(beneficiaryInfo, taggedCallback, callbackRouter)
     }
 

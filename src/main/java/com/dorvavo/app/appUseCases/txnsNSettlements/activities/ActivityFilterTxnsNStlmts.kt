@@ -52,7 +52,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import lazyvalue.LazyValue
+import lazy.LazyValue
 
 import listeners.SettlementItemListener
 
@@ -298,7 +298,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             // once. A second null leaves uri null, and the generic error toast is shown.
             val shareFile = PdfFileWriter.write(directory, pdfDocument)
                 ?: run {
-                    FileCleaner.clean(directory)
+                    FileCleaner.clearDirectory(directory)
                     PdfFileWriter.write(directory, pdfDocument)
                 }
             if (shareFile != null) {
