@@ -1,0 +1,6 @@
+package app.functional;
+
+/** A test over two values. */
+public interface BiCondition<A, B> {
+    boolean test(A first, B second);
+}
