@@ -1,0 +1,4 @@
+package reflect
+
+/** A Kotlin type as Kotlin reflection sees it. */
+interface TypeRef
