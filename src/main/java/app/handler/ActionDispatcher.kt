@@ -4,14 +4,14 @@ import android.widget.Button
 import androidx.activity.l_2
 import androidx.collection.d_2
 import androidx.collection.x0_2
-import app.action.ActionCallback
-import app.action.IndexListener
+import app.dispatch3.ActionCallback
+import app.dispatch3.IndexListener
 import app.callback.ItemListener
 import app.callback.TextListener
 import app.dialog.ConfirmationDialog
 import app.kyc.CallbackDispatcher
 import app.error.ErrorCategory
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import app.geo.OrderQrAddressPresenter
 import app.geo.OrderQrCityCallback
 import app.geo.OrderQrErrorCallback
@@ -48,7 +48,7 @@ import com.google.zxing.integration.android.IntentResult
  * method serves more than one target.
  */
 class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : TextListener,
-    ConsumerCallback,
+    Consumer,
     ActionCallback,
     IndexListener,
     LoaderView.BackButtonListener,

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.z_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.home.api.HomeApi
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -77,9 +77,9 @@ import inappupdate.AppUpdateListener
 import inappupdate.InstallStatus
 import java.lang.ref.WeakReference
 import java.util.Locale
-import lazyinit.LazyValue
+import lazy.LazyValue
 import network.NetworkStateReceiver
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import retrofit2.Response
 import updatepolicy.UpdateType
 
@@ -151,7 +151,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 it.putBoolean("foreground", false)
                 it.putBoolean("coldstart", false)
                 it.putString("actionCallback",bundle.getString("callback"))
-                if (StringUtils2.isValidText(UserSessionHelper.getVisa())) {
+                if (StringUtils2.isValidText(UserSessionHelper.getVisaId())) {
                     if(isCleverTapNotification){
                         val dorvaVoDeeplink = it.getString("wzrk_dl")
                         deeplinkManager.openDeeplink(
@@ -181,7 +181,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
         // Intent data is handled apart from the push bundle, so both checks run for the same
         // intent.
-        if(StringUtils2.isValidText(UserSessionHelper.getVisa())){
+        if(StringUtils2.isValidText(UserSessionHelper.getVisaId())){
             if(intent.data!=null){
                 val deepLinkData=intent.data.toString()
                 val bundle=HelperUtils.parseDeeplinkParams(deepLinkData)
@@ -268,7 +268,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         // location-activation result resume the scan.
         permissionRequiredFor = SCANNER
         permissionsManager.requestPermissions(REQUEST_LOCATION_PERMISSION, permissions, true)
-            .subscribe(ConsumerCallback(::onLocationCheck))
+            .subscribe(Consumer(::onLocationCheck))
             .disposeWhenDestroyed(this)
     }
 
@@ -448,7 +448,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 // The camera returns its image in the "data" extra. It is saved to a file and
                 // handed to the home web view's camera callback.
                 val photo = intent!!.extras!!["data"] as Bitmap?
-                val file = FileCleaner.saveBitmap(photo)
+                val file = FileCleaner.bitmapToString(photo)
                 WebSupportCallback.callBackCamera(fragmentHome!!.webView, true, false, file)
             }
         }else if (requestCode == REQUEST_ACTIVITY_HOME_FINISH) {
@@ -540,7 +540,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         params["key"] = "allreadyqr"
         params["scannedupiid"] = scannedUpiid
         params["fullupiid"] = UserSessionHelper.getUpiid()
-        params["visa"] = UserSessionHelper.getVisa()
+        params["visa"] = UserSessionHelper.getVisaId()
         val home = RetrofitFactory.createRetrofit(x0_2.B().toString())
         val apiSingle = home.create(HomeApi::class.java)
 
@@ -796,19 +796,19 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             permissionRequiredFor = DYNAMIC_FEATURE
             var permissionsToBeRequested: Array<String> = arrayOf()
             var requestCode: Int = 0
-            var callback: ConsumerCallback<GrantResult2>? = null
+            var callback: Consumer<GrantResult2>? = null
 
             when(requiredPermissionType) {
                 "PERMISSION_LOCATION" -> {
                     permissionsToBeRequested = locationPermission
                     requestCode = REQUEST_LOCATION_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         LocationHelper.getInstance()
                         // If location services are off, they are enabled and the link is not
                         // opened from this callback.
                         if (!LocationHelper.isLocationEnabled()) {
                             LocationHelper.getInstance().enableLocation()
-                            return@ConsumerCallback
+                            return@Consumer
                         }
                         else {
                             // The callbacks open the deeplinkString field, not a copy taken
@@ -821,21 +821,21 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 "PERMISSION_CAMERA" -> {
                     permissionsToBeRequested = cameraPermission
                     requestCode = REQUEST_CAMERA_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
                     }
                 }
                 "PERMISSION_CALENDAR" -> {
                     permissionsToBeRequested = calendarPermission
                     requestCode = REQUEST_CALENDAR_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
                     }
                 }
                 "PERMISSION_PHONE" -> {
                     permissionsToBeRequested = phonePermission
                     requestCode = REQUEST_PHONE_PERMISSION
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
 
                     }
@@ -843,7 +843,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 "PERMISSION_STORAGE" -> {
                     permissionsToBeRequested = storagePermission
                     requestCode = REQUEST_EXTERNAL_STORAGE
-                    callback = ConsumerCallback {
+                    callback = Consumer {
                         deeplinkManager.openDeeplink(this, deeplinkString, bundle, type)
 
                     }
