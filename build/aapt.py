@@ -190,9 +190,9 @@ def main(root, aar_dir, target):
     for name in sorted(os.listdir(aar_dir)):
         d = os.path.join(aar_dir, name)
         res = os.path.join(d, 'res')
-        pkg = manifest_package(os.path.join(d, 'AndroidManifest.xml'))
         if not os.path.isdir(res) or not os.listdir(res):
             continue
+        pkg = manifest_package(os.path.join(d, 'AndroidManifest.xml'))
         if pkg:
             packages.append(pkg)
         out = os.path.join(work, name)
@@ -200,11 +200,12 @@ def main(root, aar_dir, target):
         if not os.path.exists(stamp):
             shutil.rmtree(out, ignore_errors=True)
             rewrite_library(res, out, fw)
-            open(stamp, 'w').close()
             fresh.append(out)
         libs.append(out)
     if fresh:
         drop_unresolved(fresh, defined(libs))
+        for out in fresh:
+            open(out + '.done', 'w').close()
     gen = os.path.join(target, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
