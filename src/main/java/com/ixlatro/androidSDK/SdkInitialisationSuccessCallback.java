@@ -1,0 +1,8 @@
+package com.ixlatro.androidSDK;
+
+/**
+ * Told when the survey SDK has been set up.
+ */
+public interface SdkInitialisationSuccessCallback {
+    void onInitialisationSuccess();
+}
