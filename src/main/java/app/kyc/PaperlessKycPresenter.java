@@ -8,6 +8,7 @@ import com.dorvavo.app.helperPackages.networking.ResultCallback;
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager;
 import com.google.gson.Gson;
 
+import app.home.callbacks.CallbackDispatcher;
 import app.kyc.model.AddressProof;
 import app.kyc.model.KycRecord;
 import app.kyc.model.OfflineKycWrapper;
