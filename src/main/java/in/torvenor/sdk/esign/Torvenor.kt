@@ -9,9 +9,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
-import app.lifecycle.ThemeResources
-import app.payment.response.getTorvenorEsignState
-import app.payment.response.getEsignState
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import app.payment.response.IntentExtras
+import app.payment.response.ResponseUtils
 import `in`.torvenor.sdk.esign.model.TorvenorEsignStateObject
 import `in`.torvenor.sdk.esign.model.EsignState
 import `in`.torvenor.sdk.gateway.TorvenorActivity
@@ -23,15 +26,12 @@ import `in`.torvenor.sdk.gateway.model.TorvenorException
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import org.json.JSONObject
-import q.a_2
-import q.b
-import r.d_2
 
 @Keep
-class Torvenor : a_2<ActivityResult> {
+class Torvenor : ActivityResultCallback<ActivityResult> {
     private var additionalFunctionalInterfaces: AdditionalFunctionalInterfaces<TorvenorEsignStateObject> ?= null
     internal var activityResponseListener: WeakReference<TorvenorResponseListener>? = null
-    internal var activityLauncher: b<Intent>? = null
+    internal var activityLauncher: ActivityResultLauncher<Intent>? = null
     internal lateinit var documentId: String
     internal var intent: Intent? = null
     var responseListener: TorvenorResponseListener? = null
@@ -46,14 +46,14 @@ class Torvenor : a_2<ActivityResult> {
         intent?.putExtra("aar_version", "4.0.9")
         intent?.putExtra("navigation_graph", R.navigation.esign)
 
-        ThemeResources.registerReceiver(
+        ContextCompat.registerReceiver(
             context,
             eventBroadcastReceiver,
             IntentFilter("in.torvenor.sdk.gateway.event"),4,
         )
 
         if (additionalFunctionalInterfaces != null)
-            ThemeResources.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,eventBroadcastReceiver,IntentFilter("toolbar_item_click"),
                 4,
             )
@@ -72,7 +72,7 @@ class Torvenor : a_2<ActivityResult> {
                     // Handle Additional Functional Interfaces
 
                     val currentState: TorvenorEsignStateObject? = when{
-                        Build.VERSION.SDK_INT >= 33 -> intent?.getTorvenorEsignState() as TorvenorEsignStateObject?
+                        Build.VERSION.SDK_INT >= 33 -> intent?.let { ResponseUtils.getTorvenorEsignState(it) } as TorvenorEsignStateObject?
                         else -> intent?.getSerializableExtra("currentState") as TorvenorEsignStateObject?
                     }
 
@@ -97,7 +97,7 @@ class Torvenor : a_2<ActivityResult> {
             activityResponseListener = WeakReference(activity)
 
         createIntent(activity, torvenorConfig)
-        activityLauncher = activity.registerForActivityResult(d_2(), this)
+        activityLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
     }
 
     fun init(
@@ -112,7 +112,7 @@ class Torvenor : a_2<ActivityResult> {
             activityResponseListener = WeakReference(fragment)
 
         createIntent(fragment.requireActivity(), torvenorConfig)
-        activityLauncher = fragment.registerForActivityResult(d_2(), this)
+        activityLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
     }
 
     fun init(activity: ComponentActivity, torvenorConfig: TorvenorConfig) {
@@ -121,7 +121,7 @@ class Torvenor : a_2<ActivityResult> {
             activityResponseListener = WeakReference(activity)
 
         createIntent(activity, torvenorConfig)
-        activityLauncher = activity.registerForActivityResult(d_2(), this)
+        activityLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
     }
 
     fun init(fragment: Fragment, torvenorConfig: TorvenorConfig) {
@@ -130,7 +130,7 @@ class Torvenor : a_2<ActivityResult> {
             activityResponseListener = WeakReference(fragment)
 
         createIntent(fragment.requireActivity(), torvenorConfig)
-        activityLauncher = fragment.registerForActivityResult(d_2(), this)
+        activityLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
     }
 
 
@@ -164,7 +164,7 @@ class Torvenor : a_2<ActivityResult> {
             intent?.putExtra("document_id", documentId)
             intent?.putExtra("token_id",torvenorErrorCount)
             intent?.putExtra("additional_data", additionalData)
-            activityLauncher?.b(intent)
+            activityLauncher?.launch(intent)
         } else {
             throw TorvenorException(errorCode = TorvenorErrorCode.INIT_NOT_CALLED)
         }
@@ -180,49 +180,49 @@ class Torvenor : a_2<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         val torvenorResponse = TorvenorResponse()
-        torvenorResponse.setCode(result.resultCode)
+        torvenorResponse.code = result.resultCode
 
         val intent = result.data
         if (intent != null) {
             torvenorResponse.apply {
-                setMessage(intent.getStringExtra("message"))
-                setScreen(intent.getStringExtra("screen_name") ?: "starting_torvenor")
-                setDocumentId(intent.getStringExtra("document_id"))
-                setTxnId(intent.getStringExtra("txn_id"))
-                setNpciTxnId(intent.getStringExtra("npci_txn_id"))
-                setFailingUrl(intent.getStringExtra("failing_url"))
-                setErrorCode(intent.getIntExtra("error_code", result.resultCode))
-                setStackTrace(intent.getStringExtra("stack_trace"))
+                message = intent.getStringExtra("message")
+                screen = intent.getStringExtra("screen_name") ?: "starting_torvenor"
+                documentId = intent.getStringExtra("document_id")
+                txnId = intent.getStringExtra("txn_id")
+                npciTxnId = intent.getStringExtra("npci_txn_id")
+                failingUrl = intent.getStringExtra("failing_url")
+                errorCode = intent.getIntExtra("error_code", result.resultCode)
+                stackTrace = intent.getStringExtra("stack_trace")
                 when{
-                    Build.VERSION.SDK_INT >= 33 -> setEsignState(intent.getEsignState() as EsignState?)
-                    else -> setEsignState(intent.getSerializableExtra("esign_state") as EsignState?)
+                    Build.VERSION.SDK_INT >= 33 -> esignState = IntentExtras.getEsignState(intent) as EsignState?
+                    else -> esignState = intent.getSerializableExtra("esign_state") as EsignState?
                 }
             }
         } else {
             torvenorResponse.apply {
-                setDocumentId(this@Torvenor.documentId)
-                setCode(1002)
-                setErrorCode(1002)
-                setMessage("unknown error")
+                documentId = this@Torvenor.documentId
+                code = 1002
+                errorCode = 1002
+                message = "unknown error"
             }
         }
 
         (activityResponseListener?.get() ?: responseListener)?.let {
             when (result.resultCode) {
                 1001 -> {
-                    if (torvenorResponse.getMessage() == null)
-                        torvenorResponse.setMessage("Success")
+                    if (torvenorResponse.message == null)
+                        torvenorResponse.message = "Success"
                     it.onTorvenorSuccess(torvenorResponse)
                 }
                 TorvenorErrorCode.TORVENOR_PERMISSIONS_REQUIRED.getErrorCode() -> {
-                    torvenorResponse.setErrorCode(result.resultCode)
+                    torvenorResponse.errorCode = result.resultCode
                     it.onTorvenorFailure(torvenorResponse)
                 }
                 else -> {
-                    if (torvenorResponse.getMessage() == null)
-                        torvenorResponse.setMessage("Failure")
+                    if (torvenorResponse.message == null)
+                        torvenorResponse.message = "Failure"
                     torvenorResponse.setScreen(
-                        torvenorResponse.getScreen() ?: "starting_torvenor"
+                        torvenorResponse.screen ?: "starting_torvenor"
                     )
                     it.onTorvenorFailure(torvenorResponse)
                 }
