@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import `in`.torvenor.sdk.esign.model.EsignState
 import `in`.torvenor.sdk.esign.model.LastState
 import `in`.torvenor.sdk.esign.model.SuccessResult
-import ji.EsignViewModel
+import esign.viewmodel.EsignViewModel
 import org.json.JSONObject
 
 @Keep
