@@ -234,6 +234,12 @@ object AnalyticsManager {
         sendEventToIxlaTro(finalEventName)
     }
 
+    /**
+     * For callers holding a read-only or differently typed map: the events go out from a copy.
+     */
+    fun recordEventWithParams(eventName: String?, eventMap: Map<String, Any?>?) =
+        recordEventWithParams(eventName, eventMap?.let { HashMap(it) })
+
     fun registerAppsflyerConversion() {
         appFlyerLib.subscribeForDeepLink(UnifiedDeeplinkAppsflyer())
     }

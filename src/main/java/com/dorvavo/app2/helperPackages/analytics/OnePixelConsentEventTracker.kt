@@ -99,9 +99,9 @@ object OnePixelConsentEventTracker {
             "geolocation" to "",
             "collection_point" to collectionPoint,
             "os_version" to Build.VERSION.RELEASE,
-            "app_version" to AppConfigurationManager.getVersionName(),
+            "app_version" to AppConfigurationManager.versionName,
             "consent_status" to permissionGivenType.name,
-            "consent_time" to TimeUtils.getCurrentTimeInUtc(),
+            "consent_time" to TimeUtils.currentTimeInUtc,
             "source" to source
         )
         // With no dao the event is neither stored nor sent.
@@ -118,7 +118,7 @@ object OnePixelConsentEventTracker {
     private fun onePixelTracking(eventMap: Map<String, String>, eventId: String, dao: OnePixelConsentDao) {
         val jsonString = JSONObject(eventMap).toString()
         val onePixelConsentEvent = OnePixelConsentEvent(
-            uuid = eventId,
+            id = eventId,
             eventData = jsonString
         )
         dao.insert(onePixelConsentEvent)
@@ -127,6 +127,6 @@ object OnePixelConsentEventTracker {
     private fun generateEventUid(): String {
         // With sim id "S", device id "D" and time 1000 ms this gives "S_D1000". There is no
         // separator before the time.
-        return "${AppInfoManager.getSimId()}_${DeviceInfoData().deviceId}${System.currentTimeMillis()}"
+        return "${AppInfoManager.simId}_${DeviceInfoData().deviceId}${System.currentTimeMillis()}"
     }
 }

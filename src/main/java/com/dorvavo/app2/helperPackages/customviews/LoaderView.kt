@@ -61,7 +61,7 @@ class LoaderView : FrameLayout {
      * Loading and error containers are mutually exclusive inside the visible parent.
      */
     fun showError(
-        errorMsg: String,
+        errorMsg: String?,
         @DrawableRes errorIcon: Int,
     ) {
         mBinding.loaderParentContainer.isVisible = true
@@ -74,7 +74,7 @@ class LoaderView : FrameLayout {
     /**
      * The message text is set, but the message view stays hidden.
      */
-    fun showLoading(loadingMsg: String) {
+    fun showLoading(loadingMsg: String?) {
         mBinding.tvLoadingMessage.isVisible = false
         mBinding.loaderParentContainer.isVisible = true
         mBinding.llLoadingContainer.isVisible = true

@@ -9,7 +9,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
  * them.
  */
 interface LoaderViewContract {
-    fun showLoading(message: String = DorvaVoApplication.context.getString(R.string.default_loading_message))
-    fun showError(message:String = DorvaVoApplication.context.getString(R.string.default_loading_error_message), @DrawableRes iconRes: Int = R.drawable.ic_connection_lost)
+    fun showLoading(message: String? = DorvaVoApplication.context.getString(R.string.default_loading_message))
+    fun showError(message: String? = DorvaVoApplication.context.getString(R.string.default_loading_error_message), @DrawableRes iconRes: Int = R.drawable.ic_connection_lost)
     fun hideLoading()
 }

@@ -59,7 +59,7 @@ class TimerLoaderView@JvmOverloads constructor(context: Context, attrs: Attribut
         mCountDownTimer = object : CountDownTimer(timeInMs, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 timerCallback?.onTick(millisUntilFinished)
-                val timeArr: Array<Int> =
+                val timeArr: Array<Int?> =
                     CommonUtils.splitSeconds(millisUntilFinished / 1000)
                 val timerText = String.format("%02d:%02d", timeArr[1], timeArr[2])
                 viewBinding.timerTv.text = timerText

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
@@ -149,7 +150,7 @@ class DorvaVoDatabase_Impl : DorvaVoDatabase() {
         }
     }
 
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
@@ -161,8 +162,8 @@ class DorvaVoDatabase_Impl : DorvaVoDatabase() {
         return _typeConvertersMap
     }
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val __autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val __autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return __autoMigrationSpecsSet
     }
 

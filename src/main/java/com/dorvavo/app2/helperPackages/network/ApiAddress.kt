@@ -7,9 +7,8 @@ import android.net.Uri
  * IllegalArgumentException here.
  */
 object ApiAddress {
-    fun getDepositUrl(): Uri {
-        return Uri.parse(Api.getUrl(Api.DEPOSIT))
-    }
+    val depositUrl: Uri
+        get() = Uri.parse(Api.getUrl(Api.DEPOSIT))
     val smsServiceUrl: Uri
         get() = Uri.parse(Api.getUrl(Api.SMS_SYNC_SERVICE))
     val paymentTresseractUrl: Uri
@@ -24,26 +23,22 @@ object ApiAddress {
     val url: Uri
         get() = Uri.parse(Api.getUrl(Api.HANDSHAKE))
 
-    fun getLendingUrl(): Uri {
-        return Uri.parse(Api.getUrl(Api.LENDING))
-    }
-    fun getLoanMarketPlaceUrl(): Uri {
-        return Uri.parse(Api.getUrl(Api.LOAN_MARKETPLACE))
-    }
+    val lendingUrl: Uri
+        get() = Uri.parse(Api.getUrl(Api.LENDING))
+    val loanMarketPlaceUrl: Uri
+        get() = Uri.parse(Api.getUrl(Api.LOAN_MARKETPLACE))
 
     fun getLoyaltyUrl(): Uri {
         return Uri.parse(Api.getUrl(Api.LOYALTY))
     }
-    fun getBPConfigsUrl(): Uri {
-        return Uri.parse(Api.getUrl(Api.CONFIG))
-    }
+    val bPConfigsUrl: Uri
+        get() = Uri.parse(Api.getUrl(Api.CONFIG))
 
     /**
-     * Gives the same address as getBPConfigsUrl, since ROUTING and CONFIG share a base URL.
+     * Gives the same address as bPConfigsUrl, since ROUTING and CONFIG share a base URL.
      */
-    fun getBPRoutingUrl(): Uri {
-        return Uri.parse(Api.getUrl(Api.ROUTING))
-    }
+    val bPRoutingUrl: Uri
+        get() = Uri.parse(Api.getUrl(Api.ROUTING))
     val maxUrl: Uri
         get() = Uri.parse(Api.getUrl(Api.MAX_URL))
 

@@ -319,17 +319,14 @@ object ApiManager {
         return lendingService.getMilestoneEligibility().parseResponse()
     }
 
-    fun getQrInfo(): Single<QrResponse> {
-        return paymentTesseractService.getQRInfo().parseResponse()
-    }
+    val qrInfo: Single<QrResponse>
+        get() = paymentTesseractService.getQRInfo().parseResponse()
 
-    fun getUserInfo(): Single<UserInfoData> {
-        return merchantApiService.getUserInfo().parseResponse()
-    }
+    val userInfo: Single<UserInfoData>
+        get() = merchantApiService.getUserInfo().parseResponse()
 
-    fun getWebRouting(): Single<WebRoutesResponse> {
-        return awsRoutingServices.getRouting().parseRetrofitResponse()
-    }
+    val webRouting: Single<WebRoutesResponse>
+        get() = awsRoutingServices.getRouting().parseRetrofitResponse()
 
     /**
      * Both branches use the client built with build() instead of buildWithAuth(), and both send
@@ -339,12 +336,12 @@ object ApiManager {
     fun initSimBind(simId: String, request: InitSimBindRequest, autoSmsSendEnabled: Boolean): Single<InitSimBindData> {
         return if(autoSmsSendEnabled)
             merchantApiServiceWithoutBuildAuth
-                .initiateAutoSimBinding(simId, AppInfoManager.getDeviceId(), AppInfoManager.getInstallId(), request)
+                .initiateAutoSimBinding(simId, AppInfoManager.deviceId, AppInfoManager.installId, request)
                 .parseRetrofitResponse()
                 .parseResponse()
         else
             merchantApiServiceWithoutBuildAuth
-                .initiateSimBinding(simId, AppInfoManager.getDeviceId(), AppInfoManager.getInstallId(), request)
+                .initiateSimBinding(simId, AppInfoManager.deviceId, AppInfoManager.installId, request)
                 .parseRetrofitResponse()
                 .parseResponse()
     }

@@ -56,17 +56,17 @@ object BaseRetrofitBuilder {
                 .header("Content-Type", "application/json")
                 .header("platform","0")
                 .header("appversion", AppConfigurationManager.versionCode)
-                .header("lat",  LocationHandler.getCurrentLocation()?.latitude?.toString() ?: "")
-                .header("lon", LocationHandler.getCurrentLocation()?.longitude?.toString() ?: "")
+                .header("lat",  LocationHandler.currentLocation?.latitude?.toString() ?: "")
+                .header("lon", LocationHandler.currentLocation?.longitude?.toString() ?: "")
                 .header("locale", VernacularHelper.getLanguage())
             originalRequest = requestBuilder.build()
             // Only clients built with isAuthRequired carry the token and device identifiers.
             if (isAuthRequired) {
                 originalRequest = originalRequest.newBuilder()
-                    .header("token", AppInfoManager.getToken())
-                    .header("simid", AppInfoManager.getSimId())
-                    .header("deviceid", AppInfoManager.getDeviceId())
-                    .header("installid", AppInfoManager.getInstallId())
+                    .header("token", AppInfoManager.token)
+                    .header("simid", AppInfoManager.simId)
+                    .header("deviceid", AppInfoManager.deviceId)
+                    .header("installid", AppInfoManager.installId)
                     .build()
             }
             chain.proceed(originalRequest)
@@ -80,7 +80,7 @@ object BaseRetrofitBuilder {
                 )
             )
         }
-        val config = AppConfigurationManager.getSecurityConfiguration()
+        val config = AppConfigurationManager.securityConfiguration
         // Pinning applies only when apiPining is true. A missing configuration or flag leaves the
         // client unpinned.
         config?.sslPiningConfiguration?.apiPining?.let {
@@ -88,7 +88,7 @@ object BaseRetrofitBuilder {
                 client.addInterceptor(SslPinningInterceptor())
                 val host = URL(apiUrl).host
                 // Without a pinned certificate for this url only the failure is reported
-                Whitelist.getStaticCertificates()[apiUrl]?.let {
+                Whitelist.staticCertificates[apiUrl]?.let {
                     client.certificatePinner(Config.createCertificatePinner(host, it))
                 } ?: onSslPiningFailure()
             }

@@ -534,7 +534,7 @@ object CommonUtils {
     fun getDynamicWebData(): HashMap<String, String> {
         val data: HashMap<String, String> = HashMap()
         val mid = UserInfoManager.mid
-        val visa = AppInfoManager.getToken()
+        val visa = AppInfoManager.token
         // TOKEN and VISA carry the same token value.
         data[TOKEN] = visa.toString()
         data[VISA] = visa

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.helperPackages.managers.cacherepo
 
-import androidx.compose.animation.core.j_2
+import kotlinx.coroutines.SupervisorJob
 
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.extensions.isSafeString
@@ -90,7 +90,7 @@ private fun readUnEncryptedFile(cacheFile: File): String {
     val bReader = BufferedReader(fReader)
     val dataStr = StringBuilder()
     // Lines are read in the background, so the returned text may not be complete yet.
-    CoroutineScope(j_2.b() + Dispatchers.IO).launch {
+    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
         var str = bReader.readLine()?.takeIf { withContext(Dispatchers.Default) { it.isSafeString() } }
         while (str != null) {
             dataStr.append(str)

@@ -32,7 +32,7 @@ object CacheManager {
     }
 
     fun deleteFromCache(name: String) {
-        deleteCache(name)
+        deleteCache(arrayOf(name))
     }
 
     fun <T> getCacheData(name: String, type: Type): T? = getFromCache(name, type)
@@ -49,7 +49,7 @@ object CacheManager {
             name + (if (suffixLanguage) VernacularHelper.getLanguage() else "")
         // A null lookup result is reported as a failure with the generic localized error, never as
         // success with null.
-        getFromCache(finalSuffixedKey, type, {
+        getFromCache<T>(finalSuffixedKey, type, {
             if (it != null) {
                 iCallback.onCacheSuccess(it, EDataType.CachedData)
             } else

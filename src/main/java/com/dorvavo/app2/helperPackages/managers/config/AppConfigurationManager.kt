@@ -32,7 +32,13 @@ object AppConfigurationManager {
 
     var appConfiguration: AppConfiguration? = null
         private set
-    var securityConfiguration: SecurityConfiguration? = null
+    /**
+     * The security section of the fetched configuration; null until it has been fetched.
+     */
+    val securityConfiguration: SecurityConfiguration?
+        @JvmName("securityConfiguration") get() = appConfiguration?.securityConfiguration
+
+    fun getSecurityConfiguration(): SecurityConfiguration? = securityConfiguration
 
     var versionName: String = ""
     var versionCode: String = ""

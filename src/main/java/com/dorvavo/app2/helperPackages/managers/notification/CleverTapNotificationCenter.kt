@@ -221,7 +221,7 @@ object CleverTapNotificationCenter {
             cleverTap.r(profileMap)
         }
 
-        profileMap[APP_TYPE] = AppInfoManager.getAppType()
+        profileMap[APP_TYPE] = AppInfoManager.appType
         cleverTap.b_4.f.K(profileMap)
 
         // The stored token is registered for FCM only when it is a valid string.

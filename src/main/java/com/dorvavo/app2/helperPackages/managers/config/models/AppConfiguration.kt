@@ -1,5 +1,8 @@
 package com.dorvavo.app2.helperPackages.managers.config.models
 
+import com.dorvavo.app.helperPackages.bpconfig.models.ResponseDynamicPermissionType
+import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRequestMoney
+import com.dorvavo.app.helperPackages.bpconfig.models.SmsSyncConfig
 import com.dorvavo.app2.helperPackages.managers.config.enums.EInappUpdate
 import com.google.gson.annotations.SerializedName
 
@@ -117,31 +120,32 @@ data class AppConfiguration(
         const val InAppReviewDeltaDays = 30
 
         /**
-         * Used when security_configuration is absent. It turns every check on. Root, Frida and SSL
-         * pinning are set to kill the app. Emulator detection alerts the user, with exclusion off.
-         * Each call builds a new instance, so configurations never share these objects.
+         * Used when security_configuration is absent. It turns every check on: emulator (sensor
+         * and properties), root (also with RootBeer), USB debugging, both Frida checks, and
+         * pinning for API and web. Each call builds a new instance, so configurations never share
+         * these objects.
          */
         fun getDefaultSecurityConfiguration(): SecurityConfiguration {
             return SecurityConfiguration(
-                emulatorConfig = EmulatorDetectionConfiguration(
-                    isEnabled = true,
-                    excludeEnabled = false,
-                    alertUser = true
+                emulatorDetectionConfiguration = EmulatorDetectionConfiguration(
+                    isEnable = true,
+                    sensorDetection = true,
+                    propertiesDetection = true
                 ),
-                rootConfig = RootDetectionConfiguration(
-                    isEnabled = true,
-                    shouldKillApp = true
+                rootDetectionConfiguration = RootDetectionConfiguration(
+                    checkRooted = true,
+                    checkRootedWithRootBeer = true
                 ),
-                usbDebugConfig = UsbDetectionConfiguration(
-                    isEnabled = true
+                usbDebuggingConfiguration = UsbDetectionConfiguration(
+                    checkUsbDebugging = true
                 ),
-                fridaConfig = FridaDetectionConfiguration(
-                    isEnabled = true,
-                    shouldKillApp = true
+                fridaDetectionConfiguration = FridaDetectionConfiguration(
+                    checkFridaCaseFirst = true,
+                    checkFridaCaseSecond = true
                 ),
-                sslPinningConfig = SslPiningConfiguration(
-                    isEnabled = true,
-                    shouldKillApp = true
+                sslPiningConfiguration = SslPiningConfiguration(
+                    apiPining = true,
+                    webPining = true
                 )
             )
         }
