@@ -89,13 +89,13 @@ public final class ViewHomeHeaderBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.drawerContainer;
+      id = R.id.drawerContainer;
       CardView drawerContainer = (CardView) CoroutineInterceptKt.findChildView(id, rootView);
       if (drawerContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.drawerTv;
+      id = R.id.drawerTv;
       TextView drawerTv = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (drawerTv == null) {
         break missingId;
@@ -106,38 +106,38 @@ public final class ViewHomeHeaderBinding implements ViewBinding {
       // before the remaining lookups.
       ConstraintLayout headerContainer = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.helpContainer;
+      id = R.id.helpContainer;
       CardView helpContainer = (CardView) CoroutineInterceptKt.findChildView(id, rootView);
       if (helpContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.helpIv;
+      id = R.id.helpIv;
       ImageView helpIv = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (helpIv == null) {
         break missingId;
       }
 
-      id = R.ResourceId.helpTv;
+      id = R.id.helpTv;
       TextView helpTv = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (helpTv == null) {
         break missingId;
       }
 
-      id = R.ResourceId.innerHelpContainer;
+      id = R.id.innerHelpContainer;
       LinearLayout innerHelpContainer =
           (LinearLayout) CoroutineInterceptKt.findChildView(id, rootView);
       if (innerHelpContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.notificationIv;
+      id = R.id.notificationIv;
       ImageView notificationIv = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (notificationIv == null) {
         break missingId;
       }
 
-      id = R.ResourceId.vernacIv;
+      id = R.id.vernacIv;
       ImageView vernacIv = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (vernacIv == null) {
         break missingId;

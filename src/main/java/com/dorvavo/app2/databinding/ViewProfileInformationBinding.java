@@ -77,31 +77,31 @@ public final class ViewProfileInformationBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.buttonText;
+      id = R.id.buttonText;
       TextView buttonText = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.ResourceId.headerText;
+      id = R.id.headerText;
       TextView headerText = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ResourceId.iconIV;
+      id = R.id.iconIV;
       ImageView iconIV = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ResourceId.rootIV;
+      id = R.id.rootIV;
       ImageView rootIV = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (rootIV == null) {
         break missingId;
       }
 
-      id = R.ResourceId.rootView;
+      id = R.id.rootView;
       // Named rootView2 because the parameter already takes rootView. This is the child whose id
       // is rootView, and the two must not be swapped in the constructor call.
       ConstraintLayout rootView2 = (ConstraintLayout) CoroutineInterceptKt.findChildView(id, rootView);
@@ -109,13 +109,13 @@ public final class ViewProfileInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.shimmerView;
+      id = R.id.shimmerView;
       FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildView(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = R.ResourceId.subText;
+      id = R.id.subText;
       TextView subText = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (subText == null) {
         break missingId;

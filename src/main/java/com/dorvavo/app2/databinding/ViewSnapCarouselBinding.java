@@ -65,32 +65,32 @@ public final class ViewSnapCarouselBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.bottomMargin;
+      id = R.id.bottomMargin;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
       View bottomMargin = CoroutineInterceptKt.findChildView(id, rootView);
       if (bottomMargin == null) {
         break missingId;
       }
 
-      id = R.ResourceId.header;
+      id = R.id.header;
       TextView header = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ResourceId.ivBackground;
+      id = R.id.ivBackground;
       ImageView ivBackground = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) CoroutineInterceptKt.findChildView(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceId.vpCarousel;
+      id = R.id.vpCarousel;
       ViewPager2 vpCarousel = (ViewPager2) CoroutineInterceptKt.findChildView(id, rootView);
       if (vpCarousel == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class WidgetDefaultBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.banner;
+      id = R.id.banner;
       ImageView banner = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (banner == null) {
         break missingId;

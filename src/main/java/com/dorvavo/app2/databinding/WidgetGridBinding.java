@@ -63,19 +63,19 @@ public final class WidgetGridBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.grid;
+      id = R.id.grid;
       GridLayout grid = (GridLayout) CoroutineInterceptKt.findChildView(id, rootView);
       if (grid == null) {
         break missingId;
       }
 
-      id = R.ResourceId.header;
+      id = R.id.header;
       TextView header = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image;
+      id = R.id.image;
       ImageView image = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (image == null) {
         break missingId;

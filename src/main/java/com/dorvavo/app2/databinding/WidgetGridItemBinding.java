@@ -73,7 +73,7 @@ public final class WidgetGridItemBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) CoroutineInterceptKt.findChildView(id, rootView);
       if (cardView == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class WidgetGridItemBinding implements ViewBinding {
 
       // Layout ids here are snake_case, iv_background and iv_icon, while the fields are camelCase.
       // Renaming either side must keep them paired.
-      id = R.ResourceId.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceId.rootView;
+      id = R.id.rootView;
       // Named rootView2 because the parameter already takes rootView. It is the child with id
       // rootView and goes into the rootView field.
       ConstraintLayout rootView2 = (ConstraintLayout) CoroutineInterceptKt.findChildView(id, rootView);
@@ -101,19 +101,19 @@ public final class WidgetGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.shimmerView;
+      id = R.id.shimmerView;
       FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildView(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = R.ResourceId.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.title;
+      id = R.id.title;
       TextView title = (TextView) CoroutineInterceptKt.findChildView(id, rootView);
       if (title == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class WidgetGridItemShimmerBinding implements ViewBinding {
     // id always holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ResourceId.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) CoroutineInterceptKt.findChildView(id, rootView);
       if (cardView == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class WidgetGridItemShimmerBinding implements ViewBinding {
 
       // It uses the same snake_case id iv_icon as WidgetGridItemBinding, mapped to the field
       // ivIcon.
-      id = R.ResourceId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) CoroutineInterceptKt.findChildView(id, rootView);
       if (ivIcon == null) {
         break missingId;
