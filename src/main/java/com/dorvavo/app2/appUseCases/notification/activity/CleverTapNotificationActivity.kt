@@ -14,9 +14,7 @@ import com.dorvavo.app2.helperPackages.managers.deeplink.DeeplinkManager
 import com.dorvavo.app2.helperPackages.managers.notification.CleverTapNotificationCenter
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.clevertap.android.sdk.CleverTapAPI
-import executor.TaskExecutorFactory
-import inbox.DeleteInboxMessageTask
-import listener.InboxListener
+import com.clevertap.android.sdk.CTInboxListener as InboxListener
 
 /**
  * Shows the CleverTap app inbox and refreshes it through InboxListener callbacks.
@@ -55,28 +53,18 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
     private fun onInboxMessageAction(message: InboxMessage, action: InboxAction) {
         when (action) {
             InboxAction.MarkRead -> {
-                val id = mCleverTapApi.k(message.messageId)
-                mCleverTapApi.o(id)
+                val id = mCleverTapApi.getInboxMessageForId(message.messageId)
+                mCleverTapApi.markReadInboxMessage(id)
             }
 
             InboxAction.Delete -> {
-                val id = mCleverTapApi.k(message.messageId)
-                val inbox = mCleverTapApi.b_4.j.e
-                // With no inbox, no delete is issued and the message stays.
-                if (inbox != null) {
-                    // Deletion runs as a background task of the inbox controller
-                    TaskExecutorFactory.forConfig(inbox.config).asyncTask()
-                            .execute("deleteInboxMessage", DeleteInboxMessageTask(inbox, id))
-                } else {
-                    mCleverTapApi.g()
-                    mCleverTapApi.e()
-                    com.clevertap.android.sdk.b.c("Notification Inbox not initialized")
-                }
+                // The SDK deletes in the background; without an initialised inbox it only logs.
+                mCleverTapApi.deleteInboxMessage(message.messageId)
             }
 
             InboxAction.Click -> {
-                val id = mCleverTapApi.k(message.messageId)
-                mCleverTapApi.o(id)
+                val id = mCleverTapApi.getInboxMessageForId(message.messageId)
+                mCleverTapApi.markReadInboxMessage(id)
                 // The message is marked read even without an actionUrl; navigation and the click
                 // event happen only when one is present.
                 message.actionUrl?.let {
@@ -100,18 +88,8 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
     private fun updateNotificationView() {
         mDisposables.d()
 
-        // Unread count is read under the inbox lock; -1 when the inbox is not initialized
-        val unreadCount = synchronized(mCleverTapApi.b_4.h.b) {
-            val inbox = mCleverTapApi.b_4.j.e
-            if (inbox != null) {
-                inbox.countUnreadMessages()
-            } else {
-                mCleverTapApi.g()
-                mCleverTapApi.e()
-                com.clevertap.android.sdk.b.c("Notification Inbox not initialized")
-                -1
-            }
-        }
+        // -1 when the inbox is not initialized
+        val unreadCount = mCleverTapApi.inboxMessageUnreadCount
         // Only zero gets the empty text; any other value, including -1, is shown as a count, e.g.
         // 3 gives "3 new notification".
         if (unreadCount == 0) {
@@ -121,7 +99,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
             mBinding.unreadCountTv.text = data
         }
 
-        val inboxMessages = mCleverTapApi.f()
+        val inboxMessages = mCleverTapApi.allInboxMessages
         // The list is emptied at once and refilled only when parsing finishes, so each inbox
         // update replaces the list rather than appending to it.
         mInboxAdapter.clear()
