@@ -114,7 +114,7 @@ class HomeWebFragment : BaseFragment() {
             settings?.javaScriptEnabled = true
             settings?.domStorageEnabled = true
             settings?.loadsImagesAutomatically = true
-            webSupport = WebSupportHandler(requireActivity() as BaseActivity, this, bpWebViewChromeClient, null)
+            webSupport = WebSupportHandler(requireActivity() as BaseActivity, this, bpWebViewChromeClient, null, null)
             webSupport?.subscribeBackButtonAction(true)
             val webSupportData = WebSupportHandler.WebSupportData(
                 routingKey = arguments?.getString("key"),
@@ -263,7 +263,7 @@ class HomeWebFragment : BaseFragment() {
                     val uriBuilder = Uri.parse(webUrl).buildUpon()
                     if (webRoute.isExternalLink) {
                         if (webRoute.isRedirectExternal) {
-                            CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.dynamicWebDataExternal)
+                            CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.getDynamicWebDataExternal())
                             startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,
@@ -272,9 +272,9 @@ class HomeWebFragment : BaseFragment() {
                             )
                             return
                         }
-                        CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.dynamicWebDataExternal)
+                        CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.getDynamicWebDataExternal())
                     } else {
-                        CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.dynamicWebData)
+                        CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.getDynamicWebData())
                     }
                     CommonUtils.addMap2UriBuilder(uriBuilder, CommonUtils.bundleToMap(requireArguments()))
                     if (arguments?.getBundle(AdditionalBundleKey) != null) {
