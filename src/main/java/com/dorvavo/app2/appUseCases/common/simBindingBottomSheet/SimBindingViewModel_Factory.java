@@ -2,16 +2,16 @@ package com.dorvavo.app2.appUseCases.common.simBindingBottomSheet;
 
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 
-import fj.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SimBindingViewModel_Factory implements a_2<SimBindingViewModel> {
-  private final a_2<SimBindingManager> simBindingManagerProvider;
+public final class SimBindingViewModel_Factory implements Provider<SimBindingViewModel> {
+  private final Provider<SimBindingManager> simBindingManagerProvider;
 
-  public SimBindingViewModel_Factory(a_2<SimBindingManager> simBindingManagerProvider) {
+  public SimBindingViewModel_Factory(Provider<SimBindingManager> simBindingManagerProvider) {
     this.simBindingManagerProvider = simBindingManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SimBindingViewModel_Factory implements a_2<SimBindingViewMode
 
   // Only wraps the provider; nothing is resolved until get is called.
   public static SimBindingViewModel_Factory create(
-      a_2<SimBindingManager> simBindingManagerProvider) {
+      Provider<SimBindingManager> simBindingManagerProvider) {
     return new SimBindingViewModel_Factory(simBindingManagerProvider);
   }
 

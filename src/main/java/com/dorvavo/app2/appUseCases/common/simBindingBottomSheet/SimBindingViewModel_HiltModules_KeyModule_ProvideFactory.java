@@ -1,8 +1,8 @@
 package com.dorvavo.app2.appUseCases.common.simBindingBottomSheet;
 
-import fj.a_2;
+import javax.inject.Provider;
 
-public final class SimBindingViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class SimBindingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
