@@ -1,6 +1,6 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,9 +8,9 @@ public final class ActionDispatchConsumer implements Consumer {
 
     public final int kind;
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public ActionDispatchConsumer(int i, l_2 function1) {
+    public ActionDispatchConsumer(int i, Function1 function1) {
         this.kind = i;
         this.action = function1;
     }
@@ -18,7 +18,7 @@ public final class ActionDispatchConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = this.kind;
-        l_2 function1 = this.action;
+        Function1 function1 = this.action;
         // Kind 0 goes to applyConsumer and 1 to invokeDeviceBindingStatus; every other kind,
         // including negatives, falls to invokeJsEvents.
         switch (i) {

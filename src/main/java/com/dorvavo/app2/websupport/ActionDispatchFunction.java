@@ -1,6 +1,6 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -8,9 +8,9 @@ public final class ActionDispatchFunction implements Function {
 
     public final int kind;
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public ActionDispatchFunction(int i, l_2 function1) {
+    public ActionDispatchFunction(int i, Function1 function1) {
         this.kind = i;
         this.action = function1;
     }
@@ -18,7 +18,7 @@ public final class ActionDispatchFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         int i = this.kind;
-        l_2 function1 = this.action;
+        Function1 function1 = this.action;
         // Kind 0 maps through mapInvokeResult; every other kind maps through
         // invokeOnActivityResultFiles, whose result is returned as is.
         switch (i) {

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class HandlerResultConsumer implements Consumer {
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public HandlerResultConsumer(l_2 function1) {
+    public HandlerResultConsumer(Function1 function1) {
         this.action = function1;
     }
 

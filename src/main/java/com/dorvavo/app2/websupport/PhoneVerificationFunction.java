@@ -1,6 +1,6 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
  */
 public final class PhoneVerificationFunction implements Function {
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public PhoneVerificationFunction(l_2 function1) {
+    public PhoneVerificationFunction(Function1 function1) {
         this.action = function1;
     }
 

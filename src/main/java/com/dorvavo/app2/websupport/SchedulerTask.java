@@ -48,7 +48,7 @@ public final class SchedulerTask implements Runnable {
             case 0:
                 // Kind 0 expects the handler in first, an r_2 in second, a Uri in third and a
                 // String in arg.
-                WebSupportHandler.onOtherShareSuccess2((WebSupportHandler) obj4, (androidx.fragment.app.r_2) obj3, (Uri) obj2, (String) obj);
+                WebSupportHandler.onOtherShareSuccess2((WebSupportHandler) obj4, (androidx.fragment.app.FragmentActivity) obj3, (Uri) obj2, (String) obj);
                 return;
             case 1:
                 SdkManagerImpl.i((SdkManagerImpl) obj4, (String) obj, (String) obj3, (String) obj2);

@@ -542,6 +542,76 @@ class WebSupportHandler(
          */
         private const val START_APP_INSTALL = 1999
         private const val WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 6135
+
+        // The static entry points the merged Rx and Runnable classes call: each hands its value to
+        // the given step, or runs the named action on the handler.
+        @Suppress("UNCHECKED_CAST")
+        private fun step(function1: Function1<*, *>) = function1 as (Any?) -> Any?
+
+        @JvmStatic fun invokeAppInfo(value: Any?, function1: Function1<*, *>) = appInfoAction(step(function1), value)
+        @JvmStatic fun appInfo(value: Any?, function1: Function1<*, *>) = appInfoActionVoid(step(function1), value)
+        @JvmStatic fun invokeAppInfoString(value: Any?, function1: Function1<*, *>) = appInfoStringAction(step(function1), value)
+        @JvmStatic fun invokeBackCamera(value: Any?, function1: Function1<*, *>) = backCameraAction(step(function1), value)
+        @JvmStatic fun changeFullscreenNotificationStateAction2(value: Any?, function1: Function1<*, *>) =
+            changeFullscreenNotificationStateActionAlt(step(function1), value)
+        @JvmStatic fun invokeDeeplinkSecond(value: Any?, function1: Function1<*, *>) = deeplinkActionAlt(step(function1), value)
+        @JvmStatic fun deeplinkActionResult(value: Any?, function1: Function1<*, *>) = deeplinkStringAction(step(function1), value)
+        @JvmStatic fun invokeRequestAnyFile(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun chooseFileUpload(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokePassContactDataDone(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun sendBitmapToJs2(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeSendBitmapToJs(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOnActivityResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOnActivityResultFiles(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeActivityResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun shareScreenshot(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun shareOnOtherApp(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeWebResultCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeWebErrorCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptCallbackValue(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeDeviceBindingStatus(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeJsEvents(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOpenPosScanner(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeProcessFilesAsBase64Done(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun processFilesCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun grantPermissions(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeConsumerAction(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeConsumerCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeLaunchScanner(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeStartDownload(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeSendLocationAck(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+
+        @JvmStatic fun getDevicebindingStatus(handler: WebSupportHandler) = requestDevicebindingStatus(handler)
+        @JvmStatic fun getBindedMobileNumber(handler: WebSupportHandler) = fetchBindedMobileNumber(handler)
+        @JvmStatic fun getProfileDetails(handler: WebSupportHandler, profileId: String?) = fetchProfileDetails(profileId, handler)
+        @JvmStatic fun deregisterProfile(handler: WebSupportHandler, profileId: String?) = deregisterProfile(profileId, handler)
+        @JvmStatic fun delinkUser(handler: WebSupportHandler, type: String?) = delinkUserAction(type, handler)
+        @JvmStatic fun getRecentTransactionTimestamp(handler: WebSupportHandler, limit: String?) = fetchRecentTransactions(limit, handler)
+        @JvmStatic fun getPendingCollectRequestsAction2(offset: Int?, limit: Int?, handler: WebSupportHandler) =
+            handler.getPendingCollectRequestsAction(offset, limit, handler)
+        @JvmStatic fun collectAuth(collect: JSONObject?, intent: JSONObject?, deviceToken: String?, message: String?, handler: WebSupportHandler) =
+            collectAuthAction(collect, intent, deviceToken, message, handler)
+        @JvmStatic fun createMandate(data: JSONObject, params: JSONObject, handler: WebSupportHandler) = handler.createMandate(data, params)
+        @JvmStatic fun reclaimFlow(data: JSONObject?, handler: WebSupportHandler) = handler.reclaimFlowAction(data, handler)
+        @JvmStatic fun removeBankAccount(data: JSONObject?, handler: WebSupportHandler?) = handler!!.removeBankAccountAction(data, handler)
+        @JvmStatic fun searchTransactions(handler: WebSupportHandler, keyword: String) = handler.searchTransactionsAction(keyword, handler)
+        @JvmStatic fun selectContact(handler: WebSupportHandler) = contactSelectAction(handler)
+        @JvmStatic fun accessAppLock(handler: WebSupportHandler) = accessAppLockAction(handler)
+        @JvmStatic fun copyClipboard(handler: WebSupportHandler, text: String) = copyClipboardAction(handler, text)
+        @JvmStatic fun initOtpReader(handler: WebSupportHandler) = initOtpReader(null, handler)
+        @JvmStatic fun onInitTpapSdkExistingUser(handler: WebSupportHandler) = handler.fetchExistingUserProfile()
+        @JvmStatic fun showLoaderAction2(handler: WebSupportHandler) = handler.showLoader()
+        @JvmStatic fun reportOtherAppShareFailed(handler: WebSupportHandler, message: String?) = handler.reportOtherAppShareFailed(message)
+        @JvmStatic fun reportWhatsappShareFailed(handler: WebSupportHandler, message: String?) = handler.onWhatsappShareFailed(message)
+        @JvmStatic fun downloadNShareOnWhatsApp(handler: WebSupportHandler, url: String, message: String?) =
+            handler.downloadNShareOnWhatApp(url, message)
+        @JvmStatic fun onOtherShareSuccess2(handler: WebSupportHandler, activity: FragmentActivity?, uri: Uri, message: String?) =
+            handler.onOtherShareSuccess(uri, message)
+        @JvmStatic fun onActivityResult2(handler: WebSupportHandler, data: Intent) = handler.sendSelectedImage(data)
+        @JvmStatic fun mandatoryPermissionChecker2(handler: WebSupportHandler, labels: List<String>) =
+            handler.permissionDialog.showPermissionList(labels)
+        @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
+        @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
     }
 
     // endregion Static Variables
@@ -2796,7 +2866,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 if (view != null) {
                     // Posting defers the work to the view's message queue instead of running it
                     // inside the result callback.
-                    view.post(t6.c_2(view, 8))
+                    view.post(app.callbacks3.DispatchRunnable(view, 8))
                 }
             }
 
