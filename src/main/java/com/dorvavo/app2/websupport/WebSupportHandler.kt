@@ -608,7 +608,7 @@ class WebSupportHandler(
         @JvmStatic fun onOtherShareSuccess2(handler: WebSupportHandler, activity: FragmentActivity?, uri: Uri, message: String?) =
             handler.onOtherShareSuccess(uri, message)
         @JvmStatic fun onActivityResult2(handler: WebSupportHandler, data: Intent) = handler.sendSelectedImage(data)
-        @JvmStatic fun mandatoryPermissionChecker2(handler: WebSupportHandler, labels: List<String>) =
+        @JvmStatic fun mandatoryPermissionChecker2(handler: WebSupportHandler, labels: MutableList<String>) =
             handler.permissionDialog.showPermissionList(labels)
         @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
         @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
@@ -641,7 +641,7 @@ class WebSupportHandler(
     private var selectedPSPPackage = ""
     private var selectedPSPName = ""
     internal var pluginDeviceBindingStatus = false
-    private var featureName: String = ""
+    private var featureName: String? = ""
     private var iLoader: LoaderViewContract? = null
     internal val bpWallpaperSetCallback: BpWallpaperSetCallback
 
@@ -1065,7 +1065,7 @@ class WebSupportHandler(
             FeatureFlags.getString("max_file_size_selected").toDouble()
         )
         Toast.makeText(
-            DorvaVoApplication.INSTANCE.getContext(),
+            DorvaVoApplication.getContext(),
             activity.getString(R.string.file_size_exceed_limit, maxFileSize),
             Toast.LENGTH_SHORT
         ).show()
@@ -1173,7 +1173,7 @@ class WebSupportHandler(
                 WebSupportCallback.onOpenDialerSuccess(webView)
             } catch (e: Exception) {
                 sendOpenDialerError(
-                    DorvaVoApplication.INSTANCE.getContext().getString(R.string.dialer_not_installed)
+                    DorvaVoApplication.getContext().getString(R.string.dialer_not_installed)
                 )
             }
         }
@@ -1654,7 +1654,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     internal fun shareOnWhatsApp(uri: Uri?, title: String) {
         if (uri == null) {
-            Toast.makeText(DorvaVoApplication.INSTANCE.context, "Uri getting null", Toast.LENGTH_SHORT).show()
+            Toast.makeText(DorvaVoApplication.context, "Uri getting null", Toast.LENGTH_SHORT).show()
         }
         // A false result from share shows the generic error toast.
         if (!shareUtils.share(
@@ -1667,7 +1667,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             )
         ) {
             Toast.makeText(
-                DorvaVoApplication.INSTANCE.context,
+                DorvaVoApplication.context,
                 activity!!.getString(R.string.something_went_wrong),
                 Toast.LENGTH_SHORT
             ).show()
@@ -1770,7 +1770,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun accessFullScreenNotificationPermissionAction() {
-        FullScreenPermissionHelper.openFullScreenPermissionPage(DorvaVoApplication.INSTANCE.context)
+        FullScreenPermissionHelper.openFullScreenPermissionPage(DorvaVoApplication.context)
     }
 
     override fun addAppWidgetToHomeAction(appWidgetKey: String) {
@@ -1778,7 +1778,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         getWidgetTypeFromKey(appWidgetKey)?.let { appWidgetType ->
             when (appWidgetType) {
                 AppWidgetHomeScreen.QR_CODE -> {
-                    val context = DorvaVoApplication.INSTANCE.context
+                    val context = DorvaVoApplication.context
                     val pinListener = object : PinSuccessListener {
                         override fun onPinSuccess() {
                             WebSupportCallback.appWidgetPinned(
@@ -1825,7 +1825,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 AppWidgetHomeScreen.TRANSACTIONS -> {
                     // The widget manager reports the pin result through this listener, and it is
                     // forwarded to the page.
-                    TransactionWidgetManager.requestPinWidget(DorvaVoApplication.INSTANCE.context, object : PinListener {
+                    TransactionWidgetManager.requestPinWidget(DorvaVoApplication.context, object : PinListener {
                         override fun onPinSuccess() {
                             WebSupportCallback.appWidgetPinned(webView, true)
                         }
@@ -2437,7 +2437,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun initSmsSyncAction() {
-        var configuration = AppConfigurationManager.getAppConfiguration()
+        var configuration = AppConfigurationManager.appConfiguration
         // A cached configuration starts syncing at once. Otherwise it is fetched, and syncing
         // starts only if the fetch delivers one.
         configuration?.let {
@@ -2452,7 +2452,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     override fun grantPermissionsAction(permissions: JSONArray) {
         // Permissions arrive as short names, for example "CAMERA", and are checked before any
         // request is made.
-        val permissionStatusMap = getPermissionStatus(asStringList(permissions))
+        val permissionStatusMap = getPermissionStatus(permissions.asStringList())
         val permissionNeeded = mutableListOf<String>()
 
         for ((permission, status) in permissionStatusMap) {
@@ -2492,7 +2492,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // The saved flag and SyncManager both take onRamp; isEnable only goes to the service
         // start.
         SharedPreferenceManager.save("notification_service_status", onRamp)
-        SyncManager.setNotificationServiceStatus(DorvaVoApplication.Companion.getContext(), onRamp)
+        SyncManager.setNotificationServiceStatus(DorvaVoApplication.getContext(), onRamp)
         HomeActivity.startInterOperableService(onRamp, isEnable)
     }
 
@@ -2673,7 +2673,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             // The service is started whatever the resultCode. Any failure is logged and dropped.
             103 -> {
                 try {
-                    val context = DorvaVoApplication.Companion.getContext()
+                    val context = DorvaVoApplication.getContext()
                     ContextCompat.startForegroundService(
                         context,
                         Intent(context, BpNotificationBinderService::class.java),
@@ -2840,11 +2840,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             .subscribeOn(Schedulers.computation())
                             .subscribe(
                                 PermissionDispatchConsumer(1) {
-                                    WebSupportCallback.onRequestAnyFileSuccess(webView, it[0], it[1])
+                                    WebSupportCallback.onRequestAnyFileSuccess(webView, (it as Array<String>)[0], it[1])
                                 },
                                 NotificationDispatchConsumer(9) {
                                     // Errors without a message fall back to a generic text.
-                                    WebSupportCallback.onRequestAnyFileError(webView, it.message ?: "Something went wrong.")
+                                    WebSupportCallback.onRequestAnyFileError(webView, (it as Throwable).message ?: "Something went wrong.")
                                 },
                             ),
                     )
@@ -2960,10 +2960,10 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     override fun openInAppReviewAction() {
         activity ?: return
         AppConfigurationManager.mApp2Utility?.openInAppReview(activity!!,
-            success = {
+            onSuccess = {
                 WebSupportCallback.onInAppReviewSuccess(webView)
             },
-            failure = { message ->
+            onFailure = { message ->
                 WebSupportCallback.onInAppReviewError(webView, message)
             })
     }
@@ -3121,13 +3121,13 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             // Every key except event_type and event_name is forwarded with its value as a string,
             // e.g. {"event_type":"tracking","event_name":"x","amount":5} sends "x" with
             // {"amount":"5"}.
-            payload.keys().iterate().forEach { key ->
+            iterate(payload.keys()).forEach { key ->
                 val value = payload.get(key)
                 if (key != "event_type" && key != "event_name") {
                     data.put(key, value.toString())
                 }
             }
-            so.plotline.insights.b.j(eventName, data)
+            so.plotline.insights.InsightsManager.trackEvent(eventName, data)
         } else if (eventName != null) {
             PlotlineTracker.trackEvent(eventName, null)
         }
@@ -3393,13 +3393,13 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun closeMiniAppAction() {
         // Posted to the WebView's queue because WebView methods must run on the UI thread.
-        webView.post { WebSupportCallback.callBackClosed(webView) }
+        webView?.post { WebSupportCallback.callBackClosed(webView) }
 
     }
 
     override fun simBindingChargeAndEarnAction() {
         val authOptionDataList: ArrayList<AuthOptionData> =
-            SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext())
+            SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext()) ?: ArrayList()
         val initiateSimBindingBottomSheet = InitiateSimBindingBottomSheet(
             authOptionDataList, UserInfoManager.getUserInfoData()
         ) { isSimBindingSuccess ->
@@ -3481,7 +3481,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 shareOnOtherApps(url!!, text ?: "")
 
             } else if (text.isValidString())  {
-                activity?.runOnUiThread { shareViaOtherApp(text) }
+                activity?.runOnUiThread { shareViaOtherApp(null, text ?: "") }
             } else {
                 onOtherAppShareFailed("Invalid url")
             }
@@ -3504,7 +3504,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             } else if (text.isValidString())  {
                 activity?.runOnUiThread {
                     shareOnWhatsApp(
-                        text
+                        null, text ?: ""
                     )
                 }
             } else {
@@ -3586,7 +3586,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // Posted to the UI thread, so this task may run after the state below has been updated.
         activity?.runOnUiThread(
             SubscribePermissionsTask(
-                this
+                this, 1
             )
         )
         // An empty list still marks the subscription active and clears any earlier permissions,
@@ -3605,7 +3605,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         } else if (!LocationHandler.isLocationEnabled()) {
             activity?.runOnUiThread(
                 CameraActionTask(
-                    this
+                    this, 1
                 )
             )
             LocationHandler.enable()
