@@ -115,8 +115,8 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 import subscription.PaymentMode
-import subscription.SubscriptionSdk
-import subscriptionsdk.CashfreeSubscriptionSdk
+import sdk.SubscriptionStarter
+import payments.SubscriptionCheckout
 import subscriptionsdk.JuspaySubscriptionSdk
 import android.annotation.SuppressLint
 import com.dorvavo.app2.helperPackages.managers.juspay.HyperSdkManager
@@ -2117,8 +2117,8 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             val sm = PaymentMode.CASHFREE
             // A when used as an expression must cover every PaymentMode constant. With sm fixed to
             // CASHFREE, the Cashfree branch is the one taken.
-            val subscriptionSdk: SubscriptionSdk = when(sm) {
-                PaymentMode.CASHFREE -> CashfreeSubscriptionSdk()
+            val subscriptionSdk: SubscriptionStarter = when(sm) {
+                PaymentMode.CASHFREE -> SubscriptionCheckout()
                 PaymentMode.JUSPAY -> JuspaySubscriptionSdk()
             }
             // Init result, verification response and failure are each forwarded to the page
@@ -2964,7 +2964,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 WebSupportCallback.onInAppReviewSuccess(webView)
             },
             onFailure = { message ->
-                WebSupportCallback.onInAppReviewError(webView, message)
+                WebSupportCallback.onInAppReviewError(webView, message ?: "")
             })
     }
 
@@ -3600,7 +3600,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         subscribedPermission = permissionList.toTypedArray()
         // Checks run in order: missing permissions go to the mandatory checker first, then a
         // disabled location service is enabled, and only when both pass is the page told true.
-        if (!permissionsManager.hasPermission(*subscribedPermission)) {
+        if (!subscribedPermission.all { permissionsManager.hasPermission(it) }) {
             mandatoryPermissionChecker()
         } else if (!LocationHandler.isLocationEnabled()) {
             activity?.runOnUiThread(
