@@ -11,6 +11,6 @@ class CreateImageFileAction(private val handler: WebSupportHandler): (Int) -> Fi
         val photoFile = CommonUtils.createImageFile(handler.activity!!)
         // The path is stored before the file is returned, so it is set before the camera opens.
         handler.photoPath = CommonUtils.getFilePath(photoFile)
-        return photoFile
+        return photoFile!!
     }
 }

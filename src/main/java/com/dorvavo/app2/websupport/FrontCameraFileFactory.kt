@@ -10,7 +10,7 @@ internal class FrontCameraFileFactory(private val handler: WebSupportHandler) :
     // handler.photoPath.
     val photoFile = CommonUtils.createImageFile(handler.activity!!)
     handler.photoPath = CommonUtils.getFilePath(photoFile)
-    return photoFile
+    return photoFile!!
   }
 
 }

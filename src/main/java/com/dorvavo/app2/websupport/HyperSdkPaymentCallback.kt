@@ -9,12 +9,12 @@ internal class HyperSdkPaymentCallback(private val handler: WebSupportHandler) :
   override fun onJuspayProcessSuccess(response: JSONObject) {
     // The view is hidden on the UI thread while the page is notified on the calling thread, so
     // their order is not fixed.
-    handler.activity!!.runOnUiThread(Runnable { handler.hyperSdkView.hide() })
+    handler.activity!!.runOnUiThread(Runnable { handler.hyperSdkView!!.hide() })
     WebSupportCallback.callbackHyperSdkPaymentSuccess(handler.webView, response.toString())
   }
 
   override fun onJuspayError(jsonError: JSONObject) {
-    handler.activity!!.runOnUiThread(Runnable { handler.hyperSdkView.hide() })
+    handler.activity!!.runOnUiThread(Runnable { handler.hyperSdkView!!.hide() })
     WebSupportCallback.callbackHyperSdkPaymentError(handler.webView, jsonError.toString())
   }
 }

@@ -14,7 +14,7 @@ internal class JsEventLambda(
     override fun invoke(it: Int) {
         AnalyticsManager.recordEventWithParams(
             event,
-            eventParams?.let { Gson().fromJson(eventParams.toString(), HashMap::class.java) }
+            eventParams?.let { Gson().fromJson(eventParams.toString(), HashMap::class.java) as HashMap<String, Any?> }
         )
     }
 }

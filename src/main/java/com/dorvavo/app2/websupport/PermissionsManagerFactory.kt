@@ -9,7 +9,7 @@ internal class PermissionsManagerFactory(private val activity: FragmentActivity)
         // Reuses a BaseActivity's manager; otherwise every call attaches a new one to the
         // activity.
         return (activity as? BaseActivity)?.permissionsManager ?: PermissionsManager().apply {
-            attach(activity)
+            attach(this@PermissionsManagerFactory.activity)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.dorvavo.app2.helperPackages.utils.GrantResult
 import com.dorvavo.app2.helperPackages.utils.SimCardUtils
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import org.json.JSONObject
-import si.p_2
+import io.reactivex.Observable
 
 internal class PhoneVerificationInfoGrantAction(
     private val param: Map<String, String>,
@@ -20,7 +20,7 @@ internal class PhoneVerificationInfoGrantAction(
                 // With a SIM present, the SIM data is sent along with param. Without one, only
                 // param is sent.
                 if (SimCardUtils.isSimAvailable(DorvaVoApplication.getContext())) {
-                    p_2.just(SimCardUtils.getAvailableSimCards(DorvaVoApplication.getContext()))
+                    Observable.just(SimCardUtils.getAvailableSimCards(DorvaVoApplication.getContext()))
                         .map { sims ->
                             WebSupportHelper.changeSimCardDataToFlatMap(sims)
                         }

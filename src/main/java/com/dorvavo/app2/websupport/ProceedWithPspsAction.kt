@@ -30,6 +30,6 @@ internal class ProceedWithPspsAction(
         } catch (e: Exception) {
             e.logOnFirebase()
         }
-        WebSupportCallback.callBackPSPDialogInfo(handler.webView, result = false, errorMessage = "INVALID_PARAMS")
+        WebSupportCallback.callBackPSPDialogInfo(handler.webView, false, "INVALID_PARAMS")
     }
 }

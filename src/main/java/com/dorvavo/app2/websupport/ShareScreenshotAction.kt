@@ -17,9 +17,9 @@ internal class ShareScreenshotAction(
             // Only the exact lowercase "whatsapp" picks WhatsApp; any other value goes to the
             // other-app share.
             if (shareOn == "whatsapp") {
-                handler.shareOnWhatsApp(CommonUtils.takeScreenshot(handler.activity!!), message)
+                handler.shareOnWhatsApp(CommonUtils.takeScreenshot(handler.activity!!), message ?: "")
             } else {
-                handler.shareViaOtherApp(CommonUtils.takeScreenshot(handler.activity!!), message)
+                handler.shareViaOtherApp(CommonUtils.takeScreenshot(handler.activity!!), message ?: "")
             }
             // Success is reported after sharing is started.
             WebSupportCallback.callBackShareScreenShot(
