@@ -21,7 +21,7 @@ import api.response.ApiResponse2
 import share.ShareContent
 import share.ShareIntentLauncher
 import share.ShareTarget
-import share.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 /**
  * Runs the action selected by id. receiver and argument must have the type that branch casts to,
@@ -79,7 +79,7 @@ class CallbackRunnable(
                 val content = argument as String
                 val shareIntentLauncher: ShareIntentLauncher = websupportController.getShareLauncher()
                 val shareContent = ShareContent()
-                shareContent.type = ShareType.Text
+                shareContent.type = EShareType.Text
                 shareContent.text = content
                 shareContent.target = ShareTarget.WhatsApp
                 // share() reports the outcome, and either result is sent to the callback receiver,

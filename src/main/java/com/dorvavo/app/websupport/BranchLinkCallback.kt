@@ -8,7 +8,7 @@ import linkshare.LinkCreator
 import linkshare.LinkError
 import sharecontent.ShareContent
 import sharetypes.ShareTarget
-import sharetypes.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 /**
  * In linkOnly mode the created link goes back to the web view. Otherwise message plus link is
@@ -55,7 +55,7 @@ class BranchLinkCallback(
                     }
                     // This branch sets no target, unlike the other channel, which targets Other.
                     val content = ShareContent()
-                    content.type = ShareType.Text
+                    content.type = EShareType.Text
                     // Message, one space, then the link; for example "Join" and url u give "Join
                     // u".
                     content.text = message + " " + url
@@ -63,7 +63,7 @@ class BranchLinkCallback(
                 } else {
                     val shareMessage = message + " " + url
                     val content = ShareContent()
-                    content.type = ShareType.Text
+                    content.type = EShareType.Text
                     content.target = ShareTarget.Other
                     content.text = shareMessage
                     shared = owner.shareLauncher().share(content)

@@ -7,7 +7,7 @@ import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import sharecontent.ShareContent
 import share.ShareIntentLauncher
 import sharetypes.ShareTarget
-import sharetypes.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 class OtherAppShareTask(
     val owner: WebSupportController,
@@ -26,7 +26,7 @@ class OtherAppShareTask(
             it.target = ShareTarget.Other
             it.uri = uri
             it.text = message
-            it.type = ShareType.Image
+            it.type = EShareType.Image
         })
             .also {
                 // The boolean from share() decides which callback fires. False sends the generic

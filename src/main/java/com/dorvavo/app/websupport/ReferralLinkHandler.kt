@@ -3,7 +3,7 @@ package com.dorvavo.app.websupport
 import android.content.pm.PackageManager
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import share.ShareTarget
-import share.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareType
 import sharemodel.ShareContent
 import uitask.ControllerUiTask
 
@@ -37,14 +37,14 @@ class ReferralLinkHandler(
                 }
                 val launcher = controller.shareLauncher
                 val shareContent = ShareContent()
-                shareContent.type = ShareType.Text
+                shareContent.type = EShareType.Text
                 // A null message leaves a leading space, e.g. " <url>".
                 shareContent.text = "${message ?: ""} $url"
                 shared = launcher.share(shareContent)
             } else {
                 val launcher = controller.shareLauncher
                 val shareContent = ShareContent()
-                shareContent.type = ShareType.Text
+                shareContent.type = EShareType.Text
                 shareContent.text = "${message ?: ""} $url"
                 // Only this branch sets an explicit target.
                 shareContent.target = ShareTarget.Other
