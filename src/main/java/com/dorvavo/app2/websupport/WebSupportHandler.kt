@@ -115,8 +115,8 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 import subscription.PaymentMode
-import subscription.SubscriptionSdk
-import subscriptionsdk.CashfreeSubscriptionSdk
+import sdk.SubscriptionStarter
+import payments.SubscriptionCheckout
 import subscriptionsdk.JuspaySubscriptionSdk
 import android.annotation.SuppressLint
 import com.dorvavo.app2.helperPackages.managers.juspay.HyperSdkManager
@@ -542,6 +542,76 @@ class WebSupportHandler(
          */
         private const val START_APP_INSTALL = 1999
         private const val WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 6135
+
+        // The static entry points the merged Rx and Runnable classes call: each hands its value to
+        // the given step, or runs the named action on the handler.
+        @Suppress("UNCHECKED_CAST")
+        private fun step(function1: Function1<*, *>) = function1 as (Any?) -> Any?
+
+        @JvmStatic fun invokeAppInfo(value: Any?, function1: Function1<*, *>) = appInfoAction(step(function1), value)
+        @JvmStatic fun appInfo(value: Any?, function1: Function1<*, *>) = appInfoActionVoid(step(function1), value)
+        @JvmStatic fun invokeAppInfoString(value: Any?, function1: Function1<*, *>) = appInfoStringAction(step(function1), value)
+        @JvmStatic fun invokeBackCamera(value: Any?, function1: Function1<*, *>) = backCameraAction(step(function1), value)
+        @JvmStatic fun changeFullscreenNotificationStateAction2(value: Any?, function1: Function1<*, *>) =
+            changeFullscreenNotificationStateActionAlt(step(function1), value)
+        @JvmStatic fun invokeDeeplinkSecond(value: Any?, function1: Function1<*, *>) = deeplinkActionAlt(step(function1), value)
+        @JvmStatic fun deeplinkActionResult(value: Any?, function1: Function1<*, *>) = deeplinkStringAction(step(function1), value)
+        @JvmStatic fun invokeRequestAnyFile(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun chooseFileUpload(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokePassContactDataDone(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun sendBitmapToJs2(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeSendBitmapToJs(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOnActivityResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOnActivityResultFiles(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeActivityResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun shareScreenshot(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun shareOnOtherApp(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeWebResultCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeWebErrorCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptCallbackValue(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeDeviceBindingStatus(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeJsEvents(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeOpenPosScanner(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeProcessFilesAsBase64Done(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun processFilesCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun grantPermissions(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeConsumerAction(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeConsumerCallback(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeLaunchScanner(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeStartDownload(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeSendLocationAck(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+
+        @JvmStatic fun getDevicebindingStatus(handler: WebSupportHandler) = requestDevicebindingStatus(handler)
+        @JvmStatic fun getBindedMobileNumber(handler: WebSupportHandler) = fetchBindedMobileNumber(handler)
+        @JvmStatic fun getProfileDetails(handler: WebSupportHandler, profileId: String?) = fetchProfileDetails(profileId, handler)
+        @JvmStatic fun deregisterProfile(handler: WebSupportHandler, profileId: String?) = deregisterProfile(profileId, handler)
+        @JvmStatic fun delinkUser(handler: WebSupportHandler, type: String?) = delinkUserAction(type, handler)
+        @JvmStatic fun getRecentTransactionTimestamp(handler: WebSupportHandler, limit: String?) = fetchRecentTransactions(limit, handler)
+        @JvmStatic fun getPendingCollectRequestsAction2(offset: Int?, limit: Int?, handler: WebSupportHandler) =
+            handler.getPendingCollectRequestsAction(offset, limit, handler)
+        @JvmStatic fun collectAuth(collect: JSONObject?, intent: JSONObject?, deviceToken: String?, message: String?, handler: WebSupportHandler) =
+            collectAuthAction(collect, intent, deviceToken, message, handler)
+        @JvmStatic fun createMandate(data: JSONObject, params: JSONObject, handler: WebSupportHandler) = handler.createMandate(data, params)
+        @JvmStatic fun reclaimFlow(data: JSONObject?, handler: WebSupportHandler) = handler.reclaimFlowAction(data, handler)
+        @JvmStatic fun removeBankAccount(data: JSONObject?, handler: WebSupportHandler?) = handler!!.removeBankAccountAction(data, handler)
+        @JvmStatic fun searchTransactions(handler: WebSupportHandler, keyword: String) = handler.searchTransactionsAction(keyword, handler)
+        @JvmStatic fun selectContact(handler: WebSupportHandler) = contactSelectAction(handler)
+        @JvmStatic fun accessAppLock(handler: WebSupportHandler) = accessAppLockAction(handler)
+        @JvmStatic fun copyClipboard(handler: WebSupportHandler, text: String) = copyClipboardAction(handler, text)
+        @JvmStatic fun initOtpReader(handler: WebSupportHandler) = initOtpReader(null, handler)
+        @JvmStatic fun onInitTpapSdkExistingUser(handler: WebSupportHandler) = handler.fetchExistingUserProfile()
+        @JvmStatic fun showLoaderAction2(handler: WebSupportHandler) = handler.showLoader()
+        @JvmStatic fun reportOtherAppShareFailed(handler: WebSupportHandler, message: String?) = handler.reportOtherAppShareFailed(message)
+        @JvmStatic fun reportWhatsappShareFailed(handler: WebSupportHandler, message: String?) = handler.onWhatsappShareFailed(message)
+        @JvmStatic fun downloadNShareOnWhatsApp(handler: WebSupportHandler, url: String, message: String?) =
+            handler.downloadNShareOnWhatApp(url, message)
+        @JvmStatic fun onOtherShareSuccess2(handler: WebSupportHandler, activity: FragmentActivity?, uri: Uri, message: String?) =
+            handler.onOtherShareSuccess(uri, message)
+        @JvmStatic fun onActivityResult2(handler: WebSupportHandler, data: Intent) = handler.sendSelectedImage(data)
+        @JvmStatic fun mandatoryPermissionChecker2(handler: WebSupportHandler, labels: MutableList<String>) =
+            handler.permissionDialog.showPermissionList(labels)
+        @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
+        @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
     }
 
     // endregion Static Variables
@@ -571,7 +641,7 @@ class WebSupportHandler(
     private var selectedPSPPackage = ""
     private var selectedPSPName = ""
     internal var pluginDeviceBindingStatus = false
-    private var featureName: String = ""
+    private var featureName: String? = ""
     private var iLoader: LoaderViewContract? = null
     internal val bpWallpaperSetCallback: BpWallpaperSetCallback
 
@@ -995,7 +1065,7 @@ class WebSupportHandler(
             FeatureFlags.getString("max_file_size_selected").toDouble()
         )
         Toast.makeText(
-            DorvaVoApplication.INSTANCE.getContext(),
+            DorvaVoApplication.getContext(),
             activity.getString(R.string.file_size_exceed_limit, maxFileSize),
             Toast.LENGTH_SHORT
         ).show()
@@ -1103,7 +1173,7 @@ class WebSupportHandler(
                 WebSupportCallback.onOpenDialerSuccess(webView)
             } catch (e: Exception) {
                 sendOpenDialerError(
-                    DorvaVoApplication.INSTANCE.getContext().getString(R.string.dialer_not_installed)
+                    DorvaVoApplication.getContext().getString(R.string.dialer_not_installed)
                 )
             }
         }
@@ -1584,7 +1654,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     internal fun shareOnWhatsApp(uri: Uri?, title: String) {
         if (uri == null) {
-            Toast.makeText(DorvaVoApplication.INSTANCE.context, "Uri getting null", Toast.LENGTH_SHORT).show()
+            Toast.makeText(DorvaVoApplication.context, "Uri getting null", Toast.LENGTH_SHORT).show()
         }
         // A false result from share shows the generic error toast.
         if (!shareUtils.share(
@@ -1597,7 +1667,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             )
         ) {
             Toast.makeText(
-                DorvaVoApplication.INSTANCE.context,
+                DorvaVoApplication.context,
                 activity!!.getString(R.string.something_went_wrong),
                 Toast.LENGTH_SHORT
             ).show()
@@ -1700,7 +1770,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun accessFullScreenNotificationPermissionAction() {
-        FullScreenPermissionHelper.openFullScreenPermissionPage(DorvaVoApplication.INSTANCE.context)
+        FullScreenPermissionHelper.openFullScreenPermissionPage(DorvaVoApplication.context)
     }
 
     override fun addAppWidgetToHomeAction(appWidgetKey: String) {
@@ -1708,7 +1778,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         getWidgetTypeFromKey(appWidgetKey)?.let { appWidgetType ->
             when (appWidgetType) {
                 AppWidgetHomeScreen.QR_CODE -> {
-                    val context = DorvaVoApplication.INSTANCE.context
+                    val context = DorvaVoApplication.context
                     val pinListener = object : PinSuccessListener {
                         override fun onPinSuccess() {
                             WebSupportCallback.appWidgetPinned(
@@ -1755,7 +1825,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 AppWidgetHomeScreen.TRANSACTIONS -> {
                     // The widget manager reports the pin result through this listener, and it is
                     // forwarded to the page.
-                    TransactionWidgetManager.requestPinWidget(DorvaVoApplication.INSTANCE.context, object : PinListener {
+                    TransactionWidgetManager.requestPinWidget(DorvaVoApplication.context, object : PinListener {
                         override fun onPinSuccess() {
                             WebSupportCallback.appWidgetPinned(webView, true)
                         }
@@ -2047,8 +2117,8 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             val sm = PaymentMode.CASHFREE
             // A when used as an expression must cover every PaymentMode constant. With sm fixed to
             // CASHFREE, the Cashfree branch is the one taken.
-            val subscriptionSdk: SubscriptionSdk = when(sm) {
-                PaymentMode.CASHFREE -> CashfreeSubscriptionSdk()
+            val subscriptionSdk: SubscriptionStarter = when(sm) {
+                PaymentMode.CASHFREE -> SubscriptionCheckout()
                 PaymentMode.JUSPAY -> JuspaySubscriptionSdk()
             }
             // Init result, verification response and failure are each forwarded to the page
@@ -2367,7 +2437,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun initSmsSyncAction() {
-        var configuration = AppConfigurationManager.getAppConfiguration()
+        var configuration = AppConfigurationManager.appConfiguration
         // A cached configuration starts syncing at once. Otherwise it is fetched, and syncing
         // starts only if the fetch delivers one.
         configuration?.let {
@@ -2382,7 +2452,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     override fun grantPermissionsAction(permissions: JSONArray) {
         // Permissions arrive as short names, for example "CAMERA", and are checked before any
         // request is made.
-        val permissionStatusMap = getPermissionStatus(asStringList(permissions))
+        val permissionStatusMap = getPermissionStatus(permissions.asStringList())
         val permissionNeeded = mutableListOf<String>()
 
         for ((permission, status) in permissionStatusMap) {
@@ -2422,7 +2492,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // The saved flag and SyncManager both take onRamp; isEnable only goes to the service
         // start.
         SharedPreferenceManager.save("notification_service_status", onRamp)
-        SyncManager.setNotificationServiceStatus(DorvaVoApplication.Companion.getContext(), onRamp)
+        SyncManager.setNotificationServiceStatus(DorvaVoApplication.getContext(), onRamp)
         HomeActivity.startInterOperableService(onRamp, isEnable)
     }
 
@@ -2603,7 +2673,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             // The service is started whatever the resultCode. Any failure is logged and dropped.
             103 -> {
                 try {
-                    val context = DorvaVoApplication.Companion.getContext()
+                    val context = DorvaVoApplication.getContext()
                     ContextCompat.startForegroundService(
                         context,
                         Intent(context, BpNotificationBinderService::class.java),
@@ -2770,11 +2840,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             .subscribeOn(Schedulers.computation())
                             .subscribe(
                                 PermissionDispatchConsumer(1) {
-                                    WebSupportCallback.onRequestAnyFileSuccess(webView, it[0], it[1])
+                                    WebSupportCallback.onRequestAnyFileSuccess(webView, (it as Array<String>)[0], it[1])
                                 },
                                 NotificationDispatchConsumer(9) {
                                     // Errors without a message fall back to a generic text.
-                                    WebSupportCallback.onRequestAnyFileError(webView, it.message ?: "Something went wrong.")
+                                    WebSupportCallback.onRequestAnyFileError(webView, (it as Throwable).message ?: "Something went wrong.")
                                 },
                             ),
                     )
@@ -2796,7 +2866,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 if (view != null) {
                     // Posting defers the work to the view's message queue instead of running it
                     // inside the result callback.
-                    view.post(t6.c_2(view, 8))
+                    view.post(app.callbacks3.DispatchRunnable(view, 8))
                 }
             }
 
@@ -2890,11 +2960,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     override fun openInAppReviewAction() {
         activity ?: return
         AppConfigurationManager.mApp2Utility?.openInAppReview(activity!!,
-            success = {
+            onSuccess = {
                 WebSupportCallback.onInAppReviewSuccess(webView)
             },
-            failure = { message ->
-                WebSupportCallback.onInAppReviewError(webView, message)
+            onFailure = { message ->
+                WebSupportCallback.onInAppReviewError(webView, message ?: "")
             })
     }
 
@@ -3051,13 +3121,13 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             // Every key except event_type and event_name is forwarded with its value as a string,
             // e.g. {"event_type":"tracking","event_name":"x","amount":5} sends "x" with
             // {"amount":"5"}.
-            payload.keys().iterate().forEach { key ->
+            iterate(payload.keys()).forEach { key ->
                 val value = payload.get(key)
                 if (key != "event_type" && key != "event_name") {
                     data.put(key, value.toString())
                 }
             }
-            so.plotline.insights.b.j(eventName, data)
+            so.plotline.insights.InsightsManager.trackEvent(eventName, data)
         } else if (eventName != null) {
             PlotlineTracker.trackEvent(eventName, null)
         }
@@ -3323,13 +3393,13 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun closeMiniAppAction() {
         // Posted to the WebView's queue because WebView methods must run on the UI thread.
-        webView.post { WebSupportCallback.callBackClosed(webView) }
+        webView?.post { WebSupportCallback.callBackClosed(webView) }
 
     }
 
     override fun simBindingChargeAndEarnAction() {
         val authOptionDataList: ArrayList<AuthOptionData> =
-            SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext())
+            SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext()) ?: ArrayList()
         val initiateSimBindingBottomSheet = InitiateSimBindingBottomSheet(
             authOptionDataList, UserInfoManager.getUserInfoData()
         ) { isSimBindingSuccess ->
@@ -3411,7 +3481,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 shareOnOtherApps(url!!, text ?: "")
 
             } else if (text.isValidString())  {
-                activity?.runOnUiThread { shareViaOtherApp(text) }
+                activity?.runOnUiThread { shareViaOtherApp(null, text ?: "") }
             } else {
                 onOtherAppShareFailed("Invalid url")
             }
@@ -3434,7 +3504,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             } else if (text.isValidString())  {
                 activity?.runOnUiThread {
                     shareOnWhatsApp(
-                        text
+                        null, text ?: ""
                     )
                 }
             } else {
@@ -3516,7 +3586,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // Posted to the UI thread, so this task may run after the state below has been updated.
         activity?.runOnUiThread(
             SubscribePermissionsTask(
-                this
+                this, 1
             )
         )
         // An empty list still marks the subscription active and clears any earlier permissions,
@@ -3530,12 +3600,12 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         subscribedPermission = permissionList.toTypedArray()
         // Checks run in order: missing permissions go to the mandatory checker first, then a
         // disabled location service is enabled, and only when both pass is the page told true.
-        if (!permissionsManager.hasPermission(*subscribedPermission)) {
+        if (!subscribedPermission.all { permissionsManager.hasPermission(it) }) {
             mandatoryPermissionChecker()
         } else if (!LocationHandler.isLocationEnabled()) {
             activity?.runOnUiThread(
                 CameraActionTask(
-                    this
+                    this, 1
                 )
             )
             LocationHandler.enable()
