@@ -1,8 +1,14 @@
 package androidx.collection;
 
+import android.net.Uri;
 import android.util.Log;
 
-/** The app's merged helper: debug (H) and error (I) logging. */
+import com.dorvavo.app.helperPackages.networking.ApiUrls;
+
+/**
+ * The app's merged helper: debug (H) and error (I) logging, and the base URLs of the merchant
+ * services (n, o, p, q, t, v, x, B).
+ */
 public final class x0_2 {
     private static final String TAG = "DorvaVo";
 
@@ -12,5 +18,37 @@ public final class x0_2 {
 
     public static void I(String message) {
         Log.e(TAG, message);
+    }
+
+    public static Uri n() {
+        return Uri.parse(ApiUrls.getUrl("MERCHANT"));
+    }
+
+    public static Uri o() {
+        return Uri.parse(ApiUrls.getUrl("MERCHANT_V2"));
+    }
+
+    public static Uri p() {
+        return Uri.parse(ApiUrls.getUrl("MERCHANT_V3"));
+    }
+
+    public static Uri q() {
+        return Uri.parse(ApiUrls.getUrl("DEPOSIT"));
+    }
+
+    public static Uri t() {
+        return Uri.parse(ApiUrls.getUrl("KAAS"));
+    }
+
+    public static Uri v() {
+        return Uri.parse(ApiUrls.getUrl("LENDING"));
+    }
+
+    public static Uri x() {
+        return Uri.parse(ApiUrls.getUrl("MERCHANT_TRANSACTION"));
+    }
+
+    public static Uri B() {
+        return Uri.parse(ApiUrls.getUrl("HANDSHAKE"));
     }
 }
