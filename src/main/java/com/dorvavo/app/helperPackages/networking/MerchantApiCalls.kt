@@ -144,10 +144,10 @@ object MerchantApiCalls {
     @JvmStatic
     fun fetchPspList(
         upiIntent: String,
-        onResult: ResultCallback,
-        onError: ErrorCallback,
+        onResult: ResultCallback<*>,
+        onError: ErrorCallback<*>,
     ) {
-        val request: HashMap<String, Any> = HashMap()
+        val request: HashMap<String, String> = HashMap()
 
         request["key"] = "get_psp_list"
         request["visa"] = UserSessionHelper.getVisaId()
@@ -233,8 +233,8 @@ object MerchantApiCalls {
     @JvmStatic
     fun cancelOrder(
         visaId: Long,
-        onResult: ResultCallback,
-        onError: ErrorCallback,
+        onResult: ResultCallback<*>,
+        onError: ErrorCallback<*>,
     ) {
         val request = HashMap<String, Any>()
         // Sent under "orderId"; the session visa id is passed separately as the first call
@@ -262,8 +262,8 @@ object MerchantApiCalls {
         provider: String,
         params: MutableMap<String, Any?>?,
         appVersion: String,
-        onResult: ResultCallback,
-        onError: ErrorCallback,
+        onResult: ResultCallback<*>,
+        onError: ErrorCallback<*>,
     ) {
         // A null map, or a "platform" that is missing or rejected by isValidText, falls to the
         // plain initiateNach route. A non-String "platform" value throws ClassCastException at
@@ -304,8 +304,8 @@ object MerchantApiCalls {
 
     @JvmStatic
     fun submitNach2(
-        onResult: ResultCallback,
-        onError: ErrorCallback,
+        onResult: ResultCallback<*>,
+        onError: ErrorCallback<*>,
         platform: String?,
         requestBody: HashMap<String, Any?>,
     ) {
@@ -341,8 +341,8 @@ object MerchantApiCalls {
     fun submitQrAddress(
         modelQrAddress: QrAddressModel,
         module: String?,
-        onResult: ResultCallback,
-        onError: ErrorCallback,
+        onResult: ResultCallback<*>,
+        onError: ErrorCallback<*>,
     ) {
         val request = HashMap<String, Any?>()
         request["mobile"] = MerchantInfo2.getUserMobileWithout91()
@@ -390,7 +390,7 @@ object MerchantApiCalls {
     }
 
     @JvmStatic
-    fun updateTtsStatus(isEnabled: Boolean, onResult: ResultCallback, onError: ErrorCallback) {
+    fun updateTtsStatus(isEnabled: Boolean, onResult: ResultCallback<*>, onError: ErrorCallback<*>) {
         // Every value must be a String; enabled becomes "true" or "false".
         val request = HashMap<String, String>()
         val params = Gson().toJson(DeviceParams.getDeviceParams())

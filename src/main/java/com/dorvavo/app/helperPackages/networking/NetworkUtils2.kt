@@ -33,7 +33,7 @@ val noInternetMessage = DorvaVoApplication.getApplication().getString(R.string.n
 fun logHttpError(statusCode: Int, endpoint: String){
     BPAnalyticsHelper.getInstance().trackEventFirebase(
         "http_error",
-        mutableMapOf(
+        hashMapOf<String, Any>(
             "endpoint" to endpoint,
             "status_code" to statusCode
         )
@@ -185,4 +185,28 @@ fun <T> Call<T>.enqueueWithCallbacks(
 
 /** Extracts the URL path from a Retrofit Call for error logging. */
 fun <T> Call<T>.getRequestPath(): String =
-    this.request().url().encodedPath()
+    this.request().url.encodedPath
+
+/**
+ * The same helpers called as NetworkUtils2.name(call, ...), the form the screens and presenters use.
+ */
+object NetworkUtils2 {
+    val genericErrorMessage: String
+        get() = com.dorvavo.app.helperPackages.networking.genericErrorMessage
+
+    val upiPluginService: UpiPluginService
+        get() = getUpiPluginService()
+
+    fun stripPathPrefix(api: String): String = com.dorvavo.app.helperPackages.networking.stripPathPrefix(api)
+
+    fun subscribeWithCallbacks(single: si.y_2<Response<Any>>, onResponse: (Any, Int) -> Unit, onError: (ApiError2) -> Unit) =
+        single.subscribeWithCallbacks(onResponse, onError)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> enqueueWithListener(call: Call<T>, listener: ResultCallback<*>, errorListener: ErrorCallback<*>) =
+        call.enqueueWithListener(listener as ResultCallback<Response<T>>, errorListener)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> enqueueWithCallbacks(call: Call<T>, successCallback: SuccessCallback<*>, errorCallback: ErrorListener?) =
+        call.enqueueWithCallbacks(successCallback as SuccessCallback<T>, errorCallback)
+}

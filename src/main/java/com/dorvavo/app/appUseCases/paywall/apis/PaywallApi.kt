@@ -14,5 +14,5 @@ interface PaywallApi {
     fun startTransaction(@Body request:PaywallStartPayment) : Call<ApiResponse2<PaywallTransactionVpa>>
 
     @POST("orderQR/checkTxn")
-    fun checkTransactionStatus(@Body request:Map<String,String>) : Call<ApiResponse2<PaywallPaymentStatus>>
+    fun checkTransactionStatus(@Body request:Map<String,Any?>) : Call<ApiResponse2<PaywallPaymentStatus>>
 }

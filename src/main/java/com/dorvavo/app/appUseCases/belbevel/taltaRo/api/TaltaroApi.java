@@ -34,17 +34,17 @@ public interface TaltaroApi {
      */
     @Headers("Content-Type: application/json")
     @GET("bpenach/initiate")
-    Call<ResponseInititateNachModel> initiatBPTaltaro(@Header("token") String accessToken, @QueryMap Map<String, String> queryMap, @Query("provider") String paymentProvider);
+    Call<ResponseInititateNachModel> initiatBPTaltaro(@Header("token") String accessToken, @QueryMap Map<String, Object> queryMap, @Query("provider") String paymentProvider);
 
     @Headers("Content-Type: application/json")
     @POST("taltaro/submit")
-    Call<ResponseSubmitNachModel> submitNach(@Header("token") String accessToken, @Body Map<String, String> body);
+    Call<ResponseSubmitNachModel> submitNach(@Header("token") String accessToken, @Body Map<String, Object> body);
 
     @Headers("Content-Type: application/json")
     @POST("credit_line/taltaro/submit")
-    Call<ResponseSubmitNachModel> submitNachCreditLine(@Header("token") String accessToken, @Body Map<String, String> body);
+    Call<ResponseSubmitNachModel> submitNachCreditLine(@Header("token") String accessToken, @Body Map<String, Object> body);
 
     @Headers("Content-Type: application/json")
     @POST("bpenach/submit")
-    Call<ResponseSubmitNachModel> submitBpTaltaro(@Header("token") String accessToken, @Body Map<String, String> body);
+    Call<ResponseSubmitNachModel> submitBpTaltaro(@Header("token") String accessToken, @Body Map<String, Object> body);
 }
