@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.activity.e0_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.i0_2;
-import androidx.room.j0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import data.IdentifyUserTask;
 import app.plotline.store.WidgetData;
@@ -326,7 +326,7 @@ public final class InsightsManager {
         Activity activity = ref.currentActivity;
         if (activity != null && (activity instanceof FragmentActivity)) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            fragments.addAll(fragmentActivity.getSupportFragmentManager().c.f());
+            fragments.addAll(fragmentActivity.getSupportFragmentManager().getFragments());
         }
         return fragments;
     }
@@ -377,12 +377,12 @@ public final class InsightsManager {
         // The application context keeps the database from holding the caller's activity. Renaming
         // "event-db-4" would point at a new file, so previously stored rows would no longer be
         // found.
-        j0_2.a_2 builder = i0_2.a(
+        RoomDatabase.Builder<UserDatabase> builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 UserDatabase.class,
                 "event-db-4"
         );
-        builder.a(m1, m2, m3, m4, m5);
-        database = (UserDatabase) builder.b();
+        builder.addMigrations(m1, m2, m3, m4, m5);
+        database = builder.build();
     }
 }
