@@ -21,7 +21,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.ResultCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.PagingState
@@ -42,7 +42,7 @@ import app.ui.actions.AlphaHolder
 import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
-import app.functional.ConsumerCallback
+import io.reactivex.functions.Consumer
 import app.errors.ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
@@ -51,7 +51,7 @@ import app.model.category.ParentCategory
 import app.nach.callbacks.NachMandateSubmitter
 import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
-import app.provider.IndexListener
+import app.dispatch3.IndexListener
 import app.requestmoney.RequestMoneyPresenter
 import app.rx.SingleEmitterAction
 import app.sendmoney.callbacks.SendMoneyResultCallback
@@ -78,7 +78,7 @@ import retrofit2.Response
  * Runs the callback selected by [type] on [target].
  */
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
-    ProgressAnimationStarter, LoaderView.RetryListener, ConsumerCallback<Any?>, SendMoneyResultCallback,
+    ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback,
     IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
     com.cashfree.pg.network.h_2, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback {

@@ -1,17 +1,17 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.functional.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that returns whatever invokeAppInfoString produces for the value and action.
  */
-public final class HandlerMapFunction implements n_2 {
+public final class HandlerMapFunction implements Function {
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public HandlerMapFunction(l_2 function1) {
+    public HandlerMapFunction(Function1 function1) {
         this.action = function1;
     }
 

@@ -1,17 +1,17 @@
 package com.dorvavo.app2.websupport;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that passes each value with its action to processFilesCallback.
  */
-public final class HandlerResultConsumer implements f_2 {
+public final class HandlerResultConsumer implements Consumer {
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public HandlerResultConsumer(l_2 function1) {
+    public HandlerResultConsumer(Function1 function1) {
         this.action = function1;
     }
 

@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
+import api.callback.ResultCallback
 import android.net.Uri
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.upiplugin.apis.UpiPluginService
@@ -9,7 +10,7 @@ import api.response.ApiResponse2
 import api.callback.ErrorListener
 import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
-import httpmodels.ApiError2
+import api.response.ApiError2
 import httpmodels.HttpStatus
 import retrofit2.Call
 import retrofit2.Callback
@@ -32,7 +33,7 @@ val noInternetMessage = DorvaVoApplication.getApplication().getString(R.string.n
 fun logHttpError(statusCode: Int, endpoint: String){
     BPAnalyticsHelper.getInstance().trackEventFirebase(
         "http_error",
-        mutableMapOf(
+        hashMapOf<String, Any>(
             "endpoint" to endpoint,
             "status_code" to statusCode
         )
@@ -153,7 +154,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                             successCallback.onResult(payload)
                         } else if (errorCallback != null) {
                             errorCallback.onError(
-                                ApiError2(payload.getError()?.message ?: genericErrorMessage, response.code()),
+                                ApiError2(payload.error?.message ?: genericErrorMessage, response.code()),
                                 call.getRequestPath()
                             )
                         }
@@ -184,4 +185,28 @@ fun <T> Call<T>.enqueueWithCallbacks(
 
 /** Extracts the URL path from a Retrofit Call for error logging. */
 fun <T> Call<T>.getRequestPath(): String =
-    this.request().url().encodedPath()
+    this.request().url.encodedPath
+
+/**
+ * The same helpers called as NetworkUtils2.name(call, ...), the form the screens and presenters use.
+ */
+object NetworkUtils2 {
+    val genericErrorMessage: String
+        get() = com.dorvavo.app.helperPackages.networking.genericErrorMessage
+
+    val upiPluginService: UpiPluginService
+        get() = getUpiPluginService()
+
+    fun stripPathPrefix(api: String): String = com.dorvavo.app.helperPackages.networking.stripPathPrefix(api)
+
+    fun subscribeWithCallbacks(single: si.y_2<Response<Any>>, onResponse: (Any, Int) -> Unit, onError: (ApiError2) -> Unit) =
+        single.subscribeWithCallbacks(onResponse, onError)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> enqueueWithListener(call: Call<T>, listener: ResultCallback<*>, errorListener: ErrorCallback<*>) =
+        call.enqueueWithListener(listener as ResultCallback<Response<T>>, errorListener)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> enqueueWithCallbacks(call: Call<T>, successCallback: SuccessCallback<*>, errorCallback: ErrorListener?) =
+        call.enqueueWithCallbacks(successCallback as SuccessCallback<T>, errorCallback)
+}

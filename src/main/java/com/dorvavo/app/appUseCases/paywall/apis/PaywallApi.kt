@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.paywall.apis
 
-import api.ApiResponse2
+import api.response.ApiResponse2
 import paywall.PaywallPaymentStatus
 import paywall.PaywallStartPayment
 import paywall.PaywallTransactionVpa
@@ -14,5 +14,5 @@ interface PaywallApi {
     fun startTransaction(@Body request:PaywallStartPayment) : Call<ApiResponse2<PaywallTransactionVpa>>
 
     @POST("orderQR/checkTxn")
-    fun checkTransactionStatus(@Body request:Map<String,String>) : Call<ApiResponse2<PaywallPaymentStatus>>
+    fun checkTransactionStatus(@Body request:Map<String,Any?>) : Call<ApiResponse2<PaywallPaymentStatus>>
 }

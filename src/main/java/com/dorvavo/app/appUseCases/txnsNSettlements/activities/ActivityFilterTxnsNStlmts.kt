@@ -52,7 +52,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import lazyvalue.LazyValue
+import lazy.LazyValue
 
 import listeners.SettlementItemListener
 
@@ -60,10 +60,10 @@ import app.model.settlement.TotalList
 
 import app.handlers.SettlementHomePresenter
 
-import sharecontent.ShareContent
+import sharemodel.ShareContent
 
-import sharetypes.ShareTarget
-import sharetypes.ShareType
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
 
 class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     private val lPresenter = LazyValue.lazyValue { SettlementHomePresenter(this) }
@@ -298,7 +298,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             // once. A second null leaves uri null, and the generic error toast is shown.
             val shareFile = PdfFileWriter.write(directory, pdfDocument)
                 ?: run {
-                    FileCleaner.clean(directory)
+                    FileCleaner.clearDirectory(directory)
                     PdfFileWriter.write(directory, pdfDocument)
                 }
             if (shareFile != null) {

@@ -23,12 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 import app.home.adapters.TxnListAdapter;
 import app.ui.actions.PermissionResultConsumer;
 import clicks.MultiClickListener;
-import common.LazyValue;
+import lazy.LazyValue;
 import common.MainThreadPoster;
 import app.deeplink.DeepLinkRouter;
 import app.settlement.ui.SettlementDialog;
 import app.settlement.ui.SettlementRowBinder;
-import errors.ApiError2;
+import api.response.ApiError2;
 import listeners.TxnSettlementListener;
 import app.model.settlement.ActionItem2;
 import app.model.settlement.SummaryData;
@@ -249,7 +249,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements TxnSettlem
         dialog.setContentView(2131558683);
         View viewById = dialog.findViewById(2131362607);
         viewById.setOnClickListener(new MultiClickListener(dialog, 9));
-        MainThreadPoster.postToWindow(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
+        MainThreadPoster.post(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
         LinearLayout containerLl = dialog.findViewById(2131362606);
         SettlementRowBinder binder = new SettlementRowBinder(dialog, containerLl,
                 (position, item) -> onSpendOnItemClicked(position, (ActionItem2) item));

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import app.callback.ItemListener;
 import app.cache.ErrorCategory;
-import app.commands.ActionCallback;
+import app.dispatch3.ActionCallback;
 import app.executor.SwitchExecutor;
 import app.session.callback.SessionListener;
-import app.share.ShareTarget;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.garroRoMap.activities.ActivityBusinessAddress;
 import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney;
@@ -28,14 +28,14 @@ import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.apache.commons.io.function.IOFunction;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 /*
 * Holds two captured values and forwards each callback to its target with them.
 * */
 public final class CapturedArgsCallback implements
         ItemListener,
-        f_2,
+        Consumer,
         ActionCallback,
         RatingBar.OnRatingBarChangeListener,
         Continuation,
@@ -62,7 +62,7 @@ public final class CapturedArgsCallback implements
 
     @Override
     public void accept(Object o) {
-        ActivityRequestMoney.bridgeCheckPermissionAndShare((ActivityRequestMoney) firstArg, (ShareTarget) secondArg, (GrantResult2) o);
+        ActivityRequestMoney.bridgeCheckPermissionAndShare((ActivityRequestMoney) firstArg, (EShareAppType) secondArg, (GrantResult2) o);
     }
 
     @Override
