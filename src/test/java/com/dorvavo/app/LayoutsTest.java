@@ -50,7 +50,8 @@ public class LayoutsTest {
         for (File file : files) {
             String name = file.getName().replace(".xml", "");
             String xml = new String(Files.readAllBytes(file.toPath()));
-            if (!classesInBuild(xml)) continue;
+            // a Play services map fragment starts Google Play services, which no test machine has
+            if (!classesInBuild(xml) || xml.contains("android:name=\"com.google.android.gms.")) continue;
             ViewGroup parent = new FrameLayout(activity);
             try {
                 Class<?> binding = bindingOf(name);
