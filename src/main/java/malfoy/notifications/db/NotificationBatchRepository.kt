@@ -7,6 +7,6 @@ import com.horcrux.malfoy.model.NotificationBatchDataItem
  */
 interface NotificationBatchRepository {
     suspend fun saveItem(item: NotificationBatchDataItem)
-    suspend fun fetchBatch(): List<HorcruxNotificationBatchDbItem>
+    suspend fun fetchBatch(): List<NotificationBatchDataItem>
     suspend fun countPending(): Int
 }
