@@ -10,7 +10,7 @@ object WindowInsetsProvider {
     fun readWindowInsets(context: Context): WindowInsetsCompat {
         val windowManager = context.getSystemService(WindowManager::class.java)
 
-        val windowMetrics = windowManager.getCurrentWindowMetrics()
+        val windowMetrics = windowManager!!.getCurrentWindowMetrics()
         val windowInsets: WindowInsets = windowMetrics.getWindowInsets()
         val windowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
 
