@@ -1,0 +1,18 @@
+package androidx.compose.foundation.text.modifiers;
+
+public final class r_2 {
+    /** One step of a field-by-field hash: text's hash added to hash, times multiplier. */
+    public static int b(String text, int hash, int multiplier) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
+    /** first followed by second. */
+    public static String f(String first, String second) {
+        return first + second;
+    }
+
+    /** The builder's text with value and then end appended. */
+    public static String g(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+}
