@@ -8,21 +8,21 @@ public final class Pair2<T> {
     public T second;
 
     /**
-     * Only a d2.c_2 can be equal: first is compared with its a and second with its b. Two nulls
+     * Only an androidx.core.util.Pair can be equal: first is compared with its first and second with its second. Two nulls
      * count as equal.
      */
     public boolean equals(Object obj) {
-        if (!(obj instanceof d2.c_2)) {
+        if (!(obj instanceof androidx.core.util.Pair)) {
             return false;
         }
-        d2.c_2 pair = (d2.c_2) obj;
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
         Object obj2 = this.first;
-        Object t = pair.a;
+        Object t = pair.first;
         if (t != obj2 && (t == null || !t.equals(obj2))) {
             return false;
         }
         Object obj3 = this.second;
-        Object obj4 = pair.b;
+        Object obj4 = pair.second;
         if (obj3 == obj4) {
             return true;
         }

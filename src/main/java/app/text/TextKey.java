@@ -2,13 +2,13 @@ package app.text;
 
 import androidx.compose.foundation.text.modifiers.r_2;
 
-import shapes.FontShape;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TextKey {
-    public final List<FontShape> fonts;
+    public final List<ShapeGroup> fonts;
     public final char separator;
     public final double weight;
     public final String label;
