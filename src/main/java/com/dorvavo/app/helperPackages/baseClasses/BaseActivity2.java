@@ -40,7 +40,7 @@ import app.home.callbacks.CallbackDispatcher;
 import language.LanguageProvider;
 import lazy.LazyValue;
 import app.location.LocationCallbacks;
-import locationtypes.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 import app.network2.NetworkListener;
 import prefs.PreferenceStore;
 import rx.ApiSingle;
@@ -228,7 +228,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * @param changeType location change type like GPS OFF/ON
      */
     @Override
-    public void onLocationChange(Location location, LocationChangeType changeType) {
+    public void onLocationChange(Location location, LocationUpdateType changeType) {
 
     }
 

@@ -70,7 +70,7 @@ import com.google.zxing.integration.android.IntentResult
 import app.config.ConfigRepository
 import app.deeplink.DeepLinkRouter
 import app.clicks.InstallDialog
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.home.HomeRepository
 import inappupdate.AppUpdateHelper
 import inappupdate.AppUpdateListener

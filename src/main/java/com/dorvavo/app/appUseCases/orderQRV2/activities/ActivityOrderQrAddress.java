@@ -18,8 +18,8 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app2.R;
 import app.permission.PermissionState;
 import app.permission.QrStep;
-import location.LocationChangeType;
-import geo.QrAddressModel;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
+import orderqr.QrAddressModel;
 import prefs.PreferenceStore;
 import lazy.LazyValue;
 import com.google.android.gms.maps.model.LatLng;
@@ -271,7 +271,7 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
     }
 
     @Override
-    public void onLocationChange(Location location, LocationChangeType type) {
+    public void onLocationChange(Location location, LocationUpdateType type) {
         returnCallbackToFragment(PermissionState.ALLOWED);
     }
 

@@ -18,7 +18,7 @@ import app.config.ConfigRepository;
 import dialogs.LoaderDialog;
 import app.geo.AddressPresenter;
 import lazy.LazyValue;
-import models.QrAddressModel;
+import orderqr.QrAddressModel;
 import app.permission.QrStep;
 import prefs.PreferenceStore;
 import views.AddressView;
@@ -174,8 +174,8 @@ public class FragmentOrderQrAddress extends BaseApiFragment implements AddressVi
 
             addressModel.setState(stateInput.getText().toString().trim());
             addressModel.setCity(cityInput.getText().toString().trim());
-            addressModel.setAddressLine1(line1Input.getText().toString().trim());
-            addressModel.setAddressLine2(line2Input.getText().toString().trim());
+            addressModel.setShopAddress(line1Input.getText().toString().trim());
+            addressModel.setAddress(line2Input.getText().toString().trim());
             addressModel.setLandmark(landmarkInput.getText().toString().trim());
             addressModel.setPincode(pincodeInput.getText().toString().trim());
             addressModel.setAdditionalAddressDetails(extraInput.getText().toString().trim());

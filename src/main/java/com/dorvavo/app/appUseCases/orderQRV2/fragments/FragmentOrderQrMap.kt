@@ -36,7 +36,7 @@ import app.handler.OrderQrDismissListener
 import app.handler.OrderQrMapReadyListener
 import lazy.LazyValue
 import app.ui.handlers.DispatchingClickListener
-import model.QrAddressModel
+import orderqr.QrAddressModel
 import app.permission.QrStep
 import network.NetworkStateReceiver
 import paywall.PaywallFlags

@@ -27,7 +27,7 @@ import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import app.deeplink.DeepLinkRouter;
 import prefs.PreferenceStore;
-import location.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 import common.MainThreadPoster;
 
 import org.json.JSONException;
@@ -232,7 +232,7 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
     }
 
     @Override
-    public void onLocationChange(Location location, LocationChangeType type) {
+    public void onLocationChange(Location location, LocationUpdateType type) {
         // The flag is cleared before onLocationReady, so only the first fix after the fragment
         // starts waiting triggers it. Later updates are ignored until the fragment sets the flag
         // again.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.sendmoney.callbacks.SendMoneyFormView;
-import functional.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
 import app.callback.FormHolder;
 import app.callback.ItemAdapter;
 import app.payment.ui.TransactionViewHolder;

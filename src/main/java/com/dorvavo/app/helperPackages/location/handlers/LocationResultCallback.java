@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import common.MainThreadPoster;
-import enums.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 
 /**
  * Callback to use in {@link LocationHelper}
@@ -47,7 +47,7 @@ public final class LocationResultCallback extends LocationCallback {
 
                     //Dispatch new receipt as location update
                     if (locationHelper.listener != null) {
-                        locationHelper.listener.onLocationChange(location, LocationChangeType.IntervalUpdate);
+                        locationHelper.listener.onLocationChange(location, LocationUpdateType.IntervalUpdate);
                     }
                 }
 

@@ -9,7 +9,7 @@ import app.dispatch3.AppActionRunnable;
 
 import common.MainThreadPoster;
 
-import enums.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 
 /**
  * Success listener for the last known location
@@ -45,7 +45,7 @@ public final class LocationUpdateSuccessListener implements OnSuccessListener {
         } else {
             // The listener is called without a null check, so it must be set when this fires.
             locationHelper.lastLocation = location;
-            locationHelper.listener.onLocationChange(location, LocationChangeType.FirstUpdate);
+            locationHelper.listener.onLocationChange(location, LocationUpdateType.FirstUpdate);
             // Saving after notifying means the listener sees the fix before it is persisted.
             locationHelper.saveLocation(location);
         }
