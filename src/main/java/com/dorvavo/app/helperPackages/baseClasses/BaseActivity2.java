@@ -92,7 +92,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         // Applies the stored language, or the device language when none is stored, before the base
         // context is attached, so resources load in that locale.
         String preSelectedLang = PreferenceStore.getString("selected_lang", Locale.getDefault().getLanguage());
-        super.attachBaseContext(LanguageProvider.applyLocale(base, preSelectedLang));
+        super.attachBaseContext(LanguageProvider.setLocale(base, preSelectedLang));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.utils
 import android.content.Context
 import com.dorvavo.app.helperPackages.networking.FileDownloadCallback
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
-import com.dorvavo.app.helperPackages.networking.commonapi.DownloadApi
+import com.dorvavo.app2.appUseCases.common.api.DownloadApi
 import retrofit2.Retrofit
 import share.ShareIntentLauncher
 import java.io.File

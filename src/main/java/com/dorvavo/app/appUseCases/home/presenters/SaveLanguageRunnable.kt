@@ -31,9 +31,9 @@ class SaveLanguageRunnable(
             owner.value.showLanguageSelection()
         } else if (MerchantInfo2.merchantData == null ||
             !StringUtils2.isValidText(MerchantInfo2.merchantData.localization) ||
-            !MerchantInfo2.merchantData.localization.equals(LanguageProvider.getSelectedLanguage())
+            !MerchantInfo2.merchantData.localization.equals(LanguageProvider.getLanguage())
         ) {
-            val language = LanguageProvider.getSelectedLanguage()
+            val language = LanguageProvider.getLanguage()
             val successCallback = TaskDispatcher(owner, 1)
             val errorCallback = ErrorMessageCallback(owner)
             val map = d_2.i("key", "localization").apply {

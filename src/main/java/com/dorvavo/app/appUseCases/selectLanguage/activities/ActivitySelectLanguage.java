@@ -24,7 +24,7 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import app.categories.CategoryAdapter;
 import app.data.response.OptionListResponse;
 import app.data.response.TitledOption;
-import localization.LanguageProvider;
+import language.LanguageProvider;
 import prefs.PreferenceStore;
 
 import java.io.IOException;

@@ -1,0 +1,12 @@
+package com.dorvavo.app.helperPackages.networking
+
+import api.response.ApiError2
+
+/**
+ * Result of a UPI plugin service call: the response map, or the error.
+ */
+interface ApiResultListener {
+    fun onSuccess(any: HashMap<String, Any>)
+
+    fun onError(error: ApiError2)
+}
