@@ -34,7 +34,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.PaymentTarget;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
-import com.dorvavo.app.helperPackages.extensions.DisposableExtensions;
+import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.GrantResult2;
@@ -230,7 +230,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<>(this::onCameraPermissionResult, consumer);
                 cameraPermission.subscribe(observer);
                 // Ties the subscription to this activity's lifecycle.
-                DisposableExtensions.bindToLifecycle(observer, this);
+                LifecycleDisposables.disposeWhenDestroyed(observer, this);
                 return;
             }
 
@@ -238,7 +238,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 ApiSingle<GrantResult2> contactPermission = permissionsManager.request(401, new String[]{Manifest.permission.READ_CONTACTS}, false);
                 ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<>(this::onContactPermissionResult, consumer);
                 contactPermission.subscribe(observer);
-                DisposableExtensions.bindToLifecycle(observer, this);
+                LifecycleDisposables.disposeWhenDestroyed(observer, this);
                 return;
             }
 
@@ -550,7 +550,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
                 ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<>(onContactPermission, errorConsumer);
                 contactPermissionSource.subscribe(observer);
-                DisposableExtensions.bindToLifecycle(observer, parent);
+                LifecycleDisposables.disposeWhenDestroyed(observer, parent);
                 parent.recordEvent("sm_contact_permission_asked");
             }
         }
