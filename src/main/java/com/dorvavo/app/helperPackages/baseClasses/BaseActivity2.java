@@ -40,7 +40,7 @@ import app.home.callbacks.CallbackDispatcher;
 import language.LanguageProvider;
 import lazy.LazyValue;
 import app.location.LocationCallbacks;
-import locationtypes.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 import app.network2.NetworkListener;
 import prefs.PreferenceStore;
 import rx.ApiSingle;
@@ -92,7 +92,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         // Applies the stored language, or the device language when none is stored, before the base
         // context is attached, so resources load in that locale.
         String preSelectedLang = PreferenceStore.getString("selected_lang", Locale.getDefault().getLanguage());
-        super.attachBaseContext(LanguageProvider.applyLocale(base, preSelectedLang));
+        super.attachBaseContext(LanguageProvider.setLocale(base, preSelectedLang));
     }
 
     @Override
@@ -228,7 +228,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * @param changeType location change type like GPS OFF/ON
      */
     @Override
-    public void onLocationChange(Location location, LocationChangeType changeType) {
+    public void onLocationChange(Location location, LocationUpdateType changeType) {
 
     }
 
