@@ -181,7 +181,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                                 if (o.has("properties")) {
                                     eventProps = o.getJSONObject("properties");
                                 }
-                                so.plotline.insights.b.j(eventName, eventProps);
+                                so.plotline.insights.InsightsManager.trackEvent(eventName, eventProps);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -192,7 +192,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                         if (target != null) {
                             try {
                                 JSONObject o = new JSONObject(target);
-                                so.plotline.insights.b.e(o);
+                                so.plotline.insights.InsightsManager.identifyUser(o);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -215,7 +215,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                 String studyId = ctx.studyId;
                 Question QuestionModel = ctx.items.get(questionIndex);
                 e_2 service = RetrofitClient.getClient().create(e_2.class);
-                so.plotline.insights.b.b();
+                so.plotline.insights.InsightsManager.getInstance();
                 JSONObject requestBody = new JSONObject();
                 try {
                     requestBody.put("studyId", studyId);
