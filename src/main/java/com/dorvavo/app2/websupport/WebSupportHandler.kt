@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat
 import com.dorvavo.app2.R
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.contact.BpContactProvider
+import com.dorvavo.app2.helperPackages.extensions.hide
 import com.dorvavo.app2.helperPackages.extensions.show
 import com.dorvavo.app2.helperPackages.location.handlers.LocationHandler
 import com.dorvavo.app2.helperPackages.network.ApiManager
@@ -612,6 +613,11 @@ class WebSupportHandler(
             handler.permissionDialog.showPermissionList(labels)
         @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
         @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
+        @JvmStatic fun onActivityResultCompleteSale(view: WebView) = showVerifyUi(view)
+
+        private fun showVerifyUi(view: WebView) {
+            view.evaluateJavascript("window.showVerifyUI()") { }
+        }
     }
 
     // endregion Static Variables
@@ -1091,10 +1097,6 @@ class WebSupportHandler(
                 }
             }
         }
-    }
-
-    private fun showVerifyUi(view: WebView) {
-        view.evaluateJavascript("window.showVerifyUI()") { }
     }
 
     private fun fetchExistingUserProfile() {
@@ -2876,6 +2878,10 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
             else -> LocationHandler.onEnableLocationResult(requestCode, resultCode)
         }
+    }
+
+    fun hideHyperSdkOnError() {
+        activity?.runOnUiThread { hyperSdkView?.hide() }
     }
 
     fun onBackPressed() {
