@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import com.dorvavo.transactionwidget.R
 import dateformat.DateFormatPattern2
 import dateformat.PatternSupplier
-import dateformat.SimpleDateFormatCache
+import dateformat.cache
 import featureflags.FeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,7 +45,7 @@ internal suspend fun buildTransactionViews(
                 // The timestamp is read as epoch milliseconds.
                 val millis = timestamp.toLongOrNull()
                 if (millis != null) {
-                    val formats = SimpleDateFormatCache.formats
+                    val formats = cache
                     val key = pattern.pattern
                     // One cached SimpleDateFormat per pattern and thread, as it is not thread-safe
                     val threadLocal = formats[key]
