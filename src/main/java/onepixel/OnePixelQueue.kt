@@ -26,7 +26,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import eventstore.OnePixelEvent
+import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
 import schedulers.SchedulerHolder
 
 import java.util.HashMap
@@ -92,7 +92,7 @@ object OnePixelQueue {
         val uuid = "${eventMap["event_name"] ?: "NA"}_${eventMap.toString().hashCode()}"
         // Stored as JSON so that a flush can read it back with Gson.
         val payload = JSONObject(eventMap as Map<*, *>?).toString()
-        val event = OnePixelEvent(0, System.currentTimeMillis(), uuid, payload)
+        val event = OnePixelEvent(uuid, payload, 0, System.currentTimeMillis())
         eventDao.insert(event)
             .subscribeOn(scheduler)
             .subscribe()

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.CursorColumns;
-import app.dbutil.QueryRunner;
+import roomutil.CursorColumns;
+import roomutil.DbQueries;
 import app.transactions.Transaction;
 
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class TransactionCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        final Cursor cursor = QueryRunner.query(this.dao.database, this.statement, false);
+        final Cursor cursor = DbQueries.query(this.dao.database, this.statement, false);
         try {
             // These are the same lookups as in TransactionListCall, so renaming a column in the
             // insert query means changing both readers.

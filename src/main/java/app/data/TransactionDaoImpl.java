@@ -20,9 +20,9 @@ import io.reactivex.internal.schedulers.ExecutorScheduler;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import rx.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 import rx.Flowable;
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 import rx.schedulers.SchedulerRegistry;
 
 import util.preconditions.Preconditions2;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.CursorColumns;
-import app.dbutil.QueryRunner;
+import roomutil.CursorColumns;
+import roomutil.DbQueries;
 import app.transactions.Transaction;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class TransactionListCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        final Cursor cursor = QueryRunner.query(this.dao.database, this.statement, false);
+        final Cursor cursor = DbQueries.query(this.dao.database, this.statement, false);
         try {
             // Indexes are looked up once, before the loop. A missing column throws here, and the
             // catch below still closes the cursor.

@@ -1,6 +1,6 @@
 package app.events.storage
 
-import entity.OnePixelEvent
+import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.single.a_2
 

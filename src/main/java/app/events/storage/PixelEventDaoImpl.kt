@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.q0_2
-import entity.OnePixelEvent
+import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.single.a_2
 import java.util.concurrent.Callable

@@ -1,6 +1,6 @@
 package app.events.storage
 
-import entity.SmsMessage
+import com.dorvavo.app.helperPackages.dataPersistence.entities.BpSmsEntity as SmsMessage
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.single.a_2
 

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.q0_2
-import entity.SmsMessage
+import com.dorvavo.app.helperPackages.dataPersistence.entities.BpSmsEntity as SmsMessage
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.single.a_2
 import java.util.concurrent.Callable
