@@ -3,7 +3,7 @@ package com.dorvavo.widgets.adapters
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner as t
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dorvavo.widgets.R

@@ -1,7 +1,7 @@
 package com.dorvavo.widgets.manager
 
 import android.view.ViewGroup
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner as t
 import com.dorvavo.widgets.adapters.WidgetViewHolder
 import com.dorvavo.widgets.events.WidgetEventListener
 import com.dorvavo.widgets.utils.WidgetType
