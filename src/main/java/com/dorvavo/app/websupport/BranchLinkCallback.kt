@@ -4,10 +4,10 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 import com.dorvavo.app.R
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
-import linkshare.LinkCreator
-import linkshare.LinkError
-import sharecontent.ShareContent
-import sharetypes.ShareTarget
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import sharemodel.ShareContent
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 /**
@@ -19,21 +19,21 @@ class BranchLinkCallback(
     val owner: WebSupportController,
     val channel: String,
     val message: String
-) : LinkCreator.LinkCreateListener {
-    override fun onLinkCreate(url: String, error: LinkError?) {
+) : Branch.BranchLinkCreateListener {
+    override fun onLinkCreate(url: String, error: BranchError?) {
         val subscriber = owner
         // Any link error reports a failed referral, in linkOnly mode too.
         if (error == null) {
             if (linkOnly) {
-                WebSupportCallback.callbackBranchReferralLink(subscriber.getWebView(), url)
+                WebSupportCallback.callbackBranchReferralLink(subscriber.webView, url)
             } else {
                 var shared: Boolean
                 // Exact, case-sensitive match on the channel name.
                 if (channel == "whatsapp") {
-                    val ctx = owner.getActivity()
+                    val ctx = owner.activity
                     // Throws if no activity is attached, since this line sits outside the try
                     // blocks.
-                    val pkg = owner.getActivity()!!.getString(R.string.whatsapp_package)
+                    val pkg = owner.activity!!.getString(R.string.whatsapp_package)
                     // A missing WhatsApp or any other failure here only shows a toast; the share
                     // below still runs.
                     try {
@@ -41,14 +41,14 @@ class BranchLinkCallback(
                             ctx!!.packageManager.getPackageInfo(pkg, 1)
                         } catch (e: PackageManager.NameNotFoundException) {
                             Toast.makeText(
-                                owner.getActivity(),
+                                owner.activity,
                                 "Install WhatsApp OR click on SHARE icon on top right Invite Friends",
                                 Toast.LENGTH_LONG
                             ).show()
                         }
                     } catch (e: Exception) {
                         Toast.makeText(
-                            owner.getActivity(),
+                            owner.activity,
                             "Install WhatsApp OR click on SHARE icon on top right Invite Friends",
                             Toast.LENGTH_LONG
                         ).show()
@@ -59,20 +59,20 @@ class BranchLinkCallback(
                     // Message, one space, then the link; for example "Join" and url u give "Join
                     // u".
                     content.text = message + " " + url
-                    shared = owner.shareLauncher().share(content)
+                    shared = owner.shareLauncher.share(content)
                 } else {
                     val shareMessage = message + " " + url
                     val content = ShareContent()
                     content.type = EShareType.Text
                     content.target = ShareTarget.Other
                     content.text = shareMessage
-                    shared = owner.shareLauncher().share(content)
+                    shared = owner.shareLauncher.share(content)
                 }
                 // Reports the boolean returned by share().
-                WebSupportCallback.callbackBranchReferral(subscriber.getWebView(), shared)
+                WebSupportCallback.callbackBranchReferral(subscriber.webView, shared)
             }
         } else {
-            WebSupportCallback.callbackBranchReferral(subscriber.getWebView(), false)
+            WebSupportCallback.callbackBranchReferral(subscriber.webView, false)
         }
     }
 }

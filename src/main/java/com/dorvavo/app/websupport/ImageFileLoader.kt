@@ -14,7 +14,7 @@ class ImageFileLoader(
         val context = controller.activity!!
         val imageFile = HelperUtils.createImageFile(context)
         // The path is cleared to null when no file was created, so an older path is not kept.
-        controller.savedImagePath =
+        controller.imagePath =
             if (imageFile != null && imageFile.exists()) {
                 imageFile.absolutePath
             } else {

@@ -8,19 +8,19 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that saves the loaded bitmap, then tells the web page through handler.appMap
+ * Glide target that saves the loaded bitmap, then tells the web page through handler.webView
  * whether the load worked.
  */
 class ImageLoadTarget(private val handler: WebSupportController) : CustomTarget<Bitmap>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        WebSupportCallback.callbackDownloadImage(handler.appMap, false)
+        WebSupportCallback.callbackDownloadImage(handler.webView, false)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The save call runs before the success callback, so the page is told only after it
         // returns.
         HelperUtils.saveBitmap(resource)
-        WebSupportCallback.callbackDownloadImage(handler.appMap, true)
+        WebSupportCallback.callbackDownloadImage(handler.webView, true)
     }
 
     /**

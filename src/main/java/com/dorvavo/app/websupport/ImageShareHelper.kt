@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import permissions.PermissionUtil
+import androidx.core.content.PermissionChecker as PermissionUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ object ImageShareHelper {
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
             }
             file?.let { photoFile ->
-                val photoUri = FileProvider.getUriForFile(it, photoFile, "com.dorvavo.app.fileprovider")
+                val photoUri = FileProvider.getUriForFile(it, "com.dorvavo.app.fileprovider", photoFile)
                 intent.putExtra("output", photoUri)
                 // Request codes 1888 and 1889 let the result handler tell a front capture from a
                 // back one.
@@ -69,6 +69,6 @@ object ImageShareHelper {
         } catch (e: IOException) {
             HelperUtils.logException(e)
         }
-        return FileProvider.getUriForFile(activity, logo, "com.dorvavo.app.fileprovider")
+        return FileProvider.getUriForFile(activity, "com.dorvavo.app.fileprovider", logo)
     }
 }

@@ -14,11 +14,11 @@ class ImageSharePermissionHandler(
         // The busy state is cleared before the share task is dispatched.
         if (result.granted) {
             if (isWhatsappShare) {
-                controller.setBusy(false)
-                controller.dispatch(WhatsAppImageShareTask(0, controller, imageUrl, text))
+                controller.switchLoader(false)
+                controller.dispatch(ActivityRunnable(0, controller, imageUrl, text))
             } else {
-                controller.setBusy(false)
-                controller.dispatch(OtherAppImageShareTask(0, controller, imageUrl, text))
+                controller.switchLoader(false)
+                controller.dispatch(WebSupportDispatchTask(0, controller, imageUrl, text))
             }
         } else if (isWhatsappShare) {
             // Denial reports failure to the callback matching the share target, with a localized

@@ -12,16 +12,16 @@ class LocationPermissionResultHandler(private val owner: WebSupportController) :
      */
     override fun invoke(result: GrantResult2) {
         // When location is off, the pending request and flag stay set so it can be handled later.
-        if (!LocationHelper.getInstance().isLocationEnabled) {
-            owner.getActivity()?.runOnUiThread(androidx.activity.q_2(owner, 9))
+        if (!LocationHelper.isLocationEnabled()) {
+            owner.activity?.runOnUiThread(androidx.activity.TaskRunnable2(owner, 9))
             LocationHelper.getInstance().enableLocation()
         } else {
             LocationHelper.getInstance().requestLocation()
-            owner.handlePermissionGranted(owner.getPendingPermissionRequest())
+            owner.dismissDialog(owner.permissionDialog)
             // Cleared after handling so the same request isn't served twice.
-            owner.isPermissionRequestPending = false
-            owner.pendingPermissions = arrayOf()
-            WebSupportCallback.onSubscribePermissionCallback(owner.getWebView(), true)
+            owner.needsPermission = false
+            owner.permissions = arrayOf()
+            WebSupportCallback.onSubscribePermissionCallback(owner.webView, true)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.net.Uri
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
-import sharecontent.ShareContent
+import sharemodel.ShareContent
 import share.ShareIntentLauncher
-import sharetypes.ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 class OtherAppShareTask(
@@ -19,7 +19,7 @@ class OtherAppShareTask(
      * Posted to the UI thread from WebSupportDispatchTask opcode 0.
      */
     override fun run() {
-        owner.clearLoading()
+        owner.switchLoader(false)
         val shareManager = ShareIntentLauncher(activity)
         shareManager.share(ShareContent().also {
             // Always shared as an image to a non-specific target, whatever the uri actually holds.
@@ -32,9 +32,9 @@ class OtherAppShareTask(
                 // The boolean from share() decides which callback fires. False sends the generic
                 // something-went-wrong text.
                 if (it) {
-                    WebSupportCallback.callbackOtherAppShareSuccess(owner.getWebView())
+                    WebSupportCallback.callbackOtherAppShareSuccess(owner.webView)
                 } else {
-                    val view = owner.getWebView()
+                    val view = owner.webView
                     val string = activity.getString(R.string.something_went_wrong)
                     WebSupportCallback.callbackOtherAppShareFailed(view, string)
                 }

@@ -12,7 +12,7 @@ class PaymentErrorCallback(
      * without the error passed in.
      */
     override fun onErrorResponse(error: Throwable?) {
-        WebSupportCallback.callBackPSPDialogInfo(owner.getWebView(), true, "PAYMENT_COMPLETED")
+        WebSupportCallback.callBackPSPDialogInfo(owner.webView, true, "PAYMENT_COMPLETED")
         HelperUtils.logException(Throwable("API RECORD DYNAMIC TXN FAILURE"))
     }
 }

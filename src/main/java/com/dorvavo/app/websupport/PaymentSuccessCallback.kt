@@ -11,6 +11,6 @@ class PaymentSuccessCallback(
      * Neither status nor body is checked; any result reports PAYMENT_COMPLETED.
      */
     override fun onResult(response: Response<Any>) {
-        WebSupportCallback.callBackPSPDialogInfo(owner.getWebView(), true, "PAYMENT_COMPLETED")
+        WebSupportCallback.callBackPSPDialogInfo(owner.webView, true, "PAYMENT_COMPLETED")
     }
 }

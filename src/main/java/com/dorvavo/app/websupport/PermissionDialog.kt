@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.ui.TitleListAdapter
+import com.dorvavo.app2.websupport.AdapterPermission
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PermissionDialog(context: BaseActivity2) : BottomSheetDialog(context) {
 
-    private val adapter: TitleListAdapter
-    private val titleView: TextView
-    private val messageView: TextView
+    val adapter: AdapterPermission
+    val titleView: TextView
+    val messageView: TextView
     private var onPositive: (() -> Unit)? = null
     private var onNegative: (() -> Unit)? = null
 
@@ -37,22 +37,22 @@ class PermissionDialog(context: BaseActivity2) : BottomSheetDialog(context) {
     init {
         // Inflated with no parent, so the root's layout params apply only once the view is set as
         // content.
-        val contentView = LayoutInflater.from(DorvaVoApplication.getAppContext())
+        val contentView = LayoutInflater.from(DorvaVoApplication.appContext)
             .inflate(R.layout.permission_dialog2, null)
         // Must come before the background line. contentView has no parent until it is set as the
         // content.
         setContentView(contentView)
         (contentView.parent as View).background =
             ContextCompat.getDrawable(this.context, R.drawable.bg_primary_light_rounded_top_shade)
-        val rvList = contentView.findViewById<RecyclerView>(R.id.permission_usecase_list)
+        val rvList = contentView.findViewById<RecyclerView>(R.id.permission_usecase_list)!!
         rvList.layoutManager = LinearLayoutManager(this.context).apply { orientation = LinearLayoutManager.VERTICAL }
         // The list starts empty, and titles are filled in later.
-        adapter = TitleListAdapter().apply { titles = ArrayList() }
+        adapter = AdapterPermission(ArrayList())
         rvList.adapter = adapter
-        val btnContainer = contentView.findViewById<LinearLayout>(R.id.ll_btn_container)
-        val btnPositive = contentView.findViewById<carbon.widget.Button>(R.id.btn_ok)
-        titleView = contentView.findViewById(R.id.title)
-        messageView = contentView.findViewById(R.id.tv_message)
+        val btnContainer = contentView.findViewById<LinearLayout>(R.id.ll_btn_container)!!
+        val btnPositive = contentView.findViewById<carbon.widget.Button>(R.id.btn_ok)!!
+        titleView = contentView.findViewById<TextView>(R.id.title)!!
+        messageView = contentView.findViewById<TextView>(R.id.tv_message)!!
         // The dialog cannot be cancelled, so back presses and outside taps leave it open. Only the
         // two click handlers close it.
         setCancelable(false)

@@ -10,7 +10,7 @@ class PermissionRequestAction(
             // others.
             val disposable = controller.permissionHelper
                 .requestPermissions(2001, controller.permissions, true)
-                .subscribe(PermissionGrantHandler(controller))
+                .subscribe(LocationPermissionResultHandler(controller))
             controller.disposables.add(disposable)
         } else {
             // Resets the permission state and loads the current URL without asking.

@@ -22,10 +22,10 @@ class PhoneVerificationPermissionHandler(
                 if (SubscriptionManager.from(DorvaVoApplication.appContext).activeSubscriptionInfoList != null) {
                     // SIM details are resolved first and then sent to the page
                     si.p_2.just(SimInfoUtils.getSimInfo(DorvaVoApplication.appContext))
-                        .map(SimInfoMapper)
+                        .map(SimInfoMapper.instance)
                         .subscribe(
-                            PhoneVerificationConsumer(param, controller),
-                            PhoneVerificationErrorConsumer(controller)
+                            PhoneVerificationInvoker(param, controller),
+                            PhoneVerificationErrorHandler(controller)
                         )
                 } else {
                     val jsonObj = JSONObject(param)

@@ -2,10 +2,10 @@ package com.dorvavo.app.websupport
 
 import android.content.pm.PackageManager
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
-import share.ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 import sharemodel.ShareContent
-import uitask.ControllerUiTask
+import app.dispatch3.AppActionRunnable
 
 class ReferralLinkHandler(
     private val linkOnly: Boolean?,
@@ -33,7 +33,7 @@ class ReferralLinkHandler(
                 }
                 // A missing app only triggers a UI task; the share is still attempted.
                 if (!installed) {
-                    controller.activity?.runOnUiThread(ControllerUiTask(controller, 5))
+                    controller.activity?.runOnUiThread(AppActionRunnable(controller, 5))
                 }
                 val launcher = controller.shareLauncher
                 val shareContent = ShareContent()

@@ -9,13 +9,13 @@ class ShareCallbackHandler(private val handler: WebSupportController) :
     override fun onSuccess() {
         // getActivity() must not be null here. The loader is hidden on the UI thread, while the
         // page callback is sent at once without waiting for it.
-        handler.getActivity()!!.runOnUiThread { handler.switchLoader(false) }
-        WebSupportCallback.callbackSharePdf(handler.appMap, true)
+        handler.activity!!.runOnUiThread { handler.switchLoader(false) }
+        WebSupportCallback.callbackSharePdf(handler.webView, true)
     }
 
     override fun onFailure() {
-        handler.getActivity()!!.runOnUiThread { handler.switchLoader(false) }
-        WebSupportCallback.callbackSharePdf(handler.appMap, false)
+        handler.activity!!.runOnUiThread { handler.switchLoader(false) }
+        WebSupportCallback.callbackSharePdf(handler.webView, false)
     }
 
     override fun onProgress() {

@@ -8,6 +8,6 @@ class ShowFileFunction(private val controller: WebSupportController) :
      * The file, possibly null, is passed to openCamera unchanged.
      */
     override fun invoke(file: File?) {
-        ImageShareHelper.openCamera(controller.getActivity(), true, file)
+        ImageShareHelper.openCamera(controller.activity, true, file)
     }
 }

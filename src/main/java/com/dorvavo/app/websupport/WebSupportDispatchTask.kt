@@ -8,7 +8,7 @@ import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.EnhancedIntentService
 import `in`.juspay.hypersdk.core.JsInterface
-import uitask.UiTaskMessage
+import app.paymentstatus.PaymentDispatchTask
 
 /**
  * Runs one of four jobs chosen by opcode. The target and both args are cast inside each branch, so
@@ -27,17 +27,17 @@ class WebSupportDispatchTask(
                 val url = firstArg as String
                 // Channel may be null; it becomes the share message text.
                 val channel = secondArg as String?
-                val uri = WebSupportController.parseUri(url)
+                val uri = WebSupportController.getUriFromUrl(url)
                 // The share and the error message are both skipped when the controller has no
                 // activity attached.
                 if (uri != null) {
-                    controller.getActivity()?.let {
+                    controller.activity?.let {
                         // Sharing touches views, so it is posted to the UI thread.
                         it.runOnUiThread(OtherAppShareTask(controller, it, uri, channel))
                     }
                 } else {
                     val msg = DorvaVoApplication.appContext.getString(R.string.something_went_wrong)
-                    controller.getActivity()?.runOnUiThread(UiTaskMessage(controller, msg, 4))
+                    controller.activity?.runOnUiThread(PaymentDispatchTask(controller, msg, 4))
                 }
             }
             1 -> SurveyFormDialog.H(

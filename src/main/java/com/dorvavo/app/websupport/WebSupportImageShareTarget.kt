@@ -2,20 +2,20 @@ package com.dorvavo.app.websupport
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import imagetarget.CustomImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class WebSupportImageShareTarget(
     val owner: WebSupportController,
     val shareText: String?
-) : CustomImageTarget() {
+) : CustomTarget<Bitmap>() {
     /**
      * Expects a Bitmap and an attached activity, and throws otherwise. The uri from saving, which
      * may be null, is passed straight on.
      */
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
-        val activity = owner.getActivity()!!
+        val activity = owner.activity!!
         val shareUri = ImageShareHelper.saveBitmapToShareUri(activity, bitmap)
         owner.shareUri(shareUri, shareText ?: "Sharing data")
     }

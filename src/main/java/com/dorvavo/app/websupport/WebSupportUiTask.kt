@@ -16,14 +16,14 @@ class WebSupportUiTask(
     override fun run() {
         when (opcode) {
             0 -> {
-                val loader = owner.loader
+                val loader = owner.loaderView
                 if (loader != null) {
                     loader.hideLoader()
                 }
             }
             else -> {
                 Toast.makeText(DorvaVoApplication.appContext, "INVALID UPI INTENT", Toast.LENGTH_LONG).show()
-                WebSupportCallback.callBackPSPDialogInfo(owner.getWebView(), false, "INVALID_PARAMS")
+                WebSupportCallback.callBackPSPDialogInfo(owner.webView, false, "INVALID_PARAMS")
             }
         }
     }

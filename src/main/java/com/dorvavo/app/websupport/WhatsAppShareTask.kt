@@ -5,7 +5,7 @@ import android.net.Uri
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
-import sharecontent.ShareContent
+import sharemodel.ShareContent
 import share.ShareIntentLauncher
 
 class WhatsAppShareTask(
@@ -16,7 +16,7 @@ class WhatsAppShareTask(
 ) : Runnable {
     override fun run() {
         // Loading is cleared before either outcome is reported.
-        owner.clearLoading()
+        owner.switchLoader(false)
         try {
             // Throws NameNotFoundException when WhatsApp isn't installed. That skips the share and
             // reports failure to the web view instead.
@@ -26,10 +26,10 @@ class WhatsAppShareTask(
                 it.text = message
             })
             // Success is reported whatever share() returns.
-            WebSupportCallback.callbackWhatsAppShareSuccess(owner.getWebView())
+            WebSupportCallback.callbackWhatsAppShareSuccess(owner.webView)
         } catch (e: PackageManager.NameNotFoundException) {
-            val view = owner.getWebView()
-            val ctx = owner.getActivity()
+            val view = owner.webView
+            val ctx = owner.activity
             // Without an activity, the failure callback still fires with an empty message.
             val string = ctx?.getString(R.string.whatsapp_not_available) ?: ""
             WebSupportCallback.callbackWhatsAppShareFailed(view, string)

@@ -1,0 +1,312 @@
+package com.dorvavo.app.websupport
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Build
+import android.util.Base64
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.paymentstatus.DispatchTask
+import app.paymentstatus.ServiceDispatchTask
+import app.presenters.CallbackRunnable
+import app.ui.loader.LoaderView2
+import com.bumptech.glide.Glide
+import com.dorvavo.app.appUseCases.sendmoney.presenters.DispatchRunnable
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
+import com.dorvavo.app.helperPackages.utils.FileCleaner
+import com.dorvavo.app.helperPackages.utils.FileDownloader
+import com.dorvavo.app.helperPackages.utils.GrantResult2
+import com.dorvavo.app.helperPackages.utils.PermissionHelper
+import com.dorvavo.app.helperPackages.utils.StringUtils2
+import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager
+import com.dorvavo.app2.helperPackages.network.ApiManager
+import com.dorvavo.app2.helperPackages.utils.FileUtils
+import com.dorvavo.app2.websupport.generated.WebSupportCallback
+import com.dorvavo.app2.websupport.generated.WebSupportListener
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.LinkProperties
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
+import scan.ScanType
+import share.ShareIntentLauncher
+import sharemodel.ShareContent
+import java.io.IOException
+import java.lang.ref.WeakReference
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
+
+/**
+ * The app module's JavaScript bridge: WebSupportJSInterface hands it each action a page asks for,
+ * and the answers go back to the page through WebSupportCallback on its web view. The activity and
+ * web view are held weakly, so every use must allow them to be gone.
+ */
+class WebSupportController(
+    activity: BaseActivity2,
+    webView: WebView,
+    @Suppress("UNUSED_PARAMETER") chromeClient: WebChromeClient?
+) : WebSupportListener {
+
+    /** The routing key and web route the screen was opened with, added to analytics params. */
+    class WebSupportRoute(val routingKey: String?, val wRoute: String?, val wid: String?)
+
+    companion object {
+        /**
+         * Downloads url into a shared file; blocks on the network, so it runs off the main thread.
+         * Null when there is no body or the download fails.
+         */
+        @JvmStatic
+        fun getUriFromUrl(url: String): Uri? = try {
+            ApiManager.downloadFile(url).execute().body()
+                ?.let { FileUtils.saveResponseBody(it, FileUtils.getExtensionName(url)) }
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    @JvmField var route: WebSupportRoute? = null
+    @JvmField var isBackPressSubscribed = false
+    private val activityRef = WeakReference(activity)
+    private val webViewRef = WeakReference(webView)
+    val activity: BaseActivity2? get() = activityRef.get()
+    val webView: WebView? get() = webViewRef.get()
+    val loaderView: LoaderView2? get() = activity as? LoaderView2
+    val currentUrl: String? get() = webView?.url
+    val disposables = CompositeDisposable()
+    val shareLauncher: ShareIntentLauncher by lazy(ActivityShareManagerProvider(activity))
+    val permissionHelper: PermissionHelper by lazy(PermissionsManagerProvider(activity))
+    val permissionDialog: PermissionDialog by lazy(ActivityLazyFactory(activity))
+
+    /** The permissions a page subscribed to, while the subscription is active. */
+    var needsPermission = false
+    var permissions = emptyArray<String>()
+    var imagePath: String? = null
+    var selectedPsp = ""
+    var pspLabel = ""
+
+    private val writeImagePermission
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+        else Manifest.permission.WRITE_EXTERNAL_STORAGE
+
+    fun loadUrl(url: String?) {
+        if (url != null) webView?.loadUrl(url)
+    }
+
+    /** The loader shows in its plain (not error) state, or hides; both on the UI thread. */
+    fun switchLoader(show: Boolean) {
+        activity?.runOnUiThread(if (show) LoaderRunnable(this, false) else WebSupportUiTask(this, 0))
+    }
+
+    fun dismissDialog(dialog: PermissionDialog) {
+        activity?.runOnUiThread { dialog.dismiss() }
+    }
+
+    /** Runs the task off the main thread; a failure is logged. */
+    fun dispatch(task: Runnable) {
+        disposables.add(Completable.fromRunnable(task).subscribeOn(Schedulers.io()).subscribe({}, LogErrorConsumer::invoke))
+    }
+
+    /** Shares an image to any app; only a started share is reported. */
+    fun shareUri(uri: Uri?, text: String) {
+        val content = ShareContent()
+        content.uri = uri
+        content.title = text
+        content.text = text
+        content.target = ShareTarget.Other
+        content.type = ShareType.Image
+        if (shareLauncher.share(content)) WebSupportCallback.callBackShare(webView, true, false, "Success")
+    }
+
+    /** Opens the UPI intent in the chosen PSP app; the outcome comes back under request code 1999. */
+    fun startPspPayment(upiIntent: String, packageName: String) {
+        try {
+            val intent = Intent()
+            intent.setPackage(packageName)
+            intent.data = Uri.parse(upiIntent)
+            if (packageName == "com.google.android.apps.nbu.paisa.user") intent.action = Intent.ACTION_VIEW
+            activity?.startActivityForResult(intent, 1999)
+        } catch (e: Exception) {
+            WebSupportCallback.callBackPSPDialogInfo(webView, false, "PAYMENT_COMPLETED")
+        }
+    }
+
+    private fun requestPermission(permission: String, requestCode: Int, onResult: (GrantResult2) -> Unit) {
+        disposables.add(permissionHelper.requestPermissions(requestCode, arrayOf(permission), false).subscribe(onResult))
+    }
+
+    override fun subscribeBackButtonAction(subscribe: Boolean?) {
+        isBackPressSubscribed = subscribe ?: false
+        WebSupportCallback.callbackOnSubscribeBackButton(webView, isBackPressSubscribed)
+    }
+
+    override fun showLoaderAction(loading: Boolean) = switchLoader(loading)
+
+    override fun hideLoaderAction() = switchLoader(false)
+
+    override fun jsEventsAction(event: String, meta: JSONObject?) {
+        disposables.add(
+            Completable.fromAction { AnalyticsEventLogger(event, meta)(0) }.subscribeOn(Schedulers.io())
+                .subscribe({}, AnalyticsEventErrorConsumer::invoke)
+        )
+    }
+
+    /** A url is downloaded and shared as a file once storage may be written; text alone is shared as text. */
+    override fun shareUrlWhatsAppAction(url: String?, text: String?) {
+        if (StringUtils2.isValidText(url)) {
+            requestPermission(writeImagePermission, 1891, ImageSharePermissionHandler(true, this, url, text))
+        } else if (StringUtils2.isValidText(text)) {
+            activity?.runOnUiThread(CallbackRunnable(this, text, 4))
+        } else {
+            WebSupportCallback.callbackWhatsAppShareFailed(webView, "Invalid url")
+        }
+    }
+
+    override fun shareUrlOtherAppAction(url: String?, text: String?) {
+        if (StringUtils2.isValidText(url)) {
+            requestPermission(writeImagePermission, 1891, ImageSharePermissionHandler(false, this, url, text))
+        } else if (StringUtils2.isValidText(text)) {
+            activity?.runOnUiThread(DispatchRunnable(this, text, 2))
+        } else {
+            WebSupportCallback.callbackOtherAppShareFailed(webView, "Invalid url")
+        }
+    }
+
+    /** An http(s) url is loaded as an image, else the base64 bytes are; either is shared to any app. */
+    override fun shareOnOtherAppAction(bitmapImg: String?, url: String?, title: String?) {
+        val activity = activity ?: return
+        if (!url.isNullOrEmpty() && url.startsWith("http")) {
+            Glide.with(activity).asBitmap().load(url).into(WebSupportImageShareTarget(this, title))
+        } else if (bitmapImg != null) {
+            val bytes = Base64.decode(bitmapImg, Base64.DEFAULT)
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            shareUri(ImageShareHelper.saveBitmapToShareUri(activity, bitmap), title ?: "Sharing data")
+        } else {
+            WebSupportCallback.callBackShare(webView, true, false, "FAILURE")
+        }
+    }
+
+    override fun branchShareAction(channel: String?, message: String?, link_only: Boolean?) {
+        val activity = activity ?: return
+        val item = BranchUniversalObject()
+        item.setCanonicalIdentifier("earn")
+        item.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+        val properties = LinkProperties()
+        properties.setChannel(channel ?: "")
+        properties.setFeature("invite")
+        properties.setCampaign("referral")
+        item.generateShortUrl(activity, properties, BranchLinkCallback(link_only ?: false, this, channel ?: "", message ?: ""))
+    }
+
+    override fun appsflyerShareAction(channel: String?, message: String?, link_only: Boolean?, encoded_referral_code: String) {
+        val activity = activity ?: return
+        ReferralManager.getReferralLink(activity, channel ?: "", encoded_referral_code, ReferralLinkHandler(link_only, this, channel, message)) {
+            WebSupportCallback.callbackAppsflyerReferral(webView, false)
+        }
+    }
+
+    /** The photo goes to a new file; onActivityResult sends it to the page. */
+    override fun frontCameraAction(maxSize: Long?) = ShowFileFunction(this)(ImageFileLoader(this)(0))
+
+    override fun backCameraAction(maxImageSize: Long?) = FileShareConsumer(this)(ResolveFileFunction(this)(0))
+
+    override fun requestFileAction(maxSize: Long?) {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.type = "image/*"
+        activity?.startActivityForResult(intent, 6134)
+    }
+
+    override fun downloadImageAction(url: String) {
+        val activity = activity ?: return
+        Glide.with(activity).asBitmap().load(url).into(ImageLoadTarget(this))
+    }
+
+    override fun downloadShareFileAction(url: String, shareOn: String?, type: String, fileName: String) {
+        val activity = activity ?: return
+        val callback = ShareCallbackHandler(this)
+        val downloader = FileDownloader.DownloadRequest().forUrl(url)
+            .filePath(activity.getExternalFilesDir("SharedImages")!!.absolutePath).fileName(fileName)
+            .fileType(if (StringUtils2.isValidText(type)) type else "*/*").withCallback(callback)
+            .share(shareOn == "whatsapp").build()
+        FileDownloader.downloadFile2(activity, callback, downloader, downloader)
+    }
+
+    override fun openDialerAction(s2: String?) {
+        val activity = activity ?: return
+        if (s2 == null) {
+            WebSupportCallback.onOpenDialerError(webView, "Invalid parameter")
+            return
+        }
+        activity.runOnUiThread(TaskRunnable(0, s2, activity, this))
+    }
+
+    override fun sendSmsAction(contactNumber: String, message: String) {
+        val activity = activity ?: return
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$contactNumber"))
+        intent.putExtra("sms_body", message)
+        activity.runOnUiThread(ActionRunnable(0, activity, intent, this))
+    }
+
+    override fun openPosScannerAction(type: Int?) {
+        val scanType = when (type) {
+            null -> ScanType.All
+            0 -> ScanType.Qr
+            else -> ScanType.BarCode
+        }
+        requestPermission(Manifest.permission.CAMERA, 6137, ScanPermissionListener(this, scanType))
+    }
+
+    override fun phoneVerificationInfoAction() {
+        requestPermission(Manifest.permission.READ_PHONE_STATE, 1893, PhoneVerificationPermissionHandler(HashMap(), this))
+    }
+
+    /**
+     * Granted permissions are reported at once; otherwise the dialog lists the missing ones, and
+     * its buttons ask for them (PermissionRequestAction) or report the outcome.
+     */
+    override fun subscribePermissionsAction(permissionsArray: JSONArray) {
+        permissions = Array(permissionsArray.length()) { permissionsArray.optString(it) }
+        needsPermission = true
+        if (permissions.isNotEmpty() && permissionHelper.hasPermissions(permissions)) {
+            WebSupportCallback.onSubscribePermissionCallback(webView, true)
+            return
+        }
+        val labels = permissions.mapNotNull {
+            when (it) {
+                Manifest.permission.ACCESS_FINE_LOCATION -> "Device Location Permission"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE -> "Write Storage Permission"
+                Manifest.permission.READ_CONTACTS -> "Phone Contact Permission"
+                else -> null
+            }
+        }
+        val activity = activity ?: return
+        permissionDialog.setOnPositive(PermissionRequestAction(this))
+        permissionDialog.setOnNegative(SubscribePermissionResultHandler(this))
+        activity.runOnUiThread(ServiceDispatchTask(this, labels, 2))
+    }
+
+    /** Location permission results go on to LocationHelper; the others reach the activity's permission helper. */
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        LocationHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /** Request codes this bridge did not start go on to LocationHelper. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val ok = resultCode == Activity.RESULT_OK
+        when (requestCode) {
+            1888, 1889 -> if (ok) {
+                val bitmap = BitmapFactory.decodeFile(imagePath)
+                WebSupportCallback.callBackCamera(webView, bitmap != null, false, FileCleaner.bitmapToString(bitmap))
+            }
+            6134 -> if (ok && data?.data != null) dispatch(DispatchTask(this, data, 4)) else WebSupportCallback.callbackFileFailed(webView)
+            1999 -> WebSupportCallback.callBackPSPDialogInfo(webView, !ok || data?.extras != null, "PAYMENT_COMPLETED")
+            6136 -> if (ok) WebSupportCallback.onPosScannerSuccess(webView, data?.getStringExtra("scan_data") ?: "")
+            else -> LocationHelper.getInstance().onActivityResult(requestCode, resultCode)
+        }
+    }
+}
