@@ -82,13 +82,13 @@ class FullWidthCarouselWidget(
         // Indicators and auto-scroll need at least two items. A single item or an empty list shows
         // the bottom margin instead.
         if (data.list.isEmpty().not() && data.list.size > 1) {
-            show(binding.tabLayout)
-            hide(binding.bottomMargin)
+            binding.tabLayout.show()
+            binding.bottomMargin.hide()
             setupTabLayout()
             startAutoScroll()
         } else {
-            hide(binding.tabLayout)
-            show(binding.bottomMargin)
+            binding.tabLayout.hide()
+            binding.bottomMargin.show()
         }
     }
 
@@ -184,7 +184,7 @@ class FullWidthCarouselWidget(
         backgroundBean?.also {
             // The background view is shown for any non-null bean, even a NONE or null type. A null
             // bean leaves it as it was.
-            show(binding.ivBackground)
+            binding.ivBackground.show()
             when (it.type) {
                 BackgroundTypeBean.COLOR -> {
                     // Color.parseColor throws IllegalArgumentException on a malformed color
@@ -222,11 +222,11 @@ class FullWidthCarouselWidget(
      */
     private fun setupHeader(data: TextBean?) {
         data?.let {
-            show(binding.header)
+            binding.header.show()
             binding.header.text = data.text
             binding.header.setTextColor(Color.parseColor(data.color))
         } ?: run {
-            hide(binding.header)
+            binding.header.hide()
         }
     }
 

@@ -37,7 +37,7 @@ class SnapCarouselWidget(
     private val nextItemVisibleInDp = 24
 
     private var itemDecorator = CarouselStoryAdapter.CarouselItemDecorator(
-        dpToPx(paddingBetweenItemsDp),
+        paddingBetweenItemsDp.dpToPx(),
         nextItemVisibleInDp,
         nextItemVisibleInDp
     )
@@ -134,7 +134,7 @@ class SnapCarouselWidget(
         val viewPagerRv = binding.vpCarousel.getChildAt(0) as RecyclerView
 
         // This is a trick used to make next and last items partially visible
-        val exposeNextItemPaddingRight = dpToPx(endMarginDp + nextItemVisibleInDp)
+        val exposeNextItemPaddingRight = (endMarginDp + nextItemVisibleInDp).dpToPx()
         // The padding on each side is (16 + 24) dp, which is 80 px at density 2.
         viewPagerRv.setPadding(exposeNextItemPaddingRight, 0, exposeNextItemPaddingRight, 0)
         // Turning off clipping lets the neighbouring pages draw into that padding, so they peek in

@@ -33,12 +33,12 @@ class FooterWidget @JvmOverloads constructor(
     fun setBanner(url: String) {
         // Shows the whole widget, separately from setBannerVisibility, which toggles only the
         // root.
-        show(this)
+        this.show()
         GlideImageLoader.load(context, binding.banner, url)
     }
 
     fun setBannerVisibility(isVisible: Boolean) {
-        if (isVisible) show(binding.root) else hide(binding.root)
+        if (isVisible) binding.root.show() else binding.root.hide()
     }
 
     /**

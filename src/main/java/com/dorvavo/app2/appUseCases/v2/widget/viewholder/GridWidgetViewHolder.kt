@@ -29,14 +29,14 @@ class GridWidgetViewHolder(private val gridWidget: GridWidget, val page: SourceP
         // Left and right padding are always 16dp. Top is 4, 8 or 16dp and bottom is 8dp on HOME or
         // 4dp otherwise, so HOME gives (16, 16, 16, 8) dp. Both when expressions must cover every
         // SourcePage.
-        this.gridWidget.mBinder?.root?.setPadding(dpToPx(16), when(this.page){
-            SourcePage.PRODUCTS -> dpToPx(4)
-            SourcePage.PROFILE -> dpToPx(8)
-            SourcePage.HOME -> dpToPx(16)
-        }, dpToPx(16), when(page){
-            SourcePage.HOME -> dpToPx(8)
+        this.gridWidget.mBinder?.root?.setPadding(16.dpToPx(), when(this.page){
+            SourcePage.PRODUCTS -> 4.dpToPx()
+            SourcePage.PROFILE -> 8.dpToPx()
+            SourcePage.HOME -> 16.dpToPx()
+        }, 16.dpToPx(), when(page){
+            SourcePage.HOME -> 8.dpToPx()
             SourcePage.PROFILE,
-            SourcePage.PRODUCTS -> dpToPx(4)
+            SourcePage.PRODUCTS -> 4.dpToPx()
         })
 
         // Any other item type throws ClassCastException here, because there is no catch.
