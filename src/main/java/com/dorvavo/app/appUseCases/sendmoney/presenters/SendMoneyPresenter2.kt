@@ -26,8 +26,8 @@ import app.home.callbacks.CallbackRouter
 import sources.ListSource
 import app.nach.callbacks.TaggedCallback
 import app.presenters.TaskRunnable
-import threading.MainThreadPoster
-import validation.FormException
+import common.MainThreadPoster
+import errors.FormException
 
 /**
  * Presenter for sending money. It loads past transactions, looks up a beneficiary and builds
