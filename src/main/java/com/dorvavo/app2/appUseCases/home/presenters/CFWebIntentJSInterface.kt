@@ -44,7 +44,8 @@ class CFWebIntentJSInterface(private val host: CFWebIntentInterface) {
     }
 
     companion object {
-        private const val CHECKOUT_URL = "https://api.cashfree.com/pg/view/sessions/checkout"
+        /** The gateway's web checkout cannot be had (it stands in stubs/): the form goes nowhere, nothing is paid. */
+        private const val CHECKOUT_URL = ""
 
         /** A page that posts the payment session to the gateway's checkout as soon as it loads. */
         @JvmStatic
