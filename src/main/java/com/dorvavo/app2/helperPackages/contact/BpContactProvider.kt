@@ -8,11 +8,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.dorvavo.app2.helperPackages.utils.CommonUtils
-import ui.b
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
 class BpContactProvider(private val lifecycleOwner: LifecycleOwner): LifecycleObserver {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
         private val URI: Uri =
@@ -54,12 +57,33 @@ class BpContactProvider(private val lifecycleOwner: LifecycleOwner): LifecycleOb
         fetchContacts(context, null, onSuccessCallback, onErrorCallback)
     }
 
+    /**
+     * Reads the contacts off the main thread (those whose name contains query, when one is
+     * given) and answers on it; only valid mobile numbers are kept, each once.
+     */
     fun fetchContacts(context: Context, query: String?, onSuccessCallback: (ArrayList<ContactInfo>) -> Unit, onErrorCallback: ((Throwable) -> Unit)?) {
+        compositeDisposable.add(Single.fromCallable { readContacts(context, query) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onSuccessCallback(it) }, { onErrorCallback?.invoke(it) }))
+    }
+
+    private fun readContacts(context: Context, query: String?): ArrayList<ContactInfo> {
+        val contacts = LinkedHashMap<String, ContactInfo>()
+        val selection = if (query == null) SELECTION else SELECTION_WITH_NAME
+        val args = if (query == null) SELECTION_ARGS else SELECTION_ARGS_WITH_NAME.copyOf().also { it[1] = "%$query%" }
+        context.contentResolver.query(URI, PROJECTION, selection, args, SORT_ORDER)?.use { cursor ->
+            while (cursor.moveToNext()) {
+                val number = getValidatedNumber(cursor.getString(2) ?: continue) ?: continue
+                contacts.getOrPut(number) { ContactInfo(cursor.getString(0), cursor.getString(1), number) }
+            }
+        }
+        return ArrayList(contacts.values)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 

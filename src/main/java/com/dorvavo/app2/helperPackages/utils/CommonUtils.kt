@@ -533,7 +533,7 @@ object CommonUtils {
 
     fun getDynamicWebData(): HashMap<String, String> {
         val data: HashMap<String, String> = HashMap()
-        val mid = UserInfoManager.mid
+        val mid = UserInfoManager.getMid()
         val visa = AppInfoManager.token
         // TOKEN and VISA carry the same token value.
         data[TOKEN] = visa.toString()
@@ -780,7 +780,7 @@ object CommonUtils {
     fun getDynamicWebDataExternal(): HashMap<String, String> {
         // Carries only cid, without the token, location or device data.
         return hashMapOf(
-            "cid" to UserInfoManager.mid
+            "cid" to UserInfoManager.getMid()
         )
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import notifications.NotificationHelper
 import app.provider.ComponentProvider
 import transactionwidget.TransactionWidgetComponentProvider
-import app.context.b
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Holds session and device identity for the app. Fields are loaded from shared preferences once,
@@ -87,14 +87,14 @@ object AppInfoManager {
      */
     private fun refreshWidgetOnLogOut() {
         val applicationContext = DorvaVoApplication.context
-        val transactionViewModel = b.a(applicationContext, TransactionWidgetComponentProvider::class.java).delegate()
+        val transactionViewModel = EntryPointAccessors.fromApplication(applicationContext, TransactionWidgetComponentProvider::class.java).delegate()
         val transactionIds = AppWidgetManager.getInstance(applicationContext)
             .getAppWidgetIds(ComponentName(applicationContext, TransactionWidgetProvider::class.java))
         for (transactionId in transactionIds) {
             transactionViewModel.show(transactionId, applicationContext, null, false, true)
         }
 
-        val componentProviderUseCase = b.a(applicationContext, ComponentProvider::class.java).delegate()
+        val componentProviderUseCase = EntryPointAccessors.fromApplication(applicationContext, ComponentProvider::class.java).delegate
         val qrCodeIds = AppWidgetManager.getInstance(applicationContext)
             .getAppWidgetIds(ComponentName(applicationContext, QrCodeWidgetProvider::class.java))
 
@@ -285,7 +285,7 @@ object AppInfoManager {
         "installId" to installId,
         "simId" to simId,
         "deviceId" to deviceId,
-        "mid" to UserInfoManager.mid
+        "mid" to UserInfoManager.getMid()
     )
 
     fun getAppLocale() = mapOf("locale" to VernacularHelper.getLanguage())

@@ -16,7 +16,7 @@ import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
 import com.clevertap.android.sdk.a_2
 import com.google.firebase.messaging.RemoteMessage
 import fcm.FcmMessageHandler
-import inbox.CleverTapInboxListener
+import com.clevertap.android.sdk.CTInboxListener as CleverTapInboxListener
 import push.PushChannelTypes
 import push.TextFormatUtils
 

@@ -50,7 +50,7 @@ object ReferralManager {
         onFailure: ((error: String) -> Unit)? = null
     ) {
         try {
-            val userInfo = UserInfoManager.getUserInfoData()
+            val userInfo = UserInfoManager.userInfoData
             if (userInfo == null) {
                 onFailure?.invoke("no user info found!!!.")
                 return

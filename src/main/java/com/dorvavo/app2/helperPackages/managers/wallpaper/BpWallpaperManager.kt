@@ -155,7 +155,7 @@ object BpWallpaperManager {
      */
     suspend fun setWallpaperFromSource(source: BpWallpaperSource, context: Context, callback: WallpaperSetCallback?) {
         val eventMetaData = hashMapOf(
-            Pair("merchant_id", UserInfoManager.mid),
+            Pair("merchant_id", UserInfoManager.getMid()),
             Pair("device_model", BpDeviceInfoHelper.deviceName),
             Pair("product", "QR"),
             Pair("template", "std")

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.dorvavo.app2.R
-import imagetransform.ImageScale
-import imagetransform.RoundedTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ImageScale
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as RoundedTransform
 
 interface AppImageLoader<I : ImageView> {
 

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.dorvavo.app2.helperPackages.extensions.dpToPx
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.bumptech.glide.Glide
-import imagetransform.CornerTransform
-import imagetransform.ImageScale
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ImageScale
 
 /**
  * Every overload catches any Exception and reports it through logOnFirebase, so an error thrown
