@@ -30,9 +30,9 @@ import dialogbuttons.PositiveButtonProvider;
 import app.click.DialogClickListener;
 import app.ui.dialog.StatusDialog;
 import dialogviews.MessageViewProvider;
-import errors.ApiError2;
-import helpers.LazyValue;
-import helpers.MainThreadPoster;
+import api.response.ApiError2;
+import lazy.LazyValue;
+import common.MainThreadPoster;
 
 import settlement.SettlementSettingsPresenter;
 import settlement.SettlementSettingsPresenter.SettlementSettingsView;
@@ -262,7 +262,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     private void onContactClicked(View view) {
         Object contactValue = lSettlementSettingActivityPresenter.get().mlContact.e;
         // A value equal to y_2.k counts as no contact, so nothing is dialed.
-        MainThreadPoster.runIfNotNull((String) (contactValue == y_2.k ? null : contactValue), this::handleSupportContact);
+        MainThreadPoster.post((String) (contactValue == y_2.k ? null : contactValue), this::handleSupportContact);
     }
 
     private void handleEmailClick(View view) {

@@ -15,7 +15,7 @@ import app.callbacks2.DispatchingCallback
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates
 import com.dorvavo.app.appUseCases.requestMoney.model.CustomerTransactionRef
-import com.dorvavo.app.appUseCases.requestMoney.model.PayloadRequest
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload as PayloadRequest
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
 import com.dorvavo.app.appUseCases.requestMoney.model.TransactionDetails
 import com.dorvavo.app.appUseCases.requestMoney.model.UpdateFlags
@@ -214,7 +214,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val data = HashMap<String, String>().apply {
             put("key", "rm_txns")
             put("payload", Gson().toJson(payload))
-            put("visa", UserSessionHelper.getVisa())
+            put("visa", UserSessionHelper.getVisaId())
             put("meta", Gson().toJson(meta))
         }
 
@@ -265,7 +265,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val data = HashMap<String, String>().apply {
             put("key", "send_reminder")
             put("payload", Gson().toJson(payload))
-            put("visa", UserSessionHelper.getVisa())
+            put("visa", UserSessionHelper.getVisaId())
             put("meta", Gson().toJson(meta))
         }
 
