@@ -109,7 +109,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppConfigurationManager.isLokaliseEnabled()) {
-            lokalise(this)
+            lokalise()
         }
     }
 
@@ -126,7 +126,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
         // dismiss the most recent one.
         connectionStatusSnackbar = ConnectionStatusSnackbar.make(window.decorView, duration)
         connectionStatusSnackbar!!.apply {
-            setText(message)
+            setText(message.orEmpty())
             // Assumes the snackbar's layout params are FrameLayout.LayoutParams, otherwise this
             // throws ClassCastException. TOP gravity moves the banner to the top of the screen.
             view.layoutParams = (view.layoutParams as (FrameLayout.LayoutParams)).apply {
@@ -157,7 +157,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
                 val duration = if (isLong) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT
                 val snackBar = Snackbar.make(v, m, duration)
                 snackBar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryV2))
-                val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)!!
                 textView.setTextColor(Color.WHITE)
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY)
                 snackBar.show()
@@ -178,7 +178,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
         } else {
             resources.getColor(R.color.green)
         })
-        val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)
+        val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
         snackBar.show()
     }

@@ -539,7 +539,7 @@ object CommonUtils {
         data[TOKEN] = visa.toString()
         data[VISA] = visa
         data["cid"] = mid
-        data["locale"] = VernacularHelper.language.toString()
+        data["locale"] = VernacularHelper.getLanguage()
 
         val latitude = SharedPrefUtils.getLatitude()
         val longitude = SharedPrefUtils.getLongitude()

@@ -68,7 +68,7 @@ object SimCardUtils {
                 val isActive = "1"
                 val ct = subscriptionInfo.createIconBitmap(context)
 
-                simCards.add(AuthOptionData(simCardNumber,operatorName,simSlotIndex,mobileNumber,OPTION_TYPE.SIM,isActive, image = ct))
+                simCards.add(AuthOptionData(simCardNumber,operatorName,simSlotIndex,mobileNumber,OPTION_TYPE.SIM,isActive, bitmap = ct))
             }
 
             if (simCards.size > 0) {
@@ -117,7 +117,7 @@ object SimCardUtils {
         val sendbuf: ByteArray = hash.toByteArray()
 
         val subscriptionManager = SubscriptionManager.from(context)
-        val subscriptionInfoList = subscriptionManager.activeSubscriptionInfoList
+        val subscriptionInfoList = subscriptionManager.activeSubscriptionInfoList!!
 
         // With a single SIM, simIndex is ignored. Otherwise it indexes the active-subscription
         // list, not the physical slot. A null list or an out-of-range index throws to the caller.

@@ -39,7 +39,7 @@ class MerchantInstallReferrerStateListener(
                         val installBeginTimestampSeconds = response.installBeginTimestampSeconds
                         val instantExp = response.googlePlayInstantParam
 
-                        val referrerData = hashMapOf(
+                        val referrerData = hashMapOf<String, Any?>(
                             "utm_source" to utmSource,
                             "utm_medium" to utmMedium,
                             "utm_campaign" to utmCampaign,

@@ -130,8 +130,8 @@ object BpWallpaperManager {
                 // name plus ".fileprovider", and covers the file's directory.
                 val fileUri = FileProvider.getUriForFile(
                     context,
-                    file,
-                    context.applicationContext.packageName + ".fileprovider"
+                    context.applicationContext.packageName + ".fileprovider",
+                    file
                 )
                 val setWallpaperIntent = Intent(Intent.ACTION_ATTACH_DATA).apply {
                     setDataAndType(fileUri, "image/*")
