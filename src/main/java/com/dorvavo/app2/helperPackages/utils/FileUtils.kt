@@ -91,8 +91,8 @@ object FileUtils {
     private fun imageUriFromCamera(mActivity: Activity): Uri {
         val imageUri: Uri = FileProvider.getUriForFile(
             mActivity.applicationContext,
-            createImageFile(mActivity),
-            AppConfigurationManager.applicationId + ".fileprovider"
+            AppConfigurationManager.applicationId + ".fileprovider",
+            createImageFile(mActivity)
         )
         cameraImageUri = imageUri
         return imageUri
@@ -133,8 +133,8 @@ object FileUtils {
             outputStream.flush()
             FileProvider.getUriForFile(
                 DorvaVoApplication.context,
-                outputFile,
-                AppConfigurationManager.applicationId + ".fileprovider"
+                AppConfigurationManager.applicationId + ".fileprovider",
+                outputFile
             )
         } catch (e: IOException) {
             logOnFirebase(e)

@@ -125,12 +125,12 @@ class ScreenRouter(private val activity: Activity) {
      */
     fun openIfAppUpdateAvailable(data: LoginUpdateData): Boolean {
         return when {
-            data.isHardUpdate() -> {
+            data.isHardUpdate -> {
                 openUpdateNewVersion()
                 true
             }
 
-            data.isSoftUpdate() -> {
+            data.isSoftUpdate -> {
                 Toast.makeText(activity, activity.getString(R.string.new_app_version_please_update), Toast.LENGTH_LONG).show()
                 false
             }

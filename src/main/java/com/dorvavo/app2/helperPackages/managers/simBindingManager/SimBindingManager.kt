@@ -221,7 +221,7 @@ class SimBindingManager {
                     } else if (result.code() == 410) {
                         // Thrown into the catch below, so a 410 ends polling with the parsed API
                         // error.
-                        throw result.errorBody()?.string().parseErrorBodyToApiException()
+                        throw parseErrorBodyToApiException(result.errorBody()?.string())
                     }
                     continue
                 } catch (e: Exception) {
