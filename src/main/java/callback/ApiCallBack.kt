@@ -4,7 +4,7 @@ import com.cysazo.network.response.UniversalSDKResponse
 
 /** Receives the decrypted reply of one UPI SDK API call, or its failure. */
 interface ApiCallBack {
-    fun onSuccess(response: UniversalSDKResponse)
+    fun handleApiResponse(response: UniversalSDKResponse)
 
-    fun onError(response: UniversalSDKResponse?, throwable: Throwable?)
+    fun onFailure(response: UniversalSDKResponse?, throwable: Throwable?)
 }

@@ -7,7 +7,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-/** The app's merged helper: the device's IP address and the decimal part of an amount. */
+/** The app's merged helper: the device's IP address, the decimal part of an amount, a one-item list. */
 public final class e_2 {
 
     /** The first non-loopback IPv4 address of the device, or "" when it has none. */
@@ -29,5 +29,10 @@ public final class e_2 {
     public static String q(String amount) {
         int dot = amount.indexOf('.');
         return dot < 0 ? "" : amount.substring(dot + 1);
+    }
+
+    /** A list that holds only item. */
+    public static java.util.List<String> j(String item) {
+        return Collections.singletonList(item);
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.foundation.s1_2
 import androidx.compose.runtime.f3_2
 import events.EventParam
 import app.result2.Outcome
-import app.sdkapi.ApiCallBackImpl
+import sdk.ApiCallBackImpl
 import callback.ResponseCallback
-import app.sdkcallbacks.SdkInitListener
+import callback.SdkInitListener
 import app.transactions.Transaction
 import app.txnlisteners.TransactionListener
 import app.userdata.ListSettlementAccountData
@@ -140,7 +140,7 @@ class UpiPluginBridge {
         private val apiType: String,
         private val callback: TPAPWebCallback
     ) : SdkInitListener {
-        override fun onResponse(apiCallBackImpl: ApiCallBackImpl?, response: UniversalSDKResponse) {
+        override fun onInitResult(apiCallBackImpl: ApiCallBackImpl?, response: UniversalSDKResponse) {
             Gson().toJson(response)
             if (response.response == UniversalSdkError.SUCCESS) {
                 response.toString()

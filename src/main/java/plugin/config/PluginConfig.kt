@@ -21,7 +21,7 @@ object PluginConfig {
     var otpRequest: GenerateOTPReq? = null
     var channelCode: String = "bpplugin"
 
-    val sdkId: String = "867"
+    var sdkId: String = "867"
     var publicKey: String = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA0IBBegL8Jic3D2gre64W6LQQeE93gpifNbZYsNiiAJaR6mA+5a9IoFsiZmkikn1h8+79awNN4lHRcrV4ds3I7d1VtfYyRvedCM/iUHgt75V5Vl8gTZHzF5T/Wy2IpWgFas+f4nctXSpgW47S1nydfnL/1XWJx/Or2QNFSiM5gl4H44fumJ63jOERDavyWsNTDw9GTF/zB7X6u44pVDzVClCZfMYJJWYnnagUqOLzO+cV1ATfUPC/1SwAKtm0L9fL8Nx8hRZyAsTWvrpDhyfEvimwn18u/XAGSzkt1jOX3lVmTKm6IeKvZI8s4bDzEphnBhPLQEMjMzav46ajHQD+LwIDAQAB"
     /**
      * deviceId, mobileNumber and profileId are read from SdkPrefs once, on first access to this

@@ -15,7 +15,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
- * Turns each Retrofit outcome into one onSuccess or onError call on callback. sessionKey and
+ * Turns each Retrofit outcome into one handleApiResponse or onFailure call on callback. sessionKey and
  * initVector are read only when a successful body carries a payload.
  */
 class ResponseCallback(val callback: ApiCallBack, val reqCode: String,val sessionKey: ByteArray?,val initVector: ByteArray?):
@@ -66,7 +66,7 @@ class ResponseCallback(val callback: ApiCallBack, val reqCode: String,val sessio
             x0_2.I("SDK API FAILURE: " + response.message + ": " + call.request())
         }
         // Reached from all three branches, after cancel and logging.
-        callback.onError(response, t)
+        callback.onFailure(response, t)
     }
 
     /**
@@ -96,7 +96,7 @@ class ResponseCallback(val callback: ApiCallBack, val reqCode: String,val sessio
                 // Only a non-null payload counts as success; anything else reports
                 // invalidResponse.
                 if(response.body()!!.payload != null) {
-                    // A missing sessionKey or initVector throws inside this callback, so onError
+                    // A missing sessionKey or initVector throws inside this callback, so onFailure
                     // is never called.
                     val body: UniversalSDKResponse = ResponseBuilder.buildUniversalSDKResponseV2(
                         reqCode,
@@ -107,19 +107,19 @@ class ResponseCallback(val callback: ApiCallBack, val reqCode: String,val sessio
                     // Set so the result always carries this request's reqCode.
                     body.reqCode =  reqCode
                     call.cancel()
-                    callback.onSuccess(body)
+                    callback.handleApiResponse(body)
                     return
                 }
-                callback.onError(buildErrorResponse(), null)
+                callback.onFailure(buildErrorResponse(), null)
             }else{
                 call.cancel()
-                callback.onError(buildErrorResponse(), null)
+                callback.onFailure(buildErrorResponse(), null)
                 x0_2.I("onResponse: invalid server response: $response")
                 return
             }
         } else {
             call.cancel()
-            callback.onError(buildErrorResponse(), null)
+            callback.onFailure(buildErrorResponse(), null)
             x0_2.I("onResponse: invalid server response: $response")
         }
 

@@ -14,11 +14,11 @@ class BindDeviceTimer(private val manager: SdkFlowManager) : CountDownTimer(4500
     override fun onFinish() {
         val response = UniversalSDKResponse()
         response.success = "false"
-        response.reqCode = RequestCodes.BIND_DEVICE.getRequestCode()
+        response.reqCode = RequestCodes.BIND_DEVICE.requestCode
         // Unlike PayToMerchantTimer, response carries the error code and message carries the error
         // text.
         response.response = UniversalSDKException.timeout.errorCode
         response.message = UniversalSDKException.timeout.error
-        manager.apiCallBack.onError(response, null)
+        manager.apiCallBack.onFailure(response, null)
     }
 }

@@ -7,20 +7,20 @@ import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import app.prefs.SdkPrefs
 import plugin.config.PluginConfig
-import mh.ClCallback
+import callback.ClCallback
 
 /**
  * Turns CL connection events into outcomes on the flow manager. Init and service failures are both
  * reported as clInitializationFailed under CL_CONNECTION_FAILED.
  */
 internal class ClConnectionCallback(private val sdkManager: SdkFlowManager) : ClCallback {
-    override fun onInitFailure() {
+    override fun onDisconnected() {
         val requestCode: String = RequestCodes.CL_CONNECTION_FAILED.requestCode
         val clInitializationFailed: UniversalSDKException = UniversalSDKException.clInitializationFailed
         sdkManager.sendFailure(requestCode, clInitializationFailed.error, clInitializationFailed.errorCode)
     }
 
-    override fun onServiceFailure(str: String?) {
+    override fun onError(str: String) {
         x0_2.H("CL Service Failure with errorCode:$str")
         val requestCode: String = RequestCodes.CL_CONNECTION_FAILED.requestCode
         val clInitializationFailed: UniversalSDKException = UniversalSDKException.clInitializationFailed
@@ -32,7 +32,7 @@ internal class ClConnectionCallback(private val sdkManager: SdkFlowManager) : Cl
      * that is unregistered, has an initialized plugin and has no stored token requests a token.
      * Every other bound case succeeds with response "0".
      */
-    override fun onDeviceBindingCheck() {
+    override fun onConnected() {
         if (SdkPrefs.isDeviceBound()) {
             val registered: Boolean = sdkManager.baseManager?.registered!!
             val initialized: Boolean = PluginConfig.initialized
@@ -44,10 +44,10 @@ internal class ClConnectionCallback(private val sdkManager: SdkFlowManager) : Cl
                     // The session key wins. The stored challenge is used only when the session key
                     // is null or empty.
                     if (sessionKey.isNullOrEmpty()) {
-                        sdkManager.requestToken(SdkPrefs.getChallenge())
+                        SdkFlowManager.requestToken(sdkManager, SdkPrefs.getChallenge())
                         return
                     }
-                    sdkManager.requestToken(PluginConfig.sessionKey)
+                    SdkFlowManager.requestToken(sdkManager, PluginConfig.sessionKey)
                     return
                 }
             }

@@ -5,7 +5,7 @@ import androidx.collection.x0_2
 import androidx.compose.foundation.s1_2
 import androidx.compose.runtime.f3_2
 
-import com.cysazo.api.RegisterMobileCoroutine
+import com.cysazo.api.registerMobileCoroutine
 import com.cysazo.api.model.accountManagement.request.GenerateOTPReq
 import com.cysazo.api.model.accountManagement.request.RegisterMobileNumberReq
 import com.cysazo.manager.universalException.UniversalSDKException
@@ -14,8 +14,8 @@ import com.cysazo.network.response.UniversalSDKResponse
 
 import app.prefs.SdkPrefs
 import callback.ApiCallBack
-import callbacks.ReqFlowCallBack
-import handlers.ApiCallBackImpl
+import callback.ReqFlowCallBack
+import sdk.ApiCallBackImpl
 import credentials.CredentialRequest
 
 import kotlinx.coroutines.CoroutineScope
@@ -52,12 +52,12 @@ class GenerateOtpResponseHandler(
      * A null response is forwarded untouched together with its throwable. Only non-null responses
      * get reqCode set.
      */
-    override fun onResult(aResponse: UniversalSDKResponse?, aThrowable: Throwable?) {
+    override fun onFailure(aResponse: UniversalSDKResponse?, aThrowable: Throwable?) {
         aResponse?.let { it.reqCode = reqCode }
-        callBack.onResult(aResponse, aThrowable)
+        callBack.onFailure(aResponse, aThrowable)
     }
 
-    override fun onResponse(aUniversalResponse: UniversalSDKResponse) {
+    override fun handleApiResponse(aUniversalResponse: UniversalSDKResponse) {
         val responseStatus = aUniversalResponse.response
         // The comparison is case-sensitive and matches only "0". Any other status, or none, skips
         // credential capture and is delivered directly at the bottom of the method.
@@ -101,7 +101,7 @@ class GenerateOtpResponseHandler(
 
                 // Capture the credentials first; ReqFlow then registers the account
                 manager.baseManager?.getCredentials(
-                    SdkPrefs.xmlPayload,
+                    SdkPrefs.getXmlPayload(),
                     request.accountRequest?.selectedAccount?.allowedCredentials!!,
                     aCredentialRequest,
                     reqCode,
@@ -116,7 +116,7 @@ class GenerateOtpResponseHandler(
             }
         }
         aUniversalResponse.reqCode = reqCode
-        callBack.onResult(aUniversalResponse, null)
+        callBack.onFailure(aUniversalResponse, null)
     }
 
     class ReqFlow(
@@ -131,7 +131,7 @@ class GenerateOtpResponseHandler(
             this.request = request
         }
 
-        override fun runFlow(
+        override fun routeRequest(
             aUniversalResponse: UniversalSDKResponse,
             reqCode: String,
             flowName: String,
@@ -141,7 +141,7 @@ class GenerateOtpResponseHandler(
                 // A response that carries a message is treated as final and passed on. No
                 // registration request is built for it.
                 if (aUniversalResponse.message != null) {
-                    ultraSDKCallBack.onResult(aUniversalResponse, null)
+                    ultraSDKCallBack.onFailure(aUniversalResponse, null)
                 } else {
                     val req = RegisterMobileNumberReq()
                     val baseManagerPtr = manager.baseManager
@@ -188,7 +188,7 @@ class GenerateOtpResponseHandler(
                     if (baseManagerPtr?.credentialData
                             ?.has(RequestCodes.NMPIN.requestCode)!!
                     ) {
-                        req.NMpin = baseManagerPtr?.credentialData
+                        req.nMpin = baseManagerPtr?.credentialData
                             ?.getString("NMPIN").toString()
                     }
                     if (baseManagerPtr?.credentialData
@@ -219,17 +219,17 @@ class GenerateOtpResponseHandler(
                         req.expiryDate = SdkFlowManager.nullToEmpty(accRequest?.expiryDate.toString())
                     }
 
-                    val universalRequest = req.getRequestParameters()
-                    // The catch covers only starting the coroutine. run() executes later on the IO
+                    val universalRequest = req.requestParameters
+                    // The catch covers only starting the coroutine. The call runs later on the IO
                     // dispatcher, outside this try.
                     try {
                         CoroutineScope(Dispatchers.IO).launch {
-                            RegisterMobileCoroutine(reqCode, universalRequest, ultraSDKCallBack).run()
+                            registerMobileCoroutine(reqCode, universalRequest, ultraSDKCallBack)
                         }
                     } catch (e: Exception) {
                         val errorResponse = UniversalSDKResponse()
                         f3_2.e(UniversalSDKException.registerMobileFailed, errorResponse)
-                        ultraSDKCallBack.onResponse(errorResponse)
+                        ultraSDKCallBack.handleApiResponse(errorResponse)
                     }
                 }
             } catch (e: JSONException) {
@@ -239,13 +239,13 @@ class GenerateOtpResponseHandler(
             }
         }
 
-        override fun skipFlow(
+        override fun reportError(
             aUniversalResponse: UniversalSDKResponse,
             reqCode: String,
             flowName: String,
             ultraSDKCallBack: ApiCallBack,
         ) {
-            ultraSDKCallBack.onResult(aUniversalResponse, null)
+            ultraSDKCallBack.onFailure(aUniversalResponse, null)
         }
     }
 }

@@ -5,8 +5,8 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.response.AllowedCredentials
 import com.cysazo.network.response.UniversalSDKResponse
 import callback.ApiCallBack
-import mh.ReqFlowCallBack
-import qh.CredentialRequest
+import callback.ReqFlowCallBack
+import credentials.CredentialRequest
 import plugin.config.PluginConfig
 import app.prefs.SdkPrefs
 
@@ -27,14 +27,14 @@ class GetTokenCallBack(private val manager: BaseSDKManagerWithCL,
      * Every failed GetToken call is reported as tokenNotReceived, whatever the response or
      * throwable.
      */
-    override fun onError(response: UniversalSDKResponse?, throwable: Throwable?) {
-        manager.notifyError(UniversalSDKException.tokenNotReceived.error, reqCode, UniversalSDKException.tokenNotReceived.errorCode, callBack)
+    override fun onFailure(response: UniversalSDKResponse?, throwable: Throwable?) {
+        BaseSDKManagerWithCL.notifyError(UniversalSDKException.tokenNotReceived.error, reqCode, UniversalSDKException.tokenNotReceived.errorCode, callBack)
     }
 
-    override fun onSuccess(response: UniversalSDKResponse) {
+    override fun handleApiResponse(response: UniversalSDKResponse) {
         val mobAppData = response.mobileAppData
         val data = mobAppData as GetTokenMobileAppData
-        val token = data.getToken()
+        val token = data.token
         // A null or empty token is treated the same as no token.
         if(token != null && token.isNotEmpty()) {
             // The token is saved before registration, so it stays stored even when registerPspApp
@@ -52,13 +52,13 @@ class GetTokenCallBack(private val manager: BaseSDKManagerWithCL,
                         flowCallBack,
                         actions as Array<String>)
             } else {
-                manager.notifyError(UniversalSDKException.tokenRegisterationFailed.error,
+                BaseSDKManagerWithCL.notifyError(UniversalSDKException.tokenRegisterationFailed.error,
                         reqCode,
                         UniversalSDKException.tokenRegisterationFailed.errorCode,
                         callBack)
             }
         } else {
-            manager.notifyError(UniversalSDKException.tokenNotReceived.error,
+            BaseSDKManagerWithCL.notifyError(UniversalSDKException.tokenNotReceived.error,
                     reqCode,
                     UniversalSDKException.tokenNotReceived.errorCode,
                     callBack)

@@ -13,12 +13,12 @@ class GetTokenChallengeHandler(private val baseManager: BaseSDKManagerWithCL
     , private val getTokenCallback: GetTokenCallBack) : Function1<String, Unit> {
     override fun invoke(challengeVal: String) {
         val getTokenReq = GetTokenReq()
-        getTokenReq.setChallenge(challengeVal)
+        getTokenReq.challenge = challengeVal
         // The subtype is read under a key built from the SDK type, and falls back to an empty
         // string when unset.
-        getTokenReq.setSubType(SdkPrefs.getPrefs().getString(SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_SUB_TYPE_KEY.KEY), "")!!)
-        getTokenReq.setSeqNo(s1_2.k())
-        getTokenReq.setTxnType("GetToken")
-        baseManager.apiService.getToken(RequestCodes.GET_TOKEN.getRequestCode(), getTokenReq.getRequestParameters(), getTokenCallback)
+        getTokenReq.subType = SdkPrefs.getPrefs().getString(SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_SUB_TYPE_KEY.KEY), "")!!
+        getTokenReq.seqNo = s1_2.k()
+        getTokenReq.txnType = "GetToken"
+        baseManager.apiService.getToken(RequestCodes.GET_TOKEN.requestCode, getTokenReq.getRequestParameters(), getTokenCallback)
     }
 }

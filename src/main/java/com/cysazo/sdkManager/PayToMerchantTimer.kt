@@ -20,8 +20,8 @@ class PayToMerchantTimer(timeout: Long, private val manager: SdkFlowManager) : C
         val response = UniversalSDKResponse()
         response.response = UniversalSDKException.payToMerchantHoldTransactionTimeOut.error
         response.message = response.response
-        response.reqCode = RequestCodes.PAY_TO_MERCHANT.getRequestCode()
-        manager.apiCallBack.onError(response, null)
+        response.reqCode = RequestCodes.PAY_TO_MERCHANT.requestCode
+        manager.apiCallBack.onFailure(response, null)
     }
 
 }

@@ -44,7 +44,8 @@ import callback.ReqFlowCallBack
 import plugin.config.PluginConfig
 import holder.ApplicationHolder
 import app.timing.StopDelayObserver
-import options.SdkConfig
+import sdk.SdkConfig
+import cache.UniversalSDKCache
 import permissions.PermissionUtils
 import app.prefs.SdkPrefs
 
@@ -63,7 +64,7 @@ class SdkFlowManager (
         ApplicationHolder.context = context
     }
 
-    private val baseManager = BaseSDKManagerWithCL(context)
+    val baseManager = BaseSDKManagerWithCL(context)
 
     /**
      * Must be assigned before any request is made. Every failure path and every forwarded response
@@ -73,7 +74,7 @@ class SdkFlowManager (
 
     private var checkBalanceRequest = CheckBalanceReq()
     private var changeMpinRequest = ChangeMpinReq()
-    private var payToMerchantRequest: PayToMerchantVpaReq? = PayToMerchantVpaReq()
+    var payToMerchantRequest: PayToMerchantVpaReq? = PayToMerchantVpaReq()
     private var collectAuthRequest = CollectAuthReq()
     private val managePendingMandatesRequest = ManagePendingMandatesReq()
     private var manageMandateRequest = ManageMandateReq()
@@ -95,14 +96,14 @@ class SdkFlowManager (
 
     private var lastResponse: UniversalSDKResponse = UniversalSDKResponse()
 
-    private var initSuccess = false
-    private var allowBindOnWifi = false
+    @JvmField var initSuccess = false
+    var allowBindOnWifi = false
 
     private var connectivityManager: ConnectivityManager? = null
 
     private var bindRequested = false
     private var timeoutTimer: CountDownTimer? = null
-    private var listener: StopDelayObserver? = null
+    var listener: StopDelayObserver? = null
     private var timeoutScheduled = false
 
     companion object {
@@ -118,7 +119,7 @@ class SdkFlowManager (
                 t.subType = nullToEmpty("initial")
                 t.seqNo = nullToEmpty(s1_2.k())
                 t.txnType = "GetToken"
-                c.apiClient.getToken(RequestCodes.GET_TOKEN.requestCode, t.requestParameters, c)
+                c.apiClient.getToken(RequestCodes.GET_TOKEN.requestCode, t.getRequestParameters(), c)
             } else {
                 val d = UniversalSDKException.checkNetwork
                 c.sendError(d.error, RequestCodes.CONNECTIVITY_CHECK.requestCode, d.errorCode)
@@ -130,8 +131,8 @@ class SdkFlowManager (
             // An empty id is set in PluginConfig but never written to preferences, so any stored
             // value stays.
             if (profileId.isNotEmpty()) {
-                val k = SdkPrefs.buildKey(SdkPrefs.keyPrefix(), SdkPrefs.PrefKey.PREFS_PROFILE_ID.KEY)
-                val e = SdkPrefs.prefs.edit()
+                val k = SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_PROFILE_ID.KEY)
+                val e = SdkPrefs.getPrefs().edit()
                 e.putString(k, profileId)
                 e.apply()
             }
@@ -148,11 +149,11 @@ class SdkFlowManager (
         // A bind that was requested but neither initialized nor bound is treated as interrupted
         // and fails as app-went-to-background. A bound device instead restores initSuccess from
         // preferences.
-        if (!initSuccess && !SdkPrefs.isDeviceBound && bindRequested) {
+        if (!initSuccess && !SdkPrefs.isDeviceBound() && bindRequested) {
             abortOnBackground()
-        } else if (SdkPrefs.isDeviceBound) {
-            val k = SdkPrefs.buildKey(SdkPrefs.keyPrefix(), SdkPrefs.PrefKey.PREFS_INIT_SUCCESS.KEY)
-            val prefs = SdkPrefs.prefs
+        } else if (SdkPrefs.isDeviceBound()) {
+            val k = SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_INIT_SUCCESS.KEY)
+            val prefs = SdkPrefs.getPrefs()
             if (prefs.getBoolean(k, false)) initSuccess = true
         }
     }
@@ -183,7 +184,7 @@ class SdkFlowManager (
                         manageMandateRequest.mpin =
                             baseManager.credentialData!!.get("MPIN").toString()
                     }
-                    val requestParameters: UniversalSDKRequest = manageMandateRequest.requestParameters
+                    val requestParameters: UniversalSDKRequest = manageMandateRequest.getRequestParameters()
                     apiClient.manageMandate(
                         reqCode,
                         requestParameters,
@@ -196,7 +197,7 @@ class SdkFlowManager (
                     if (baseManager.credentialData!!.has(RequestCodes.MPIN.requestCode))
                         managePendingMandatesRequest.mpin =
                             baseManager.credentialData!!.get("MPIN").toString()
-                    val requestParameters: UniversalSDKRequest = managePendingMandatesRequest.requestParameters
+                    val requestParameters: UniversalSDKRequest = managePendingMandatesRequest.getRequestParameters()
                     apiClient.managePendingMandates(
                         reqCode,
                         requestParameters,
@@ -211,9 +212,9 @@ class SdkFlowManager (
                             baseManager.credentialData!!.get("MPIN").toString()
                         // serviceBound is copied only together with the MPIN, and must be non-null
                         // when it is.
-                        collectAuthRequest.collectAuth = baseManager.serviceBound!!
+                        collectAuthRequest.isCollectAuth = baseManager.serviceBound!!
                     }
-                    val requestParameters: UniversalSDKRequest = collectAuthRequest.requestParameters
+                    val requestParameters: UniversalSDKRequest = collectAuthRequest.getRequestParameters()
                     apiClient.collectAuth(
                         reqCode,
                         requestParameters,
@@ -254,7 +255,7 @@ class SdkFlowManager (
                         apiCallBack.onFailure(response, null)
                         return
                     }
-                    val requestParameters: UniversalSDKRequest? = payToMerchantRequest?.requestParameters
+                    val requestParameters: UniversalSDKRequest? = payToMerchantRequest?.getRequestParameters()
                     // Unlike the other flows, this passes the manager itself as the callback. The
                     // result comes back through the PAY_TO_MERCHANT branch of handleApiResponse
                     // and reaches apiCallBack, not ultraSDKCallBack.
@@ -273,7 +274,7 @@ class SdkFlowManager (
                         checkBalanceRequest.mPin =
                             baseManager.credentialData!!.get("MPIN").toString()
                     }
-                    val requestParameters: UniversalSDKRequest = checkBalanceRequest.requestParameters
+                    val requestParameters: UniversalSDKRequest = checkBalanceRequest.getRequestParameters()
                     // Exceptions thrown while sending are turned into a response and passed to
                     // handleApiResponse rather than onFailure.
                     try {
@@ -302,7 +303,7 @@ class SdkFlowManager (
                         changeMpinRequest.mNewPin =
                             baseManager.credentialData!!.get("NMPIN").toString()
                     }
-                    val requestParameters: UniversalSDKRequest = changeMpinRequest.requestParameters
+                    val requestParameters: UniversalSDKRequest = changeMpinRequest.getRequestParameters()
                     apiClient.changeMpin(
                         reqCode,
                         requestParameters,
@@ -408,14 +409,14 @@ class SdkFlowManager (
             }
             val d = response.mobileAppData as DeviceBindingMobileAppData
             cancelTimer()
-            SdkPrefs.mobile = d.mobile
+            SdkPrefs.setMobile(d.mobile)
             SdkPrefs.setDeviceBound()
             // accounts must parse as an Int or toInt throws. hasActiveSim later compares the
             // stored value with active subscription ids.
-            val activatedSim = PluginConfig.accounts.toInt()
-            SdkPrefs.prefs.edit()
+            val activatedSim = UniversalSDKCache.simId.toInt()
+            SdkPrefs.getPrefs().edit()
                 .putInt(
-                    SdkPrefs.buildKey(SdkPrefs.keyPrefix(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY),
+                    SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY),
                     activatedSim
                 )
                 .apply()
@@ -440,7 +441,7 @@ class SdkFlowManager (
                         // then the stored challenge, then a fresh one from baseManager.
                         var s: String? = PluginConfig.sessionKey
                         if (s.isNullOrEmpty()) {
-                            s = SdkPrefs.challenge
+                            s = SdkPrefs.getChallenge()
                             if (s.isNullOrEmpty()) {
                                 s = baseManager.getChallenge(
                                     PluginConfig.deviceId,
@@ -484,7 +485,7 @@ class SdkFlowManager (
                             val parameters = ListKeysReq()
                             apiClient.listKeys(
                                 RequestCodes.LIST_KEYS.requestCode,
-                                parameters.requestParameters,
+                                parameters.getRequestParameters(),
                                 this
                             )
                             return
@@ -519,9 +520,9 @@ class SdkFlowManager (
             } else {
                 // The INIT_SUCCESS flag written here is what loadInitState reads back on a later
                 // start.
-                SdkPrefs.xmlPayload = xmlPayload
-                val k = SdkPrefs.buildKey(SdkPrefs.keyPrefix(), SdkPrefs.PrefKey.PREFS_INIT_SUCCESS.KEY)
-                val e = SdkPrefs.prefs.edit()
+                SdkPrefs.setXmlPayload(xmlPayload)
+                val k = SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_INIT_SUCCESS.KEY)
+                val e = SdkPrefs.getPrefs().edit()
                 e.putBoolean(k, true)
                 e.apply()
                 SdkPrefs.setDeviceBound()
@@ -553,7 +554,7 @@ class SdkFlowManager (
         }
     }
 
-    override fun onFailure(response: UniversalSDKResponse, throwable: Throwable?) {
+    override fun onFailure(response: UniversalSDKResponse?, throwable: Throwable?) {
         apiCallBack.onFailure(response, throwable)
     }
 
@@ -580,7 +581,7 @@ class SdkFlowManager (
                 try {
                     apiClient.bindDevice(
                         RequestCodes.BIND_DEVICE.requestCode,
-                        bindParameters.requestParameters,
+                        bindParameters.getRequestParameters(),
                         this
                     )
                 } catch (e: Exception) {
@@ -632,8 +633,8 @@ class SdkFlowManager (
         if (subscriptionInfoList != null) {
             for (subscriptionInfo in subscriptionInfoList) {
                 val subscriptionId = subscriptionInfo.subscriptionId
-                if (SdkPrefs.prefs.getInt(
-                        SdkPrefs.buildKey(SdkPrefs.keyPrefix(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY), -1
+                if (SdkPrefs.getPrefs().getInt(
+                        SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY), -1
                     ) == subscriptionId) return true
             }
         }
@@ -788,7 +789,7 @@ class SdkFlowManager (
             val currentCallBack = apiCallBack
             // Before the device is bound, and unless binding on Wi-Fi is allowed, the active
             // network must have internet and must not be Wi-Fi.
-            if (!allowBindOnWifi && !SdkPrefs.isDeviceBound) {
+            if (!allowBindOnWifi && !SdkPrefs.isDeviceBound()) {
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 connectivityManager = cm
 
@@ -826,7 +827,7 @@ class SdkFlowManager (
                 } else {
                     // An unbound device, or a caller passing skipSimCheck, does not need the bound
                     // SIM to be active.
-                    if (!SdkPrefs.isDeviceBound || skipSimCheck || hasActiveSim()) {
+                    if (!SdkPrefs.isDeviceBound() || skipSimCheck || hasActiveSim()) {
                         return true
                     }
                     result.response = "UA108"
@@ -891,7 +892,7 @@ class SdkFlowManager (
                         false
                     }
 
-                    !SdkPrefs.isDeviceBound -> {
+                    !SdkPrefs.isDeviceBound() -> {
                         f3_2.e(UniversalSDKException.deviceBindingNotDone, result)
                         cb.onFailure(result, null)
                         false
@@ -911,7 +912,7 @@ class SdkFlowManager (
 
     fun saveConfig(config: SdkConfig) {
         if (!config.accounts.isNullOrEmpty()) {
-            PluginConfig.accounts = config.accounts!!
+            UniversalSDKCache.simId = config.accounts!!
         }
 
         if (config.deviceId.isNullOrEmpty()) {
@@ -947,7 +948,7 @@ class SdkFlowManager (
 
     fun setAllowBindOnWifi(allow: Boolean) {
         allowBindOnWifi = allow
-        val editor = SdkPrefs.prefs.edit()
+        val editor = SdkPrefs.getPrefs().edit()
         // This key is written without keyPrefix(), unlike the other preference keys in this class.
         editor.putBoolean(SdkPrefs.PrefKey.PREFS_ALLOW_BIND_ON_WIFI.KEY, allow)
         editor.apply()

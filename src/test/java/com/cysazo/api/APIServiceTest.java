@@ -106,8 +106,8 @@ public class APIServiceTest {
         GetMobileNumberReq req = new GetMobileNumberReq();
         req.setSeqNo("seq-1");
         new APIService().getToken(RequestCodes.GET_TOKEN.getRequestCode(), req.getRequestParameters(), new ApiCallBack() {
-            @Override public void onSuccess(UniversalSDKResponse response) { result[0] = response; }
-            @Override public void onError(UniversalSDKResponse response, Throwable throwable) { result[1] = response; }
+            @Override public void handleApiResponse(UniversalSDKResponse response) { result[0] = response; }
+            @Override public void onFailure(UniversalSDKResponse response, Throwable throwable) { result[1] = response; }
         });
         for (int i = 0; i < 100 && result[0] == null && result[1] == null; i++) {
             Thread.sleep(50);

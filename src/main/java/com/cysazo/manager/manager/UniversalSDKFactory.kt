@@ -70,7 +70,7 @@ class UniversalSDKFactory
                 // The stored Wi-Fi flag is loaded first, then the value from sdkParameters is
                 // applied on top of it.
                 sdkManager.allowBindOnWifi = SdkPrefs.isAllowBindOnWifi()
-                sdkManager.applyBindOnWifiSetting(sdkParameters.allowBindOnWifi)
+                sdkManager.setAllowBindOnWifi(sdkParameters.allowBindOnWifi)
                 val apiCallBack2 = sdkManager.apiCallBack
                 // When the preconditions fail, this method makes no callback to the listener.
                 if (sdkManager.checkPreconditions(apiCallBack2, sdkParameters.deviceBinding)) {
@@ -82,14 +82,14 @@ class UniversalSDKFactory
                     }
                     sdkManager.saveConfig(sdkParameters)
                     val sdkType = sdkParameters.sdkType.name
-                    putPreference(SdkPrefs.getPreferences(), SdkPrefs.PrefKey.PREFS_SDK_TYPE.KEY, sdkType)
+                    putPreference(SdkPrefs.getPrefs(), SdkPrefs.PrefKey.PREFS_SDK_TYPE.KEY, sdkType)
                     val deviceId = PluginConfig.deviceId
                     // An empty device id is neither stored nor reloaded.
                     if (deviceId.isNotEmpty()) {
-                        // The device id key is encoded with the encoding key before the write.
+                        // The device id key is built with the SDK type before the write.
                         putPreference(
-                            SdkPrefs.getPreferences(),
-                            SdkPrefs.encodeKey(SdkPrefs.getEncodingKey(), SdkPrefs.PrefKey.PREFS_DEVICE_ID.KEY),
+                            SdkPrefs.getPrefs(),
+                            SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_DEVICE_ID.KEY),
                             deviceId
                         )
                         // Reloaded from preferences, which apply() updates in memory at once.

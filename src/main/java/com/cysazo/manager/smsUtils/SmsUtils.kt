@@ -20,7 +20,7 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.sdkManager.SdkFlowManager
 
-import app.lifecycle.ThemeResources
+import permissions.PermissionUtils
 
 /**
  * Sends one SMS through the cached SIM subscription and reports the sent and delivery outcomes
@@ -55,6 +55,7 @@ class SmsUtils(mContext: Context, sdkManager: SdkFlowManager) {
                         sentMessage = "SMS sent"
 
                         Handler(Looper.getMainLooper()).postDelayed({
+                            this@SmsUtils.sdkManager?.onSmsStatus(sentMessage, RequestCodes.SMS_SENT_SUCCESS.requestCode)
                         }, smsDelay)
                     }
 
@@ -118,7 +119,7 @@ class SmsUtils(mContext: Context, sdkManager: SdkFlowManager) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         deliveredMessage = "SMS delivered"
-                        this@SmsUtils.sdkManager?.sendSuccessResponse(
+                        this@SmsUtils.sdkManager?.onSmsStatus(
                             deliveredMessage,
                             RequestCodes.SMS_DELIVERY_SUCCESS.requestCode
                         )
@@ -205,7 +206,7 @@ class SmsUtils(mContext: Context, sdkManager: SdkFlowManager) {
      * empty. mContext must be non-null here.
      */
     fun sendSMS(toVMN: String, smsText: String) {
-        if (ThemeResources.checkPermission(
+        if (PermissionUtils.checkPermission(
                 mContext!!,
                 Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED
