@@ -1,6 +1,6 @@
 package sdk.annotation
 
-import meta.Marker
+import core.Marker
 
 /**
  * Kept at runtime on functions, so reflection can find it.

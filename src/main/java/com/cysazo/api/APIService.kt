@@ -57,7 +57,7 @@ class APIService {
     fun managePendingMandates(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
         managePendingMandateCoroutine(reqCode, request, callBack)
 
-    fun payToMerchant(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
+    fun payToMerchant(reqCode: String, request: UniversalSDKRequest?, callBack: ApiCallBack) =
         payToMerchantVpaCoroutine(reqCode, request, callBack)
 
     fun registerReqSetMPin(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =

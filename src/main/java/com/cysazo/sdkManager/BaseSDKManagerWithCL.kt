@@ -54,12 +54,12 @@ class BaseSDKManagerWithCL(private val context: Context) {
     }
 
     fun getCredentials(
-        keyXml: String, allowedCredentials: List<AllowedCredentials>, request: CredentialRequest,
+        xmlPayload: String, allowedCredentialData: List<AllowedCredentials>, credentialData: CredentialRequest,
         reqCode: String, flowName: String, callBack: ApiCallBack, flowCallBack: ReqFlowCallBack,
-        actions: Array<String>
+        actionNames: Array<String>
     ) {
         if (registered && SdkPrefs.getToken().isNotEmpty()) {
-            proceedToGetCredentials(keyXml, allowedCredentials, request, reqCode, flowName, callBack, flowCallBack, actions)
+            proceedToGetCredentials(xmlPayload, allowedCredentialData, credentialData, reqCode, flowName, callBack, flowCallBack, actionNames)
             return
         }
         val challenge = getChallenge(PluginConfig.deviceId, challengeType)
@@ -68,8 +68,8 @@ class BaseSDKManagerWithCL(private val context: Context) {
                 UniversalSDKException.clInitializationFailed.errorCode, callBack)
             return
         }
-        val tokenCallBack = GetTokenCallBack(this, keyXml, allowedCredentials, request, reqCode,
-            flowName, callBack, flowCallBack, arrayOf(*actions))
+        val tokenCallBack = GetTokenCallBack(this, xmlPayload, allowedCredentialData, credentialData, reqCode,
+            flowName, callBack, flowCallBack, arrayOf(*actionNames))
         GetTokenChallengeHandler(this, tokenCallBack).invoke(challenge)
     }
 

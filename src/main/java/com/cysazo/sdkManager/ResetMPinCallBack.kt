@@ -9,65 +9,65 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import callback.ApiCallBack
-import mh.ReqFlowCallBack
-import nh.ApiCallBackImpl
-import qh.CredentialRequest
+import callback.ReqFlowCallBack
+import sdk.ApiCallBackImpl
+import credentials.CredentialRequest
 import kotlin.text.o_2
 
 /**
  * Handles the reply to the reset-MPIN request. Only a "0" response goes on to credential capture,
- * and every other outcome reaches callBack.onError tagged with reqCode.
+ * and every other outcome reaches callBack.onFailure tagged with reqCode.
  */
 class ResetMPinCallBack(private val manager: SdkFlowManager
     , private val resetMPinReq: ResetMPinReq
     , private val reqCode: String
     , private val callBack: ApiCallBackImpl) : ApiCallBack {
 
-    override fun onError(response: UniversalSDKResponse?, throwable: Throwable?) {
+    override fun onFailure(response: UniversalSDKResponse?, throwable: Throwable?) {
         // Tag the error with this flow's reqCode so the caller can tell which request failed. A
         // null response is passed on as null.
         response?.reqCode = reqCode
-        callBack.onError(response, throwable)
+        callBack.onFailure(response, throwable)
     }
 
-    override fun onSuccess(response: UniversalSDKResponse) {
+    override fun handleApiResponse(response: UniversalSDKResponse) {
         // Only the exact string "0" continues. A null or any other value is reported as an error
         // with no throwable.
         if(response.response != null && response.response.equals("0")) {
             val request = CredentialRequest()
             val requestCode = RequestCodes.SET_MPIN_RECLAIM_FLOW
-            request.requestType = e_2.j(requestCode.getRequestCode())
+            request.flows = e_2.j(requestCode.requestCode)
             // lastToken is stored here and reused as seqNo, both in this request and later in
             // ResetMPinFlowHandler, so both steps carry the same sequence number.
             manager.baseManager?.let{
                 it.lastToken = s1_2.k()
             }
             request.seqNo = manager.baseManager?.lastToken
-            request.account = manager.nullToEmpty(resetMPinReq.selectedAccount?.account.toString())
-            request.name = manager.nullToEmpty(resetMPinReq.selectedAccount?.name.toString())
-            request.payerVa = manager.nullToEmpty(resetMPinReq.payerVa.toString())
+            request.account = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.account.toString())
+            request.name = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.name.toString())
+            request.payerVa = SdkFlowManager.nullToEmpty(resetMPinReq.payerVa.toString())
             // When absent, formatType is left at its default rather than set through nullToEmpty.
             if(resetMPinReq.formatType != null) {
-                request.formatType = manager.nullToEmpty(resetMPinReq.formatType.toString())
+                request.formatType = SdkFlowManager.nullToEmpty(resetMPinReq.formatType.toString())
             }
             // payerBankName takes priority, and accountProvider is used only when it is null.
-            request.bankName = manager.nullToEmpty((resetMPinReq.payerBankName ?: resetMPinReq.accountProvider).toString())
+            request.bankName = SdkFlowManager.nullToEmpty((resetMPinReq.payerBankName ?: resetMPinReq.accountProvider).toString())
             // An empty aadhaarNo counts as absent, so aadhaarFlow keeps its default.
             if(resetMPinReq.aadhaarNo!= null && resetMPinReq.aadhaarNo!!.isNotEmpty()) {
-                request.aadhaarFlow = true
+                request.hasAadhaar = true
             }
             // Without allowedCredentials there is nothing to capture, so even this successful
-            // reply is reported through onError.
+            // reply is reported through onFailure.
             if(resetMPinReq.selectedAccount?.allowedCredentials != null) {
                 val flowHandler = ResetMPinFlowHandler(manager, resetMPinReq)
                 // When capture finishes, control returns through flowHandler via handleRequest or
                 // onFlowError.
-                manager.baseManager?.fetchKeysAndGetCredentials(
+                manager.baseManager.getCredentials(
                     xmlPayload = SdkPrefs.getXmlPayload(),
                     allowedCredentialData = resetMPinReq.selectedAccount?.allowedCredentials!!,
                     credentialData = request,
                     reqCode = reqCode,
-                    flowName = requestCode.getRequestCode(),
+                    flowName = requestCode.requestCode,
                     callBack = callBack,
                     flowCallBack = flowHandler,
                     actionNames = arrayOf("setMpin")
@@ -76,13 +76,13 @@ class ResetMPinCallBack(private val manager: SdkFlowManager
                 reqCode.let{
                     response?.reqCode = reqCode
                 }
-                callBack.onError(response, null)
+                callBack.onFailure(response, null)
             }
         } else {
             reqCode.let {
                 response.reqCode = reqCode
             }
-            callBack.onError(response, null)
+            callBack.onFailure(response, null)
         }
     }
 
@@ -93,75 +93,75 @@ class ResetMPinCallBack(private val manager: SdkFlowManager
     class ResetMPinFlowHandler(private val manager: SdkFlowManager
         , private val resetMPinReq: ResetMPinReq): ReqFlowCallBack {
 
-        override fun handleRequest(response: UniversalSDKResponse?,
+        override fun routeRequest(response: UniversalSDKResponse,
                                    reqCode: String,
                                    flowName: String,
                                    ultraSDKCallBack: ApiCallBack) {
             // A non-null message marks a failed capture, and the response is passed on as an error
             // unchanged.
             if (response!!.message != null) {
-                ultraSDKCallBack.onError(response, null)
+                ultraSDKCallBack.onFailure(response, null)
             } else {
                 val request = RegisterResetMPinRequest()
-                request.accountNumber = manager.nullToEmpty(resetMPinReq.selectedAccount?.accRefNumber.toString())
-                request.accountProvider = manager.nullToEmpty(resetMPinReq.accountProvider.toString())
-                request.ifsc = manager.nullToEmpty(resetMPinReq.selectedAccount?.ifsc.toString())
-                request.mmid = manager.nullToEmpty(resetMPinReq.selectedAccount?.mmid.toString())
-                request.name = manager.nullToEmpty(resetMPinReq.selectedAccount?.name.toString())
-                request.note = manager.nullToEmpty(resetMPinReq.note.toString())
-                request.va = manager.nullToEmpty(resetMPinReq.payerVa.toString())
+                request.accountNumber = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.accRefNumber.toString())
+                request.accountProvider = SdkFlowManager.nullToEmpty(resetMPinReq.accountProvider.toString())
+                request.ifsc = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.ifsc.toString())
+                request.mmid = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.mmid.toString())
+                request.name = SdkFlowManager.nullToEmpty(resetMPinReq.selectedAccount?.name.toString())
+                request.note = SdkFlowManager.nullToEmpty(resetMPinReq.note.toString())
+                request.va = SdkFlowManager.nullToEmpty(resetMPinReq.payerVa.toString())
                 request.seqNo = manager.baseManager?.lastToken
-                request.defaultCredit = manager.nullToEmpty(resetMPinReq.defaultCredit.toString())
-                request.accountType = manager.nullToEmpty(resetMPinReq.accountType.toString())
-                request.defaultDebit = manager.nullToEmpty(resetMPinReq.defaultDebit.toString())
+                request.defaultCredit = SdkFlowManager.nullToEmpty(resetMPinReq.defaultCredit.toString())
+                request.accountType = SdkFlowManager.nullToEmpty(resetMPinReq.accountType.toString())
+                request.defaultDebit = SdkFlowManager.nullToEmpty(resetMPinReq.defaultDebit.toString())
 
                 // The Aadhaar OTP fields are attached only when generateOtpSubtype passes the
                 // checks against "UIDAI" or "BANK-UIDAI".
                 if (resetMPinReq.generateOtpSubtype != null && (o_2.I(resetMPinReq.generateOtpSubtype, "UIDAI", false)
                                 || o_2.I(resetMPinReq.generateOtpSubtype, "BANK-UIDAI", false))) {
 
-                    request.aadhaarOtpTxnTs = manager.nullToEmpty(resetMPinReq.aadhaarOtpTxnTs.toString())
+                    request.aadhaarOtpTxnTs = SdkFlowManager.nullToEmpty(resetMPinReq.aadhaarOtpTxnTs.toString())
 
-                    request.aadhaarOtpTxnId = manager.nullToEmpty(resetMPinReq.aadhaarOtpTxnId.toString())
-                    request.generateOtpSubtype = manager.nullToEmpty(resetMPinReq.generateOtpSubtype.toString())
+                    request.aadhaarOtpTxnId = SdkFlowManager.nullToEmpty(resetMPinReq.aadhaarOtpTxnId.toString())
+                    request.generateOtpSubtype = SdkFlowManager.nullToEmpty(resetMPinReq.generateOtpSubtype.toString())
                 }
 
                 // Each captured credential is copied only when credentialData holds an entry for
                 // it.
-                if (manager.baseManager?.credentialData?.has(RequestCodes.MPIN.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.MPIN.requestCode)!!) {
                     request.mpin = manager.baseManager?.credentialData?.get("MPIN")
                         .toString()
                 }
-                if (manager.baseManager?.credentialData?.has(RequestCodes.NMPIN.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.NMPIN.requestCode)!!) {
                     request.nMpin = manager.baseManager?.credentialData?.get("NMPIN")
                         .toString()
                 }
 
-                if (manager.baseManager?.credentialData?.has(RequestCodes.OTP.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.OTP.requestCode)!!) {
                     request.otp = manager.baseManager?.credentialData?.get("OTP")
                         .toString()
                 }
-                if (manager.baseManager?.credentialData?.has(RequestCodes.ATMPIN.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.ATMPIN.requestCode)!!) {
                     request.atmpin =
                         manager.baseManager?.credentialData?.get("ATMPIN").toString()
                 }
-                if (manager.baseManager?.credentialData?.has(RequestCodes.AADHAAR.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.AADHAAR.requestCode)!!) {
                     request.aadhaar_otp =
                         manager.baseManager?.credentialData?.get("AADHAAR").toString()
                 }
 
                 // A captured card block replaces the raw card digits and expiry date. Without one,
                 // those two fields come from resetMPinReq.
-                if (manager.baseManager?.credentialData?.has(RequestCodes.CARDDETAILS.getRequestCode())!!) {
+                if (manager.baseManager?.credentialData?.has(RequestCodes.CARDDETAILS.requestCode)!!) {
                     request.card_cred_block =
                         manager.baseManager?.credentialData?.get("CARDDETAILS").toString()
                 }else{
-                    request.cardDigits = manager.nullToEmpty(resetMPinReq.cardDigits.toString())
-                    request.expiryDate = manager.nullToEmpty(resetMPinReq.expiryDate.toString())
+                    request.cardDigits = SdkFlowManager.nullToEmpty(resetMPinReq.cardDigits.toString())
+                    request.expiryDate = SdkFlowManager.nullToEmpty(resetMPinReq.expiryDate.toString())
                 }
                 manager.apiClient.registerReqSetMPin(
                     reqCode,
-                    request.getRequestParameters(),
+                    request.requestParameters,
                     ultraSDKCallBack
                 )
             }
@@ -171,12 +171,12 @@ class ResetMPinCallBack(private val manager: SdkFlowManager
          * A capture failure is reported through manager.sendError under SET_MPIN_RECLAIM, not
          * through ultraSDKCallBack.
          */
-        override fun onFlowError(response: UniversalSDKResponse?,
+        override fun reportError(response: UniversalSDKResponse,
                                  reqCode: String,
                                  flowName: String,
                                  ultraSDKCallBack: ApiCallBack) {
             manager.sendError(UniversalSDKException.clInitializationFailed.error,
-                RequestCodes.SET_MPIN_RECLAIM.getRequestCode(),
+                RequestCodes.SET_MPIN_RECLAIM.requestCode,
                 UniversalSDKException.clInitializationFailed.errorCode)
         }
     }

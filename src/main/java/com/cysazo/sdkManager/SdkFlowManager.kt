@@ -56,7 +56,7 @@ class SdkFlowManager (
     val context: Context
 ) : ApiCallBack, StopDelayObserver.StopTarget, ReqFlowCallBack {
 
-    private val apiClient = APIService()
+    val apiClient = APIService()
 
     init {
         // Properties and init blocks run in declaration order, so the context is published here
@@ -274,7 +274,7 @@ class SdkFlowManager (
                         checkBalanceRequest.mPin =
                             baseManager.credentialData!!.get("MPIN").toString()
                     }
-                    val requestParameters: UniversalSDKRequest = checkBalanceRequest.getRequestParameters()
+                    val requestParameters: UniversalSDKRequest = checkBalanceRequest.requestParameters
                     // Exceptions thrown while sending are turned into a response and passed to
                     // handleApiResponse rather than onFailure.
                     try {
