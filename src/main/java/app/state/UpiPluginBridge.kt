@@ -491,14 +491,14 @@ class UpiPluginBridge {
                 apiCallback.responseCallback = LinkAccountCallback(callback, accounts, requestTag)
                 val flowManager = ApiCallBackImpl.sdkManager
                 val linkReqCode = RequestCodes.LINK_ACCOUNT.requestCode
-                // flowManager.apiCallback is set again before every isRequestAllowed check, so
+                // flowManager.apiCallBack is set again before every checkSmsPreconditions check, so
                 // each step reports through the same LinkAccountCallback.
-                flowManager.apiCallback = apiCallback
+                flowManager.apiCallBack = apiCallback
                 // A missing network is reported through flowManager.sendError with the
-                // CONNECTIVITY_CHECK code, not through callback.onFailed. If isRequestAllowed
+                // CONNECTIVITY_CHECK code, not through callback.onFailed. If checkSmsPreconditions
                 // returns false, nothing more happens here.
-                if (flowManager.isNetworkAvailable()) {
-                    if (flowManager.isRequestAllowed(linkReqCode, apiCallback)) {
+                if (flowManager.isNetworkConnected()) {
+                    if (flowManager.checkSmsPreconditions(linkReqCode, apiCallback)) {
                         var selectedAccount = Accounts()
                         if (SdkDataStore.accountsList.size > 0) {
                             // With a non-empty account list, the linked account must be in it. If
@@ -516,7 +516,7 @@ class UpiPluginBridge {
                         req.defaultDebit = request.defaultDebit
                         req.defaultCredit = request.defaultCredit
                         val mbeba = req.selectedAccount.mbeba
-                        val apiService = flowManager.apiService
+                        val apiService = flowManager.apiClient
                         // Accounts with mbeba = "Y" are stored directly; others need an OTP first
                         if (mbeba != null && req.selectedAccount.mbeba == "Y") {
                             val storeReq = StoreAccountDetailsReq()
@@ -532,9 +532,9 @@ class UpiPluginBridge {
                             storeReq.defaultCredit = request.defaultCredit
                             storeReq.seqNo = s1_2.k()
                             val addReqCode = RequestCodes.ADD_ACCOUNT.requestCode
-                            flowManager.apiCallback = apiCallback
-                            if (flowManager.isNetworkAvailable()) {
-                                if (flowManager.isRequestAllowed(addReqCode, apiCallback)) {
+                            flowManager.apiCallBack = apiCallback
+                            if (flowManager.isNetworkConnected()) {
+                                if (flowManager.checkSmsPreconditions(addReqCode, apiCallback)) {
                                     val requestParameters = storeReq.requestParameters
                                     try {
                                         // The catch only covers starting the coroutine. Exceptions
@@ -546,7 +546,7 @@ class UpiPluginBridge {
                                     } catch (e: Exception) {
                                         val errorResponse = UniversalSDKResponse()
                                         f3_2.e(UniversalSDKException.registerMobileFailed, errorResponse)
-                                        apiCallback.onFailure(errorResponse)
+                                        apiCallback.onFailure(errorResponse, null)
                                     }
                                 }
                             } else {
@@ -587,9 +587,9 @@ class UpiPluginBridge {
                             otpReq.generateOtpSubtype = generateOtpSubType?.subType
                             otpReq.accountRequest = req
                             val otpReqCode = RequestCodes.GENERATE_OTP.requestCode
-                            flowManager.apiCallback = apiCallback
-                            if (flowManager.isNetworkAvailable()) {
-                                if (flowManager.isRequestAllowed(otpReqCode, apiCallback)) {
+                            flowManager.apiCallBack = apiCallback
+                            if (flowManager.isNetworkConnected()) {
+                                if (flowManager.checkSmsPreconditions(otpReqCode, apiCallback)) {
                                     val handler = GenerateOtpResponseHandler(flowManager, otpReq, otpReqCode, apiCallback)
                                     if ("UNITY_PROD".contains("EQT", false)) {
                                         otpReq.uidSuccessFlag = SdkFlowManager.encodeField(otpReq.uidSuccessFlag.toString())
