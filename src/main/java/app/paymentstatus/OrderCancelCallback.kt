@@ -13,15 +13,15 @@ class OrderCancelCallback(@JvmField val presenter: PspPresenter) :
     override fun onResult(e: Response<BaseResponse<Any>>) {
         val response = e as Response<BaseResponse<Any>>
         // The loader is cleared on every result, before success or failure is checked.
-        presenter.runOnUi(
+        presenter.runOrDefer(
             ClearLoaderTask(
                 presenter,
                 1
             )
         )
-        // A successful response goes to ShowSuccessTask type 2 through runOnUi.
+        // A successful response goes to ShowSuccessTask type 2 through runOrDefer.
         if (ResponseUtils.isSuccess(response)) {
-            presenter.runOnUi(
+            presenter.runOrDefer(
                 ShowSuccessTask(
                     presenter,
                     response,
@@ -33,7 +33,7 @@ class OrderCancelCallback(@JvmField val presenter: PspPresenter) :
                 val error = response.body()!!.error
                 // Only a 404 whose body error message passes isValidText is reported, as a failed
                 // cancel with an empty message. Other failures show nothing. This call goes
-                // straight to the view, not through runOnUi.
+                // straight to the view, not through runOrDefer.
                 if (StringUtils2.isValidText(error!!.message)) {
                     presenter.view!!.qrOrderCanceledSuccessfully(false, "")
                 }

@@ -21,7 +21,7 @@ class PaymentStatusCallback(
      */
     override fun onResponse(e: BaseResponse<PaywallPaymentStatus?>?) {
         val b = e
-        presenter.runOnUi(DispatchTask(presenter, b, 0))
+        presenter.runOrDefer(DispatchTask(presenter, b, 0))
         // data and paymentStatus must both be non-null here, or this throws.
         if (s_2.R(b!!.data!!.paymentStatus!!, "pending", true) && pollPending) {
             // Sets handler and resets retryCount to 0 before the next check is issued.

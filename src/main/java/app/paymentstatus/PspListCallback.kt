@@ -18,7 +18,7 @@ class PspListCallback(
             // The server list is used only when the body reports success and the list is
             // non-empty. Otherwise, and on a non-success response, showPspDialog tries the config
             // list.
-            if (response.body()!!.isSuccess && ListUtils.isNotEmpty(
+            if (response.body()!!.success && ListUtils.isNotEmpty(
                     response.body()!!.pspList
                 )
             ) {

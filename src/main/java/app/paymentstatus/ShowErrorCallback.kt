@@ -6,10 +6,10 @@ import errortasks.ErrorRunnable
 class ShowErrorCallback(@JvmField val presenter: PspPresenter) :
     ErrorCallback<Any> {
     /**
-     * Any failure, whatever the throwable, becomes ErrorRunnable type 5 queued with runOnUi.
+     * Any failure, whatever the throwable, becomes ErrorRunnable type 5 queued with runOrDefer.
      */
     override fun onErrorResponse(e: Throwable?) {
-        presenter.runOnUi(
+        presenter.runOrDefer(
             ErrorRunnable(
                 presenter,
                 5

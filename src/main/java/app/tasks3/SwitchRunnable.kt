@@ -21,7 +21,7 @@ import `in`.juspay.hypernfc.NfcActivity
 
 import java.util.ArrayList
 
-import navigation.RedirectTarget
+import app.permission.QrStep
 import app.geo.OrderStatusPresenter
 import app.timing.StopDelayObserver
 import typeface.FontBufferUtil
@@ -90,7 +90,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 val presenter = target as OrderStatusPresenter
-                (presenter.view as FragmentOrderQrStatus).redirectHandler.redirectTo(RedirectTarget.ORDER_QR)
+                (presenter.view as FragmentOrderQrStatus).redirectTo(QrStep.ORDER_QR)
             }
             2 -> {
                 val fragment = target as FragmentMerchantDetails
@@ -128,12 +128,12 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             8 -> {
                 val observer = target as StopDelayObserver
-                // The manager is reset only when stopFlag is set and a target is present.
-                if (observer.stopFlag) {
+                // The manager is reset only when stopPending is set and a target is present.
+                if (observer.stopPending) {
                     observer.target?.let {
                         val manager = it as SdkFlowManager
-                        manager.isSuccess = false
-                        manager.clearBillingConfig()
+                        manager.initSuccess = false
+                        manager.cancelTimer()
                     }
                 }
             }
