@@ -9,7 +9,7 @@ import android.os.CancellationSignal;
 public final class CancellationHolder {
     public final LockHolder lock = new LockHolder();
     public CancellationSignal signal;
-    public a2.e_2 signalListener;
+    public androidx.core.os.CancellationSignal signalListener;
 
     /**
      * Static wrappers that create and cancel a framework CancellationSignal.

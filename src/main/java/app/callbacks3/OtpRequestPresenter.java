@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.callback.ProgressView;
 
@@ -19,7 +19,7 @@ public final class OtpRequestPresenter extends LifecycleTaskQueue {
     /**
      * The lifecycle goes to LifecycleTaskQueue.
      */
-    public OtpRequestPresenter(l_2 lifecycle, View2 view) {
+    public OtpRequestPresenter(Lifecycle lifecycle, View2 view) {
         super(lifecycle);
         this.view = view;
     }

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.view.View
 import androidx.collection.x0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import com.dorvavo.app.appUseCases.login.api.LoginApi
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
@@ -26,7 +26,7 @@ import app.dispatch3.MultiTaskRunnable
  * before any call.
  */
 @Deprecated("")
-class VerifyOtpPresenter(lifecycle: l_2, val view: VerifyOtpView?) : BasePresenter2(lifecycle) {
+class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : BasePresenter2(lifecycle) {
     fun verifyOtp2(number: String, otp: String, uuid: String) {
         // When offline, only the no-internet message is shown and no request is made.
         if (NetworkStateReceiver.isConnected) {

@@ -1,6 +1,6 @@
 package app.geo;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
@@ -14,7 +14,7 @@ public final class AddressPresenter extends LifecycleTaskQueue {
 
     public AddressView view;
 
-    public AddressPresenter(l_2 lifecycle) {
+    public AddressPresenter(Lifecycle lifecycle) {
         super(lifecycle);
     }
 

@@ -1,6 +1,6 @@
 package app.geo;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
@@ -14,7 +14,7 @@ public final class MapPresenter extends LifecycleTaskQueue {
 
     public MapView view;
 
-    public MapPresenter(l_2 lifecycle) {
+    public MapPresenter(Lifecycle lifecycle) {
         super(lifecycle);
     }
 

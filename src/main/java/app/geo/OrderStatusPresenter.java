@@ -1,6 +1,6 @@
 package app.geo;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
@@ -14,7 +14,7 @@ public final class OrderStatusPresenter extends LifecycleTaskQueue {
 
     public StatusView view;
 
-    public OrderStatusPresenter(l_2 lifecycle) {
+    public OrderStatusPresenter(Lifecycle lifecycle) {
         super(lifecycle);
     }
 

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.views.ContentView;
 
@@ -12,7 +12,7 @@ public final class ActivityPresenter extends BasePresenter2 {
    */
   public ContentView view;
 
-  public ActivityPresenter(l_2 lifecycle) {
+  public ActivityPresenter(Lifecycle lifecycle) {
     super(lifecycle);
   }
 }

@@ -1,7 +1,7 @@
 package app.presenters
 
 import androidx.collection.x0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.config.ConfigRepository
 import app.preferences.PreferenceStore
 import app.views.RequestView
@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.google.gson.Gson
 import java.util.HashMap
 
-class RequestMoneyPresenter(lifecycle: l_2, view: RequestView) : BasePresenter2(lifecycle) {
+class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePresenter2(lifecycle) {
 
     val view = view
 
