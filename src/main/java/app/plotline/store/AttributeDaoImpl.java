@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.roomutil.CursorColumns;
+import roomutil.CursorColumns;
 import dbutil.SqlPlaceholders;
-import app.roomutil.QueryRunner;
+import roomutil.DbQueries;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class AttributeDaoImpl implements AttributeDao {
             _statement.bindString(_argIndex, attributeName);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(database, _statement, false);
+        final Cursor _cursor = DbQueries.query(database, _statement, false);
         try {
             final int _cursorIndexOfAttributeName = CursorColumns.columnIndex(_cursor, "attributeName");
             // The value column is attribute_value, unlike the camelCase field.
@@ -133,7 +133,7 @@ public final class AttributeDaoImpl implements AttributeDao {
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(database, _statement, false);
+        final Cursor _cursor = DbQueries.query(database, _statement, false);
         try {
             final int _cursorIndexOfAttributeName = CursorColumns.columnIndex(_cursor, "attributeName");
             final int _cursorIndexOfAttributeValue = CursorColumns.columnIndex(_cursor, "attribute_value");

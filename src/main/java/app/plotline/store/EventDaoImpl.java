@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
+import roomutil.CursorColumns;
 import dbutil.SqlPlaceholders;
 import dbutil.SqlQueries;
 

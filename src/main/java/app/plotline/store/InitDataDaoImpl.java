@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
+import roomutil.CursorColumns;
 import dbutil.SqlQueries;
 
 import so.plotline.insights.Database.UserDatabase;

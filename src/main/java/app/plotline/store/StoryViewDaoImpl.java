@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.roomutil.CursorColumns;
+import roomutil.CursorColumns;
 import dbutil.SqlPlaceholders;
-import app.roomutil.QueryRunner;
+import roomutil.DbQueries;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
         }
         // Fails fast if called inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(database, _statement, false);
+        final Cursor _cursor = DbQueries.query(database, _statement, false);
         try {
             final int _cursorIndexOfStoryId = CursorColumns.columnIndex(_cursor, "storyId");
             // The column is last_viewed_slide_index in SQL while the field is camelCase. Lookup is
@@ -102,7 +102,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
             _statement.bindString(_argIndex, storyId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(database, _statement, false);
+        final Cursor _cursor = DbQueries.query(database, _statement, false);
         try {
             final int _cursorIndexOfStoryId = CursorColumns.columnIndex(_cursor, "storyId");
             final int _cursorIndexOfLastViewedSlideIndex = CursorColumns.columnIndex(_cursor, "last_viewed_slide_index");
