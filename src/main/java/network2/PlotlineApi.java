@@ -13,7 +13,7 @@ import app.fonts.PlotlineViewUtils;
 
 import okhttp3.ResponseBody;
 
-import models.DeviceInfo;
+import model.DeviceInfo;
 import models.Flow;
 
 import org.json.JSONArray;

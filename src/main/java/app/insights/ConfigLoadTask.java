@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.fonts.JsonUtils;
 
-import om.DeviceInfo;
+import model.DeviceInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;

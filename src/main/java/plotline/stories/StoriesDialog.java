@@ -45,7 +45,7 @@ import app.plotline.store.StoryViewSaveTask;
 import app.plotline.store.WidgetSortTask;
 import app.video.DimenUtils;
 import ui.ViewBuilder;
-import analytics.EventTracker;
+import network2.PlotlineApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -315,7 +315,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         }
 
         Boolean finalLastViewingSlide = Boolean.valueOf(lastViewingSlide);
-        EventTracker.trackStoryEvent(storyId, slideId, "show", "", finalLastViewingSlide);
+        PlotlineApi.trackStoryEvent(storyId, slideId, "show", "", finalLastViewingSlide);
 
         final Integer index = this.viewPager.getCurrentItem();
         StoryViewSaveTask task = new StoryViewSaveTask();
@@ -501,7 +501,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         String campaignId = this.stories.get(storyIndex).a;   // id
         String pageId = currentSlide().a;   // pageId
         // action.a is sent as the click label.
-        EventTracker.trackStoryEvent(campaignId, pageId, "click", action.a, false);
+        PlotlineApi.trackStoryEvent(campaignId, pageId, "click", action.a, false);
 
         dismiss();
     }

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.EventTracker;
+import network2.PlotlineApi;
 
 import models.CampaignAction;
 import models.Slide;
@@ -45,7 +45,7 @@ public final class StoryPagerAdapter extends FragmentStateAdapter {
             @Override
             public void onVideoWatched(String videoUrl) {
                 if (story != null && slides != null && slides.get(position) != null) {
-                    EventTracker.trackStoryEvent(story.a, slides.get(position).a, "videoWatched", videoUrl, false);
+                    PlotlineApi.trackStoryEvent(story.a, slides.get(position).a, "videoWatched", videoUrl, false);
                 }
 
             }

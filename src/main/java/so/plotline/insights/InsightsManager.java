@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
 import data.IdentifyUserTask;
 import app.plotline.store.WidgetData;
 
-import helpers.EventTracker;
+import app.plotline.PlotlineTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,7 +268,7 @@ public final class InsightsManager {
      */
     public static void trackEvent(String eventName, JSONObject properties) {
         if (eventName != null) {
-            EventTracker.trackEvent(eventName, properties);
+            PlotlineTracker.trackEvent(eventName, properties);
         }
     }
 
@@ -290,7 +290,7 @@ public final class InsightsManager {
             if (screenName != null) {
                 // Every screen change is also recorded as an event named after the prefixed
                 // screen, for example "a:Home".
-                EventTracker.trackEvent(screenName, null);
+                PlotlineTracker.trackEvent(screenName, null);
             }
             // Stop the previous screen's scroll tracker and start one for the new screen.
             if (getInstance().scrollTracker != null) {

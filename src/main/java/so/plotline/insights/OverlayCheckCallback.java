@@ -44,7 +44,7 @@ public final class OverlayCheckCallback implements RectListener {
             if(sessionStep!=null) {
                 CampaignSession session = ((CampaignSession.SessionStepHolder) sessionStep).session;
                 session.steps.clear();
-                session.currentStep = 0;
+                session.currentStepIndex = 0;
             }
             callback.showAlert(null, slideData, slideContext);
             return;

@@ -1,0 +1,81 @@
+package app.video;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.RectF;
+import android.util.Pair;
+import android.view.View;
+
+/** Sizes of the plotline SDK: dp and px on the device's density, the screen's size, a view's place on screen. */
+public final class DimenUtils {
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float toPx(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static float pxToDp(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float toDp(float px) {
+        return pxToDp(px);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getDisplayHeight() {
+        return getScreenHeight();
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /** The screen's width and height in px. */
+    public static Pair<Integer, Integer> getScreenSize() {
+        return new Pair<>(Resources.getSystem().getDisplayMetrics().widthPixels, getScreenHeight());
+    }
+
+    public static int left(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[0];
+    }
+
+    public static int top(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[1];
+    }
+
+    /** The view's bounds on screen, in px. */
+    public static RectF getViewRect(View view) {
+        int left = left(view), top = top(view);
+        return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    /**
+     * The last path segment of url split before its last dot: ("font", ".ttf") for
+     * ".../font.ttf?v=1"; null when the segment has no name or no extension.
+     */
+    public static Pair<String, String> splitFileName(String url) {
+        String path = url.split("[?#]", 2)[0];
+        String file = path.substring(path.lastIndexOf('/') + 1);
+        int dot = file.lastIndexOf('.');
+        if (dot <= 0 || dot == file.length() - 1) return null;
+        return new Pair<>(file.substring(0, dot), file.substring(dot));
+    }
+}
