@@ -130,8 +130,8 @@ object BpWallpaperManager {
                 // name plus ".fileprovider", and covers the file's directory.
                 val fileUri = FileProvider.getUriForFile(
                     context,
-                    file,
-                    context.applicationContext.packageName + ".fileprovider"
+                    context.applicationContext.packageName + ".fileprovider",
+                    file
                 )
                 val setWallpaperIntent = Intent(Intent.ACTION_ATTACH_DATA).apply {
                     setDataAndType(fileUri, "image/*")
@@ -155,7 +155,7 @@ object BpWallpaperManager {
      */
     suspend fun setWallpaperFromSource(source: BpWallpaperSource, context: Context, callback: WallpaperSetCallback?) {
         val eventMetaData = hashMapOf(
-            Pair("merchant_id", UserInfoManager.mid),
+            Pair("merchant_id", UserInfoManager.getMid()),
             Pair("device_model", BpDeviceInfoHelper.deviceName),
             Pair("product", "QR"),
             Pair("template", "std")
