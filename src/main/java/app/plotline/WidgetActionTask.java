@@ -28,7 +28,7 @@ import java.util.List;
 import campaigns.Campaign;
 import campaigns.CampaignConfig;
 import campaigns.CampaignData;
-import campaigns.Vibration;
+import model.VibrationConfig;
 
 import network2.PlotlineApi;
 
@@ -120,7 +120,7 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
                     p.setOnCompletionListener(new CompletionListener(videoState));
                 }
                 try {
-                    Vibration vibration = campaign.vibration;
+                    VibrationConfig vibration = campaign.vibration;
                     if (vibration != null && vibration.enabled) {
                         // From Android Q the VIBRATE permission is checked before the vibrator is
                         // fetched. Older versions fetch it without that check.
