@@ -6,7 +6,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.functional.ConsumerCallback;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs work on the main thread, and hands a value on only when there is one.
@@ -19,8 +20,8 @@ public final class MainThreadPoster {
     }
 
     /** Calls the consumer with value, now, unless value is null. */
-    public static <T> void post(T value, ConsumerCallback<T> consumer) {
-        if (value != null) consumer.accept(value);
+    public static <T> void post(T value, Consumer<T> consumer) {
+        if (value != null) try { consumer.accept(value); } catch (Exception e) { throw Exceptions.propagate(e); }
     }
 
     public static <T> ArrayList<T> copyList(Collection<T> items) {

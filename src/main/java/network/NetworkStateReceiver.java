@@ -16,7 +16,7 @@ import app.misc.handlers.AppCallbacks;
 
 import app.binding.BackPressFilter;
 
-import app.kyc.CallbackDispatcher;
+import app.home.callbacks.CallbackDispatcher;
 
 import app.nach.callbacks.TaggedCallback;
 
@@ -34,7 +34,7 @@ import schedulers.IoSchedulers;
 
 import mainthread.UiSchedulers;
 
-import threading.MainThreadPoster;
+import common.MainThreadPoster;
 
 import functional.RunnableErrorConsumer;
 

@@ -18,7 +18,7 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
-import errors.ApiError2
+import api.response.ApiError2
 import retrofit2.Call
 import settlementmodel.SettlementSettingsResponse
 

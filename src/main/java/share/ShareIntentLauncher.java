@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
 
 import java.lang.ref.WeakReference;
 
-import shareapps.ShareTarget;
 import shareapi.ShareHandler;
 import sharemodel.ShareContent;
 
@@ -40,8 +40,8 @@ public final class ShareIntentLauncher implements ShareHandler {
           shareIntent.putExtra(Intent.EXTRA_TEXT, content.text == null ? "" : content.text);
         }
 
-        if (content.stream != null) {
-          shareIntent.putExtra(Intent.EXTRA_STREAM, content.stream);
+        if (content.uri != null) {
+          shareIntent.putExtra(Intent.EXTRA_STREAM, content.uri);
         }
 
         if (StringUtils2.isValidText(content.title != null ? content.title : "")) {
@@ -52,7 +52,7 @@ public final class ShareIntentLauncher implements ShareHandler {
 
         // The direct target is pinned to its package with no chooser; every other target goes
         // through a chooser.
-        if (content.target == ShareTarget.WhatsApp) {
+        if (content.target == EShareAppType.WhatsApp) {
           String packageName = content.target.getPackageName();
           // Only share directly when the target app is installed
           try {

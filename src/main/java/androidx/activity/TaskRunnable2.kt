@@ -9,7 +9,7 @@ import app.callbacks3.OtpRequestPresenter
 import app.click.ClickHandler
 import app.geo.OrderStatusPresenter
 import app.otp.SmsOtpRetriever
-import app.util.LazyValue
+import lazy.LazyValue
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus

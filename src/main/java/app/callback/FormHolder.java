@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.forms.FormException;
+import errors.FormException;
 
 import com.dorvavo.app.helperPackages.baseClasses.MessageListener;
 

@@ -14,7 +14,7 @@ import app.config.ConfigFetchListener
 import app.configsource.ConfigSource
 import app.deleteaccount.DeleteAccountPresenter
 import app.feed.ui.OptionsAdapter
-import app.network2.ApiError2
+import api.response.ApiError2
 import app.presenters.ItemPresenter
 import app.paymentstatus.UiDispatchTask
 import app.sendmoney.callbacks.ValidityCallback

@@ -13,7 +13,7 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 import app.geo.OrderStatusPresenter
 import app.seamless.SeamlessEventBus
 import app.seamless.SeamlessEventType
-import app.util.EventParam
+import events.EventParam
 import api.response.ApiResponse
 import api.error.ApiError
 import com.cashfree.pg.core.api.base.CFPayment

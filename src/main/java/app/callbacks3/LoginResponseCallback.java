@@ -8,7 +8,7 @@ import app.callbacks2.DispatchingRunnable;
 import app.geo.OrderStatusPresenter;
 import app.geo.RunnableTask;
 import api.response.ApiResponse2;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.login.models.ResponseLoginData;

@@ -50,7 +50,7 @@ class VerifyOtpPresenter(lifecycle: l_2, val view: VerifyOtpView?) : BasePresent
                 params["uuid"] = uuid
             }
             val merchantUrl: String = x0_2.o().toString()
-            val apiRequest: Call<*> = RetrofitFactory.getRetrofit(merchantUrl, false).create(LoginApi::class.java).verifyOtp(params)
+            val apiRequest: Call<*> = RetrofitFactory.buildRetrofit(merchantUrl, false).create(LoginApi::class.java).verifyOtp(params)
             // Success goes to LoginResponseCallback, and errors go through runOrDefer instead of
             // being handled inline.
             NetworkUtils2.enqueueWithListener(

@@ -38,7 +38,7 @@ object ConfigRepository {
    */
   fun fetchConfig(onSuccess: Runnable?, onFailure: Runnable?) {
     val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
-    val success = object : ResultCallback<Response<BPConfigModel>>() {
+    val success = object : ResultCallback<Response<BPConfigModel>> {
       override fun onResult(result: Response<BPConfigModel>) {
         if (ResponseUtils.isValid(result)) {
           config = result.body()
@@ -46,7 +46,7 @@ object ConfigRepository {
         }
       }
     }
-    val failure = object : ErrorCallback<Any?>() {
+    val failure = object : ErrorCallback<Any?> {
       override fun onErrorResponse(error: Throwable?) {
         error?.let {
           HelperUtils.logException(it)
@@ -93,7 +93,7 @@ object ConfigRepository {
    */
   fun fetchRoutes(onLoad: Runnable?, onFailure: Runnable?) {
     val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
-    val success = object : ResultCallback<Response<ResponseRoutes>>() {
+    val success = object : ResultCallback<Response<ResponseRoutes>> {
       override fun onResult(result: Response<ResponseRoutes>) {
         if (ResponseUtils.isValid(result)) {
           routes = result.body()
@@ -106,7 +106,7 @@ object ConfigRepository {
         }
       }
     }
-    val failure = object : ErrorCallback<Any?>() {
+    val failure = object : ErrorCallback<Any?> {
       override fun onErrorResponse(error: Throwable?) {
         onFailure?.run()
       }

@@ -3,7 +3,7 @@ package app.config
 import androidx.activity.q_2
 import app.callbacks3.DispatchRunnable
 import app.session.callback.SessionListener
-import app.session.error.ErrorCategory
+import app.cache.ErrorCategory
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes
 
 /**

@@ -20,7 +20,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 
-import util.MainThreadPoster;
+import common.MainThreadPoster;
 
 import java.util.ArrayList;
 

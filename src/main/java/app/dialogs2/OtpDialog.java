@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import app.lifecycle.ThemeResources;
 import app.sendmoney.callbacks.OtpListener;
-import app.util.LazyValue;
-import app.util.MainThreadPoster;
+import lazy.LazyValue;
+import common.MainThreadPoster;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.AmountTextWatcher;

@@ -18,7 +18,7 @@ import app.nach.callbacks.TaggedCallback;
 import app.payment.ui.PaymentOptionAdapter;
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 import app.ui.ClickDispatcher;
-import app.util.MainThreadPoster;
+import common.MainThreadPoster;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;

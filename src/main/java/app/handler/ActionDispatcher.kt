@@ -9,8 +9,8 @@ import app.dispatch3.IndexListener
 import app.callback.ItemListener
 import app.callback.TextListener
 import app.dialog.ConfirmationDialog
-import app.kyc.CallbackDispatcher
-import app.error.ErrorCategory
+import app.home.callbacks.CallbackDispatcher
+import app.cache.ErrorCategory
 import io.reactivex.functions.Consumer
 import app.geo.OrderQrAddressPresenter
 import app.geo.OrderQrCityCallback

@@ -3,7 +3,7 @@ package app.handler;
 import android.content.DialogInterface;
 
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class OrderQrDismissListener implements DialogInterface.OnDismissListener {
 

@@ -26,13 +26,13 @@ class PendingSettlementsScreen : ValueHolder<PendingSettlementsModel>() {
         val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
         val params = hashMapOf(
             "key" to "merchantpendingsettlement'",
-            "visa" to UserSessionHelper.getVisa(),
+            "visa" to UserSessionHelper.getVisaId(),
             "app_version" to "7.2.95"
         )
         val url = x0_2.B().toString()
         // A successful response goes to HomeDataCallback with this screen as its target.
         NetworkUtils2.enqueueWithListener(
-            RetrofitFactory.getRetrofit(url).create(PendingSettlementApi::class.java).getPendingSettlements(params),
+            RetrofitFactory.createRetrofit(url).create(PendingSettlementApi::class.java).getPendingSettlements(params),
             HomeDataCallback(this),
             object : ErrorCallback {
                 override fun onErrorResponse(error: Throwable) {

@@ -29,14 +29,14 @@ class SettlementDetailsScreen : ValueHolder<SettlementDetailsModel>() {
         val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
         val params = hashMapOf(
             "key" to "merchantsettlementdetails",
-            "visa" to UserSessionHelper.getVisa(),
+            "visa" to UserSessionHelper.getVisaId(),
             "settlement_id" to sID,
             "app_version" to "7.2.95"
         )
         val url = x0_2.B().toString()
         // A successful response goes to StatusResponseCallback with this screen as its target.
         NetworkUtils2.enqueueWithListener(
-            RetrofitFactory.getRetrofit(url).create(PendingSettlementApi::class.java).getSettlementDetails(params),
+            RetrofitFactory.createRetrofit(url).create(PendingSettlementApi::class.java).getSettlementDetails(params),
             StatusResponseCallback(this),
             object : ErrorCallback {
                 override fun onErrorResponse(error: Throwable) {

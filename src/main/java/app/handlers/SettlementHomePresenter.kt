@@ -185,7 +185,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         if (isProgress) iViewContract.showLoader("")
         // The counter is advanced before the request, so the request carries the new page number.
         apiPageNumber.allSetlmsPage++
-        MerchantApiCalls.fetchSettlements2(
+        MerchantApiCalls.fetchSettlements(
                 SettlementListRequest(
                     false, null,
                     null, apiPageNumber.allSetlmsPage, ConfigRepository.getPageLimit()
@@ -249,7 +249,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         // Dated lists always show the loader. On failure they offer a retry instead of reporting
         // the error.
         apiPageNumber.datedSetlmsPage++
-        MerchantApiCalls.fetchSettlements2(
+        MerchantApiCalls.fetchSettlements(
                 SettlementListRequest(
                     false, fromDate, toDate,
                     apiPageNumber.datedSetlmsPage, ConfigRepository.getPageLimit()

@@ -52,7 +52,7 @@ class HomeRepository {
             val homeDataCallback = HomeDataCallback(errorListener)
 
             val map = d_2.i("key", "homepagedata")
-            val visa: String = UserSessionHelper.getVisa()
+            val visa: String = UserSessionHelper.getVisaId()
             map["visa"] = visa
             map["app_version"] = "7.2.95"
             val url = x0_2.B()

@@ -14,9 +14,9 @@ import app.kyc.model.KycRecord;
 import app.kyc.model.OfflineKycWrapper;
 import app.kyc.model.PersonalInfo;
 
-import app.kyc.request.KycRequest;
+import ekycrequest.KycRequest;
 import app.kyc.view.KycView;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.HashMap;
 

@@ -6,8 +6,8 @@ import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
-import app.errors.ErrorCategory;
-import app.kyc.response.KycResponse;
+import app.cache.ErrorCategory;
+import ekycresponse.KycResponse;
 import app.kyc.view.KycView;
 import app.session.callback.SessionListener;
 

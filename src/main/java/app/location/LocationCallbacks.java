@@ -2,7 +2,7 @@ package app.location;
 
 import android.location.Location;
 
-import geo.LocationChangeType;
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 
 /**
  * Receives each outcome of a location request: three refusal paths and location updates.
@@ -14,5 +14,5 @@ public interface LocationCallbacks {
 
     void onLocationEnableDenied();
 
-    void onLocationChange(final Location location, final LocationChangeType changeType);
+    void onLocationChange(final Location location, final LocationUpdateType changeType);
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.navigation.x_2;
 
 import app.auth.result.OtpResult2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callback.ItemListener;
 import app.callbacks2.DispatchingCallback;
 import app.callbacks3.DispatchRunnable;
-import app.util.LazyValue;
-import app.util.MainThreadPoster;
+import lazy.LazyValue;
+import common.MainThreadPoster;
 
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.Api;

@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import api.error.ApiError2
+import api.response.ApiError2
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import java.io.Serializable

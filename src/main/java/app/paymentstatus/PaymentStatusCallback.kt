@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
-import app.kyc.CallbackDispatcher
+import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.networking.ApiCalls
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair

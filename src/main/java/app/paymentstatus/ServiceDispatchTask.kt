@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import alerts.ListAlertsCallback
-import app.kyc.CallbackDispatcher
+import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi

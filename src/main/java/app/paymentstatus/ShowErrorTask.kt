@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import api.error.ApiError2
+import api.response.ApiError2
 import java.lang.Runnable
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import api.error.ApiError2
+import api.response.ApiError2
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app2.helperPackages.security.network.WebCertificateUtils

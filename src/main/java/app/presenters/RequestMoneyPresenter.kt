@@ -3,11 +3,11 @@ package app.presenters
 import androidx.collection.x0_2
 import androidx.lifecycle.l_2
 import app.config.ConfigRepository
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.views.RequestView
 import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest
-import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequestEnvelope
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
 import com.dorvavo.app.appUseCases.requestMoney.network.RequestMoneyApi
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
@@ -28,7 +28,7 @@ class RequestMoneyPresenter(lifecycle: l_2, view: RequestView) : BasePresenter2(
      * Shows the loader, tags the request with stored coordinates and posts it under key
      * "request_money". The body is a flat string map.
      */
-    fun requestMoney(moneyRequest: MoneyRequestEnvelope<MoneyRequest>) {
+    fun requestMoney(moneyRequest: RequestPayload<MoneyRequest>) {
         runOrDefer {
             view.showLoader()
         }
@@ -64,11 +64,11 @@ class RequestMoneyPresenter(lifecycle: l_2, view: RequestView) : BasePresenter2(
         val requestBody = HashMap<String, String>()
         requestBody["key"] = "request_money"
         requestBody["payload"] = payloadStr
-        requestBody["visa"] = UserSessionHelper.getVisa()
+        requestBody["visa"] = UserSessionHelper.getVisaId()
         requestBody["meta"] = metaStr
         // endpoint the request is sent to
         val url = x0_2.B().toString()
-        val call = RetrofitFactory.getRetrofit(url, false)
+        val call = RetrofitFactory.buildRetrofit(url, false)
             .create(RequestMoneyApi::class.java)
             .sentMoneyRequest(requestBody)
 

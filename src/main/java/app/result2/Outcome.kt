@@ -1,6 +1,6 @@
 package app.result2
 
-import error.ApiError2
+import api.response.ApiError2
 
 /**
  * Either a possibly null data map or an ApiError2.

@@ -482,7 +482,7 @@ class UpiPluginBridge {
                 Gson().toJson(request)
                 // The sync flag is written before the link request and does not depend on how the
                 // request ends.
-                PreferenceStore.getInstance().saveInt(1, "IS_SYNCING_NEEDED")
+                PreferenceStore.getInstance().putInt(1, "IS_SYNCING_NEEDED")
                 trackEvent(instance, Status2.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
 
                 val apiCallback = sdkManager

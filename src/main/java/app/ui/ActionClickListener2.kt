@@ -82,7 +82,7 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
                     // and AgentLogoutCallback both handle its response.
                     val dispatcher = ResponseDispatcher(slavePresenter, 1)
                     val logoutCallback = AgentLogoutCallback(slavePresenter)
-                    val call = RetrofitFactory.getRetrofit(x0_2.o().toString(), false)
+                    val call = RetrofitFactory.buildRetrofit(x0_2.o().toString(), false)
                         .create(SettingsApi::class.java)
                         .logoutUser(UserSessionHelper.getVisaId())
                     NetworkUtils2.enqueue(call, dispatcher, logoutCallback)

@@ -124,7 +124,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                     deleteUserTable["alertmobile"] = dialogPhone
                     deleteUserTable["fullupiid"] = UserSessionHelper.getUpiId()
                     deleteUserTable["visa"] = UserSessionHelper.getVisaId()
-                    val call = RetrofitFactory.getRetrofit(x0_2.B().toString(), false)
+                    val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
                         .create(SettingsApi::class.java)
                         .deleteuser(deleteUserTable)
                     // Both the adapter (type 1) and AgentCallback receive the response of the same

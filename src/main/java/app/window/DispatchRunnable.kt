@@ -23,7 +23,7 @@ import events.CallbackEventBus
 import events.CallbackEventType
 import notifications.NotificationCountListener
 import androidx.core.util.Consumer
-import scheduling.MainThreadPoster
+import common.MainThreadPoster
 
 /**
  * Runs one of several unrelated actions chosen by kind. The payload must be the type that kind

@@ -5,7 +5,7 @@ import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.config.ConfigRepository;
-import app.session.model.ErrorCategory;
+import app.cache.ErrorCategory;
 
 /**
  * Shows the balance sheet once config arrives. On a session error it refetches config and asks the

@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
 
-import errors.ApiError2;
+import api.response.ApiError2;
 import app.fonts.FontLoader;
 import push.PushConfig;
 import push.PushProvider;

@@ -23,8 +23,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import api.callback.ErrorListener;
-import categories.ErrorCategory;
-import errors.ApiError2;
+import app.cache.ErrorCategory;
+import api.response.ApiError2;
 import homeview.MessagesView;
 import app.callback.ItemListener;
 import app.callback.TextListener;

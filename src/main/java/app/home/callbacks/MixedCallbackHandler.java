@@ -17,7 +17,7 @@ import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenterHolder;
-import errors.ApiError2;
+import api.response.ApiError2;
 import app.plotline.PermissionHelper;
 import app.plotline.PlotlineTracker;
 import network2.PlotlineApi;

@@ -8,7 +8,7 @@ import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import app.events.EventSource;
 import io.reactivex.functions.Consumer;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.reactive.ActionHandler;
 import app.ui.actions.AnimationFactory;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;

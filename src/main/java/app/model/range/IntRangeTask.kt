@@ -11,8 +11,10 @@ abstract class IntRangeTask(
     val start: Int,
     @FieldMarker
     val end: Int
-) {
+) : androidx.room.migration.Migration(start, end) {
 
     abstract fun process(db: Database)
+
+    override fun migrate(db: Database) = process(db)
 
 }

@@ -15,7 +15,7 @@ import app.api.ApiResultCallback;
 import app.cache.CallbackWrapper;
 import app.callback.TextListener;
 import app.config.ConfigRepository;
-import app.errors.ApiError2;
+import api.response.ApiError2;
 import app.eventapi.CfEvent;
 import app.eventapi.EventApiModel;
 import app.eventdata.EventDataProvider;

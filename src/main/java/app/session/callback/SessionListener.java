@@ -1,6 +1,6 @@
 package app.session.callback;
 
-import error.ErrorCategory;
+import app.cache.ErrorCategory;
 
 public interface SessionListener<T> extends ResultCallback<T> {
     /**

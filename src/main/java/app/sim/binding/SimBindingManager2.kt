@@ -10,7 +10,7 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.DeviceParams
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 import retrofit2.Call
 
 class SimBindingManager2 {

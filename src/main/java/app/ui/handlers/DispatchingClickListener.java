@@ -35,7 +35,7 @@ import in.torvenor.sdk.gateway.ui.WebviewFragment;
 import java.util.HashMap;
 
 import common.MainThreadPoster;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 // Runs the click action selected by kind on the target object.
 public final class DispatchingClickListener implements View.OnClickListener {

@@ -28,7 +28,7 @@ import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import presenters.AgentPresenter;
-import errors.ApiError2;
+import api.response.ApiError2;
 
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;

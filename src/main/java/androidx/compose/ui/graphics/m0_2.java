@@ -10,7 +10,7 @@ import androidx.compose.foundation.s1_2;
 import app.ui.actions.AlphaHolder;
 import animation.AnimatorPreparer;
 
-import apierror.ApiError2;
+import api.response.ApiError2;
 import api.response.ApiResponse2;
 
 import api.callback.ErrorListener;

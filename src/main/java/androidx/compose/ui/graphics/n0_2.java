@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import apierror.ApiError2;
+import api.response.ApiError2;
 import api.response.ApiResponse2;
 
 import api.callback.ErrorListener;

@@ -2,7 +2,7 @@ package com.dorvavo.app.helperPackages.devConsole;
 
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import prefs.PreferenceStore;
 
 import com.dorvavo.app.helperPackages.utils.StringUtils2;

@@ -24,7 +24,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.google.gson.Gson
 import kyc.AadhaarCallbacks
-import app.kyc.CallbackDispatcher
+import app.home.callbacks.CallbackDispatcher
 import app.kyc.ErrorHandler
 import kyc.ResponseHandler
 import api.callback.ErrorListener

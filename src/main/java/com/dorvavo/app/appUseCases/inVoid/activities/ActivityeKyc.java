@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app2.R;
 import com.google.gson.Gson;
 
-import ekycview.KycView;
+import app.kyc.view.KycView;
 
 import java.io.File;
 import java.io.StringWriter;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.collection.x0_2
 import androidx.compose.ui.platform.s_2
 import androidx.recyclerview.widget.RecyclerView
-import app.kyc.CallbackDispatcher
+import app.home.callbacks.CallbackDispatcher
 import app.ui.MultiClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvavo.app.appUseCases.orderQRV2.api.OrderQrApi

@@ -176,7 +176,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         val request = StartTransactionRequest(orderId.toString(), "UPI")
         val url = x0_2.p().toString()
         ApiCallExecutor.enqueue(
-            RetrofitFactory.getRetrofit(url).create(PaywallApi::class.java).startTransaction(request),
+            RetrofitFactory.createRetrofit(url).create(PaywallApi::class.java).startTransaction(request),
             { presenter.onStartTransactionSuccess(it) },
             { presenter.onStartTransactionFailure(it) }
         )

@@ -17,7 +17,7 @@ import com.cashfree.pg.ui.hidden.checkout.dialog.k_2
 import com.cashfree.pg.ui.hidden.checkout.dialog.l_2
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import eventdb.DbEvent
-import holders.EventParam
+import events.EventParam
 import `in`.juspay.hypersdk.analytics.LogSessioniserExp
 import org.json.JSONObject
 import sharemodel.ShareContent
@@ -40,7 +40,7 @@ class DispatchRunnable(
     override fun run() {
         when (caseIndex) {
             // Case 0 takes the second element of the EventParam as the transaction list.
-            0 -> { val presenter = target as SendMoneyPresenter2; val list3 = (argument as EventParam).second; presenter.view2.onMobileFetched(list3 as List<TransactionInfo>) }
+            0 -> { val presenter = target as SendMoneyPresenter2; val list3 = (argument as EventParam<*, *>).second; presenter.view2.onMobileFetched(list3 as List<TransactionInfo>) }
             1 -> { val activity = target as FullScreenNotificationActivity; val map = argument as Bundle; activity.updateViewWithBundle(map) }
             2 -> {
                 val webSupportController = target as WebSupportController

@@ -317,7 +317,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             val body = HashMap<String, Any>()
             body["meta"] = DeviceParams.getMetaData()
             body["payload"] = payload
-            val call = RetrofitFactory.getRetrofitInstance(x0_2.q().toString(), false)
+            val call = RetrofitFactory.buildRetrofit(x0_2.q().toString(), false)
                 .create(SimBindingApi::class.java)
                 .checkBindingStatus(UserSessionHelper.getVisaId(), body)
             NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
@@ -343,7 +343,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                     val presenter = iPresenterSimBinding
                     val successCallback = TaskDispatcher(presenter, 1)
                     val errorCallback = PlainErrorCallback(presenter)
-                    val call = RetrofitFactory.getRetrofit(x0_2.q().toString())
+                    val call = RetrofitFactory.createRetrofit(x0_2.q().toString())
                         .create(SimBindingApi::class.java)
                         .verifyBindingStatus(UserSessionHelper.getVisaId(), presenter.bindingId)
                     NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
