@@ -19,7 +19,7 @@ class HeaderInterceptor(val baseUrl: String): Interceptor {
 
         // header() replaces any header of the same name already on the request.
         val builder: Request.Builder = chain.request().newBuilder()
-            .header("token", AppInfoManager.getToken())
+            .header("token", AppInfoManager.token)
             .header("Content-Type", "application/json")
             .header("platform", "0")
             .header("appversion", AppConfigurationManager.getVersionCode())
