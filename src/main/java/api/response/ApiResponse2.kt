@@ -11,6 +11,9 @@ open class ApiResponse2<T> : Serializable {
     @SerializedName("status", alternate = ["success"])
     val isSuccess: Boolean = true
 
+    @SerializedName("response_code")
+    val responseCode: Int? = null
+
     @SerializedName("data")
     var data: T? = null
         private set

@@ -4,8 +4,8 @@ import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.v2.api.ApiV2Response
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
-import com.dorvavo.app2.helperPackages.network.models.ApiError
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiError2 as ApiError
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.app2.helperPackages.utils.ApiException
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
 import com.google.gson.Gson
@@ -32,8 +32,8 @@ val defaultErrorMessage: String = DorvaVoApplication.context.getString(R.string.
 fun <T> Single<ApiResponse<T>>.apiResponse(
     onResponse: (data: T) -> Unit,
     onError: (apiError: ApiError) -> Unit
-): Disposable = ioToMain(this).subscribe({
-    if (it != null && it.isSuccess()) {
+): Disposable = ioToMain().subscribe({
+    if (it != null && it.isSuccess) {
         onResponse(it.data!!)
     } else {
         // Code 200 marks a response that arrived but reported failure. A null response falls back
@@ -111,7 +111,7 @@ fun parseErrorBodyToApiException(errorBody: String?): ApiException {
  * when the response is not successful or has no data.
  */
 fun <T> Single<ApiResponse<T>>.parseResponse(): Single<T> = map {
-    if (it.isSuccess() && it.data != null) {
+    if (it.isSuccess && it.data != null) {
         it.data!!
     } else {
         throw ApiException(it.getErrorMsg(), it.error?.code?:0)
@@ -175,7 +175,7 @@ fun <T> Single<Response<T>>.parseRetrofitResponse(): Single<T> = map {
  * when the response is not successful or has no data.
  */
 fun <T> Observable<ApiResponse<T>>.parseResponse(): Observable<T> = map {
-    if (it.isSuccess() && it.data != null) {
+    if (it.isSuccess && it.data != null) {
         it.data!!
     } else {
         throw ApiException(it.getErrorMsg(), it.error?.code?:0)
@@ -215,7 +215,7 @@ fun <T> Response<T>.parseRetrofitResponse(): T {
 }
 
 fun <T> Call<T>.path(): String {
-    return this.request().url().encodedPath()
+    return this.request().url.encodedPath
 }
 
 fun <T> Response<T>.validate(): Boolean {

@@ -62,7 +62,7 @@ import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrResponse
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutesResponse
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoData
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import com.dorvavo.app2.helperPackages.utils.ApplicationSignature
 import com.dorvavo.widgets.models.CriticalCarouselData
 import com.dorvavo.widgets.models.DodUpdateRequest
@@ -411,7 +411,7 @@ object ApiManager {
     fun updateDodConsent(request: DodUpdateRequest): Single<Boolean> {
         return homeApiService.updateDodConsent(request)
             .parseRetrofitResponse()
-            .map { it.isSuccess() }
+            .map { it.isSuccess }
     }
 
     fun updateFullscreenNotificationState(request: FullscreenNotificationRequest): Single<FullscreenNotificationResponse> {

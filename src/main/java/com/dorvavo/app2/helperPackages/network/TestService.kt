@@ -1,8 +1,8 @@
 package com.dorvavo.app2.helperPackages.network
 
-import com.dorvavo.app2.helperPackages.network.models.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import retrofit2.http.GET
-import si.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * "test" is resolved against the base URL of whichever Retrofit instance creates this service.

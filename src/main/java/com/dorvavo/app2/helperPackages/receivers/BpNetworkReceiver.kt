@@ -13,7 +13,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiverListener
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
-import si.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * Private constructor: the only instance is created for the broadcast fallback and kept in

@@ -5,7 +5,7 @@ import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutesResponse
 import retrofit2.Response
 import retrofit2.http.GET
-import rx.ApiSingle
+import io.reactivex.Single as ApiSingle
 
 interface AwsApi {
     /**

@@ -4,7 +4,7 @@ import com.dorvavo.app2.helperPackages.contact.models.SyncContactsRequest
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import si.y_2
+import io.reactivex.Single as y_2
 
 interface ContactSyncApi {
     @PUT("v1/syncContact")

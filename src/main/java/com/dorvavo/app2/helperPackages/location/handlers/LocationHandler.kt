@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import flags.FeatureFlags
+import featureflags.FeatureFlags
 
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 import notifications.NotificationHelper
 import app.provider.ComponentProvider
-import transactionwidget.TransactionWidgetComponentProvider
+import entrypoint.TransactionWidgetEntryPoint as TransactionWidgetComponentProvider
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -87,7 +87,7 @@ object AppInfoManager {
      */
     private fun refreshWidgetOnLogOut() {
         val applicationContext = DorvaVoApplication.context
-        val transactionViewModel = EntryPointAccessors.fromApplication(applicationContext, TransactionWidgetComponentProvider::class.java).delegate()
+        val transactionViewModel = EntryPointAccessors.fromApplication(applicationContext, TransactionWidgetComponentProvider::class.java).widgetUpdater()
         val transactionIds = AppWidgetManager.getInstance(applicationContext)
             .getAppWidgetIds(ComponentName(applicationContext, TransactionWidgetProvider::class.java))
         for (transactionId in transactionIds) {
@@ -99,7 +99,7 @@ object AppInfoManager {
             .getAppWidgetIds(ComponentName(applicationContext, QrCodeWidgetProvider::class.java))
 
         for (qrCodeId in qrCodeIds) {
-            componentProviderUseCase.show(qrCodeId, applicationContext, null, false, true)
+            componentProviderUseCase?.show(qrCodeId, applicationContext, null, false, true)
         }
     }
 

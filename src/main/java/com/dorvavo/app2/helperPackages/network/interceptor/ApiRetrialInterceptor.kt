@@ -30,7 +30,7 @@ import okhttp3.internal.http.RealInterceptorChain
 
 import okio.Buffer
 
-import si.y_2
+import io.reactivex.Single as y_2
 
 class ApiRetrialInterceptor : Interceptor {
     companion object {
