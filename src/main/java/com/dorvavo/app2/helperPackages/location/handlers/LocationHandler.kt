@@ -231,7 +231,7 @@ object LocationHandler {
     fun enable() {
         val activity = activity.get() ?: return
         val builder = LocationSettingsRequest.Builder()
-        locationRequestManager.getFineRequest()?.let { r -> builder.addLocationRequest(r) }
+        locationRequestManager.fineRequest.let { r -> builder.addLocationRequest(r) }
         // Asks Play services to always show the enable-location dialog.
         builder.setAlwaysShow(true)
         val locationSettingClient = LocationServices.getSettingsClient(activity)

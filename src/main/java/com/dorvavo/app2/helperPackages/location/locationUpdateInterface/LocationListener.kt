@@ -6,5 +6,5 @@ import android.location.Location
  * Receives a location with no request type attached.
  */
 interface LocationListener {
-    fun onLocationUpdated(location: Location)
+    fun onLocationUpdated(location: Location?)
 }
