@@ -4,5 +4,5 @@ interface QrCodeApi {
     /**
      * Returns the raw JSON body, which the repository parses with Gson.
      */
-    suspend fun getQrCodeResponse(): String
+    suspend fun getQrCodeResponse(): String?
 }
