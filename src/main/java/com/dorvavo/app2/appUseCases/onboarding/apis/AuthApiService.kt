@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.Flowable as ApiFlowable
+import io.reactivex.Observable as ApiFlowable
 import io.reactivex.Single as ApiSingle
 
 /**
@@ -24,15 +24,11 @@ import io.reactivex.Single as ApiSingle
  */
 interface AuthApiService {
 
-    /**
-     * Unlike Auth2ApiService, the wrapped type here is non-null ApiResponse<SimbindingStatus>.
-     * Only the Call itself may be null.
-     */
     @GET("v2/statuscheck/simbinding")
     fun checkSimbindingStatus(
         @Header("txnid") txnId: String?,
         @Query("hashKey") hashKey: String?
-    ): Call<ApiResponse<SimbindingStatus>>?
+    ): Call<ApiResponse<SimbindingStatus>>
 
     @POST("v2/initiate/simbinding")
     fun initiateSimBinding(
@@ -40,7 +36,7 @@ interface AuthApiService {
         @Header("deviceid") deviceID: String?,
         @Header("installid") installID: String?,
         @Body request: InitSimBindRequest?
-    ): ApiSingle<Response<ApiResponse<InitSimBindData?>?>?>?
+    ): ApiSingle<Response<ApiResponse<InitSimBindData>>>
 
     @POST("v1/initiate/simbinding")
     fun initiateAutoSimBinding(
@@ -48,19 +44,19 @@ interface AuthApiService {
         @Header("deviceid") deviceID: String?,
         @Header("installid") installID: String?,
         @Body request: InitSimBindRequest?
-    ): ApiSingle<Response<ApiResponse<InitSimBindData?>?>?>?
+    ): ApiSingle<Response<ApiResponse<InitSimBindData>>>
 
     @Marker
     @GET("v1/statuscheck/simbinding")
     fun checkSimBindStatus(
         @Header("txnid") txnId: String?
-    ): ApiFlowable<ApiResponse<SimBindingStatusData?>?>?
+    ): ApiFlowable<ApiResponse<SimBindingStatusData>>
 
     @POST("v1/cancel/simbinding")
     fun cancelSimBind(
         @Body request: LoginSimBindRequest
-    ): ApiSingle<Response<ApiResponse<Any?>?>?>?
+    ): ApiSingle<Response<ApiResponse<Any>>>
 
     @GET("v3/getmerchantinfo")
-    fun getUserInfo(): ApiSingle<ApiResponse<UserInfoData?>?>?
+    fun getUserInfo(): ApiSingle<ApiResponse<UserInfoData>>
 }

@@ -12,6 +12,6 @@ interface JourneyApiService {
      * Path has no version prefix. txnId is non-null here, unlike the other status checks.
      */
     @GET("check-simbinding-status")
-    fun checkOnlySimbindingStatus(@Header("txnid") txnId: String): Call<ApiResponse<SimbindingStatus>>?
+    fun checkOnlySimbindingStatus(@Header("txnid") txnId: String): Call<ApiResponse<SimbindingStatus>>
 
 }

@@ -15,5 +15,5 @@ interface LanguageSelectionApi {
     @POST("v1/saveLocalization")
     fun updateLanguage(
         @Body request: Map<String, String>
-    ): ApiSingle<Response<ApiResponse<Any?>?>?>?
+    ): ApiSingle<Response<ApiResponse<Any>>>
 }

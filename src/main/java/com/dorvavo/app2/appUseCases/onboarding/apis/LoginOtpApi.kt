@@ -11,29 +11,23 @@ import io.reactivex.Single as ApiSingle
 
 interface LoginOtpApi {
 
-    /**
-     * This is the only method with a non-null return and response chain. Map values may be null.
-     */
     @POST("v2/generateotp")
     fun requestOtp(
         @Body params: Map<String, String?>
     ): ApiSingle<Response<ApiResponse<LoginRequestOtpData>>>
 
-    /**
-     * The whole resend map is nullable and typed as Any values, unlike requestOtp.
-     */
     @POST("v2/resendotp")
     fun resendOtp(
-        @Body params: Map<String, Any>?
-    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData?>?>?>?
+        @Body params: Map<String, Any?>
+    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData>>>
 
     @POST("v3/otp/login")
     fun verifyOtp(
         @Body params: Map<String, Any?>?
-    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData?>?>?>?
+    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData>>>
 
     @POST("v4/otp/login")
     fun otpLogin(
         @Body request: OtpLoginRequest?
-    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData?>?>?>
+    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData>>>
 }
