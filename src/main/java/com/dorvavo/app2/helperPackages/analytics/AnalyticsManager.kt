@@ -10,12 +10,9 @@ import com.dorvavo.app2.helperPackages.utils.CommonUtils
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.ixlatro.androidSDK.IxlaTroSDK
-import com.clevertap.android.sdk.a_2
-import com.clevertap.android.sdk.b
+import com.clevertap.android.sdk.CleverTapAPI as a_2
 import com.horcrux.malfoy.manager.AnalyticsRecorder
-import ee.c0_2
 import org.json.JSONObject
-import te.g_2
 
 /**
  * Callers may pass null names and null maps. Only events marked as marketing reach AppsFlyer
@@ -158,7 +155,7 @@ object AnalyticsManager {
         // Non-marketing events reach no platform here.
         if (needMarketingEvent) {
             val cleverTap1 = getCleverTap()
-            cleverTap1?.t(eventName, eventMap)
+            cleverTap1?.pushEvent(eventName, eventMap)
             appFlyerLib.logEvent(DorvaVoApplication.getContext(), eventName, eventMap)
         }
     }
@@ -171,11 +168,11 @@ object AnalyticsManager {
         if (cleverTap == null) {
             synchronized(mLock) {
                 if (cleverTap == null) {
-                    cleverTap = a_2.h(
+                    cleverTap = a_2.getDefaultInstance(
                         DorvaVoApplication.getContext(),
                         null
                     )
-                        ?.apply { d() }
+                        ?.apply { enablePersonalization() }
                 }
             }
         }
@@ -187,7 +184,7 @@ object AnalyticsManager {
     }
 
     fun pushFcmTokenOnMarketingPlatforms(token:String, enable: Boolean) {
-        getCleverTap()?.let { it.b_4.n.g(g_2.a_2.FCM, token, enable) };
+        getCleverTap()?.let { it.pushFcmRegistrationId(token, enable) };
         // Runs even when getCleverTap returns null.
         appFlyerLib.updateServerUninstallToken(DorvaVoApplication.getContext(), token);
     }
@@ -200,7 +197,7 @@ object AnalyticsManager {
         // Only names passing isValidString reach the platforms. The callback and IxlaTro
         // receive every name, null included.
         if (isValidString(eventName)) {
-            getCleverTap()?.s(eventName)
+            getCleverTap()?.pushEvent(eventName)
             appFlyerLib.logEvent(DorvaVoApplication.getContext(), eventName, null)
         }
         mCallback?.recordEvent(eventName)
@@ -254,40 +251,7 @@ object AnalyticsManager {
         if (instances == null) {
             return
         }
-        val parseLocationEvent = instances.b_4
-        val parseCore = parseLocationEvent.a
-        val appLifeCycleListener = parseCore.f
-        appLifeCycleListener.n = location
-        b.k("Location updated (" + location.latitude + ", " + location.longitude + ")")
-        // Nothing is queued unless one of these flags is set. The location is stored above either
-        // way.
-        if (appLifeCycleListener.k || c0_2.v) {
-            val now =
-                (System.currentTimeMillis() / 1000).toInt()
-            // Each branch queues at most once per 10 seconds. With the stored second at 1000, a
-            // call at 1010 is skipped, while one at 1011 queues and stores 1011.
-            if (appLifeCycleListener.k && now > parseCore.b + 10) {
-                parseCore.c.u(
-                    parseCore.e,
-                    JSONObject(),
-                    2
-                )
-                parseCore.b = now
-                b.k(
-                    "Queuing location ping event for geofence location (" + location.latitude + ", " + location.longitude + ")"
-                )
-            } else if (!appLifeCycleListener.k && now > parseCore.a + 10) {
-                parseCore.c.u(
-                    parseCore.e,
-                    JSONObject(),
-                    2
-                )
-                parseCore.a = now
-                b.k(
-                    "Queuing location ping event for location (" + location.latitude + ", " + location.longitude + ")"
-                )
-            }
-        }
+        instances.setLocation(location)
     }
 
     fun recordDeveloperEvents(eventName: String?) {

@@ -166,7 +166,7 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.loadsImagesAutomatically = true
-        webSupport = WebSupportHandler(context as FragmentActivity, web, bpWebChromeClient, null).apply {
+        webSupport = WebSupportHandler(context as FragmentActivity, web, bpWebChromeClient, null, null).apply {
             updateWebSupportData(
                 WebSupportHandler.WebSupportData(
                     mScreenKey,

@@ -116,7 +116,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         // Completes at once and runs uiRunner on completion; errors are logged.
         private fun runOnUi(uiRunner: Runnable) {
             mDesp.c(
-                p_2.create<Any> { emitter -> emitter.a() }
+                p_2.create<Any> { emitter -> emitter.onComplete() }
                     .subscribeOn(dj.a_2.b)
                     .observeOn(ti.a_2.b())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })
@@ -128,7 +128,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
             mDesp.c(
                 p_2.create<Any> { emitter ->
                     asyncRunner.run()
-                    emitter.a()
+                    emitter.onComplete()
                 }
                     .subscribeOn(dj.a_2.b)
                     .observeOn(ti.a_2.b())

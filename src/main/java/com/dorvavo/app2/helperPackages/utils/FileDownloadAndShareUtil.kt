@@ -14,8 +14,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import io.reactivex.Observable as p_2
-import si.w_2
-import ui.c_2
+import io.reactivex.Observer as w_2
+import io.reactivex.disposables.Disposable as c_2
 import java.io.File
 
 /**
@@ -87,10 +87,10 @@ class FileDownloadAndShareUtil(private val downloadUrl: String?, val filePath: S
                                                     // The authority is the package name plus
                                                     // ".fileprovider". Any exception from here through
                                                     // share() is reported as onFailure.
-                                                    val fileUri = FileProvider.d(
+                                                    val fileUri = FileProvider.getUriForFile(
                                                             context,
-                                                            fileTemp,
-                                                            context.packageName + ".fileprovider"
+                                                            context.packageName + ".fileprovider",
+                                                            fileTemp
                                                     )
                                                     val shareType: EShareType = EShareType.getType(fileDataObject.fileType)
                                                     val appType: EShareAppType

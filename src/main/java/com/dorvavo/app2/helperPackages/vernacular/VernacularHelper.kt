@@ -62,4 +62,8 @@ object VernacularHelper {
     fun setLanguage(value: String) {
         SharedPreferenceManager.save("selected_lang", value)
     }
+
+    var language: String
+        @JvmName("language") get() = getLanguage()
+        @JvmName("language") set(value) = setLanguage(value)
 }

@@ -125,7 +125,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val cleverTapApi = AnalyticsManager.cleverTap
+        val cleverTapApi = AnalyticsManager.getCleverTap()
         // Without an SDK instance the activity closes before inflating anything, so mBinding,
         // mPresenter and mInboxAdapter stay uninitialized.
         cleverTapApi ?: run {

@@ -2,8 +2,6 @@ package com.dorvavo.app2.helperPackages.managers.baseManager
 
 import android.annotation.SuppressLint
 
-import androidx.collection.x0_2
-
 import com.dorvavo.app2.appUseCases.common.models.NotificationConfig
 import com.dorvavo.app2.appUseCases.common.models.NotificationConfigRequest
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
@@ -20,17 +18,17 @@ object BaseManager {
         // completes.
         CoroutineScope(Dispatchers.IO).launch {
             val notificationConfig = NotificationConfigRequest(
-                x0_2.F(
+                listOf(
                     NotificationConfig(
-                        type = "PUSH",
+                        notificationType = "PUSH",
                         status = pushNotificationCurrentStatus
                     ),
                     NotificationConfig(
-                        type = "FULL_SCREEN",
+                        notificationType = "FULL_SCREEN",
                         status = fullScreenNotificationCurrentStatus
                     )
                 ),
-                appCode = "NATIVE"
+                source = "NATIVE"
             )
             // Both statuses are saved only after the server accepts them. On error neither is
             // saved, so stored values stay at the last accepted pair.

@@ -13,12 +13,12 @@ import com.dorvavo.app2.helperPackages.utils.CommonUtils
 import com.dorvavo.app2.helperPackages.utils.NotificationUtils
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
-import com.clevertap.android.sdk.a_2
+import com.clevertap.android.sdk.CleverTapAPI as a_2
 import com.google.firebase.messaging.RemoteMessage
 import fcm.FcmMessageHandler
 import com.clevertap.android.sdk.CTInboxListener as CleverTapInboxListener
-import push.PushChannelTypes
-import push.TextFormatUtils
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
+import com.clevertap.android.sdk.pushnotification.PushNotificationHandler
 
 object CleverTapNotificationCenter {
     /**
@@ -48,11 +48,11 @@ object CleverTapNotificationCenter {
     const val NOTIFICATION_CHANNEL_KEY = "Notification-Channel"
 
     fun pushCleverTapEvent(event: String){
-        AnalyticsManager.getCleverTap()?.s(event)
+        AnalyticsManager.getCleverTap()?.pushEvent(event)
     }
 
     fun pushCleverTapEvent(event: String, eventMap: Map<String,Any>){
-        AnalyticsManager.getCleverTap()?.t(event,eventMap)
+        AnalyticsManager.getCleverTap()?.pushEvent(event,eventMap)
     }
 
     private fun removeCallbacks(view: CleverTapCountView){
@@ -71,7 +71,7 @@ object CleverTapNotificationCenter {
     fun createNotification(context: Context, remoteMessage: RemoteMessage) {
         val extras = FcmMessageHandler().parser.toBundle(remoteMessage)
         if (extras != null) {
-            val data: BaseBundle = remoteMessage.a
+            val data: BaseBundle = remoteMessage.toIntent().extras ?: Bundle()
             // "high" maps to 1, "normal" to 2, and anything else or absent to 0.
             val priorityString = data.getString("google.original_priority")
                 ?: data.getString("google.priority")
@@ -82,8 +82,8 @@ object CleverTapNotificationCenter {
                 priorityType = 2
             }
             // store the message priority when it differs from the original one
-            val actualPriorityStr = remoteMessage.J0()
-            // When J0() disagrees, its value is stored as text: 1 is high, 2 is normal, 0 is
+            val actualPriorityStr = remoteMessage.priority
+            // When the priority disagrees, its value is stored as text: 1 is high, 2 is normal, 0 is
             // fcm_unknown, and any other value is empty.
             if (priorityType != actualPriorityStr) {
                 val finalPriorityStr: String = when (actualPriorityStr) {
@@ -94,23 +94,23 @@ object CleverTapNotificationCenter {
                 }
                 extras.putString("wzrk_pn_prt", finalPriorityStr)
             }
-            TextFormatUtils.Holder.instance.createNotification(
+            PushNotificationHandler.getPushNotificationHandler().onMessageReceived(
                 context,
-                PushChannelTypes.Provider.FCM.toString(),
-                extras
+                extras,
+                PushType.FCM.toString()
             )
         }
     }
 
     /**
-     * The callback runs only if j() returns a value. Before initialization it is queued and runs
+     * The callback runs only if the unread count can be read. Before initialization it is queued and runs
      * when the inbox reports ready.
      */
     fun getNotificationCount(callback: (Int) -> Unit) {
         when (mInitState) {
             InitState.Uninit -> {
                 mPendingAction.add(Runnable {
-                    AnalyticsManager.getCleverTap()?.j()?.let {
+                    AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
                         callback(it)
                     }
                 })
@@ -121,14 +121,14 @@ object CleverTapNotificationCenter {
 
             InitState.Progress -> {
                 mPendingAction.add(Runnable {
-                    AnalyticsManager.getCleverTap()?.j()?.let {
+                    AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
                         callback(it)
                     }
                 })
             }
 
             InitState.Init -> {
-                 AnalyticsManager.getCleverTap()?.j()?.let {
+                 AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
                             callback(it)
                  }
             }
@@ -148,12 +148,12 @@ object CleverTapNotificationCenter {
 
         when (mInitState) {
             InitState.Uninit -> {
-                // The listener is registered and the state set to Progress before a() starts
-                // setup. A completion reported during a() therefore sets Init and is not
+                // The listener is registered and the state set to Progress before initializeInbox() starts
+                // setup. A completion reported during it therefore sets Init and is not
                 // overwritten.
-                cleverTap.b_4.i.t(mInboxListener)
+                cleverTap.setCTNotificationInboxListener(mInboxListener)
                 mInitState = InitState.Progress
-                cleverTap.b_4.j.a()
+                cleverTap.initializeInbox()
             }
 
             InitState.Progress -> {}
@@ -197,7 +197,7 @@ object CleverTapNotificationCenter {
 
     fun isCleverTapNotification(bundle: Bundle): Boolean {
         // Only a value of exactly true counts as a CleverTap notification.
-        return a_2.l(bundle).a == true
+        return a_2.getNotificationInfo(bundle).fromCleverTap == true
     }
 
     fun pushUserDataToCleverTap(userInfoData: CleverTapUserInfoData) {
@@ -210,24 +210,24 @@ object CleverTapNotificationCenter {
         profileMap[BUSINESS_NAME] = userInfoData.businessName
         profileMap[IDENTITY] = userInfoData.merchantId
         profileMap[LANGUAGE] = VernacularHelper.language
-        profileMap[NOTIFICATION_CHANNEL_KEY] = NotificationUtils.isNotificationsActive()
+        profileMap[NOTIFICATION_CHANNEL_KEY] = NotificationUtils.isNotificationsActive
         profileMap[MSG_SMS] = true
         profileMap[MSG_WHATSAPP] = true
         profileMap[MSG_PUSH] = true
 
-        // r() is called only once the login flag is set. APP_TYPE is added afterwards, so only the
-        // K() update carries it.
+        // onUserLogin() is called only once the login flag is set. APP_TYPE is added afterwards, so
+        // only the pushProfile() update carries it.
         if (SharedPreferenceManager.getBoolean("analytics_profile_login", false)) {
-            cleverTap.r(profileMap)
+            cleverTap.onUserLogin(profileMap)
         }
 
         profileMap[APP_TYPE] = AppInfoManager.appType
-        cleverTap.b_4.f.K(profileMap)
+        cleverTap.pushProfile(profileMap)
 
         // The stored token is registered for FCM only when it is a valid string.
         SharedPreferenceManager.get("fcm_token_v7.2.94", null)?.let {
             if (isValidString(it)) {
-                cleverTap.b_4.n.g(PushChannelTypes.Provider.FCM, it, true)
+                cleverTap.pushFcmRegistrationId(it, true)
             }
         }
     }

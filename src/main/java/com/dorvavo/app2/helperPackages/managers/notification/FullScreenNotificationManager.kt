@@ -18,7 +18,7 @@ import com.dorvavo.app2.appUseCases.notification.activity.FullScreenNotification
 
 import java.security.SecureRandom
 
-import app.window.u_2
+import androidx.core.app.NotificationCompat.Builder as u_2
 
 /**
  * Posts high-importance notifications on its own channel and decides whether the device is locked
@@ -41,16 +41,15 @@ object FullScreenNotificationManager {
      */
     private fun createNotification(context: Context, content: Bundle): u_2 {
         val builder = u_2(context, context.getString(R.string.default_notification_channel_id))
-        builder.O.icon = R.drawable.ic_notification_icon
-        builder.e = u_2.c(content.getString(Title) ?: context.getString(R.string.dorvavo_merchant))
-        builder.d(true)
-        builder.l = 3
-        builder.D = 1
+        builder.setSmallIcon(R.drawable.ic_notification_icon)
+        builder.setContentTitle(content.getString(Title) ?: context.getString(R.string.dorvavo_merchant))
+        builder.setAutoCancel(true)
+        builder.setPriority(3)
+        builder.setVisibility(1)
         val body = content.getString(Body) ?: ""
-        // 16 is Notification.FLAG_AUTO_CANCEL
-        builder.f(16, true)
-        builder.L = 5000L
-        builder.f = u_2.c(body)
+        builder.setAutoCancel(true)
+        builder.setTimeoutAfter(5000L)
+        builder.setContentText(body)
 
         // The whole payload Bundle travels as the "content" extra, so
         // FullScreenNotificationActivity sees every key the push carried.
@@ -65,9 +64,7 @@ object FullScreenNotificationManager {
         }
         // Fixed request code with FLAG_UPDATE_CURRENT: every posted notification shares this
         // PendingIntent, so all of them carry the latest payload's extras.
-        builder.h = PendingIntent.getActivity(context, 555, intent, flag)
-        // 128 is Notification.FLAG_HIGH_PRIORITY
-        builder.f(128, true)
+        builder.setFullScreenIntent(PendingIntent.getActivity(context, 555, intent, flag), true)
 
         // An absent "detailsDeeplink" leaves HomeActivity opening with no data URI.
         val clickIntent = Intent(context, HomeActivity::class.java)
@@ -85,7 +82,7 @@ object FullScreenNotificationManager {
         val clickActionPendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 556, clickIntent, flag)
 
-        builder.g = clickActionPendingIntent
+        builder.setContentIntent(clickActionPendingIntent)
 
         return builder
     }
@@ -120,7 +117,7 @@ object FullScreenNotificationManager {
         createNotificationChannel(context)
         val mBuilder = createNotification(context, content)
         // A random id gives each push its own slot instead of replacing the previous notification.
-        notificationManager.notify(mRandom.nextInt(), mBuilder.b())
+        notificationManager.notify(mRandom.nextInt(), mBuilder.build())
     }
 
     /**

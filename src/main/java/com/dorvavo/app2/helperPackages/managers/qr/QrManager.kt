@@ -24,7 +24,7 @@ object QrManager : WidgetImageUtility {
             .dontAnimate().diskCacheStrategy(l_2.a).into(view)
     }
 
-    override fun loadUpiAsQr(view: ImageView?, size: Int) {
+    override fun loadUpiAsQr(view: ImageView, size: Int) {
         view ?: return
         if (UserInfoManager.qrString != null) {
             loadQr(UserInfoManager.qrString, view, size)
@@ -34,7 +34,7 @@ object QrManager : WidgetImageUtility {
                 { it.logOnFirebase() }
             )
             // The fetched string is passed straight to loadQr, so a null result draws nothing.
-            UserInfoManager.fetchQRInfoData().a(disposable)
+            UserInfoManager.fetchQRInfoData().subscribe(disposable)
             val context = view.context
             // Only a LifecycleOwner context can be attached. With any other context the
             // subscription stays unattached.

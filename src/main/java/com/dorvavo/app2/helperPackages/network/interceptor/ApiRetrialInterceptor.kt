@@ -2,10 +2,10 @@ package com.dorvavo.app2.helperPackages.network.interceptor
 
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
 
-import io.reactivex.internal.operators.single.d_2
-import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
-import io.reactivex.internal.operators.single.m_2
+import io.reactivex.internal.operators.single.SingleError as d_2
+import io.reactivex.internal.operators.single.SingleFlatMap as e_2
+import io.reactivex.internal.operators.single.SingleFromCallable as g_2
+import io.reactivex.internal.operators.single.SingleResumeNext as m_2
 
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_BAD_GATEWAY
@@ -59,13 +59,13 @@ class ApiRetrialInterceptor : Interceptor {
     ): y_2<Response> {
         // Execute the request on the scheduler
         val task = g_2(Callable { chain.proceed(request) })
-                .f(
+                .subscribeOn(
                     dj.a_2.c
                 )
 
         val handled = e_2<Response, Response>(task) { rsp ->
             if (rsp.isSuccessful) {
-                y_2.c(rsp)
+                y_2.just(rsp)
             } else {
                 handleRetry(rsp, request, chain, attempt)
             }
@@ -78,7 +78,7 @@ class ApiRetrialInterceptor : Interceptor {
                 // unchanged.
                 error is IOException && attempt < 3 -> {
                     // Retry after a backoff delay on network failures
-                    e_2<Long, Response>(y_2.g(getBackoffDelay(attempt, null), TimeUnit.SECONDS)) {
+                    e_2<Long, Response>(y_2.timer(getBackoffDelay(attempt, null), TimeUnit.SECONDS)) {
                         executeWithRetries(request, chain, attempt + 1)
                     }
                 }
@@ -123,7 +123,7 @@ class ApiRetrialInterceptor : Interceptor {
                 // The body is only consumed when retrying, so a returned response keeps it
                 val safeResponseBody = response.body?.string()
                 val delay = getBackoffDelay(attempt, httpResponseCode)
-                e_2<Long, Response>(y_2.g(delay, TimeUnit.SECONDS)) { // Retry the request with exponential backoff
+                e_2<Long, Response>(y_2.timer(delay, TimeUnit.SECONDS)) { // Retry the request with exponential backoff
                     executeWithRetries(
                         rebuildRequestWithBody(request, safeResponseBody),
                         chain,
@@ -134,7 +134,7 @@ class ApiRetrialInterceptor : Interceptor {
 
             // Do not retry on other HTTP codes or after reaching max attempts
             else -> {
-                y_2.c(response)
+                y_2.just(response)
             }
         }
 
@@ -192,9 +192,9 @@ class ApiRetrialInterceptor : Interceptor {
                     val singleExecutionResult =
                             executeWithRetries(request, chain as RealInterceptorChain, 1, response)
                     // Block until the retried request completes
-                    val observer = io.reactivex.internal.observers.g_2<Response>(1)
-                    singleExecutionResult.a(observer)
-                    observer.a() as Response
+                    val observer = io.reactivex.internal.observers.BlockingMultiObserver<Response>()
+                    singleExecutionResult.subscribe(observer)
+                    observer.blockingGet() as Response
                 } else {
                     response
                 }

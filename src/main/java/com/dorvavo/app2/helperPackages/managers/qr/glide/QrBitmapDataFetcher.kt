@@ -9,8 +9,8 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import qf.b
-import app.imaging.a_2
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import com.bumptech.glide.load.DataSource as a_2
 import java.util.Hashtable
 
 class QrBitmapDataFetcher(private val model: QrCodeModel) : DataFetcher<Bitmap> {
@@ -25,7 +25,7 @@ class QrBitmapDataFetcher(private val model: QrCodeModel) : DataFetcher<Bitmap> 
                 put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H)
                 put(EncodeHintType.MARGIN, 0)
             })
-        return b.a(matrix)
+        return BarcodeEncoder().createBitmap(matrix)
     }
 
     override fun getDataSource(): a_2 = a_2.LOCAL

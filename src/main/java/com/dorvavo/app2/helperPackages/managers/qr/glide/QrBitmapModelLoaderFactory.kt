@@ -1,9 +1,9 @@
 package com.dorvavo.app2.helperPackages.managers.qr.glide
 
 import android.graphics.Bitmap
-import loaders.q_2
-import loaders.r_2
-import loaders.u_2
+import com.bumptech.glide.load.model.ModelLoader as q_2
+import com.bumptech.glide.load.model.ModelLoaderFactory as r_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as u_2
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrCodeModel
 
 class QrBitmapModelLoaderFactory : r_2<QrCodeModel, Bitmap> {

@@ -1,0 +1,11 @@
+package androidx.compose.ui.text.font
+
+import com.horcrux.malfoy.manager.AnalyticsRecorder
+
+/**
+ * Where the notification SDK's events and errors go: the app's analytics set the recorder when they start.
+ */
+object h0_2 {
+    @JvmField
+    var a: AnalyticsRecorder? = null
+}
