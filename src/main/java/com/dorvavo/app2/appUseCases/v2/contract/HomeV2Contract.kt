@@ -7,14 +7,14 @@ import com.dorvavo.app2.appUseCases.v2.widgets.FabBean
 
 /**
  * Home screen contract: the presenter fetches home data and reports each result to the view
- * through one nullable callback per kind.
+ * through one callback per kind.
  */
 interface HomeV2Contract {
     interface View {
-        fun onError(message: String?)
-        fun onFetchHomeDetails(home: HomeBean?)
-        fun onFetchBackground(background: BackgroundBean?)
-        fun onFetchFAB(widget: FabBean?)
+        fun onError(message: String)
+        fun onFetchHomeDetails(home: HomeBean)
+        fun onFetchBackground(background: BackgroundBean)
+        fun onFetchFAB(widget: FabBean)
     }
 
     interface Presenter {
