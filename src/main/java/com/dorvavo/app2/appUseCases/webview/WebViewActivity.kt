@@ -31,6 +31,7 @@ import androidx.core.net.toUri
 import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.home.presenters.CFWebIntentJSInterface
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
+import com.dorvavo.app2.helperPackages.base.BaseActivity
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.customviews.BpWebViewWrapper
 import com.dorvavo.app2.helperPackages.customviews.EmbeddedWebView
@@ -64,7 +65,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @SuppressLint("CheckResult")
 class WebViewActivity :
-    HiltBaseActivity<Nothing?>(),
+    BaseActivity(),
     WebSupportListener,
     WebSupportEventListener,
     CFWebIntentJSInterface.CFWebIntentInterface {
@@ -124,7 +125,7 @@ class WebViewActivity :
     }
 
     private fun loadRouteWithSuccess() {
-        val webRoutes: Map<String, WebRoutePath> = WebRoutingManager.getWebRoutes()
+        val webRoutes: Map<String, WebRoutePath> = WebRoutingManager.webRoutes
         if (isValidString(screenKey)) {
             val currentRoute = webRoutes[screenKey]
             if (currentRoute != null && currentRoute.isActive && isValidString(currentRoute.url)) {
@@ -246,7 +247,7 @@ class WebViewActivity :
             View.IMPORTANT_FOR_AUTOFILL_NO
         webSupport = WebSupportHandler(this, webview!!, webChromeClient, null,
             requestPermissionLauncher)
-        webSupport?.setWebSupportEventListener(this)
+        webSupport?.webSupportEventListener = this
         webSupport!!.updateWebSupportData(
             WebSupportHandler.WebSupportData(screenKey,
                 wroute,
@@ -489,7 +490,7 @@ class WebViewActivity :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

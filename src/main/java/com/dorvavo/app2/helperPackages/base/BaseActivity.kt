@@ -25,6 +25,7 @@ import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver
 import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiverListener
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
+import com.dorvavo.app2.helperPackages.utils.ToastHelper
 import unnamed.EmptyViewModel
 import com.dorvavo.app2.websupport.FullScreenPermissionHelper
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -181,6 +182,10 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
         val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
         snackBar.show()
+    }
+
+    open fun showToast(message: String?) {
+        message?.let { ToastHelper.showToast(this, it) }
     }
 
     override fun onNetworkAvailable() {

@@ -346,7 +346,7 @@ object CommonUtils {
     }
 
 
-    fun addPrimeTrackParam(params: HashMap<String, Any>, bundle: Bundle) {
+    fun addPrimeTrackParam(params: MutableMap<String, in Any>, bundle: Bundle) {
         // Each tracking key is copied only when the bundle holds it. marketing_event is always set
         // to "yes", replacing any earlier value.
         bundle.getString(DynamicHtmlKey.WROUTE)?.let { params[DynamicHtmlKey.WROUTE] = it }

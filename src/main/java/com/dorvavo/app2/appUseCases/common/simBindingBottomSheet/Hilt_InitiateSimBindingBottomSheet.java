@@ -8,23 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bi.b;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import java.util.Set;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.flags.a_2;
-
-import hilt.viewmodel.d_2;
-
-import zh.f_2;
-import zh.g_2;
-
-public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDialogFragment implements b {
+public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,21 +31,16 @@ public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDial
     }
 
     /**
-     * Wraps the fragment's Context in a {@link g_2} once and reads the
-     * DisableFragmentGetContextFix flag (defaults to true when unbound).
+     * Wraps the fragment's Context once and reads the DisableFragmentGetContextFix flag (defaults
+     * to true when unbound).
      */
     private void initializeComponentContext() {
         // The wrapper and flag are computed once; later attaches reuse them, so the flag comes
         // from the first context seen.
         if (componentContext == null) {
-            componentContext = new g_2(super.getContext(), this);
-            Set<Boolean> flags = uh.b.a(super.getContext(), a_2.class).a();
-            // Two or more bindings are conflicting configuration, so attaching fails immediately.
-            if (flags.size() > 1) {
-                throw new IllegalStateException("Cannot bind the flag @DisableFragmentGetContextFix more than once.");
-            }
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When unbound the flag is true, so getContext skips its null shortcut.
-            disableGetContextFix = flags.isEmpty() ? true : flags.iterator().next();
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,14 +52,14 @@ public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDial
     /**
      * @return The component managing this fragment's injection state.
      */
-    public b componentManager() {
+    public FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final f_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         // The volatile field keeps the unlocked read from seeing a half-built manager, and the
         // second check under the lock ensures only one is created.
         if (componentManager == null) {
@@ -86,8 +75,8 @@ public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDial
     /**
      * Creates the component manager for this fragment.
      */
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -135,16 +124,7 @@ public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDial
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        yh.a_2.c_2 componentHolder =
-                th.a_2.a(this, yh.a_2.b.class).a();
-        // These getClass calls only force a NullPointerException on a null holder or default
-        // factory.
-        componentHolder.getClass();
-        getArguments();
-        defaultFactory.getClass();
-        return new d_2(
-                componentHolder.a, defaultFactory, componentHolder.b);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -164,6 +144,6 @@ public abstract class Hilt_InitiateSimBindingBottomSheet extends BottomSheetDial
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a context that wraps it with this fragment, so views
         // inflated here see the fragment's component.
-        return inflater.cloneInContext(new g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

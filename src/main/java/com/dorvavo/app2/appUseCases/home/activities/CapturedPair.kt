@@ -23,8 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import java.io.Serializable
 
-import kotlin.text.s_2
-
 import org.apache.commons.io.function.IOConsumer
 
 /**
@@ -35,13 +33,13 @@ class CapturedPair(val first: Any, val second: Any) :
     BottomNavigationView.OnNavigationItemSelectedListener,
     SynchronizationGuard.CriticalSection<Any?>,
     IOConsumer<Any?>,
-    ResultCallback,
+    ResultCallback<Any?>,
     com.cashfree.pg.base.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(t: Any?) {
-        // Hands t, with both captured consumers, to IOConsumer.b.
-        IOConsumer.b(first as IOConsumer<Any?>, second as IOConsumer<Any?>, t)
+        // Hands t to the first captured consumer, then to the second.
+        (first as IOConsumer<Any?>).andThen(second as IOConsumer<Any?>).accept(t)
     }
 
     /**
@@ -84,7 +82,7 @@ class CapturedPair(val first: Any, val second: Any) :
         val data = response.data!!
         val paymentStatus = (data as PaywallPaymentStatus).paymentStatus!!
         // Checks the status again after a delay while it stays pending, at most three times
-        if (s_2.R(paymentStatus, "pending", true) && presenter.retryCount <= 3 && presenter.active) {
+        if (paymentStatus.equals("pending", true) && presenter.retryCount <= 3 && presenter.active) {
             // Polls the same order again after 3000 ms. Clearing active in the else branch ends
             // the chain.
             presenter.handler.postDelayed(ServiceDispatchTask(presenter, orderId, 0), 3000L)

@@ -36,7 +36,7 @@ class ReadSMSPermissionDialog: BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // This is set in onCreate, so it is set again whenever the fragment is recreated, even
         // before any view appears.
-        AppInfoManager.isReadSmsPermissionPopupShown = true
+        AppInfoManager.readSmsPermissionPopupShown = true
         // The launcher has to be registered in onCreate, because registering after the fragment
         // has started throws.
         requestPermissionLauncher = registerForActivityResult(
@@ -92,7 +92,7 @@ class ReadSMSPermissionDialog: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This counts view creations, so a configuration change that rebuilds the view counts
         // again.
-        AppInfoManager.readSmsPopUpCount = AppInfoManager.readSmsPopUpCount + 1
+        AppInfoManager.setReadSmsPopUpCount(AppInfoManager.getReadSmsPopUpCount() + 1)
         with(UiUtils) {
             mBinding.allowBtn.setClickDelayListener {
                 dismiss()

@@ -171,11 +171,11 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
         }
     }
 
-    override fun onTransactionalDataSuccess(model: List<BaseWidgetModel<Any?>>) {
+    override fun onTransactionalDataSuccess(model: MutableList<BaseWidgetModel<Any>>) {
 
     }
 
-    override fun onWidgetDataSuccess(model: List<BaseWidgetModel<Any?>>, isFromCache: Boolean) {
+    override fun onWidgetDataSuccess(model: MutableList<BaseWidgetModel<Any>>, isFromCache: Boolean) {
         hideLoading()
         AnalyticsManager.recordEventWithParams(
             "app_home",
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
             }
     }
 
-    override fun onDailyOnDemandSettlementUpdated(view: Any?, data: DailyOnDemandSettlementData) {}
+    override fun onDailyOnDemandSettlementUpdated(view: Any, data: DailyOnDemandSettlementData) {}
 
     fun setupViews(bean: HomeBean){
         val data = mutableListOf<BaseWidgetData>()
@@ -455,7 +455,7 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
     }
 
 
-    override fun onApiError(errorCode: Int, errorMessage: String) {
+    override fun onApiError(errorCode: Int, errorMessage: String?) {
         hideLoading()
     }
 

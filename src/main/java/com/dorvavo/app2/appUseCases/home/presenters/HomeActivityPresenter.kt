@@ -151,7 +151,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 // While the notification sheet is in progress, the deeplink is stored unchecked
                 // for navigateToBannerDeeplink. Otherwise it is used at once only if valid and not
                 // blocked. A blocked link is dropped, not stored.
-                if (PostNotificationBottomSheet.isInProgress()) {
+                if (PostNotificationBottomSheet.isInProgress) {
                     bannerDeeplink = it.deeplink
                 } else if (it.deeplink.isValidString()) {
                     if (!blockBannerApi) {
@@ -169,7 +169,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
 
     fun getFullScreenNotificationState() {
         AppConfigurationManager.mApp2Utility?.getFullScreenNotificationState { enabled ->
-            FullScreenNotificationManager.setNotificationEnable(enabled)
+            FullScreenNotificationManager.isNotificationEnable = enabled
         }
     }
 
@@ -186,7 +186,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     }
 
     fun initJuspayIfNeeded(activity: FragmentActivity) {
-        val appConfiguration = AppConfigurationManager.getAppConfiguration()
+        val appConfiguration = AppConfigurationManager.appConfiguration
         if (appConfiguration == null) {
             // Config not loaded yet: refresh it first. Both branches initialise only when isEnable
             // is true.
@@ -287,7 +287,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     init {
         // This reads whatever config is loaded when the presenter is created. With no config yet,
         // retry interception is turned off for the whole app.
-        AppInfoManager.shouldInterceptForRetry = AppConfigurationManager.getAppConfiguration()?.shouldRetryInterceptorEnabled ?: false
+        AppInfoManager.shouldInterceptForRetry = AppConfigurationManager.appConfiguration?.shouldRetryInterceptorEnabled ?: false
     }
 
 }

@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.home.presenters
 
 import android.content.Context
 import android.widget.Toast
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner as t
 import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.common.models.BankingData
 import com.dorvavo.app2.appUseCases.common.models.EasyLoansApiData
@@ -52,12 +52,12 @@ import java.util.Locale
 import kotlin.system.exitProcess
 
 class HomeFragmentPresenter(
-    private val view: HomeFragmentView,
+    internal val view: HomeFragmentView,
     lifecycle: t
 ) : BasePresenter(lifecycle) {
 
     private var mEasyLoansApiProgress = false
-    private var mDodConsentApiProgress = false
+    internal var mDodConsentApiProgress = false
     private var mWithdrawDeeplink: String? = null
     private var mEarn12PercentDeeplink: String? = null
     private var mViewAllDeeplink: String? = null
@@ -76,7 +76,7 @@ class HomeFragmentPresenter(
     private val goldLoanCacheType by lazy { object : TypeToken<GoldLoanWidgetData>() {}.type }
     private val mBankingDataType by lazy { object : TypeToken<BankingData>() {}.type }
     private val mEasyLoansDataType by lazy { object : TypeToken<EasyLoansWidgetData>() {}.type }
-    private val mImageCarouselDataType by lazy { object : TypeToken<ImageCarouselData>() {}.type }
+    internal val mImageCarouselDataType by lazy { object : TypeToken<ImageCarouselData>() {}.type }
     private val mCriticalCarouselDataType by lazy { object : TypeToken<CriticalCarouselData>() {}.type }
     private val mOnDemandType by lazy { object : TypeToken<DailyOnDemandSettlementData>() {}.type }
     @get:Synchronized
@@ -295,7 +295,7 @@ class HomeFragmentPresenter(
     }
 
     @Throws(Exception::class)
-    private fun fillBannerData(
+    internal fun fillBannerData(
         imageCarouselData: ImageCarouselData,
         userLocalImageCarouselData: ImageCarouselData
     ) {
@@ -634,7 +634,7 @@ class HomeFragmentPresenter(
         return ((onboardingDate + requiredDates) > (System.currentTimeMillis())) && (milestoneEligible)
     }
 
-    private fun onApiQueueTriggered(models: List<Pair<Int, Any>>) {
+    internal fun onApiQueueTriggered(models: List<Pair<Int, Any>>) {
         val baseWidgetModels = mutableListOf<BaseWidgetModel<Any>>()
         val carousels = mutableListOf<CarouselItemData>()
         var softUpdate: SoftUpdateData? = null
@@ -690,7 +690,7 @@ class HomeFragmentPresenter(
 
         // Sorted by priority, so banking (1) comes before loan (2).
         if (carousels.isNotEmpty()) {
-            carousels.sortBy { it.priority }
+            carousels.sortBy { it.orderPriority }
             baseWidgetModels.add(BaseWidgetModel(WidgetType.CarouselType.type, CarouselData(carousels)))
         }
         recentTransaction?.let {
@@ -721,7 +721,7 @@ class HomeFragmentPresenter(
      * Handles refresh rounds from updateTxnData. Only carousel items and recent transactions are
      * expected here.
      */
-    private fun onTxnUpdateResponseTriggered(models: List<Pair<Int, Any>>) {
+    internal fun onTxnUpdateResponseTriggered(models: List<Pair<Int, Any>>) {
 
         val baseWidgetModels = mutableListOf<BaseWidgetModel<Any>>()
         val carousels = mutableListOf<CarouselItemData>()
@@ -739,7 +739,7 @@ class HomeFragmentPresenter(
         }
 
         if (carousels.isNotEmpty()) {
-            carousels.sortBy { it.priority }
+            carousels.sortBy { it.orderPriority }
             baseWidgetModels.add(BaseWidgetModel(WidgetType.CarouselType.type, CarouselData(carousels)))
         }
 
@@ -885,7 +885,7 @@ class HomeFragmentPresenter(
             .map {
                 // A missing cache makes this throw. The error branch then just fetches from the
                 // network.
-                val json = CacheManager.getCacheData(WidgetApiCache, mWidgetJsonType)!! as JsonObject
+                val json = CacheManager.getCacheData<JsonObject>(WidgetApiCache, mWidgetJsonType)!!
                 val parsedList = mutableListOf<BaseWidgetModel<Any>>()
                 val dataObject = json.getAsJsonObject("data")
                 assignDeeplinksFromJson(dataObject)

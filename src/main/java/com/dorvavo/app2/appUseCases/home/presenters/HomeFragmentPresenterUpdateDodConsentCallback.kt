@@ -9,7 +9,7 @@ internal class HomeFragmentPresenterUpdateDodConsentCallback(private val event: 
             return
         }
         // A true event value maps to state 2, false to 3.
-        event.state.setWidgetState(if (event.value) 2 else 3)
+        event.state.widgetState = if (event.value) 2 else 3
         presenter.view.onDailyOnDemandSettlementUpdated(p0, event.state)
         // The flag is cleared only on success; a false result leaves it set.
         presenter.mDodConsentApiProgress = false

@@ -41,15 +41,15 @@ class CleverTapNotificationPresenter(
     // Builds an InboxMessage, filling missing fields from the raw "msg" JSON payload
     private fun parseCtInboxMsg(inbox: CTInboxMessage): InboxMessage {
 
-        var actionUrl = inbox.a
+        var actionUrl = inbox.actionUrl
         var bannerUrl: String? = null
-        var iconUrl = inbox.i
-        var title_ = inbox.o
+        var iconUrl = inbox.imageUrl
+        var title_ = inbox.title
 
 
-        val msg = inbox.f.optJSONObject("msg")
-        var message = inbox.c
-        var background: String? = inbox.b_4
+        val msg = inbox.data.optJSONObject("msg")
+        var message = inbox.body
+        var background: String? = inbox.bgColor
 
         // Default colours, used when the payload supplies none.
         var titleColor = "#1c1c1c"
@@ -167,15 +167,15 @@ class CleverTapNotificationPresenter(
         val messageId = inbox.messageId
 
         return InboxMessage(messageId = messageId,
-                campaignId = inbox.d,
+                campaignId = inbox.campaignId,
                 title = title_,
                 titleTextColor = titleColor,
                 body = message,
                 bodyTextColor = messageColor,
-                isRead = inbox.k,
-                date = inbox.g,
+                isRead = inbox.isRead,
+                date = inbox.date,
                 imageUrl = iconUrl,
-                actionUrl = makeActionUri(actionUrl, inbox.d),
+                actionUrl = makeActionUri(actionUrl, inbox.campaignId),
                 bannerUrl = bannerUrl,
                 background = background)
     }

@@ -243,7 +243,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
                 // tap does nothing.
                 if (simCardList[position].optionType == "sim") {
                     if (permissionsManager.hasPermission(mRequiredPermissions) && LocationHandler.isLocationEnabled()) {
-                        if (isNetworkAvailable()) checkSendSMSPermission(simCardList[position])
+                        if (isNetworkAvailable) checkSendSMSPermission(simCardList[position])
                     } else {
                         screenRouter.openPermissionsScreen()
                     }
@@ -328,7 +328,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
 
         binding.btnContinue.setClickDelayListener {
             if (permissionsManager.hasPermission(mRequiredPermissions) && LocationHandler.isLocationEnabled()) {
-                if (isNetworkAvailable()) {
+                if (isNetworkAvailable) {
                     AnalyticsManager.recordEventWithParams(
                         "login_signup_initiation", mapOf(
                             "screen" to typeOfView,
@@ -402,7 +402,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
 
     override fun onLoginFailed(message: String) {
         hideLoading()
-        window?.decorView?.showSnackBar(message, true, true)
+        showSnackBar(window?.decorView, message, true, true)
     }
 
     override fun onLoginSuccess(data: LoginVerifyOtpData) {
@@ -410,7 +410,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
         // For app type "v1" with a valid deeplink, the login is handed to that deeplink and this
         // screen closes; otherwise home opens.
         if (StringUtils.isValidString(data.deeplink) &&
-            AppInfoManager.getAppType() == "v1") {
+            AppInfoManager.appType == "v1") {
             AppInfoManager.saveApp1RegistrationState()
             AppConfigurationManager.mApp2Utility?.openApp1DeeplinkWithoutUserInfo(this,
                 data.deeplink.orEmpty())
@@ -553,7 +553,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
 
     override fun onVerifyOtpSuccess(data: LoginVerifyOtpData) {
         if (StringUtils.isValidString(data.deeplink) &&
-            AppInfoManager.getAppType() == "v1") {
+            AppInfoManager.appType == "v1") {
             AppInfoManager.saveApp1RegistrationState()
             AppConfigurationManager.mApp2Utility?.openApp1DeeplinkWithoutUserInfo(this,
                 data.deeplink.orEmpty())
@@ -576,7 +576,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
 
     private fun selectAndShowHome() {
         AppInfoManager.clearApp1RegistrationState()
-        if (AppInfoManager.getAppType() == "v2") {
+        if (AppInfoManager.appType == "v2") {
             screenRouter.openHome(true)
         } else {
             ScreenRouter.v1RoutingCallback?.openHomeV1(this, null)
@@ -667,8 +667,8 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
     }
 
     private fun setTypeOfView() {
-        otpLoginPresenter.setTypeOfView(typeOfView)
-        authPresenter.setTypeOfView(typeOfView)
+        otpLoginPresenter.typeOfView = typeOfView
+        authPresenter.typeOfView = typeOfView
     }
 
 }

@@ -57,7 +57,7 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
             // the newly picked language.
             callback = {
                 VernacularHelper.language = this.selectedLanguage!!.code
-                lokalise(this@LanguageSelectionActivity)
+                this@LanguageSelectionActivity.lokalise()
                 this@LanguageSelectionActivity.setLanguage(this.selectedLanguage!!)
             }
         }
@@ -109,7 +109,7 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
     private val isFromDeeplink by lazy { intent.getBooleanExtra("from_deeplink", false) }
     override fun onBackPressed() {
         VernacularHelper.language = currentLanguage
-        lokalise(this)
+        lokalise()
         super.onBackPressed()
     }
 
@@ -135,7 +135,7 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
         setContentView(binding.root)
         showLanguages(loadJsonFromAssets("languages.json", object :
             TypeToken<List<Language>>() {}.type))
-        mPresenter.setSourceScreen(intent.getStringExtra("SourceScreen"))
+        mPresenter.sourceScreen = intent.getStringExtra("SourceScreen")
 
         // This label holds only until a language is picked, because setLanguage resets the button
         // text to the normal continue label.
@@ -155,7 +155,7 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
         // happen after the routing below has started.
         CoroutineScope(Dispatchers.Main).launch {
             SharedPreferenceManager.save("lang_select_key", true)
-            lokalise(this@LanguageSelectionActivity)
+            this@LanguageSelectionActivity.lokalise()
         }
 
         (IxlaTroSDK.getSdkManager(this)).setSurveyLanguage(VernacularHelper.language)

@@ -94,11 +94,11 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
 
         // Users with neither an existing account nor a saved referral id go to the referral page
         // instead of home.
-        if (data.isExistingUser || SharedPreferenceManager.get<Any>("referralId", null) != null) {
+        if (data.isExistingUser || SharedPreferenceManager.get("referralId", null) != null) {
 
             // A deeplink is followed only when the app type is "v1"; otherwise appTypeCode "v2"
             // opens the v2 home and any other value opens the v1 home.
-            if (StringUtils.isValidString(data.deeplink) && AppInfoManager.getAppType() == "v1") {
+            if (StringUtils.isValidString(data.deeplink) && AppInfoManager.appType == "v1") {
                 AppInfoManager.saveApp1RegistrationState()
                 AppConfigurationManager.mApp2Utility?.openApp1DeeplinkWithoutUserInfo(this, data.deeplink)
             } else if (data.appTypeCode == "v2") {
@@ -156,7 +156,7 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
             showLoading()
             mPresenter.otpLogin(OtpLoginRequest(mPresenter.uuid, otp, mPresenter.txnId))
         } else {
-            mBinding.pvOtp.text = otp
+            mBinding.pvOtp.setText(otp)
             mPresenter.verifyOtp(mPresenter.mobile, mPresenter.uuid, otp)
         }
 
@@ -208,7 +208,7 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
         }
 
         mBinding.btnContinue.setClickDelayListener {
-            val otp = mBinding.pvOtp.text
+            val otp = mBinding.pvOtp.getText()
             if (isOtpSimbinding) {
                 showLoading()
                 mPresenter.otpLogin(OtpLoginRequest(mPresenter.uuid, otp, mPresenter.txnId))
@@ -258,12 +258,12 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
     }
 
     private fun clearOtpField() {
-        mBinding.pvOtp.text = ""
+        mBinding.pvOtp.setText("")
     }
 
     private fun refreshWidgets() {
         applicationContext?.let {
-            TransactionWidgetManager.updateWidgets(it)
+            TransactionWidgetManager.updateWidget(it)
             QrCodeWidgetManager.updateWidget(it)
         }
     }

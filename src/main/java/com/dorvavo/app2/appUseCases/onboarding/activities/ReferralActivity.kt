@@ -49,7 +49,7 @@ class ReferralActivity : BaseActivity(), ReferralView {
         // With no network, a tap does nothing.
         with(UiUtils) {
             binding.btnContinue.setClickDelayListener {
-                if (isNetworkAvailable()) {
+                if (isNetworkAvailable) {
                     val referralCode: String = binding.etMobileNumber.text.toString()
                     showLoading(resources.getString(R.string.verifiying_referral_code))
                     referralPresenter.checkReferralCode(referralCode)

@@ -28,7 +28,7 @@ class DialogDeletedAccountMessage(context: Context, val message: String) :
 
     // Uses the cached support contact; otherwise loads the configuration and falls back to the default number on failure
     private fun onSupportClick(clickView: View) {
-        AppConfigurationManager.getAppConfiguration()?.supportInfo?.supportContact?.let {
+        AppConfigurationManager.appConfiguration?.supportInfo?.supportContact?.let {
             dialNum(it)
         } ?: AppConfigurationManager.getAppConfiguration(onSuccess = { config ->
             config.supportInfo?.supportContact?.let { dialNum(it) }
@@ -63,7 +63,7 @@ class DialogDeletedAccountMessage(context: Context, val message: String) :
         // The full sentence is set before makeLinks, which turns just the customer_support part of
         // it into a link to the support dialer.
         binding.needHelpText.text = fullText
-        CommonUtils.makeLinks(binding.needHelpText, R.color.brand_primary, false,
-            Pair(supportHelpText, View.OnClickListener { view -> onSupportClick(view) }))
+        with(CommonUtils) { binding.needHelpText.makeLinks(R.color.brand_primary, false,
+            Pair(supportHelpText, View.OnClickListener { view -> onSupportClick(view) })) }
     }
 }

@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName
  * "0".
  */
 data class DeviceInfoData(
-    @SerializedName("appVersion") val appVersion : String = AppConfigurationManager.getVersionCode(),
-    @SerializedName("deviceId") val deviceId : String = AppInfoManager.getDeviceId(),
-    @SerializedName("isVirtual") val isVirtual : String = AppInfoManager.isVirtual().toString(),
+    @SerializedName("appVersion") val appVersion : String = AppConfigurationManager.versionCode,
+    @SerializedName("deviceId") val deviceId : String = AppInfoManager.deviceId,
+    @SerializedName("isVirtual") val isVirtual : String = AppInfoManager.isVirtual.toString(),
     @SerializedName("manufacturer") val deviceManufacturer : String = AppInfoManager.manufacturer,
     @SerializedName("model") val deviceModel : String = AppInfoManager.model,
     @SerializedName("platform") val platform : String = "0",

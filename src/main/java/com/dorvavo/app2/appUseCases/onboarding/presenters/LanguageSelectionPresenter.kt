@@ -35,8 +35,8 @@ class LanguageSelectionPresenter(lifecycleOwner: LifecycleOwner, private val vie
         // The subscription is handed to attachLifecycle together with lifeCycleOwner.
         ApiManager.updateLanguage(languageLocale)
             .ioToMain()
-            .subscribeWith(ConsumerSingleObserver<ApiResponse<Any?>>(
-                { response: ApiResponse<Any?> ->
+            .subscribeWith(ConsumerSingleObserver<ApiResponse<Any>>(
+                { response: ApiResponse<Any> ->
                     view.onLanguageUpdateResult(response.isSuccess, response.message)
                 },
                 { e: Throwable ->
@@ -44,6 +44,6 @@ class LanguageSelectionPresenter(lifecycleOwner: LifecycleOwner, private val vie
                     // Errors are logged first, then reported as failure with the error's text.
                     view.onLanguageUpdateResult(false, e.getErrorMsg())
                 }
-            )).also { attachLifecycle(it, lifeCycleOwner) }
+            )).also { it.attachLifecycle(lifeCycleOwner) }
     }
 }

@@ -8,7 +8,7 @@ import com.dorvavo.app2.helperPackages.location.locationUpdateInterface.Location
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.helperPackages.network.ApiManager
 
-import ff.FeatureFlags
+import featureflags.FeatureFlags
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
 import com.dorvavo.app2.helperPackages.base.BasePresenter
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.extensions.attachLifecycle
-import com.dorvavo.app2.helperPackages.extensions.getDefaultErrorMessage
+import com.dorvavo.app2.helperPackages.extensions.defaultErrorMessage
 import com.dorvavo.app2.helperPackages.extensions.ioToMain
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.helperPackages.network.ApiManager
@@ -66,8 +66,8 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
      */
     private fun getCleanErrorMessage(throwable: Throwable): String {
         return when (throwable) {
-            is ApiException -> throwable.message ?: getDefaultErrorMessage()
-            else -> getDefaultErrorMessage()
+            is ApiException -> throwable.message ?: defaultErrorMessage
+            else -> defaultErrorMessage
         }
     }
 

@@ -33,6 +33,6 @@ class ReferralPresenter(lifecycleOwner: LifecycleOwner, private val referralView
                 DorvaVoApplication.context.resources.getString(R.string.something_went_wrong).let { message ->
                     referralView.referralResult(false, message)
                 }
-            })).also { attachLifecycle(it, lifeCycleOwner) }
+            })).also { it.attachLifecycle(lifeCycleOwner) }
     }
 }

@@ -270,7 +270,7 @@ object AppInfoManager {
     }
 
     fun setReadSmsPopUpCount(count: Int) {
-        readSmsPopUpCount = count
+        SharedPreferenceManager.save("read_sms_popup_count", count)
     }
 
     fun getReadSmsPopUpCount(): Int {

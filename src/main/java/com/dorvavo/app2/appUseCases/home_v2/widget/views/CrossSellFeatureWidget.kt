@@ -104,7 +104,7 @@ class CrossSellFeatureWidget @JvmOverloads constructor(
         when (url.type) {
             AssetTypeBean.GIF, AssetTypeBean.IMAGE -> {
                 binding?.assetImageView?.let {
-                    GlideImageLoader.load(context, it, url.data, cornerRadius = 8)
+                    GlideImageLoader.load(context, it, url.data, roundedCorners = 8)
                 }
             }
 
@@ -185,9 +185,9 @@ class CrossSellFeatureWidget @JvmOverloads constructor(
         // The listener goes on the whole root, so a tap anywhere on the widget runs onClick, not
         // only a tap on ctaButton.
         binding?.root?.let {
-            UiUtils.setClickDelayListener(it) {
+            with(UiUtils) { it.setClickDelayListener {
                 onClick.invoke()
-            }
+            } }
         }
     }
 

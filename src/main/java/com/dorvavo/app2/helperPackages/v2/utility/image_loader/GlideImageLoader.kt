@@ -41,7 +41,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
      * @param imageView The ImageView where the image will be loaded.
      * @param url The URL from which the image data will be loaded.
      */
-    override fun load(context: Context, imageView: ImageView, url: String) {
+    override fun load(context: Context, imageView: ImageView, url: String?) {
         try {
             Glide.with(imageView).load(url).into(imageView)
         } catch (e: Exception) {
