@@ -628,7 +628,7 @@ class WebSupportHandler(
     internal var isPermissionSubscribeActive = false
     internal var hyperSdkView: FrameLayout? = null
     private var bpWallpaperChangeReceiver: BpWallpaperChangeReceiver? = null
-    private var isSubscribeBackButton: Boolean = false
+    internal var isSubscribeBackButton: Boolean = false
     private var otpReader: OtpReader? = null
     var webSupportEventListener: WebSupportEventListener? = null
     private var requestPermissionLauncher: ActivityResultLauncher<Intent>? = requestPermissionLauncherRef
