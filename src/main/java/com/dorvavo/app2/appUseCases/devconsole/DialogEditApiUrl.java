@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
-import app.dispatch3.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 public class DialogEditApiUrl extends BottomSheetDialogFragment {
 
@@ -68,7 +68,7 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
                 apiName.setText(api.getName().toLowerCase() + " api");
                 viewCustomUrls.addView(apiName);
 
-                j_2 value = new j_2(getContext(), null);
+                AppCompatEditText value = new AppCompatEditText(getContext(), null);
                 value.setPadding(30, 10, 0, 0);
                 value.setText(Api.getUrl(apiUrl));
                 value.setTextSize(22);
@@ -105,8 +105,8 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mBehavior.c(3);
-        mBehavior.K = false;
-        mBehavior.v(false);
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        mBehavior.setDraggable(false);
+        mBehavior.setHideable(false);
     }
 }

@@ -4,7 +4,7 @@ package com.dorvavo.app2.helperPackages.managers.simBindingManager;
  * Provider whose get() builds a new SimBindingManager on every call; only the factory object
  * itself is shared.
  */
-public final class SimBindingManager_Factory implements fj.a_2<SimBindingManager> {
+public final class SimBindingManager_Factory implements dagger.internal.Factory<SimBindingManager> {
 
   public static SimBindingManager_Factory create() {
     return InstanceHolder.getInstance();
