@@ -1,7 +1,7 @@
 package app.metadata
 
 import kotlin.collections.a0_2
-import functions.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import pk.c_2
 
 interface ReflectMemberScope : AnnotatedElement, ReflectElement {

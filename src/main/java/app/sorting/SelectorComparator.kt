@@ -1,6 +1,6 @@
 package app.sorting
 
-import functions.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import java.util.Comparator
 
 class SelectorComparator<T>(vararg val selectors: l_2<T, Comparable<*>?>) : Comparator<T> {
