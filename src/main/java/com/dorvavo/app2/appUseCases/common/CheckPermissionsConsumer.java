@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.common;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
  * Consumer that forwards each emitted value, together with the captured callback, to the permission check.
  */
 public final class CheckPermissionsConsumer implements Consumer {
-    public final l_2 target;
-    public CheckPermissionsConsumer(l_2 target) {
+    public final Function1 target;
+    public CheckPermissionsConsumer(Function1 target) {
         this.target = target;
     }
 

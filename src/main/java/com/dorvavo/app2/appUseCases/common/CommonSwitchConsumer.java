@@ -5,7 +5,7 @@ import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager;
 import com.dorvavo.app2.websupport.WebSupportHandler;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +17,8 @@ public final class CommonSwitchConsumer implements Consumer {
      * The kind is fixed at construction, so one instance always dispatches to the same handler.
      */
     public final int kind;
-    public final l_2 target;
-    public CommonSwitchConsumer(int kind, l_2 target) {
+    public final Function1 target;
+    public CommonSwitchConsumer(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,7 +26,7 @@ public final class CommonSwitchConsumer implements Consumer {
     @Override
     public final void accept(Object result) {
         int selector = kind;
-        l_2 callback = target;
+        Function1 callback = target;
         // Kinds 0 to 4 each pick their own handler; any other value falls through to the share
         // handler, so an unexpected kind never throws.
         switch (selector) {

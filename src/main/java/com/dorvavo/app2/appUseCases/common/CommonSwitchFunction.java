@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.common;
 
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -11,8 +11,8 @@ import io.reactivex.functions.Function;
  */
 public final class CommonSwitchFunction implements Function {
     public final int kind;
-    public final l_2 target;
-    public CommonSwitchFunction(int kind, l_2 target) {
+    public final Function1 target;
+    public CommonSwitchFunction(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,7 +20,7 @@ public final class CommonSwitchFunction implements Function {
     @Override
     public final Object apply(Object it) {
         int selector = kind;
-        l_2 callback = target;
+        Function1 callback = target;
         // Only kind 0 maps grant results; every other value, including negatives, takes the
         // app-configuration path.
         return selector != 0 ? AppConfigurationManager.mapToAppConfiguration(it, callback) : MandatoryPermissionActivity.mapToGrantResults(it, callback);

@@ -82,8 +82,8 @@ public class RequestContactAdapter extends RecyclerView.Adapter<RequestContactAd
             contactName.setText(obj.getName());
             // Spaces are removed from the number. If the number is null, the row keeps whatever
             // number text it already had.
-            if(obj.getPhoneNumber() != null)
-                contactNumber.setText(obj.getPhoneNumber().replaceAll(" ", ""));
+            if(obj.getNumber() != null)
+                contactNumber.setText(obj.getNumber().replaceAll(" ", ""));
 
             mainLayout.setOnClickListener(view -> {
                 // The click reads from the current list, using the position captured at bind time.

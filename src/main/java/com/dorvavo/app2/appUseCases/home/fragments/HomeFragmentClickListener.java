@@ -10,7 +10,7 @@ import com.dorvavo.app2.appUseCases.widgets.carousel.AdViewHolder;
 import com.dorvavo.app2.helperPackages.utils.CommonUtils;
 import com.dorvavo.widgets.views.TestimonyWidget;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by four targets. The selector picks the handler and also fixes the
@@ -39,7 +39,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 HomeFragment$initPresenter$1.onFabClick((FabBean) first, (HomeFragment) second, view);
                 return;
             case 1:
-                AdViewHolder.onItemClick((AdBean) first, (l_2) second, view);
+                AdViewHolder.onItemClick((AdBean) first, (Function1) second, view);
                 return;
             case 2:
                 CommonUtils.restoreCollapsedText((TextView) first, (SpannableString) second, view);

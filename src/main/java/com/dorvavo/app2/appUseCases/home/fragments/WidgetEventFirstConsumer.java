@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.fragments;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Passes each emitted value, along with the captured presenter, to invokeNextConsumer.
  */
 public final class WidgetEventFirstConsumer implements Consumer {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public WidgetEventFirstConsumer(l_2 presenter) {
+    public WidgetEventFirstConsumer(Function1 presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.fragments;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * counterpart of WidgetEventFirstConsumer.
  */
 public final class WidgetEventSecondConsumer implements Consumer {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public WidgetEventSecondConsumer(l_2 presenter) {
+    public WidgetEventSecondConsumer(Function1 presenter) {
         this.presenter = presenter;
     }
 

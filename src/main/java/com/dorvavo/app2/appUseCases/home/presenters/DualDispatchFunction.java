@@ -3,7 +3,7 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 import com.dorvavo.app2.appUseCases.onboarding.presenters.LanguageSelectionPresenter;
 import com.dorvavo.app2.websupport.WebSupportHandler;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -14,9 +14,9 @@ import io.reactivex.functions.Function;
  */
 public final class DualDispatchFunction implements Function, Consumer {
     public final int selector;
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public DualDispatchFunction(int selector, l_2 presenter) {
+    public DualDispatchFunction(int selector, Function1 presenter) {
         this.selector = selector;
         this.presenter = presenter;
     }

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.presenters;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
  * presenter.
  */
 public final class FetchSingleWidgetMapper implements Function {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public FetchSingleWidgetMapper(l_2 presenter) {
+    public FetchSingleWidgetMapper(Function1 presenter) {
         this.presenter = presenter;
     }
 

@@ -3,7 +3,7 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 import com.dorvavo.app2.helperPackages.managers.campaign.CampaignManager;
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class HomeDispatchConsumer implements Consumer {
     public final int selector;
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public HomeDispatchConsumer(int selector, l_2 presenter) {
+    public HomeDispatchConsumer(int selector, Function1 presenter) {
         this.selector = selector;
         this.presenter = presenter;
     }
@@ -23,7 +23,7 @@ public final class HomeDispatchConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         int selector = this.selector;
-        l_2 presenter = this.presenter;
+        Function1 presenter = this.presenter;
         // Every selector other than 0 or 1 goes to the SIM binding handler.
         switch (selector) {
             case 0:

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.presenters;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Passes each value and the captured presenter to acceptHomeFragmentEvent.
  */
 public final class HomeFragmentConsumer implements Consumer {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public HomeFragmentConsumer(l_2 presenter) {
+    public HomeFragmentConsumer(Function1 presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.presenters;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Function;
  * Maps each value through applyHomeFragmentMapper together with the captured presenter.
  */
 public final class HomeFragmentMapper implements Function {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public HomeFragmentMapper(l_2 presenter) {
+    public HomeFragmentMapper(Function1 presenter) {
         this.presenter = presenter;
     }
 

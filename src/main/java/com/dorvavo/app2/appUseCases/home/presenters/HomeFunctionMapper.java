@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 
 import com.dorvavo.app2.websupport.WebSupportHandler;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -12,9 +12,9 @@ import io.reactivex.functions.Function;
  */
 public final class HomeFunctionMapper implements Function {
     public final int selector;
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public HomeFunctionMapper(int selector, l_2 presenter) {
+    public HomeFunctionMapper(int selector, Function1 presenter) {
         this.selector = selector;
         this.presenter = presenter;
     }
@@ -22,7 +22,7 @@ public final class HomeFunctionMapper implements Function {
     @Override
     public final Object apply(Object value) {
         int selector = this.selector;
-        l_2 presenter = this.presenter;
+        Function1 presenter = this.presenter;
         // Every selector above 1, not only 2, goes to invokeProcessFilesAsBase64.
         switch (selector) {
             case 0:

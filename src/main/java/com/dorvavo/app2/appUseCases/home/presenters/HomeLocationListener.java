@@ -3,7 +3,7 @@ package com.dorvavo.app2.appUseCases.home.presenters;
 import com.dorvavo.app2.helperPackages.location.handlers.LocationHandler;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -12,9 +12,9 @@ import io.reactivex.functions.Function;
  * OnSuccessListener it reports the task result to LocationHandler.
  */
 public final class HomeLocationListener implements Function, OnSuccessListener {
-    public final l_2 presenter;
+    public final Function1 presenter;
 
-    public HomeLocationListener(l_2 presenter) {
+    public HomeLocationListener(Function1 presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.helperPackages.managers.simBindingManager;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -10,9 +10,9 @@ import io.reactivex.functions.Function;
  */
 public final class SimBindingFunction implements Function {
 
-  public final l_2 function;
+  public final Function1 function;
 
-  public SimBindingFunction(l_2 function) {
+  public SimBindingFunction(Function1 function) {
     this.function = function;
   }
 

@@ -2,7 +2,7 @@ package com.dorvavo.app2.helperPackages.network.interceptor;
 
 import com.dorvavo.app2.websupport.WebSupportHandler;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -14,9 +14,9 @@ public final class DispatchFunction implements Function {
 
   public final int mode;
 
-  public final l_2 function;
+  public final Function1 function;
 
-  public DispatchFunction(int mode, l_2 function) {
+  public DispatchFunction(int mode, Function1 function) {
     this.mode = mode;
     this.function = function;
   }
@@ -24,7 +24,7 @@ public final class DispatchFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     int mode = this.mode;
-    l_2 function = this.function;
+    Function1 function = this.function;
     switch (mode) {
       case 0:
         return ApiRetrialInterceptor.invokeRetryChain(obj, function);

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.helperPackages.network.interceptor;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
  */
 public final class RetryFunction implements Function {
 
-  public final l_2 function;
+  public final Function1 function;
 
-  public RetryFunction(l_2 function) {
+  public RetryFunction(Function1 function) {
     this.function = function;
   }
 
