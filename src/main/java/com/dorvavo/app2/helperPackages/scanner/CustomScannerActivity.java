@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
@@ -20,12 +21,12 @@ import java.util.HashMap;
  * Barcode scanner that picks the old or new layout from the screenType extra; the close button
  * logs an analytics event and reports success.
  */
-public class CustomScannerActivity extends s.c_2
-        implements DecoratedBarcodeView.a_2 {
+public class CustomScannerActivity extends androidx.appcompat.app.AppCompatActivity
+        implements DecoratedBarcodeView.TorchListener {
 
     private ViewfinderView viewfinderView;
     private DecoratedBarcodeView barcodeScannerView;
-    private com.journeyapps.barcodescanner.c_2 capture;
+    private CaptureManager capture;
     private TextView zoom;
     private ImageView iOffSwitch, iOnSwitch;
     private ImageView flashlighton, flashlightoff, closescan;
@@ -77,35 +78,35 @@ public class CustomScannerActivity extends s.c_2
         iOffSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.b();
+                barcodeScannerView.setTorchOn();
             }
         });
 
         iOnSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.a();
+                barcodeScannerView.setTorchOff();
             }
         });
 
         flashlighton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.a();
+                barcodeScannerView.setTorchOff();
             }
         });
 
         flashlightoff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.b();
+                barcodeScannerView.setTorchOn();
             }
         });
 
-        // Capture has to exist before onResume, which calls capture.g().
-        capture = new com.journeyapps.barcodescanner.c_2(this, barcodeScannerView);
-        capture.e(getIntent(), savedInstanceState);
-        capture.b();
+        // Capture has to exist before onResume, which calls capture.onResume().
+        capture = new CaptureManager(this, barcodeScannerView);
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
 
 
         zoom.setOnClickListener(new View.OnClickListener() {
@@ -143,14 +144,11 @@ public class CustomScannerActivity extends s.c_2
 
     private void setZoomLevel(int zoom) {
         try {
-            rf.e_2 cameraInstance = barcodeScannerView.getBarcodeView().getCameraInstance();
-            ac.b.E();
-            // Change the camera parameters on the camera thread once the camera is open
-            if (cameraInstance.f) {
-                // The lambda runs later on the camera thread; zoom is the effectively final step
-                // from this call.
-                cameraInstance.a.b(new rf.c_2(cameraInstance, parameters -> computeZoomParameters(zoom, parameters)));
-            }
+            // Change the camera parameters on the camera thread once the camera is open. The
+            // lambda runs later on the camera thread; zoom is the effectively final step from
+            // this call.
+            barcodeScannerView.getBarcodeView().getCameraInstance()
+                    .changeCameraParameters(parameters -> computeZoomParameters(zoom, parameters));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,31 +194,28 @@ public class CustomScannerActivity extends s.c_2
     @Override
     public void onResume() {
         super.onResume();
-        capture.g();
+        capture.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        capture.f();
+        capture.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Shut down the capture and drop its pending callbacks
-        capture.e = true;
-        capture.f.a();
-        // Passing null removes every pending callback and message on that handler.
-        capture.h.removeCallbacksAndMessages(null);
+        capture.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores capture.c under SAVED_ORIENTATION_LOCK in the saved state of the recreated
-        // activity.
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture.c);
+        // Stores the capture's orientation lock under SAVED_ORIENTATION_LOCK in the saved state of
+        // the recreated activity.
+        capture.onSaveInstanceState(outState);
     }
 
     @Override

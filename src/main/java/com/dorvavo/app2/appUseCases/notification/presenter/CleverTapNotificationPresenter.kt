@@ -138,7 +138,7 @@ class CleverTapNotificationPresenter(
 
                 if (media != null) {
                     // Lower-cased so that "IMAGE/png" and "image/png" both match.
-                    val cType = media.optString("content_type").toLowerCase(Locale.ROOT)
+                    val cType = media.optString("content_type").lowercase(Locale.ROOT)
 
                     if (cType.contains("image", false)) {
                         bannerUrl = media.optString("url")
