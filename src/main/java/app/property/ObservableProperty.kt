@@ -1,6 +1,6 @@
 package app.property
 
-import wj.l_2
+import kotlin.reflect.KProperty as l_2
 
 abstract class ObservableProperty<V> {
     var value: V? = null
