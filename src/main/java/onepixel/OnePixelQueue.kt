@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
-import schedulers.SchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.HashMap
 import java.util.concurrent.Executors
@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 object OnePixelQueue {
 
     val gson = Gson()
-    val eventDao = DorvavoDatabase.getDatabase().onePixelEventDao()
+    val eventDao = DorvavoDatabase.getInstance().getOnePixelEventDao()
     /**
      * Uuids with a request in flight, so that the same event is not sent twice at once.
      */
@@ -93,7 +93,7 @@ object OnePixelQueue {
         // Stored as JSON so that a flush can read it back with Gson.
         val payload = JSONObject(eventMap as Map<*, *>?).toString()
         val event = OnePixelEvent(uuid, payload, 0, System.currentTimeMillis())
-        eventDao.insert(event)
+        eventDao.insertAll(event)
             .subscribeOn(scheduler)
             .subscribe()
         // First attempt uses retry count 0. When offline the stored row stays for a later flush.
@@ -107,9 +107,9 @@ object OnePixelQueue {
      */
     @SuppressLint("CheckResult")
     fun flushPendingEvents() {
-        eventDao.all
+        eventDao.getAll()
             .subscribeOn(scheduler)
-            .observeOn(SchedulerHolder.resultScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ allEvents ->
                 val eventsToSend = allEvents.take(10)
                 // Events past the first ten are written back; with 25 stored, 10 are handled and
@@ -117,14 +117,14 @@ object OnePixelQueue {
                 val eventsToIgnore = allEvents - eventsToSend.toSet()
                 val hashMapType = HashMapTypeToken().type
                 for (event in eventsToSend) {
-                    val map = gson.fromJson<HashMap<String, String>>(event.payload, hashMapType)
+                    val map = gson.fromJson<HashMap<String, String>>(event.eventData, hashMapType)
                     val retryCount = event.retryCount
                     // Counts 0 to 3 are sent again with the count plus one; from 4 on the row is
                     // deleted without sending.
                     if (retryCount < 4) {
-                        sendOnePixel(event.name, map, retryCount+1)
+                        sendOnePixel(event.id!!, map, retryCount+1)
                     } else {
-                        eventDao.deleteById(event.name).subscribeOn(scheduler).subscribe()
+                        eventDao.deleteById(event.id!!).subscribeOn(scheduler).subscribe()
                     }
                 }
                 if (eventsToIgnore.isNotEmpty()) {

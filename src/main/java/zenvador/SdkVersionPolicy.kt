@@ -2,7 +2,7 @@ package zenvador
 
 import app.exceptions.SuppressingThrowableHandler
 import app.random.DefaultRandom
-import app.random.RandomGenerator
+import kotlin.random.Random
 import app.random2.ThreadLocalRandomSource
 import sdk.annotation.FieldMarker
 
@@ -11,7 +11,7 @@ open class SdkVersionPolicy : SuppressingThrowableHandler() {
      * Below 34 this uses DefaultRandom. At 34 or above, or when SDK_INT is unknown, it uses
      * ThreadLocalRandomSource.
      */
-    final override fun createPrinter(): RandomGenerator = if (SdkVersionHolder.sdkInt?.let { it < 34 } == true) DefaultRandom() else ThreadLocalRandomSource()
+    final override fun createPrinter(): Random = if (SdkVersionHolder.sdkInt?.let { it < 34 } == true) DefaultRandom() else ThreadLocalRandomSource()
 
     object SdkVersionHolder {
         // SDK_INT read reflectively; null when unavailable or not positive

@@ -3,7 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import app.lookup.ViewModelFinder
+import dagger.hilt.EntryPoints
 import sdk.annotation.SdkAnnotation
 
 object ApplicationFinder {
@@ -13,7 +13,7 @@ object ApplicationFinder {
         val applicationContext = context.applicationContext
         // The usual case needs no unwrapping.
         if (applicationContext is Application) {
-            return ViewModelFinder.find(applicationContext, cls)
+            return EntryPoints.get(applicationContext, cls)
         }
         //search inside wrapper contexts
         var current = applicationContext
@@ -25,6 +25,6 @@ object ApplicationFinder {
             }
             current = current.baseContext
         } while (current !is Application)
-        return ViewModelFinder.find(current, cls)
+        return EntryPoints.get(current, cls)
     }
 }

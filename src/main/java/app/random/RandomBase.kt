@@ -6,7 +6,7 @@ import java.util.Random
  * Every method reads the random getter on each call, so a subclass may hand back a different
  * instance per call or per thread.
  */
-abstract class RandomBase : AbstractPlatformRandom() {
+abstract class RandomBase : kotlin.random.Random() {
     /**
      * Returns a platform-specific [Random] instance.
      *

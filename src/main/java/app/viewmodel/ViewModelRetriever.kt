@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 internal class ViewModelRetriever(
@@ -30,7 +31,7 @@ internal class ViewModelRetriever(
         }
 
         val creationExtras = MutableCreationExtras(extras)
-        creationExtras.extras[ViewModelProvider.VIEW_MODEL_KEY] = key
+        creationExtras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // Fall back to the older factory signatures when the newer ones are not implemented.
         viewModel = try {
             factory.create(modelClass, creationExtras)

@@ -4,9 +4,9 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.components.ComponentBuilder;
-import app.entrypoints.EntryPointAccessor;
-import app.inject.InstanceProvider;
+import builder.ViewModelComponent;
+import dagger.hilt.EntryPoints;
+import javax.inject.Provider;
 
 import com.dorvavo.app.helperPackages.baseClasses.ViewModelComponentBuilder;
 import com.dorvavo.app.helperPackages.baseClasses.ViewModelFactoriesImpl;
@@ -20,9 +20,9 @@ import java.util.Objects;
  */
 public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFactory {
 
-  public final ComponentBuilder componentBuilder;
+  public final ViewModelComponent componentBuilder;
 
-  public HiltSavedStateFactory(ComponentBuilder componentBuilder) {
+  public HiltSavedStateFactory(ViewModelComponent componentBuilder) {
     this.componentBuilder = componentBuilder;
   }
 
@@ -40,15 +40,15 @@ public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFact
 
     // Build the view-model component and look up the provider for the requested class.
     ViewModelFactory.ViewModelFactoryMap viewModelFactories =
-        EntryPointAccessor.get(
+        EntryPoints.get(
             new ViewModelFactoriesImpl(
-                viewModelComponentBuilder.singletonComponent,
-                viewModelComponentBuilder.retainedComponent),
+                viewModelComponentBuilder.singletonCImpl,
+                viewModelComponentBuilder.activityRetainedCImpl),
             ViewModelFactory.ViewModelFactoryMap.class);
 
-    Map<String, InstanceProvider<ViewModel>> map = viewModelFactories.getFactories();
+    Map<String, Provider<ViewModel>> map = viewModelFactories.getFactories();
     // The lookup uses getName(), so a nested class must be registered as Outer$Inner.
-    InstanceProvider<ViewModel> creator = map.get(modelClass.getName());
+    Provider<ViewModel> creator = map.get(modelClass.getName());
     if (creator == null) {
       throw new IllegalStateException("Expected the @HiltViewModel-annotated class '" + modelClass.getName() + "'"
               + " to be available in the multi-binding of @HiltViewModelMap but none was"

@@ -2,7 +2,7 @@ package hilt.viewmodel;
 
 import android.os.Looper;
 
-import app.cleared.OnClearedListener;
+import dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener;
 import app.context.RetainedLifecycle;
 
 import co.quarofen.offlineaadhaar.p_2;

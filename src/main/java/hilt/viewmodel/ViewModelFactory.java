@@ -3,9 +3,9 @@ package hilt.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentBuilder;
-import app.inject.InstanceProvider;
-import app.viewmodel.ModelCreationExtras;
+import builder.ViewModelComponent;
+import javax.inject.Provider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Map;
 import java.util.Set;
@@ -18,7 +18,7 @@ final public class ViewModelFactory implements ViewModelProvider.Factory {
      * IllegalStateException for a routed class.
      */
     public interface ViewModelFactoryMap {
-        Map<String, InstanceProvider<ViewModel>> getFactories();
+        Map<String, Provider<ViewModel>> getFactories();
     }
 
     public final Set<String> keys;
@@ -26,14 +26,14 @@ final public class ViewModelFactory implements ViewModelProvider.Factory {
     public final HiltSavedStateFactory hiltFactory;
 
     public ViewModelFactory(
-            Set<String> keys, ViewModelProvider.Factory delegate, ComponentBuilder hiltComponentBuilder) {
+            Set<String> keys, ViewModelProvider.Factory delegate, ViewModelComponent hiltComponentBuilder) {
         this.keys = keys;
         this.delegate = delegate;
         hiltFactory = new HiltSavedStateFactory(hiltComponentBuilder);
     }
 
     @Override
-    public final ViewModel create(Class modelClass, ModelCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // Routing uses the exact class name. A subclass of a Hilt view model that is not itself in
         // keys goes to the delegate.
         return keys.contains(modelClass.getName())

@@ -3,8 +3,8 @@ package hilt.viewmodel;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentBuilder;
-import app.entrypoints.EntryPointAccessor;
+import builder.ViewModelComponent;
+import dagger.hilt.EntryPoints;
 
 import com.dorvavo.app.helperPackages.baseClasses.ViewModelComponentBuilder;
 
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider {
   public static ViewModelFactory create(
       ComponentActivity owner, ViewModelProvider.Factory delegateFactory) {
     // Creating an entry point to access Hilt generated components.
-    ViewModelEntryPoint entryPoint = EntryPointAccessor.get(owner, ViewModelEntryPoint.class);
+    ViewModelEntryPoint entryPoint = EntryPoints.get(owner, ViewModelEntryPoint.class);
     ViewModelComponentHolder componentHolder = entryPoint.getViewModelComponent();
     // The intent extras are read but not used.
     if (owner.getIntent() != null) {
@@ -45,7 +45,7 @@ public final class ViewModelFactoryProvider {
    */
   public static final class ViewModelComponentHolder {
     public final Set<String> keys;
-    public final ComponentBuilder componentBuilder;
+    public final ViewModelComponent componentBuilder;
 
     public ViewModelComponentHolder(
         Set<String> keys,

@@ -3,7 +3,7 @@ package throwable.support
 import sdk.annotation.FieldMarker
 import java.lang.reflect.Method
 import app.random.DefaultRandom
-import app.random.RandomGenerator
+import kotlin.random.Random
 
 open class SuppressionHelper {
 
@@ -35,7 +35,7 @@ open class SuppressionHelper {
         }
     }
 
-    open fun createPrinter(): RandomGenerator {
+    open fun createPrinter(): Random {
         return DefaultRandom()
     }
 }

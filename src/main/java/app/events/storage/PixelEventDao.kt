@@ -1,8 +1,8 @@
 package app.events.storage
 
 import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
+import io.reactivex.internal.operators.single.SingleCreate as a_2
 
 interface PixelEventDao {
     /**

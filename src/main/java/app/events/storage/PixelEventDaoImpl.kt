@@ -8,12 +8,12 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.q0_2
 import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
+import io.reactivex.internal.operators.single.SingleCreate as a_2
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
-import app.sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * DAO over one_pixel_events. Every method wraps its SQL in a Callable handed to d_2 or a_2;
@@ -46,12 +46,12 @@ internal class PixelEventDaoImpl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.id)
+                    statement.bindString(1, entity.id!!)
                 }
                 if (entity.eventData == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, entity.eventData)
+                    statement.bindString(2, entity.eventData!!)
                 }
                 statement.bindLong(3, entity.retryCount.toLong())
                 statement.bindLong(4, entity.timestamp)
@@ -67,12 +67,12 @@ internal class PixelEventDaoImpl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.id)
+                    statement.bindString(1, entity.id!!)
                 }
                 if (entity.eventData == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, entity.eventData)
+                    statement.bindString(2, entity.eventData!!)
                 }
                 statement.bindLong(3, entity.retryCount.toLong())
                 statement.bindLong(4, entity.timestamp)
@@ -88,7 +88,7 @@ internal class PixelEventDaoImpl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.id)
+                    statement.bindString(1, entity.id!!)
                 }
             }
         }
@@ -197,9 +197,7 @@ internal class PixelEventDaoImpl(
     public override fun getAll(): a_2<List<OnePixelEvent>> {
         // Zero placeholders, so nothing is bound; rows come newest timestamp first, and equal
         // timestamps have no fixed order.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(0,
-            "SELECT * FROM one_pixel_events order by timestamp desc"
-                )
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM one_pixel_events order by timestamp desc", 0)
         // The query object is created once per getAll and reused each time call() runs.
         val _liftedExpressionCallable: Callable<List<OnePixelEvent>> = object : Callable<List<OnePixelEvent>> {
             public override fun call(): List<OnePixelEvent> {
@@ -241,7 +239,7 @@ internal class PixelEventDaoImpl(
             }
 
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         }
         return a_2(q0_2(_liftedExpressionCallable))

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.q0_2
 import com.dorvavo.app.helperPackages.dataPersistence.entities.BpSmsEntity as SmsMessage
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
+import io.reactivex.internal.operators.single.SingleCreate as a_2
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
-import app.sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * DAO over bp_sms_data; insert and countByType run on the calling thread, the other two inside a
@@ -40,17 +40,17 @@ internal class SmsDaoImpl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.id)
+                    statement.bindString(1, entity.id!!)
                 }
                 if (entity.address == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, entity.address)
+                    statement.bindString(2, entity.address!!)
                 }
                 if (entity.body == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, entity.body)
+                    statement.bindString(3, entity.body!!)
                 }
                 statement.bindLong(4, entity.date)
                 statement.bindLong(5, entity.read.toLong())
@@ -65,7 +65,7 @@ internal class SmsDaoImpl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.id)
+                    statement.bindString(1, entity.id!!)
                 }
             }
         }
@@ -128,9 +128,7 @@ internal class SmsDaoImpl(
     public override fun getByType(type: Int, limit: Int): a_2<List<SmsMessage>> {
         // The first argument matches the two placeholders; both are bound once here, so every run
         // of the Callable reuses the same type and limit.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2,
-            "SELECT * FROM bp_sms_data WHERE type = ? LIMIT ?"
-                )
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM bp_sms_data WHERE type = ? LIMIT ?", 2)
         _statement.bindLong(1, type.toLong())
         _statement.bindLong(2, limit.toLong())
         val _liftedExpressionCallable: Callable<List<SmsMessage>> = object : Callable<List<SmsMessage>> {
@@ -185,7 +183,7 @@ internal class SmsDaoImpl(
             }
 
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         }
         return a_2(q0_2(_liftedExpressionCallable))
@@ -193,8 +191,7 @@ internal class SmsDaoImpl(
 
     public override fun countByType(type: Int): Int {
         val _sql: String = "SELECT count(*) FROM bp_sms_data WHERE type = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql
-                )
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, type.toLong())
         __db.assertNotSuspendingTransaction()
@@ -212,7 +209,7 @@ internal class SmsDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 }
