@@ -12,7 +12,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes
  *
  * @see ConfigRepository.loadRoutes
  */
-class RoutesCallback(success: DispatchRunnable?, failure: q_2?) : SessionListener {
+class RoutesCallback(success: DispatchRunnable?, failure: q_2?) : SessionListener<Any?> {
   private val success: Runnable? = success
   private val failure: Runnable? = failure
 

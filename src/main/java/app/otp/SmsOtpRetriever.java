@@ -18,10 +18,7 @@ import app.callbacks3.DispatchRunnable;
 import lazy.LazyValue;
 import common.MainThreadPoster;
 
-import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 /**
  * Listens for the OTP SMS on behalf of an activity and holds results back until that activity is
@@ -39,14 +36,14 @@ public final class SmsOtpRetriever implements LifecycleObserver {
         SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();
         smsOtpRetriever.activity = componentActivity;
         // Observer is added first so later pause, resume and destroy events reach this instance.
-        componentActivity.getLifecycle().a(smsOtpRetriever);
+        componentActivity.getLifecycle().addObserver(smsOtpRetriever);
         smsOtpRetriever.otpSuccessCallback = itemListener;
         // Called directly because an activity that is already resumed would not send ON_RESUME
         // again.
         smsOtpRetriever.onResume();
         BaseActivity hostActivity = smsOtpRetriever.activity;
         // Only failures of this task are handled; the OTP itself arrives by broadcast.
-        new zzab(hostActivity, hostActivity, SmsRetrieverClient.k, Api.ApiOptions.U, GoogleApi.Settings.c).i().d(new OtpFailureListener(smsOtpRetriever));
+        SmsRetriever.getClient(hostActivity).startSmsRetriever().addOnFailureListener(new OtpFailureListener(smsOtpRetriever));
         return smsOtpRetriever;
     }
 
@@ -56,7 +53,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
         // Null results are ignored, and after unregister the activity and callback are null, so
         // nothing is delivered.
         if (componentActivity != null && this.otpSuccessCallback != null && otpResult != null) {
-            if (componentActivity.getLifecycle().b() == Lifecycle.State.RESUMED) {
+            if (componentActivity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 this.otpSuccessCallback.onItemSelected(otpResult);
                 this.pendingResult = null;
                 return;
@@ -93,7 +90,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
         ComponentActivity componentActivity = this.activity;
         if (componentActivity != null) {
             // Removed first so no further lifecycle callbacks arrive after teardown.
-            componentActivity.getLifecycle().c(this);
+            componentActivity.getLifecycle().removeObserver(this);
             if (this.activity != null && this.isRegistered) {
                 MainThreadPoster.post(new DispatchRunnable(this, 6));
             }

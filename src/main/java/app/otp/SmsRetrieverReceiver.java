@@ -35,7 +35,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     this.owner.deliverResult(new OtpResult2(false, "", errorMessage));
                     return;
                 }
-                int statusCode = status.a;
+                int statusCode = status.getStatusCode();
                 // Status 15 is reported as a timeout; any other nonzero status is dropped without
                 // a result.
                 if (statusCode != 0) {

@@ -27,9 +27,9 @@ class BindingStatusTimer(val owner: SimBindingManager2) :
         val errorCallback = TimerCancelErrorCallback(owner)
         val url = x0_2.q().toString()
         // Every tick sends a new request, even if an earlier one has not returned.
-        val call = RetrofitFactory.getClient(url).create(SimBindingApi::class.java)
+        val call = RetrofitFactory.createRetrofit(url).create(SimBindingApi::class.java)
             .verifyBindingStatus(UserSessionHelper.getVisaId(), bindingId)
-        NetworkUtils2.enqueue(call, callback, errorCallback)
+        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
         // Overwrites the previous tick's call, so only the latest one stays reachable.
         owner.pendingCall = call
     }

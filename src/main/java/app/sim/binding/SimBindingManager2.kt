@@ -42,8 +42,8 @@ class SimBindingManager2 {
         paymentBody["meta"] = DeviceParams.getDeviceParams()
         paymentBody["payload"] = body
         val url = x0_2.q().toString()
-        val call = RetrofitFactory.getConfiguredClient(url, false).create(SimBindingApi::class.java)
+        val call = RetrofitFactory.buildRetrofit(url, false).create(SimBindingApi::class.java)
             .initiateBinding(UserSessionHelper.getVisaId(), paymentBody)
-        NetworkUtils2.enqueue(call, callback, errorCallback)
+        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
     }
 }
