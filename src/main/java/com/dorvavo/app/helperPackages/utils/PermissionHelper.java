@@ -13,6 +13,9 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication;
  */
 public final class PermissionHelper {
 
+    /** The activity that sendPermissionRequest asks from. */
+    public Activity activity;
+
     /** True when the app holds every one of the permissions (an empty list holds trivially). */
     public static boolean areAllGranted(String[] permissions) {
         for (String permission : permissions) {
@@ -27,5 +30,9 @@ public final class PermissionHelper {
     /** The answer arrives in the activity's onRequestPermissionsResult under requestCode. */
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public void sendPermissionRequest(String[] permissions, int requestCode) {
+        requestPermissions(activity, permissions, requestCode);
     }
 }
