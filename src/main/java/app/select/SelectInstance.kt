@@ -1,6 +1,6 @@
 package app.select
 
-import kotlin.coroutines.f_2
+import kotlin.coroutines.CoroutineContext as f_2
 
 interface SelectInstance<in Q> {
     fun trySelect(select: Any?, result: Any?): Boolean

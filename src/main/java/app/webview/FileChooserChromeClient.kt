@@ -34,7 +34,7 @@ internal class FileChooserChromeClient
     }
 
     override fun onShowFileChooser(webview: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
-        if (!permissionHelper.areAllGranted(storagePermissions)) {
+        if (!PermissionHelper.areAllGranted(storagePermissions)) {
             permissionHelper.sendPermissionRequest(
                 storagePermissions,
                 12999
