@@ -19,27 +19,27 @@ public class ListDiffCallback<T> extends DiffUtil.Callback {
 
     // items at both positions are equal()
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Throws NullPointerException if the old list holds null at this position.
         return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
     }
 
     // items at both positions are the same instance
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Compares by reference, so equal but separately built items never match here.
         return oldItems.get(oldItemPosition) == newItems.get(newItemPosition);
     }
 
     // size of the new list
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     // size of the old list
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return oldItems.size();
     }
 

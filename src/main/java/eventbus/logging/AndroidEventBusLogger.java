@@ -6,13 +6,13 @@ import androidx.collection.d_2;
 
 import java.util.logging.Level;
 
-import logging.Logger2;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * A logger that logs into the Android log system.
  */
 
-public final class AndroidEventBusLogger implements Logger2 {
+public final class AndroidEventBusLogger implements Logger {
 
     /**
      * True only when android.util.Log can be loaded, so callers can check for the Android log

@@ -5,7 +5,11 @@ import com.cysazo.manager.universalException.UniversalSDKException;
 import com.cysazo.network.response.UniversalSDKResponse;
 
 /** The app's merged helper for the UPI SDK: error replies and the session key of a request. */
-public final class f3_2 {
+public class f3_2 {
+
+    /** Subclasses pass the kind of task they stand for. */
+    public f3_2(int kind) {
+    }
 
     /** Fills response as a failure carrying the exception's message and code. */
     public static void e(UniversalSDKException exception, UniversalSDKResponse response) {
