@@ -1,16 +1,16 @@
 package app.data
 
 import app.transactions.Transaction
-import io.reactivex.internal.operators.flowable.m_2
-import io.reactivex.internal.operators.maybe.c_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Return values are nullable, so callers must handle a null result.
  */
 interface DataSource {
-    fun fetchItems(keywords: String): m_2?
+    fun fetchItems(keywords: String): Flowable<List<Transaction>>?
 
     fun saveItems(transactions: List<Transaction?>?)
-    fun loadCachedItems(): c_2?
+    fun loadCachedItems(): Maybe<Transaction>?
     fun clearCache()
 }

@@ -78,6 +78,6 @@ public final class TransactionCall implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

@@ -6,14 +6,14 @@ import androidx.room.o0_2;
 import androidx.room.p0_2;
 import androidx.room.r0_2;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.transactions.Transaction;
 
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
-import io.reactivex.internal.operators.flowable.m_2;
-import io.reactivex.internal.operators.flowable.q_2;
+import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 
@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import io.reactivex.BackpressureStrategy;
-import rx.Flowable;
+import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
-import rx.schedulers.SchedulerRegistry;
+import io.reactivex.schedulers.Schedulers;
 
 import util.preconditions.Preconditions2;
 
@@ -46,7 +46,7 @@ public final class TransactionDaoImpl implements DataSource {
     public final MaybeFromCallable loadCachedItems() {
         // Only the row that sorts first by created_at is read. An empty table makes the Maybe
         // complete without a value.
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(0, "SELECT * FROM transactions ORDER BY created_at ASC LIMIT 1");
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM transactions ORDER BY created_at ASC LIMIT 1", 0);
         return new MaybeFromCallable(new TransactionCall(this, e));
     }
 
@@ -57,7 +57,7 @@ public final class TransactionDaoImpl implements DataSource {
         final TransactionDeleteAllStatement deleteAllAdapter = this.deleteAllAdapter;
         // The statement is acquired before the transaction begins. The outer finally releases it
         // even if beginning the transaction or running the delete throws.
-        final SqlStatement acquire = deleteAllAdapter.acquire();
+        final SupportSQLiteStatement acquire = deleteAllAdapter.acquire();
         try {
             // If the delete throws, endTransaction runs without setTransactionSuccessful, so the
             // delete is rolled back.
@@ -89,11 +89,11 @@ public final class TransactionDaoImpl implements DataSource {
     }
 
     @Override
-    public final m_2 fetchItems(final String query) {
+    public final FlowableFlatMapMaybe fetchItems(final String query) {
         // The same text fills all five placeholders, so a row matches when any of the five columns
         // contains it; "50" matches an amount of "150". A % or _ inside the query acts as a LIKE
         // wildcard. A null query makes every LIKE yield NULL, so no row matches.
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(5, "SELECT * FROM transactions WHERE amount LIKE '%' || ? || '%' OR payer_name LIKE '%' || ? || '%' OR payer_vpa LIKE '%' || ? || '%' OR payee_name LIKE '%' || ? || '%' OR payee_vpa LIKE '%' || ? || '%' ORDER BY created_at DESC");
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE amount LIKE '%' || ? || '%' OR payer_name LIKE '%' || ? || '%' OR payer_vpa LIKE '%' || ? || '%' OR payee_name LIKE '%' || ? || '%' OR payee_vpa LIKE '%' || ? || '%' ORDER BY created_at DESC", 5);
         if (query == null) {
             e.bindNull(1);
         } else {
@@ -125,14 +125,14 @@ public final class TransactionDaoImpl implements DataSource {
         final Object emptyMarker = r0_2.a;
         final RoomDatabase appDatabase = this.database;
         final Executor queryExecutor = appDatabase.getQueryExecutor();
-        final Scheduler defaultScheduler = SchedulerRegistry.defaultScheduler;
-        final ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor);
+        final Scheduler defaultScheduler = Schedulers.single();
+        final ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor, false);
         final MaybeFromCallable maybe = new MaybeFromCallable<>(listCall);
         final o0_2 onSubscribe = new o0_2(appDatabase, tableNames);
         // LATEST keeps only the newest pending change signal while the consumer lags, so a burst
         // of writes causes fewer reloads.
         final BackpressureStrategy mode = BackpressureStrategy.LATEST;
-        final int defaultBufferSize = Flowable.BUFFER_SIZE;
+        final int defaultBufferSize = Flowable.bufferSize();
         if (mode == null) {
             throw new NullPointerException("mode is null");
         }
@@ -141,11 +141,11 @@ public final class TransactionDaoImpl implements DataSource {
         // queries never run on the caller's thread.
         final FlowableSubscribeOn subscribedOn = new FlowableSubscribeOn<>(created, scheduler, false);
         final FlowableUnsubscribeOn unsubscribedOn = new FlowableUnsubscribeOn<>(subscribedOn, scheduler);
-        final int bufferSize = Flowable.BUFFER_SIZE;
-        Preconditions2.verifyPositive(bufferSize, "bufferSize");
-        final q_2 observedOn = new q_2<>(unsubscribedOn, scheduler, bufferSize);
+        final int bufferSize = Flowable.bufferSize();
+        Preconditions2.checkPositive(bufferSize, "bufferSize");
+        final FlowableObserveOn observedOn = new FlowableObserveOn<>(unsubscribedOn, scheduler, false, bufferSize);
         final p0_2 mapper = new p0_2(maybe);
-        Preconditions2.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        return new m_2<>(observedOn, mapper);
+        Preconditions2.checkPositive(Integer.MAX_VALUE, "maxConcurrency");
+        return new FlowableFlatMapMaybe<>(observedOn, mapper, false, Integer.MAX_VALUE);
     }
 }

@@ -3,7 +3,7 @@ package app.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.transactions.Transaction;
 
 /**
@@ -12,48 +12,48 @@ import app.transactions.Transaction;
  */
 public final class TransactionInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(final SqlStatement supportSQLiteStatement, final Object obj) {
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object obj) {
         final Transaction transaction = (Transaction) obj;
         // A null field is bound as SQL NULL, and both readers turn it back into null.
-        if (transaction.getTransactionId() == null) {
+        if (transaction.getTransaction_id() == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, transaction.getTransactionId());
+            supportSQLiteStatement.bindString(1, transaction.getTransaction_id());
         }
         if (transaction.getAmount() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, transaction.getAmount());
         }
-        if (transaction.getPayeeName() == null) {
+        if (transaction.getPayee_name() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, transaction.getPayeeName());
+            supportSQLiteStatement.bindString(3, transaction.getPayee_name());
         }
-        if (transaction.getPayeeVpa() == null) {
+        if (transaction.getPayee_vpa() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, transaction.getPayeeVpa());
+            supportSQLiteStatement.bindString(4, transaction.getPayee_vpa());
         }
-        if (transaction.getPayerName() == null) {
+        if (transaction.getPayer_name() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, transaction.getPayerName());
+            supportSQLiteStatement.bindString(5, transaction.getPayer_name());
         }
-        if (transaction.getPayerVpa() == null) {
+        if (transaction.getPayer_vpa() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, transaction.getPayerVpa());
+            supportSQLiteStatement.bindString(6, transaction.getPayer_vpa());
         }
-        if (transaction.getCreatedAt() == null) {
+        if (transaction.getCreated_at() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, transaction.getCreatedAt());
+            supportSQLiteStatement.bindString(7, transaction.getCreated_at());
         }
-        if (transaction.getUpdatedAt() == null) {
+        if (transaction.getUpdated_at() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, transaction.getUpdatedAt());
+            supportSQLiteStatement.bindString(8, transaction.getUpdated_at());
         }
         if (transaction.getPayeeLogo() == null) {
             supportSQLiteStatement.bindNull(9);

@@ -58,6 +58,6 @@ public final class TransactionListCall implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }
