@@ -8,8 +8,8 @@ public interface BooleanCheck {
     boolean check();
 
     /**
-     * No-op unless an implementation keeps state to clear.
+     * Runs when the check passed and the view was shown; does nothing unless implemented.
      */
-    default void reset() {
+    default void onVisible() {
     }
 }
