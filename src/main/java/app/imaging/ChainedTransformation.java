@@ -1,6 +1,6 @@
 package app.imaging;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.GlideContext;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public final class ChainedTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final Resource<T> transform(e_2 context, Resource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(GlideContext context, Resource<T> resource, int outWidth, int outHeight) {
         final Resource<T> initialResource = resource;
         Resource<T> previous = resource;
         Resource<T> transformed;

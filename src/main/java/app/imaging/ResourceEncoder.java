@@ -1,5 +1,6 @@
 package app.imaging;
 
+import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.Resource;
 
 /**

@@ -1,6 +1,6 @@
 package app.imaging;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.GlideContext;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -13,6 +13,6 @@ public interface Transformation<T> extends CacheKey {
     /**
      * As a CacheKey, each transformation also writes its identity into cache digests.
      */
-    Resource<T> transform(e_2 context, Resource<T> resource,
+    Resource<T> transform(GlideContext context, Resource<T> resource,
             int outWidth, int outHeight);
 }

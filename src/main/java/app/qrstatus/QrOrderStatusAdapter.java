@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.compose.foundation.gestures.b;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fonts.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusStep;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
@@ -44,8 +44,8 @@ public final class QrOrderStatusAdapter extends RecyclerView.Adapter {
         // typeface because it is never reset.
         if (!model.isCompleted() && !typefaceApplied) {
             typefaceApplied = true;
-            Typeface typeface = FontUtils.getFont(R.font.poppins_medium,
-                    qrOrderStatusViewHolder.itemView.getContext()
+            Typeface typeface = ResourcesCompat.getFont(qrOrderStatusViewHolder.itemView.getContext(),
+                    R.font.poppins_medium
             );
             qrOrderStatusViewHolder.titleView.setTypeface(typeface);
             qrOrderStatusViewHolder.timeView.setTypeface(typeface);

@@ -16,6 +16,8 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.home.models.BannerModel;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
@@ -66,7 +68,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
             if (!bannerUrl.isEmpty()) {
                 uri = Uri.parse(bannerUrl);
                 RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(uri);
-                builder.transition(new hc.d_2().transition(new qc.a_2(300)))
+                builder.transition(new DrawableTransitionOptions().transition(new DrawableCrossFadeFactory.Builder(300).build()))
                         .into(bannerImage);
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ViewUtils;
 
 /**
- * Binds one option row. bind() dereferences optionItem, so it must only run after check() returns
+ * Binds one option row. onVisible() dereferences optionItem, so it must only run after check() returns
  * true.
  */
 public final class OptionItemBinder implements BooleanCheck {
@@ -24,7 +24,7 @@ public final class OptionItemBinder implements BooleanCheck {
     }
 
     @Override
-    public void bind() {
+    public void onVisible() {
         HelperUtils.loadImageUrl(holder.itemView.getContext(),holder.iconView,optionItem.getOptionIconUrl());
         ViewUtils.setTextOrHide(holder.textView,optionItem.getOptionText());
         // Action 0 selects the option-item branch of OptionClickHandler, with this binder as the
