@@ -1,5 +1,6 @@
 package app.window
 
+import androidx.core.app.MultiWindowModeChangedInfo as MultiWindowModeInfo
 import androidx.core.util.Consumer
 
 /**
