@@ -7,7 +7,7 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 class ForwardingConsumer(
     val selector: Int,
     val callback: (Any?) -> Unit
-) : Consumer {
+) : Consumer<Any?> {
     /**
      * Selectors 0 to 3 pass the value straight through; 4 and 5 go to their handlers, and every
      * other value goes to chooseFileUpload.
