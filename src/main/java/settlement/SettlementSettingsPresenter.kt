@@ -13,7 +13,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkErrorHandler
+import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -28,7 +28,7 @@ import settlementmodel.SettlementSettingsResponse
  */
 class SettlementSettingsPresenter(
     private val iViewContract: SettlementSettingsView
-) : BasePresenter2(iViewContract), NetworkErrorHandler, ErrorListener {
+) : BasePresenter2(iViewContract), ErrorCallback<Any?>, ErrorListener {
 
     interface SettlementSettingsView : ApiLoaderView {
         fun settlementSettingsFetched(response: SettlementSettingsResponse)
