@@ -164,7 +164,7 @@ class Torvenor : ActivityResultCallback<ActivityResult> {
             intent?.putExtra("document_id", documentId)
             intent?.putExtra("token_id",torvenorErrorCount)
             intent?.putExtra("additional_data", additionalData)
-            activityLauncher?.launch(intent)
+            activityLauncher?.launch(intent!!)
         } else {
             throw TorvenorException(errorCode = TorvenorErrorCode.INIT_NOT_CALLED)
         }
@@ -221,9 +221,8 @@ class Torvenor : ActivityResultCallback<ActivityResult> {
                 else -> {
                     if (torvenorResponse.message == null)
                         torvenorResponse.message = "Failure"
-                    torvenorResponse.setScreen(
+                    torvenorResponse.screen =
                         torvenorResponse.screen ?: "starting_torvenor"
-                    )
                     it.onTorvenorFailure(torvenorResponse)
                 }
             }

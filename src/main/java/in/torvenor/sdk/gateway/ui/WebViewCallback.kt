@@ -23,10 +23,10 @@ import java.io.File
  */
 @Keep
 interface WebViewCallback {
-    fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?)
+    fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?)
     fun onPageFinished(url: String?)
     fun onFileDownload(file: File, contentDisposition: String?)
-    fun onReceivedError(errorCode: Int, description: String, failingUrl: String)
+    fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?)
     fun onRequestFocus(view: WebView?)
     fun onCloseWindow()
     /**
@@ -34,9 +34,9 @@ interface WebViewCallback {
      * proceeds.
      */
     fun onSafeBrowsingHit(
-        request: WebResourceRequest,
+        request: WebResourceRequest?,
         threatType: Int,
-        callback: SafeBrowsingResponse
+        callback: SafeBrowsingResponse?
     )
 
     fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?)
@@ -45,7 +45,7 @@ interface WebViewCallback {
      * to cancel.
      */
     fun onShowFileChooser(
-        filePathCallback: ValueCallback<Array<Uri?>?>,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     )
 
@@ -55,11 +55,11 @@ interface WebViewCallback {
         callback: GeolocationPermissions.Callback?
     )
 
-    fun shouldInterceptRequest(request: WebResourceRequest, response: WebResourceResponse?)
+    fun shouldInterceptRequest(request: WebResourceRequest?, response: WebResourceResponse?)
     fun onJsAlert()
     /**
      * Returns whether the implementer handles the dialog and will confirm or cancel result itself.
      */
-    fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean
+    fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean
     fun onJsPrompt()
 }

@@ -58,7 +58,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import co.quarofen.offlineaadhaar.ViewLookup
+import co.quarofen.offlineaadhaar.findChildViewById
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -154,7 +154,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
         // to Main.
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             lifecycleScope.launch(Dispatchers.Main) {
-                ProgressVisibilityUpdate(sender, this@WebviewFragment)
+                ProgressVisibilityUpdate(sender, this@WebviewFragment).update()
             }
         }
     }
@@ -179,7 +179,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
             // loadingMessage must hold a non-null String, or this cast throws.
             val value = (sender as ObservableField<*>).get() as String
             lifecycleScope.launch(Dispatchers.Main) {
-                LoadingMessageUpdate(this@WebviewFragment, value)
+                LoadingMessageUpdate(this@WebviewFragment, value).update()
             }
         }
     }
@@ -193,7 +193,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
     private val internetObservable = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             lifecycleScope.launch(Dispatchers.Main) {
-                InternetStatusUpdate(sender, this@WebviewFragment)
+                InternetStatusUpdate(sender, this@WebviewFragment).update()
             }
         }
     }
@@ -206,7 +206,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             val value = (sender as ObservableInt).get()
             lifecycleScope.launch(Dispatchers.Main) {
-                ProgressUpdate(this@WebviewFragment, value)
+                ProgressUpdate(this@WebviewFragment, value).update()
             }
         }
     }
@@ -336,18 +336,18 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
         // set only the first time. The loading text and listeners are applied on every pass.
         if (!hasInitializedRootView) {
             hasInitializedRootView = true
-            val errorScreenView = ViewLookup.findChildViewById(R.id.error_screen, view)
+            val errorScreenView = findChildViewById(R.id.error_screen, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.error_screen))
-            val errorCodeText = ViewLookup.findChildViewById(R.id.error_code_text, errorScreenView) as AppCompatTextView?
+            val errorCodeText = findChildViewById(R.id.error_code_text, errorScreenView) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.error_code_text))
-            val errorDescriptionText = ViewLookup.findChildViewById(R.id.error_description_text, errorScreenView) as AppCompatTextView?
+            val errorDescriptionText = findChildViewById(R.id.error_description_text, errorScreenView) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.error_description_text))
-            val errorHeadingText = ViewLookup.findChildViewById(R.id.error_heading_text, errorScreenView) as AppCompatTextView?
+            val errorHeadingText = findChildViewById(R.id.error_heading_text, errorScreenView) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.error_heading_text))
-            val errorPageIcon = ViewLookup.findChildViewById(R.id.error_page_icon, errorScreenView) as AppCompatImageView?
+            val errorPageIcon = findChildViewById(R.id.error_page_icon, errorScreenView) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.error_page_icon))
             val errorScreenLayout = errorScreenView as ConstraintLayout
-            val reloadButton = ViewLookup.findChildViewById(R.id.reload_button, errorScreenView) as MaterialButton?
+            val reloadButton = findChildViewById(R.id.reload_button, errorScreenView) as MaterialButton?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.reload_button))
             val errorScreen = ErrorScreenBinding(
                 errorScreenLayout,
@@ -358,20 +358,20 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
                 errorScreenLayout,
                 reloadButton
             )
-            val internetText = ViewLookup.findChildViewById(R.id.internet_text, view) as AppCompatTextView?
+            val internetText = findChildViewById(R.id.internet_text, view) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.internet_text))
-            val internetView = ViewLookup.findChildViewById(R.id.internet_view, view) as ConstraintLayout?
+            val internetView = findChildViewById(R.id.internet_view, view) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.internet_view))
-            val loadingMessage = ViewLookup.findChildViewById(R.id.loading_msg_txtV, view) as AppCompatTextView?
+            val loadingMessage = findChildViewById(R.id.loading_msg_txtV, view) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading_msg_txtV))
-            val progressBar = ViewLookup.findChildViewById(R.id.progressBar, view) as LinearProgressIndicator?
+            val progressBar = findChildViewById(R.id.progressBar, view) as LinearProgressIndicator?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar))
-            val progressBarLayout = ViewLookup.findChildViewById(R.id.progress_bar_layout, view) as LinearLayoutCompat?
+            val progressBarLayout = findChildViewById(R.id.progress_bar_layout, view) as LinearLayoutCompat?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar_layout))
             val swipeRefresh = view as SwipeRefreshLayout
-            val webView = ViewLookup.findChildViewById(R.id.webView, view) as WebView?
+            val webView = findChildViewById(R.id.webView, view) as WebView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webView))
-            val webViewLayout = ViewLookup.findChildViewById(R.id.webViewLayout, view) as RelativeLayout?
+            val webViewLayout = findChildViewById(R.id.webViewLayout, view) as RelativeLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webViewLayout))
             binding = WebviewBinding(
                 swipeRefresh,
@@ -497,7 +497,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
             binding?.errorScreen?.errorScreen?.visibility = View.GONE
             val url = viewModel.url.get()
             binding?.webView?.visibility = View.VISIBLE
-            binding?.progressBarLayout?.visibility = View.VISIBLE
+            binding?.progressContainer?.visibility = View.VISIBLE
             binding?.webView?.loadUrl(url, viewModel.jsInterfaces)
         }
     }
@@ -571,8 +571,8 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
         lifecycleScope.launch(Dispatchers.Main) {
             binding?.swipeRefresh?.isRefreshing = false
             binding?.webView?.visibility = View.GONE
-            binding?.progressBarLayout?.visibility = View.GONE
-            binding?.progressBar?.visibility = View.GONE
+            binding?.progressContainer?.visibility = View.GONE
+            binding?.progress?.visibility = View.GONE
             binding?.errorScreen?.errorScreen?.visibility = View.VISIBLE
             // For example, "net::ERR_CONNECTION_TIMED_OUT" is shown as "ERR_CONNECTION_TIMED_OUT".
             binding?.errorScreen?.errorCodeText?.text = description?.replace("net::", "")
