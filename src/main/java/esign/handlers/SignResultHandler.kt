@@ -11,8 +11,8 @@ class SignResultHandler (val fragment: EsignFragment): ResultListener {
         if (result.resultCode == Activity.RESULT_OK) {
             // Missing data or a missing extra still calls a0, with null.
             result.data?.getStringExtra("signedResponse")?.let {
-                fragment.a0(it)
-            } ?: fragment.a0(null)
+                fragment.postEventToWeb(it)
+            } ?: fragment.postEventToWeb(null)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             val url = fragment.viewModel.getUrl(
                 fragment.torvenorViewModel,

@@ -29,6 +29,6 @@ class UpiResultHandler (val fragment: EsignFragment): ResultListener {
         }
 
         // Called exactly once, whether or not parsing succeeded.
-        fragment.Y(errorCode, resultMessage, isSuccess)
+        fragment.sendStatusToWeb(errorCode, resultMessage, isSuccess)
     }
 }

@@ -17,14 +17,14 @@ class XmlResultHandler (val fragment: EsignFragment): ResultListener {
                     it.getStringExtra("ESIGN_RESPONSE_XML")
             }.let {
                 // This second let runs even with no data, so a0 then gets null.
-                fragment.a0(it)
+                fragment.postEventToWeb(it)
             }
 
         } else {
             // Non-OK results still forward any response XML, else null.
             result.data?.getStringExtra("ESIGN_RESPONSE_XML")?.let {
-                fragment.a0(it)
-            } ?: fragment.a0(null)
+                fragment.postEventToWeb(it)
+            } ?: fragment.postEventToWeb(null)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import androidx.compose.runtime.snapshots.b
 import androidx.compose.runtime.snapshots.c
+import app.ui.view.AppInfo
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
 @Keep
@@ -17,7 +18,7 @@ class AndroidListener(var androidEventListener: AndroidEventListener) {
         val baseApp = androidEventListener as EsignFragment
         var upiAppsJson: String? = null
         try {
-            val parent_element = LinkedHashSet<String>()
+            val parent_element = LinkedHashSet<AppInfo>()
             val uri =
                 upiIntent
             val upiIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))

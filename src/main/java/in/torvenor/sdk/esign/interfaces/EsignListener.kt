@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 import com.torletec.kyc.KycRequest
 import com.torletec.dbsekycapi.ESignActivity
 import com.google.gson.Gson
+import esign.handlers.showDownloadRdServiceDialog
 import `in`.torvenor.sdk.esign.model.EsignEvent
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 import `in`.torvenor.sdk.gateway.enums.TorvenorEnvironment
@@ -38,7 +39,7 @@ class EsignListener(var listener: EsignEventListener) {
             Gson().toJson(fragmentContext.esignStateViewModel.event)
             if ((fragmentContext.torvenorViewModel.config.serviceMode == TorvenorServiceMode.FACE) && !fragmentContext.isFaceRdInstalled()) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragmentContext.showDownloadRdDialog()
+                    fragmentContext.showDownloadRdServiceDialog()
                 }
             } else {
                 fragmentContext.startNsdlEsign()
@@ -80,7 +81,7 @@ class EsignListener(var listener: EsignEventListener) {
         } else {
             if ((fragmentContext.torvenorViewModel.config.serviceMode == TorvenorServiceMode.FACE) && !fragmentContext.isFaceRdInstalled()) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragmentContext.showDownloadRdDialog()
+                    fragmentContext.showDownloadRdServiceDialog()
                 }
             } else {
                 fragmentContext.startNsdlEsign()

@@ -18,7 +18,7 @@ import com.nsdl.egov.esignaar.NsdlEsignActivity
 import esign.handlers.SignResultHandler
 import esign.handlers.UpiResultHandler
 import esign.handlers.XmlResultHandler
-import esign.handlers.ShowInstallProgressCoroutine
+import esign.handlers.showInstallProgressDialog
 import esign.viewmodel.EsignViewModel
 import `in`.torvenor.sdk.esign.R
 import `in`.torvenor.sdk.esign.interfaces.AndroidListener
@@ -38,7 +38,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.ui.view.AppInfo
 
-class EsignFragment : WebviewFragment(), EsignListener.Callback, AndroidListener.Callback {
+class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, AndroidListener.AndroidEventListener {
 
     val torvenorViewModel by activityViewModels<TorvenorViewModel>()
     var progressDialog: AlertDialog? = null
@@ -129,7 +129,7 @@ class EsignFragment : WebviewFragment(), EsignListener.Callback, AndroidListener
         )
     }
 
-    fun onEsignResponse(txnId: String, data: String?, error: String?) {
+    fun onEsignResponse(txnId: String?, data: String?, error: String?) {
         print("***************onEsignResponse********** data $data txnId $txnId")
         // The same value is used as both the response code and the error code: -1000 when an error
         // is given, otherwise 1001. A null data throws.
@@ -151,7 +151,7 @@ class EsignFragment : WebviewFragment(), EsignListener.Callback, AndroidListener
             // null dialog skips it.
             if (progressDialog?.isShowing == false) {
                 progressDialog?.dismiss()
-                CoroutineScope(Dispatchers.Main).launch(block = ShowInstallProgressCoroutine(this@EsignFragment))
+                CoroutineScope(Dispatchers.Main).launch { showInstallProgressDialog() }
             }
             // The polling runs in lifecycleScope, so it is cancelled when the fragment is
             // destroyed. It has no other exit except the app appearing.
@@ -173,7 +173,7 @@ class EsignFragment : WebviewFragment(), EsignListener.Callback, AndroidListener
         }
     }
 
-    fun postEventToWeb(msg: String) {
+    fun postEventToWeb(msg: String?) {
         val callBackJson = JSONObject()
         try {
             // Seeding events report sdi as the document id, and all other events report docId.
