@@ -47,9 +47,9 @@ public class WebViewActivity extends BaseActivity {
             public void onPermissionRequestCanceled(PermissionRequest request) { }
 
         });
-        WebViewKycClient.Callback callback = new WebViewKycClient.Callback() {};
+        WebViewKycClient.Host callback = new WebViewFinisher(this);
         WebViewKycClient kycClient = new WebViewKycClient();
-        kycClient.callback = callback;
+        kycClient.host = callback;
         webView.setWebViewClient(kycClient);
 
 

@@ -28,8 +28,8 @@ public final class WebViewKycClient extends WebViewClient {
         try {
             WebViewFinisher webViewFinisher = (WebViewFinisher) this.host;
             webViewFinisher.activity.runOnUiThread(new NoOpRunnable());
-            if (webViewFinisher.activity.traceUrl.contains(webResourceRequest.getUrl().toString())) {
-                webViewFinisher.activity.runOnUiThread(new FinishWithSuccessRunnable(webViewFinisher));
+            if (webViewFinisher.activity.tranUrl.contains(webResourceRequest.getUrl().toString())) {
+                webViewFinisher.activity.runOnUiThread(new FinishWithSuccessRunnable(webViewFinisher.activity));
             }
         } catch (Exception unused) {
         }
