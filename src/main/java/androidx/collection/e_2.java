@@ -31,6 +31,10 @@ public final class e_2 {
         return dot < 0 ? "" : amount.substring(dot + 1);
     }
 
+    /** A debug trace of request bytes whose output the release build dropped: nothing is left to do. */
+    public static void r(byte[] data) {
+    }
+
     /** A list that holds only item. */
     public static java.util.List<String> j(String item) {
         return Collections.singletonList(item);
