@@ -1,12 +1,12 @@
 package esign.handlers
 
-import activityresult.ResultListener
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.e0_2
 import androidx.activity.result.ActivityResult
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
-class UpiResultHandler (val fragment: EsignFragment): ResultListener {
-    override fun onActivityResult(activityResult: Any) {
+class UpiResultHandler (val fragment: EsignFragment): ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val result = activityResult as ActivityResult
         // These defaults mean failure; only a parsed response with the mandate status replaces
         // them.

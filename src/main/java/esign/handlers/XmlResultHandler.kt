@@ -1,12 +1,12 @@
 package esign.handlers
 
-import activityresult.ResultListener
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
-class XmlResultHandler (val fragment: EsignFragment): ResultListener {
-    override fun onActivityResult(activityResult: Any) {
+class XmlResultHandler (val fragment: EsignFragment): ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val result = activityResult as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
