@@ -35,7 +35,7 @@ public final class ResponseHandler implements ResultCallback {
                 ValueHolder valueHolder = (PaperlessKycPresenter) obj;
                 Response result = (Response) object;
                 ((KycView) valueHolder.value).hideLoader();
-                if (ResponseUtils.isValidResponse(result)) {
+                if (ResponseUtils.isSuccessful(result)) {
                     if (result.isSuccessful()) {
                         // Success needs a body, status true and a non-null mid. A null share code
                         // is passed on as "1234".

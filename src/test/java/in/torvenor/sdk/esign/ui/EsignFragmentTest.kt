@@ -11,6 +11,7 @@ import `in`.torvenor.sdk.esign.interfaces.AndroidListener
 import `in`.torvenor.sdk.gateway.TorvenorActivity
 import `in`.torvenor.sdk.gateway.enums.TorvenorServiceMode
 import `in`.torvenor.sdk.gateway.model.TorvenorConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,15 +28,22 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EsignFragmentTest {
-    private val activity = Robolectric.buildActivity(TorvenorActivity::class.java,
+    private val controller = Robolectric.buildActivity(TorvenorActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), TorvenorActivity::class.java)
             .putExtra("aar_version", "4.0.9").putExtra("document_id", "DOC-1")
             .putExtra("customer_identifier", "9876543210").putExtra("navigation_graph", R.navigation.esign)
             .putExtra("config", TorvenorConfig().apply { serviceMode = TorvenorServiceMode.OTP }))
         .apply { get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
-        .setup().get()
+        .setup()
+    private val activity = controller.get()
     private val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
         .childFragmentManager.fragments.single() as EsignFragment
+
+    // The screen replaces the process's uncaught-exception handler until it stops.
+    @After
+    fun stopScreen() {
+        controller.pause().stop()
+    }
 
     @Test
     fun theSignedAnswerOfThePageEndsTheScreenWithSuccess() {
