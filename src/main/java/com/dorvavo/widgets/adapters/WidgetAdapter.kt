@@ -50,7 +50,7 @@ class WidgetAdapter(
         this.widgets[index] = widget
     }
 
-    fun replaceData(data: BaseWidgetModel<Any>, predicate: (Any) -> Boolean): Int {
+    fun replaceData(data: BaseWidgetModel<Any>, predicate: (Any?) -> Boolean): Int {
         // The predicate sees each model's data, not the model itself.
         val index = widgets.indexOfFirst { predicate(it.data) }
         if (index != -1) {

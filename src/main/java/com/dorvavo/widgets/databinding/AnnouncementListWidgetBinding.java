@@ -14,7 +14,7 @@ import com.dorvavo.widgets.R;
 
 import so.plotline.insights.PlotlineWidget;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the announcement list layout's root and its children. Every field is

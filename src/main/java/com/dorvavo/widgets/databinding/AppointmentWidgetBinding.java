@@ -11,7 +11,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 import com.dorvavo.widgets.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card holding a single required MaterialButton.

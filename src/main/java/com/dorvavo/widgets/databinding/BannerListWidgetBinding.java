@@ -12,7 +12,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 
 import com.dorvavo.widgets.R;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Banner list layout with a LinearLayout root holding a RecyclerView and a title.

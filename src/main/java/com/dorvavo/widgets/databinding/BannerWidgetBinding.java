@@ -14,7 +14,7 @@ import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
 import com.dorvavo.widgets.R;
 import com.google.android.material.button.MaterialButton;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Banner card binding. bind requires all six children to be present.

@@ -14,7 +14,7 @@ import com.dorvavo.widgets.R;
 
 import so.plotline.insights.PlotlineWidget;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Carousel container with a ViewPager for pages, a RecyclerView for titles and a PlotlineWidget,

@@ -9,7 +9,7 @@ import java.util.HashMap
  */
 sealed class WidgetEvent {
 
-    data class DeeplinkEvent(val deeplink: String): WidgetEvent()
+    data class DeeplinkEvent(val deeplink: String?): WidgetEvent()
     /**
      * eventParam is mutable and stays null when no parameters are given.
      */

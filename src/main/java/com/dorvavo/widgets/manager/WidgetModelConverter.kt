@@ -180,7 +180,7 @@ internal object WidgetModelConverter {
             // The envelope is built through the same switch so parseBaseWidgetModel can fill it
             // with fillJson like any other model.
             WidgetType.BaseWidgetModel.type -> {
-                BaseWidgetModel()
+                BaseWidgetModel<Any>()
             }
             WidgetType.BannerListType.type -> {
                 BannerListWidgetData(null, null)

@@ -49,7 +49,7 @@ internal object WidgetViewFactory {
      * @param widgetEventListener WidgetEventListener instance
      * @return widget view
      */
-    private fun createView(parent: ViewGroup, type: Int, widgetEventListener: WidgetEventListener): BaseWidget<Any> = run {
+    private fun createView(parent: ViewGroup, type: Int, widgetEventListener: WidgetEventListener?): BaseWidget<Any> = run {
         // The arguments follow the View(Context, AttributeSet, defStyleAttr) constructor with no
         // XML attributes and no default style. The view uses the parent's context but is not added
         // to the parent. The result is an unchecked cast to BaseWidget<Any>.
@@ -139,7 +139,7 @@ internal object WidgetViewFactory {
     fun createViewHolder(
         parent: ViewGroup,
         type: Int,
-        widgetEventListener: WidgetEventListener,
+        widgetEventListener: WidgetEventListener?,
         mLifecycle: t? = null
     ): WidgetViewHolder<Any> {
         // Must be set before createView, which reads the field. An omitted argument resets it to

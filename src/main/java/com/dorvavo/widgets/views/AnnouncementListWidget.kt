@@ -35,7 +35,7 @@ class AnnouncementListWidget @JvmOverloads constructor(
         // When announcements is null the adapter is left untouched and keeps the items it already
         // has.
         data.announcements?.let {
-            val list = WidgetModelConverter.modelToWidgetModel(it,WidgetType.AnnouncementType.type)
+            val list = WidgetModelConverter.modelToWidgetModel<Any>(it,WidgetType.AnnouncementType.type)
                 widgetAdapter.resetData(list)
         }
 

@@ -45,7 +45,7 @@ internal class BannerListWidget @JvmOverloads constructor(
 
         // With null banners the list keeps its previous items.
         data.banners?.let { banners ->
-            val bannerWidgetData = WidgetModelConverter.modelToWidgetModel(
+            val bannerWidgetData = WidgetModelConverter.modelToWidgetModel<Any>(
                 banners, WidgetType.BannerType.type
             )
             // Each banner becomes a BannerType widget model before it reaches the adapter.

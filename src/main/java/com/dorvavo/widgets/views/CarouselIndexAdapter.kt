@@ -11,7 +11,7 @@ import com.dorvavo.widgets.databinding.CarouselIndexItemBinding
 /**
  * One dot per position; size and activeIndex come from the owner, not from data.
  */
-internal class CarouselIndexAdapter(
+class CarouselIndexAdapter(
     private val context: Context,
     private var size: Int,
     private var activeIndex: Int,

@@ -64,9 +64,9 @@ class CarouselWidgetPagerAdapter(
       // INVISIBLE rather than GONE keeps the icon's space when there is no bottom text.
       bottomIconIv.visibility =
         if (bottomText.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-      setTextOrHide(primaryBtn, data.primaryBtnText)
-      setTextOrHide(secondaryBtn, data.secondaryBtnText)
-      rightIconIv.setImageResource(data.rightIconRes)
+      primaryBtn.setTextOrHide(data.primaryBtnText)
+      secondaryBtn.setTextOrHide(data.secondaryBtnText)
+      rightIconIv.setImageResource(data.getRightIconRes())
       // A tap with a null deeplink sends nothing. Otherwise the analytics event goes out before
       // the deeplink event.
       primaryBtn.setOnClickListener {
@@ -74,7 +74,7 @@ class CarouselWidgetPagerAdapter(
           widgetEventListener?.onWidgetEvent(
             WidgetEvent.AnalyticalEvent(
               eventName = "app_home",
-              eventParams = hashMapOf(
+              eventParam = hashMapOf(
                 Pair("product", "app_home"),
                 Pair("module", "summary"),
                 Pair("element", "cta_click"),
@@ -95,7 +95,7 @@ class CarouselWidgetPagerAdapter(
           widgetEventListener?.onWidgetEvent(
             WidgetEvent.AnalyticalEvent(
               eventName = "app_home",
-              eventParams = hashMapOf(
+              eventParam = hashMapOf(
                 Pair("product", "app_home"),
                 Pair("module", "summary"),
                 Pair("element", "cta_click"),

@@ -71,7 +71,7 @@ class CriticalCarouselAdapter  (
         holder.binding.ctaTxt.text = mList[position].cta
         // Both branches are needed because recycled views keep the visibility they had before. The
         // CTA row shows only when cta is non-null and non-empty.
-        if (!mList[position].cta.isNullOrEmpty()) show(holder.binding.ctaParent) else hide(holder.binding.ctaParent)
+        if (!mList[position].cta.isNullOrEmpty()) holder.binding.ctaParent.show() else holder.binding.ctaParent.hide()
         Glide.with(context)
             .load(mList[position].bannerImage?.trim())
             .centerCrop()

@@ -98,7 +98,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
                                 if (currIndex != -1 && currIndex != lastIdleIndex) {
                                     if(currIndex >= 0) {
                                         widgetEventListener?.let { listener ->
-                                            val params = hashMapOf(
+                                            val params = hashMapOf<String, Any>(
                                                 Pair("Screen_Name", "android_home"),
                                                 Pair("Module", "Carousel"),
                                                 Pair("Element", "_Position ${currIndex+1}_Banner"),
@@ -121,7 +121,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
                                     cumulativeDx > 0 ->{
                                         if(currIndex >= 0) {
                                             widgetEventListener?.let { listener ->
-                                                val params = hashMapOf(
+                                                val params = hashMapOf<String, Any>(
                                                     Pair("Screen_Name", "android_home"),
                                                     Pair("Module", "Carousel"),
                                                     Pair("Element", "_Position ${currIndex+1}_Banner"),
@@ -141,7 +141,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
                                     cumulativeDx < 0->{
                                         if(currIndex >= 0) {
                                             widgetEventListener?.let { listener ->
-                                                val params = hashMapOf(
+                                                val params = hashMapOf<String, Any>(
                                                     Pair("Screen_Name", "android_home"),
                                                     Pair("Module", "Carousel"),
                                                     Pair("Element", "_Position ${currIndex+1}_Banner"),
@@ -224,7 +224,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
 
         // Sent once at construction, before any data is bound.
         widgetEventListener?.let { listener ->
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any>(
                 Pair("Screen_Name", "android_home"),
                 Pair("Module", "Carousel"),
                 Pair("Payload_Param_Action", "View"),

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject
  * Carousel adapter that sizes every banner from the window width and zooms the item at
  * centeredPosition.
  */
-internal class ImageAdapter(
+class ImageAdapter(
     private val context: Context,
     private var mList: List<CarouselBannerData>,
     private var widgetEventListener: WidgetEventListener?,

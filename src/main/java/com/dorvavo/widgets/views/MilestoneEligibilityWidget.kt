@@ -77,8 +77,8 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
             // Fires on every bindView call, not once per widget instance.
             widgetEventListener?.onWidgetEvent(
                 WidgetEvent.AnalyticalEvent(
-                    analyticalName = "app_home",
-                    analyticalExtra = hashMapOf(
+                    eventName = "app_home",
+                    eventParam = hashMapOf(
                         "event_source" to "android",
                         "event_name" to "loans",
                         "product" to "rte",
@@ -95,8 +95,8 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
             widgetBinding.actionBtn.setOnClickListener(View.OnClickListener {
                 this.widgetEventListener?.onWidgetEvent(
                     WidgetEvent.AnalyticalEvent(
-                        analyticalName = "app_home",
-                        analyticalExtra = hashMapOf(
+                        eventName = "app_home",
+                        eventParam = hashMapOf(
                             "event_source" to "android",
                             "event_name" to "loans",
                             "product" to "rte",
@@ -139,8 +139,8 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
             // states in analytics.
             widgetEventListener?.onWidgetEvent(
                 WidgetEvent.AnalyticalEvent(
-                    analyticalName = "app_home",
-                    analyticalExtra = hashMapOf(
+                    eventName = "app_home",
+                    eventParam = hashMapOf(
                         "event_source" to "android",
                         "event_name" to "loans",
                         "product" to "rte",
@@ -156,8 +156,8 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
             widgetBinding.actionBtn.setOnClickListener(View.OnClickListener {
                 this.widgetEventListener?.onWidgetEvent(
                     WidgetEvent.AnalyticalEvent(
-                        analyticalName = "app_home",
-                        analyticalExtra = hashMapOf(
+                        eventName = "app_home",
+                        eventParam = hashMapOf(
                             "event_source" to "android",
                             "event_name" to "loans",
                             "product" to "rte",

@@ -62,6 +62,6 @@ import com.dorvavo.widgets.utils.WidgetImageManager
     override fun bindView(data: QrWidgetData) {
         // The bound data is not used here. The QR is sized to the screen width, and nothing loads
         // when no image utility is set.
-        WidgetImageManager.getImageUtility()?.loadUpiAsQr(mViewBinding.qrIv, context.resources.displayMetrics.widthPixels)
+        WidgetImageManager.imageUtility?.loadUpiAsQr(mViewBinding.qrIv, context.resources.displayMetrics.widthPixels)
     }
 }

@@ -79,12 +79,12 @@ internal class QuickLinksWidget @JvmOverloads constructor(context: Context,
                 // heading.
                 if(!data.itemHeading.isNullOrEmpty()) parentFl.tag = "PL_${data.itemHeading}"
                 itemHeadingTv.text = data.itemHeading
-                loadUsingGlide(iconIv,data.itemImgUrl)
+                iconIv.loadUsingGlide(data.itemImgUrl)
                 badgeIv.run {
                     // A null or empty badge URL hides the badge with GONE, so it takes no space.
                     val urlCheck = !data.badgeUrl.isNullOrEmpty()
                     visibility = if(urlCheck) {
-                        loadUsingGlide(badgeIv,data.badgeUrl)
+                        loadUsingGlide(data.badgeUrl)
                         View.VISIBLE
                     } else {
                         View.GONE
