@@ -10,7 +10,7 @@ import com.google.android.material.badge.BadgeDrawable;
 
 import app.fonts.UiStyles;
 
-import campaign.CampaignData;
+import model.CampaignData;
 
 import so.plotline.insights.R;
 import so.plotline.insights.c_2;

@@ -14,7 +14,7 @@ import app.fonts.PlotlineViewUtils;
 import okhttp3.ResponseBody;
 
 import model.DeviceInfo;
-import models.Flow;
+import model.Flow;
 
 import org.json.JSONArray;
 import org.json.JSONException;

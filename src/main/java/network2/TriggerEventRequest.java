@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.Campaign;
-import models.Flow;
+import model.Campaign;
+import model.Flow;
 
 import app.insights.UserPropertiesLoadTask;
 import app.plotline.store.Attribute;

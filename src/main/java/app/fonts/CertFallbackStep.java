@@ -2,7 +2,7 @@ package app.fonts;
 
 import android.content.Context;
 
-import app.model.CampaignData;
+import model.CampaignData;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.f_2;
 
 import app.handlers.StudyCallback;
 import app.insights.UserPropertiesLoadTask;
-import app.model.CampaignData;
+import model.CampaignData;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.fontprovider.CallbackRelay;
 import app.fontprovider.FontFetcher;
 import app.fontprovider.FontQuery;
 import app.fontprovider.HandlerExecutor;
-import app.model.TextStyleReader;
+import model.TextStyleReader;
 import app.resources.FontResources;
 import app.video.DimenUtils;
 

@@ -3,7 +3,7 @@ package app.fonts;
 import android.content.Context;
 
 import app.plotline.WidgetActionTask;
-import app.model.CampaignData;
+import model.CampaignData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.fonts;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import app.model.TextStyleReader;
+import model.TextStyleReader;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.animation.core.f_2;
 
-import app.model.CampaignData;
+import model.CampaignData;
 
 import java.util.List;
 

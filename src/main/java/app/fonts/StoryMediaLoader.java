@@ -45,10 +45,10 @@ public final class StoryMediaLoader {
      * handed to StoryAssetsCallback. Only the first image URL is passed to cacheFirstUrl here.
      */
     public static void prepareStories(Context context, final CampaignData campaignData, WidgetActionTask task) {
-        List<String> imageUrls = PlotlineViewBuilder.collectImageUrls(campaignData.content);
-        List<TextStyleReader> fonts = PlotlineViewBuilder.collectStyles(campaignData.content);
-        List<ButtonElement> videos = PlotlineViewBuilder.collectVideoNodes(campaignData.content);
-        List<String> texts = PlotlineViewBuilder.collectTexts(campaignData.content);
+        List<String> imageUrls = PlotlineViewBuilder.collectImageUrls(campaignData.root);
+        List<TextStyleReader> fonts = PlotlineViewBuilder.collectStyles(campaignData.root);
+        List<ButtonElement> videos = PlotlineViewBuilder.collectVideoNodes(campaignData.root);
+        List<String> texts = PlotlineViewBuilder.collectTexts(campaignData.root);
 
         cacheFirstUrl(context, imageUrls, new StoryAssetsCallback(context, fonts, videos, campaignData.campaignId, campaignData, texts, task));
     }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import app.graphics.DrawableTint;
 import app.lifecycle.ThemeResources;
-import app.model.TextElement;
+import model.TextElement;
 import app.widget.CheckBoxTint;
 
 /**

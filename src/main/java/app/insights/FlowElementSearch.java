@@ -28,7 +28,7 @@ import java.util.Set;
 import app.fonts.ElementQueryBridge;
 import app.fonts.ViewPresenceScript;
 
-import om.CampaignData;
+import model.CampaignData;
 import om.CampaignSession;
 import om.FlowDefinition;
 import om.FlowItem;

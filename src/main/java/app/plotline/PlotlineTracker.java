@@ -24,9 +24,9 @@ import app.insights.UserPropertiesLoadTask;
 import app.plotline.store.CampaignLoadTask;
 import app.plotline.store.UserEventSyncTask;
 
-import campaigns.Campaign;
+import model.Campaign;
 import campaigns.Carousel;
-import campaigns.Flow;
+import model.Flow;
 import campaigns.PlotlineStudy;
 
 import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager.PlotlineCampaignHandler;

@@ -25,9 +25,9 @@ import app.video.VideoState;
 
 import java.util.List;
 
-import campaigns.Campaign;
-import campaigns.CampaignConfig;
-import campaigns.CampaignData;
+import model.Campaign;
+import model.CampaignConfig;
+import model.CampaignData;
 import model.VibrationConfig;
 
 import network2.PlotlineApi;

@@ -21,16 +21,16 @@ import android.widget.ImageView;
 import app.ui.actions.WidthUpdateListener;
 import app.ui.actions.YUpdateListener;
 import app.widget.shape.AnimationUpdateListener;
-import app.model.ButtonAction;
-import app.model.ButtonElement;
-import app.model.CampaignData;
-import app.model.ImageStyle;
+import model.ButtonAction;
+import model.ButtonElement;
+import model.CampaignData;
+import model.TextElement;
 
 public final class DraggableDialog extends Dialog implements View.OnTouchListener {
     public static final int DEFAULT_STATE = 0;
 
     // Video element configuration
-    public ImageStyle video;
+    public TextElement video;
     public ButtonAction cfg;
     public GestureDetector gestureDetector;
     // Screen size
@@ -83,7 +83,7 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
 
     public void fitVideoSize(ButtonElement element) {
         if (element == null) return;
-        ImageStyle imageStyle = element.style;
+        TextElement imageStyle = element.style;
         // All three values are ints, so the height below is truncated. For example, size 300 with
         // width 16 and height 9 gives 2700 / 16 = 168.
         final int size = (int) DimenUtils.dpToPx(imageStyle.size), w = imageStyle.width, h = imageStyle.height;

@@ -43,14 +43,13 @@ import app.dialogs.AdapterClickListener;
 import app.home.callbacks.ButtonClickDispatcher;
 import app.garroro.listeners.DispatchingClickListener;
 import plotline.stories.VideoWatchedListener;
-import models.ButtonAction;
-import models.ButtonElement;
-import models.CampaignData;
+import model.ButtonAction;
+import model.ButtonElement;
+import model.CampaignData;
 import models.CarouselStyle;
 import models.GridConfig;
-import models.ImageStyle;
-import models.TextElement;
-import models.TextStyleReader;
+import model.TextElement;
+import model.TextStyleReader;
 import network2.PlotlineApi;
 import so.plotline.insights.CampaignLauncher;
 import so.plotline.insights.InsightsManager;
@@ -84,7 +83,7 @@ public final class PlotlineViewBuilder {
     }
 
     public static View createModalView(Context context, CampaignData campaign, CampaignLauncher.ActionListener listener) {
-        ButtonElement node = campaign.rootElement;
+        ButtonElement node = campaign.root;
         return createView(new ContextThemeWrapper(context, R.style.plotline_modal), node, campaign, listener, false);
     }
 
@@ -161,7 +160,7 @@ public final class PlotlineViewBuilder {
                 if (UiStyles.isHexColor(style.borderColor)) card.setStrokeColor(Color.parseColor(style.borderColor));
                 card.setCardElevation(0);
 
-                if (campaign != null && campaign.showCloseButton && campaign.rootElement == node) {
+                if (campaign != null && campaign.showCloseButton && campaign.root == node) {
                     ImageView iv = new ImageView(context);
                     iv.setImageResource(R.drawable.plotline_ic_close);
 
@@ -860,7 +859,7 @@ public final class PlotlineViewBuilder {
 
         tv.setAllCaps(false);
         tv.setGravity(toGravity(node.gravity));
-        tv.setText(toStyledHtml(btnText, style.textStyles));
+        tv.setText(toStyledHtml(btnText, style.styles));
 
         TextStyleReader customFontStyle = new TextStyleReader(style);
         if(customFontStyle.hasCustomFont()) {
@@ -901,7 +900,7 @@ public final class PlotlineViewBuilder {
         }
 
         if (root.type.equals("VIDEO")) {
-            ImageStyle s = root.videoConfig;
+            TextElement s = root.videoConfig;
 
             if (s != null) {
                 if (s.pauseIconUrl != null && !s.pauseIconUrl.isEmpty())

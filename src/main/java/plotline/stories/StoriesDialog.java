@@ -54,12 +54,12 @@ import java.util.Map;
 
 import transforms.CircleTransform;
 
-import models.ButtonAction;
-import models.ButtonElement;
-import models.CampaignAction;
-import models.CampaignData;
-import models.Slide;
-import models.StoriesConfig;
+import model.ButtonAction;
+import model.ButtonElement;
+import model.CampaignAction;
+import model.CampaignData;
+import model.Slide;
+import model.StoriesConfig;
 
 import org.json.JSONObject;
 
@@ -343,8 +343,8 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         Slide slide = (Slide) stories.get(storyIndex).f.get(viewPager.getCurrentItem());
         CampaignData campaignData = new CampaignData();
-        campaignData.b = slide.a;
-        campaignData.v = slide.e;
+        campaignData.stepId = slide.a;
+        campaignData.root = slide.e;
 
         Activity act = ActivityUtils.findActivity(getContext());
         if (act == null) return;
@@ -404,10 +404,10 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
     public static ButtonAction findButtonAction(ButtonElement element) {
         // Pre-order search that returns r of the first BUTTON found, or null if none exists. m
         // must be non-null and q must hold ButtonElement children.
-        if (element.m.equals("BUTTON")) {
-            return element.r;
+        if (element.type.equals("BUTTON")) {
+            return element.action;
         }
-        for (ButtonElement child : (ArrayList<ButtonElement>) element.q) {
+        for (ButtonElement child : (ArrayList<ButtonElement>) element.children) {
             ButtonAction childAction = findButtonAction(child);
             if (childAction != null) {
                 return childAction;
@@ -425,13 +425,13 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         if (action == null) return;
 
         Activity act = ActivityUtils.findActivity(getContext());
-        if (action.b != null) {
-            String actionStr = action.c;
-            switch (action.b) {
+        if (action.type != null) {
+            String actionStr = action.value;
+            switch (action.type) {
                 case "REDIRECT":
-                    // action.d must be non-null whenever c is set, because it is read outside the
+                    // action.target must be non-null whenever value is set, because it is read outside the
                     // try.
-                    if (actionStr != null && action.d.equals("ANDROID")) {
+                    if (actionStr != null && action.target.equals("ANDROID")) {
                         try {
                             InsightsManager.getInstance();
                             InsightsManager.getInstance();
@@ -444,7 +444,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
                     }
                     break;
                 case "CALLBACK":
-                    if (actionStr != null && action.d.equals("ANDROID")) {
+                    if (actionStr != null && action.target.equals("ANDROID")) {
                         try {
                             new JSONObject(actionStr);
                             InsightsManager.getInstance();
@@ -500,8 +500,8 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         String campaignId = this.stories.get(storyIndex).a;   // id
         String pageId = currentSlide().a;   // pageId
-        // action.a is sent as the click label.
-        PlotlineApi.trackStoryEvent(campaignId, pageId, "click", action.a, false);
+        // action.data is sent as the click label.
+        PlotlineApi.trackStoryEvent(campaignId, pageId, "click", action.data, false);
 
         dismiss();
     }

@@ -11,9 +11,9 @@ import java.util.List;
 
 import network2.PlotlineApi;
 
-import models.CampaignAction;
-import models.Slide;
-import models.StoriesConfig;
+import model.CampaignAction;
+import model.Slide;
+import model.StoriesConfig;
 
 import so.plotline.insights.FlowViews.Stories.StoryFragment;
 

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import models.ButtonElement;
-import models.CampaignAction;
-import models.Slide;
-import models.StoriesConfig;
+import model.ButtonElement;
+import model.CampaignAction;
+import model.Slide;
+import model.StoriesConfig;
 
 import so.plotline.insights.R;
 
@@ -71,7 +71,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         request.into(thumbnail);
 
         ButtonElement el = new ButtonElement();
-        el.i = "CENTER";
+        el.gravity = "CENTER";
         ViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.d, true);
 
         // backgroundImage exists only if the holder was built with the same config.c, so config.c

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import campaign.CampaignData;
+import model.CampaignData;
 
 import so.plotline.insights.R$layout;
 import so.plotline.insights.R$style;

@@ -12,10 +12,10 @@ import media.MediaPreloader;
 
 import org.json.JSONArray;
 
-import campaign.CampaignAction;
-import campaign.CampaignConfig;
-import campaign.CampaignData;
-import campaign.CampaignTriggers;
+import model.CampaignAction;
+import model.CampaignConfig;
+import model.CampaignData;
+import model.CampaignTriggers;
 
 import network.EventReporter;
 

@@ -58,7 +58,7 @@ import model.ButtonAction;
 import model.ButtonElement;
 import model.CampaignData;
 import model.ImageSettings;
-import model.ImageStyle;
+import model.TextElement;
 
 import survey.view.SurveyQuestionView;
 
@@ -120,7 +120,7 @@ public final class CampaignLauncher {
                 // campaign is active, the root is enabled, and there are at least two IMAGE
                 // children. The first child must also have a nonzero width or height. In any other
                 // case floater stays null and the callback is handed a null handle.
-                if (activity != null && campaignData.active && campaignData.root.enabled && campaignData.root.children.size() >= 2 && campaignData.root.children.get(0).kind.equals("IMAGE") && campaignData.root.children.get(1).kind.equals("IMAGE") && (campaignData.root.children.get(0).width.floatValue() != 0.0f || campaignData.root.children.get(0).height.floatValue() != 0.0f)) {
+                if (activity != null && campaignData.active && campaignData.root.enabled && campaignData.root.children.size() >= 2 && campaignData.root.children.get(0).type.equals("IMAGE") && campaignData.root.children.get(1).type.equals("IMAGE") && (campaignData.root.children.get(0).width.floatValue() != 0.0f || campaignData.root.children.get(0).height.floatValue() != 0.0f)) {
                     floater = new VisibilityToggle(activity, R.style.plotline_pip_transparent);
                     floater.visibilityState = VisibilityToggle.VisibilityState.FULLY_VISIBLE;
                     floater.rightAligned = true;
@@ -131,12 +131,12 @@ public final class CampaignLauncher {
                     int screenHeight = DimenUtils.getScreenHeight();
                     int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                     floater.screenWidth = screenWidth;
-                    int marginTop = (int) DimenUtils.dpToPx(campaignData.root.margins[0]);
-                    int marginRight = (int) DimenUtils.dpToPx(campaignData.root.margins[1]);
-                    int marginBottom = (int) DimenUtils.dpToPx(campaignData.root.margins[2]);
-                    int marginLeft = (int) DimenUtils.dpToPx(campaignData.root.margins[3]);
-                    int imageMarginRight = (int) DimenUtils.dpToPx(floater.element.children.get(0).margins[1]);
-                    int imageMarginLeft = (int) DimenUtils.dpToPx(floater.element.children.get(0).margins[3]);
+                    int marginTop = (int) DimenUtils.dpToPx(campaignData.root.margin[0]);
+                    int marginRight = (int) DimenUtils.dpToPx(campaignData.root.margin[1]);
+                    int marginBottom = (int) DimenUtils.dpToPx(campaignData.root.margin[2]);
+                    int marginLeft = (int) DimenUtils.dpToPx(campaignData.root.margin[3]);
+                    int imageMarginRight = (int) DimenUtils.dpToPx(floater.element.children.get(0).margin[1]);
+                    int imageMarginLeft = (int) DimenUtils.dpToPx(floater.element.children.get(0).margin[3]);
                     int imageHeight = (int) DimenUtils.dpToPx(floater.element.children.get(0).height);
                     int startWidth = marginLeft + ((int) DimenUtils.dpToPx(floater.element.children.get(0).width)) + imageMarginLeft + imageMarginRight;
                     int endWidth = ((int) DimenUtils.dpToPx(floater.element.children.get(0).width)) + marginRight + imageMarginLeft + imageMarginRight;
@@ -421,7 +421,7 @@ public final class CampaignLauncher {
                     pipDialog.expanded = Boolean.FALSE;
                     pipDialog.videoOffsetX = 0;
                     pipDialog.scale = 1.0f;
-                    pipDialog.video = new ImageStyle();
+                    pipDialog.video = new TextElement();
                     pipDialog.muted = true;
                     pipDialog.viewUtils = null;
                     pipDialog.getWindow().setFlags(8, 8);
@@ -443,11 +443,11 @@ public final class CampaignLauncher {
                     // with no radius and no margins. This changes the caller's object: a second
                     // call with the same CampaignData reads zeros here.
                     campaignData.root.style.cornerRadius = 0;
-                    pipDialog.topMargin = (int) DimenUtils.dpToPx(campaignData.root.margins[0]);
-                    pipDialog.rightMargin = (int) DimenUtils.dpToPx(campaignData.root.margins[1]);
-                    pipDialog.bottomMargin = (int) DimenUtils.dpToPx(campaignData.root.margins[2]);
-                    pipDialog.leftMargin = (int) DimenUtils.dpToPx(campaignData.root.margins[3]);
-                    float[] rootMargins = campaignData.root.margins;
+                    pipDialog.topMargin = (int) DimenUtils.dpToPx(campaignData.root.margin[0]);
+                    pipDialog.rightMargin = (int) DimenUtils.dpToPx(campaignData.root.margin[1]);
+                    pipDialog.bottomMargin = (int) DimenUtils.dpToPx(campaignData.root.margin[2]);
+                    pipDialog.leftMargin = (int) DimenUtils.dpToPx(campaignData.root.margin[3]);
+                    float[] rootMargins = campaignData.root.margin;
                     rootMargins[0] = 0.0f;
                     rootMargins[1] = 0.0f;
                     rootMargins[2] = 0.0f;
@@ -620,19 +620,19 @@ public final class CampaignLauncher {
                         // The horizontal and vertical gravities are combined with OR, so the
                         // overlay is placed along both axes at once.
                         overlayParams.gravity = PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.horizontalAlignment) | PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.verticalAlignment);
-                        int top = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margins[0]);
-                        int right = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margins[1]);
-                        int bottom = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margins[2]);
+                        int top = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margin[0]);
+                        int right = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margin[1]);
+                        int bottom = (int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margin[2]);
                         // margins is indexed top, right, bottom, left, while setMargins takes left
                         // first. margins[3] therefore goes in first and the other three follow it.
-                        overlayParams.setMargins((int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margins[3]), top, right, bottom);
+                        overlayParams.setMargins((int) DimenUtils.dpToPx(fullPageDialog.overlayElement.margin[3]), top, right, bottom);
                         fullPageDialog.container.addView(fullPageDialog.overlayView, overlayParams);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    ImageStyle iconStyle = fullPageDialog.campaign.root.iconStyle;
+                    TextElement iconStyle = fullPageDialog.campaign.root.iconStyle;
                     View closeView = DimenUtils.createIcon(activity, iconStyle.closeIconUrl, (int) DimenUtils.dpToPx(iconStyle.iconSize), 51, (int) DimenUtils.dpToPx(iconStyle.iconPadding), 0, 0, (int) DimenUtils.dpToPx(iconStyle.iconPadding));
                     if (closeView != null) {
                         fullPageDialog.container.addView(closeView);

@@ -3,7 +3,7 @@ package so.plotline.insights;
 import android.app.Activity;
 import android.graphics.RectF;
 
-import om.CampaignData;
+import model.CampaignData;
 import om.CampaignSession;
 
 import app.locks.ViewLocator;

@@ -17,11 +17,11 @@ import hm.Overlay;
 import app.fonts.FontLoader;
 import app.fonts.UiStyles;
 
-import om.ButtonElement;
-import om.CampaignData;
+import model.ButtonElement;
+import model.CampaignData;
 import om.CampaignSession;
-import om.TextElement;
-import om.TextStyleReader;
+import model.TextElement;
+import model.TextStyleReader;
 
 import app.locks.ViewLocator;
 

@@ -1,17 +1,14 @@
 package androidx.compose.animation.core;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import android.os.AsyncTask;
 
 /**
- * Shared helpers: a runs a task off the main thread (one worker, so tasks run in the order given),
- * e tells a null or empty text.
+ * Shared helpers: a runs one of the SDK's tasks on the tasks' thread pool (its result still comes
+ * back on the main thread), e tells a null or empty text.
  */
 public final class f_2 {
-    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
-
-    public static void a(Runnable task) {
-        worker.execute(task);
+    public static void a(AsyncTask<Void, ?, ?> task) {
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static boolean e(String text) {

@@ -28,7 +28,7 @@ import app.fonts.VideoDownloader;
 
 import oc.ImageLoadListener;
 
-import om.StoriesConfig;
+import model.StoriesConfig;
 
 import so.plotline.insights.R;
 
