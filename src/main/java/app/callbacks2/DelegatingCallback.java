@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse2;
 
-import campaign.CampaignData;
+import model.CampaignData;
 import campaign.ViewSize;
 
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;

@@ -6,7 +6,7 @@ import com.dorvavo.app2.appUseCases.notification.adapter.InboxMessageAdapter;
 import com.dorvavo.widgets.models.MilestoneEligibilityWidgetData;
 import com.dorvavo.widgets.views.MilestoneEligibilityWidget;
 
-import campaign.CampaignData;
+import model.CampaignData;
 
 /** Shared click listener; the id picks which target and argument the click is routed to. */
 public final class AdapterClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.graphics.colorspace.q_2;
 
-import app.campaign.CampaignData;
+import model.CampaignData;
 import app.payment.model.PaymentMethod;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivitySendMoney;
 import com.dorvavo.widgets.models.AppointmentWidgetData;

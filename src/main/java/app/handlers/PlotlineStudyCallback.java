@@ -21,7 +21,7 @@ import app.fonts.PlotlineViewUtils;
 import app.fonts.StoryMediaLoader;
 import app.fonts.UiStyles;
 import app.insights.UserPropertiesLoadTask;
-import app.plotline.model.CampaignData;
+import model.CampaignData;
 import app.plotline.model.PlotlineStudy;
 import app.plotline.model.Question;
 import app.plotline.store.Attribute;

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.misc.handlers.PlotlineSnapshotTask;
 import app.plotline.WidgetLayoutListener;
-import app.plotline.campaign.CampaignAction;
-import app.plotline.campaign.CampaignConfig;
-import app.plotline.campaign.CampaignTriggers;
-import app.plotline.campaign.StoriesConfig;
+import model.CampaignAction;
+import model.CampaignConfig;
+import model.CampaignTriggers;
+import model.StoriesConfig;
 import app.plotline.store.WidgetSortTask;
 import plotline.stories.StoryRecyclerView;
 import plotline.stories.StoryThumbnailAdapter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dispatch3.ActionCallback;
 import api.callback.ErrorListener;
-import campaign.CampaignData;
+import model.CampaignData;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;

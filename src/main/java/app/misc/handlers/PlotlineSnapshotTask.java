@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.z_2;
 
-import app.campaign.CampaignData;
+import model.CampaignData;
 import app.dispatch3.ActionCallback;
 import app.fonts.AllElementsScript;
 import app.fonts.PlotlineViewUtils;

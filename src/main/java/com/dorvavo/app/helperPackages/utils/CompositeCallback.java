@@ -10,7 +10,7 @@ import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingMana
 
 import callbacks.ApiResultCallback;
 import api.callback.ErrorListener;
-import campaign.CampaignData;
+import model.CampaignData;
 import contexts.ContextUtils;
 import errors.ApiError;
 import io.reactivex.functions.Consumer;
