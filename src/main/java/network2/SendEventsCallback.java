@@ -15,7 +15,7 @@ import app.insights.FutureCompletionCallback;
  * transport failure, calls onComplete instead.
  */
 public final class SendEventsCallback implements Callback<ResponseBody> {
-    public final CompletionListener listener;
+    public final CompletionCallback listener;
 
     public SendEventsCallback(FutureCompletionCallback listener) {
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class SendEventsCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        CompletionListener listener = this.listener;
+        CompletionCallback listener = this.listener;
         if (listener != null) {
             // With a null body, string() throws. The exception is caught and handled like a failed
             // send.
@@ -47,7 +47,7 @@ public final class SendEventsCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        CompletionListener listener = this.listener;
+        CompletionCallback listener = this.listener;
         if (listener != null) {
             ((FutureCompletionCallback) listener).onComplete();
         }

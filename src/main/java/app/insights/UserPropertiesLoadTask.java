@@ -16,7 +16,7 @@ import so.plotline.insights.InsightsManager;
 import so.plotline.insights.Database.UserDatabase;
 
 import app.plotline.store.AttributeDaoImpl;
-import app.plotline.store.AttributeRecord;
+import app.plotline.store.EventEntity;
 import app.plotline.store.EventDaoImpl;
 
 /**
@@ -61,19 +61,19 @@ public final class UserPropertiesLoadTask extends AsyncTask<Void, Void, Void> {
             try {
                 // One bad record ends the loop, but records parsed before it stay in
                 // userProperties.
-                List<AttributeRecord> records =
+                List<EventEntity> records =
                         ((EventDaoImpl) _db.eventDao()).getEventsByNames(new ArrayList<>(identifierKeys.keySet()));
-                for (AttributeRecord log : records) {
-                    // A fresh map per record, so a later record with the same attributeName
+                for (EventEntity log : records) {
+                    // A fresh map per record, so a later record with the same eventName
                     // replaces the earlier one's properties.
-                    userProperties.put(log.attributeName, new HashMap<>());
-                    JSONObject obj = new JSONObject(log.attributeJson);
+                    userProperties.put(log.eventName, new HashMap<>());
+                    JSONObject obj = new JSONObject(log.properties);
                     Iterator<String> iter = obj.keys();
                     while (iter.hasNext()) {
                         String key = iter.next();
                         // getString coerces numbers and booleans to their string form.
                         String val = obj.getString(key);
-                        userProperties.get(log.attributeName).put(key, val);
+                        userProperties.get(log.eventName).put(key, val);
                     }
                 }
             } catch (Exception e) {
