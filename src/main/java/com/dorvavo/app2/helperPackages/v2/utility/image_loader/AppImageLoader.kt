@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as RoundedTransform
 interface AppImageLoader<I : ImageView> {
 
     fun load(context: Context, imageView: I, uri: Uri)
-    fun load(context: Context, imageView: I, url: String)
-    fun loadGif(context: Context, imageView: I, gif: String)
-    fun load(view: View, imageView: I, url: String)
+    fun load(context: Context, imageView: I, url: String?)
+    fun loadGif(context: Context, imageView: I, gif: String?)
+    fun load(view: View, imageView: I, url: String?)
     fun load(context: Context, imageView: I, bitmap: Bitmap)
     fun load(context: Context, imageView: I, resourceId: Int)
     /**

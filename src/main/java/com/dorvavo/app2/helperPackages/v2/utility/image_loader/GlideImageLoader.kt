@@ -41,7 +41,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
      * @param imageView The ImageView where the image will be loaded.
      * @param url The URL from which the image data will be loaded.
      */
-    override fun load(context: Context, imageView: ImageView, url: String) {
+    override fun load(context: Context, imageView: ImageView, url: String?) {
         try {
             Glide.with(imageView).load(url).into(imageView)
         } catch (e: Exception) {
@@ -57,7 +57,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
      * @param gif The URL from which the image data will be loaded.
      *
      */
-    override fun loadGif(context: Context, imageView: ImageView, gif: String) {
+    override fun loadGif(context: Context, imageView: ImageView, gif: String?) {
         try {
             Glide.with(imageView).load(gif).into(imageView)
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
     override fun load(
         view: View,
         imageView: ImageView,
-        url: String,
+        url: String?,
     ) {
         try {
             Glide.with(imageView)
