@@ -36,7 +36,7 @@ interface UpiPluginCommunicator {
     fun changeUpiPin(jsonPayload: JSONObject?, callback: TPAPWebCallback)
     fun collectAuthRequest(data: JSONObject?, jsonPayload: JSONObject?, deviceId: String?, mapperInfo: String?, callback: TPAPWebCallback)
     fun getProfileDetails(profileId: String, callback: TPAPWebCallback)
-    fun getRecentTransactions(profileId: String, callback: TPAPWebCallback)
+    fun getRecentTransactions(profileId: String?, callback: TPAPWebCallback)
     /**
      * Paged: pageNo selects the page and limit caps how many requests come back.
      */

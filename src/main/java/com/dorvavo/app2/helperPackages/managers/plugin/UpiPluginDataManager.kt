@@ -129,7 +129,7 @@ object UpiPluginDataManager {
         mCallback?.getProfileDetails(profileId, callback)
     }
 
-    fun getRecentTransactions(timestamp: String, callback: TPAPWebCallback) {
+    fun getRecentTransactions(timestamp: String?, callback: TPAPWebCallback) {
         mCallback?.getRecentTransactions(timestamp, callback)
     }
 
