@@ -299,7 +299,7 @@ object LocationHandler {
 
     fun onRequestPermissionResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String?>,
         grantResults: IntArray
     ) {
         // Only the first result is checked. Fine and coarse are requested together, so index 0 is
