@@ -28,7 +28,7 @@ class BpWallpaperSetCallback(val webView: WebView) :
                 ),
                 Pair(
                     "device_model",
-                    BpDeviceInfoHelper.getDeviceName()
+                    BpDeviceInfoHelper.deviceName
                 ),
                 Pair("product", "QR")
             )

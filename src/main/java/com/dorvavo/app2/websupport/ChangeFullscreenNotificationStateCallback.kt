@@ -12,7 +12,7 @@ class ChangeFullscreenNotificationStateCallback(
     override fun invoke(t1: FullscreenNotificationResponse) {
         // The local setting changes only when the server reports success.
         if (t1.status) {
-            FullScreenNotificationManager.setNotificationEnable(isEnable)
+            FullScreenNotificationManager.isNotificationEnable = isEnable
 
         }
         // The web view receives the status in both cases, so it can revert its toggle on failure.

@@ -5,7 +5,7 @@ import com.dorvavo.app2.helperPackages.managers.juspay.JuspayBaseCallback
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import org.json.JSONObject
 
-internal class HyperSdkPaymentCallback(private val handler: WebSupportHandler) : JuspayBaseCallback {
+internal class HyperSdkPaymentCallback(private val handler: WebSupportHandler) : JuspayBaseCallback() {
   override fun onJuspayProcessSuccess(response: JSONObject) {
     // The view is hidden on the UI thread while the page is notified on the calling thread, so
     // their order is not fixed.

@@ -18,7 +18,7 @@ internal class ProceedWithPspsAction(
             val transactionAmount = amountParam.toFloat()
             // With am=250.00, a PSP with limit 200 is dropped and one with limit 250 kept. A null
             // limit or package name throws and is caught below.
-            val filteredPspList = appConfig.getPspListV2()
+            val filteredPspList = appConfig.pspListV2
                 ?.filterNot { pspListV2Model -> transactionAmount > pspListV2Model.limit!!.toFloat() }
                 ?.map { pspListV2Model -> pspListV2Model.packageName!! }
 

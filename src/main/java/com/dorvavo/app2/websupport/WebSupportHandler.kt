@@ -1794,7 +1794,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             )
                         }
                     }
-                    EntryPointAccessors.fromApplication(context, ComponentProvider::class.java).qrCodeWidgetManager()
+                    EntryPointAccessors.fromApplication(context, ComponentProvider::class.java).delegate
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val widgetProvider = ComponentName(context, QrCodeWidgetProvider::class.java)
                     // This is false below API 26 or when the launcher cannot pin widgets. The else
@@ -1975,8 +1975,8 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
             val metadata = ContentMetadata()
             // Missing user info gives empty strings, so both metadata keys are always set.
-            metadata.customMetadata["userNumber"] = UserInfoManager.getUserInfoData()?.mobileNumber ?: ""
-            metadata.customMetadata["merchant_id"] = UserInfoManager.getUserInfoData()?.merchantId ?: ""
+            metadata.customMetadata["userNumber"] = UserInfoManager.userInfoData?.mobileNumber ?: ""
+            metadata.customMetadata["merchant_id"] = UserInfoManager.userInfoData?.merchantId ?: ""
 
             val branchUniversalObject = BranchUniversalObject()
             branchUniversalObject.setCanonicalIdentifier("earn")
@@ -3407,7 +3407,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         val authOptionDataList: ArrayList<AuthOptionData> =
             SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext()) ?: ArrayList()
         val initiateSimBindingBottomSheet = InitiateSimBindingBottomSheet(
-            authOptionDataList, UserInfoManager.getUserInfoData()
+            authOptionDataList, UserInfoManager.userInfoData
         ) { isSimBindingSuccess ->
             if (isSimBindingSuccess) {
                 WebSupportCallback.callbackBpSimBindingSuccess(webView)

@@ -32,7 +32,7 @@ class WebSupportHelper {
          * the later entry. Null or empty input returns an empty map. A thrown exception is
          * swallowed, leaving whatever was added before it.
          */
-        fun changeSimCardDataToFlatMap(x: ArrayList<HashMap<String, String>>?): Map<String, Any> {
+        fun changeSimCardDataToFlatMap(x: ArrayList<HashMap<String, String>>?): MutableMap<String, Any> {
             val map = HashMap<String, Any>()
             try{
                 if(!x.isNullOrEmpty()){
@@ -50,8 +50,8 @@ class WebSupportHelper {
         @Throws(Exception::class)
         fun getBasicPhoneInfo(): Map<String, String> {
             val mapReq: MutableMap<String, String> = HashMap()
-            mapReq["install_id"] = AppInfoManager.getInstallId()
-            mapReq["device_id"] = AppInfoManager.getDeviceId()
+            mapReq["install_id"] = AppInfoManager.installId
+            mapReq["device_id"] = AppInfoManager.deviceId
             return mapReq
 
         }

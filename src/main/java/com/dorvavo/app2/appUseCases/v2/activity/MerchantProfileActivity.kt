@@ -217,7 +217,7 @@ class MerchantProfileActivity : BaseActivity() {
     }
     
     private fun setSelectedLanguageName() {
-        binding.selectedLanguageTxt.text = LanguageHelper.getLanguageName(VernacularHelper.language)
+        binding.selectedLanguageTxt.text = LanguageHelper.getLanguageName(VernacularHelper.getLanguage())
     }
 
     fun setupViews(merchantProfileData: ArrayList<BaseWidgetData>) {
@@ -228,7 +228,7 @@ class MerchantProfileActivity : BaseActivity() {
                 GridLayoutManager(this@MerchantProfileActivity, 1, GridLayoutManager.HORIZONTAL, false)
             // A trailing empty-view item is appended to the caller's list itself. Each call to
             // setupViews adds one more to that same list.
-            merchantProfileData.add(EmptyViewBean(widgetId = WidgetType.EMPTY_VIEW.getType()))
+            merchantProfileData.add(EmptyViewBean(widgetId = WidgetType.EMPTY_VIEW.type))
             mAdapter = MerchantProfileAdapter(merchantProfileData) { item ->
                 handleWidgetClickAction(item, this@MerchantProfileActivity)
             }

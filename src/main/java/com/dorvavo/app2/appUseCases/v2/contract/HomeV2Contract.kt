@@ -11,14 +11,14 @@ import com.dorvavo.app2.appUseCases.v2.widgets.FabBean
  */
 interface HomeV2Contract {
     interface View {
-        fun onError(message: String?)
-        fun onFetchHomeDetails(home: HomeBean?)
-        fun onFetchBackground(background: BackgroundBean?)
-        fun onFetchFAB(widget: FabBean?)
+        fun onError(message: String)
+        fun onFetchHomeDetails(home: HomeBean)
+        fun onFetchBackground(background: BackgroundBean)
+        fun onFetchFAB(widget: FabBean)
     }
 
     interface Presenter {
-        fun onAttach(v: View?)
+        fun onAttach(v: View)
         fun onDetach()
         fun fetchHomeDetails(data: Bundle?)
     }

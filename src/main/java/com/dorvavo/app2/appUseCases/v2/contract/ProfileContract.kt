@@ -13,13 +13,13 @@ import java.util.ArrayList
 interface ProfileContract {
     interface View {
         fun onFetchMerchantProfile(list: ArrayList<BaseWidgetData>)
-        fun onError(message: String?)
-        fun onFetchBackground(background: BackgroundBean?)
-        fun onFetchFAB(widget: FabBean?)
+        fun onError(message: String)
+        fun onFetchBackground(background: BackgroundBean)
+        fun onFetchFAB(widget: FabBean)
     }
 
     interface Presenter {
-        fun onAttach(v: View?)
+        fun onAttach(v: View)
         fun onDetach()
         fun fetchMerchantProfile()
     }

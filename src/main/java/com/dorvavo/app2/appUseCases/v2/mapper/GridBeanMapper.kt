@@ -9,7 +9,7 @@ class GridBeanMapper {
     fun transform(it: PresentationModel, ignoreWidgetSuccess: Boolean): GridWidgetBean? {
         // Falls back to 2 columns when the section or its count is absent. A count of 0 cannot
         // work, because it is used as a divisor below.
-        val columnCount = it.section?.gridColumnCount ?: 2
+        val columnCount = it.section?.getGridColumnCount() ?: 2
         val list = arrayListOf<BaseSubWidgetBean>()
         // Each view may add zero, one or several cells, so list.size is a count of cells, not of
         // views.

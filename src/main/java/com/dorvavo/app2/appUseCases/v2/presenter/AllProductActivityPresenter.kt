@@ -104,7 +104,7 @@ class AllProductActivityPresenter(val lifecycleOwner: LifecycleOwner) :
     }
 
 
-    internal fun successProductResponseHandling(data: AllProductsResponse?) {
+    internal fun successProductResponseHandling(data: AllProductsResponse) {
         val model = AllProductsMapper().transformWidgetList(data, true)
         _uiState.value = UiState.Success(model)
     }

@@ -47,7 +47,7 @@ class HomeV2Presenter(lifecycleOwner: LifecycleOwner) : BasePresenter(lifecycleO
             }
         } catch (e: Exception) {
             e.logOnFirebase()
-            view?.onError(V2Utils.simplifiedCause(e))
+            view?.onError(with(V2Utils) { e.simplifiedCause() })
         }
     }
 

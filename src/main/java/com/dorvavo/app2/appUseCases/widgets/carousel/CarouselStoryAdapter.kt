@@ -58,7 +58,7 @@ class CarouselStoryAdapter(
     internal class CarouselItemDecorator(private val margin: Int, val first: Int, val last: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
-            val itemCount = state.b()
+            val itemCount = state.itemCount
 
             // A lone item is pulled out by first dp on both sides, and last is not used; for
             // example, first = 8 gives -8dp left and right.

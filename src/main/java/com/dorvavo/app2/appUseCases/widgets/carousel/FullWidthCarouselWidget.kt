@@ -49,7 +49,7 @@ class FullWidthCarouselWidget(
     }
 
     private var currentItemDecoration: MarginItemDecoration? = null
-    private var carouselWidgetAdapter: BaseSubListAdapter<BaseSubWidgetBean, *>? = null
+    private var carouselWidgetAdapter: BaseSubListAdapter<out BaseSubWidgetBean, *>? = null
     /**
      * Bound to the main looper so the runnable can move the ViewPager2 from the UI thread.
      */

@@ -12,7 +12,7 @@ class SnapCarouselViewHolder(
     override fun bind(list: CarouselBean, onViewClick: (OnClickActionBean) -> Unit) {
         // Recycling is off by default, so a bound carousel keeps its view and state instead of
         // being reused for another row.
-        isRecyclable = recyclable
+        setIsRecyclable(recyclable)
         view.setData(list, onViewClick)
     }
 }

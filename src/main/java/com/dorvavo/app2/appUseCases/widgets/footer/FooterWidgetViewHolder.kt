@@ -44,10 +44,10 @@ class FooterWidgetViewHolder(private val footerWidget: FooterWidget) :
 
         footerWidget.setBanner(item.bannerImage)
 
-        UiUtils.setClickDelayListener(footerWidget.getWidgetBinding().root) {
+        with(UiUtils) { footerWidget.getWidgetBinding().root.setClickDelayListener {
             // Items without a deep link ignore clicks.
             onViewClick.invoke(item.deepLink ?: return@setClickDelayListener)
-        }
+        } }
     }
 
 }

@@ -12,7 +12,7 @@ import com.dorvavo.app2.helperPackages.utils.logOnFirebase
  * Adapter for the information carousel; clicks on any item are passed straight to onWidgetClick.
  */
 class InformationAdapter(
-    private var horizontalScrollItems: MutableList<BaseSubWidgetBean.InformationItemBean>,
+    private var horizontalScrollItems: List<BaseSubWidgetBean.InformationItemBean>,
     private val onWidgetClick: (OnClickActionBean) -> Unit
 ) : BaseSubListAdapter<BaseSubWidgetBean.InformationItemBean, InformationMessageVH>() {
 

@@ -10,7 +10,7 @@ import com.dorvavo.app2.appUseCases.v2.widgets.BaseWidgetData
  * to empty.
  */
 data class GridWidgetBean(
-    override val widgetId: Int,
+    val widgetId: Int,
     val header: TextBean? = null,
     val background: BackgroundBean? = null,
     val columns: Int,

@@ -36,7 +36,7 @@ class HorizontalScrollWidget @JvmOverloads constructor(
     private var itemDecorator1 = HorizontalItemDecoration(16.dpToPx(), 12.dpToPx())
     private var itemDecorator2 = HorizontalItemDecoration(16.dpToPx(), 4.dpToPx())
 
-    private var horizontalAdapter: BaseSubListAdapter<BaseSubWidgetBean, *>? = null
+    private var horizontalAdapter: BaseSubListAdapter<out BaseSubWidgetBean, *>? = null
 
 
     init {

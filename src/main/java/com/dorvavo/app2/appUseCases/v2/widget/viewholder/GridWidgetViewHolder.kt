@@ -46,7 +46,7 @@ class GridWidgetViewHolder(private val gridWidget: GridWidget, val page: SourceP
         this.gridWidget.setHeader(gridWidgetData.header?.text)
         this.gridWidget.setHeaderTextColor(gridWidgetData.header?.color)
         this.gridWidget.setGridColumns(columns = gridWidgetData.columns)
-        val widgetList = ArrayList<ViewGroup?>()
+        val widgetList = ArrayList<ViewGroup>()
         // One view is built per item, in list order, so the cell positions follow the bean order.
         gridWidgetData.items.forEach { gridSubItem : BaseSubWidgetBean ->
             when(gridSubItem) {
@@ -82,6 +82,7 @@ class GridWidgetViewHolder(private val gridWidget: GridWidget, val page: SourceP
                         FrameLayout(gridWidget.context)
                     )
                 }
+                else -> {}
             }
 
         }

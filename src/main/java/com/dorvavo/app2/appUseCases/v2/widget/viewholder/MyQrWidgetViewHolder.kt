@@ -60,7 +60,7 @@ class MyQrWidgetViewHolder(private val myQrWidget: MyQrWidget) :
                         // The download also needs a current activity; when there is none, nothing
                         // happens and no toast is shown.
                         DorvaVoApplication.currentActivity?.let { activity ->
-                            V2Utils.downloadImageFile(activity, it, {
+                            with(V2Utils) { activity.downloadImageFile(it, {
                                 // The success callback reads context again when it runs, so the
                                 // check is repeated here.
                                 if (context != null) (context?.getString(R.string.qr_downloaded_successfully))?.let { message ->
@@ -72,7 +72,7 @@ class MyQrWidgetViewHolder(private val myQrWidget: MyQrWidget) :
                             }, {
                                 if (context != null) context?.getString(R.string.something_went_wrong)
                                     ?.let { message -> showToast(context!!, message) }
-                            })
+                            }) }
                         }
                     }
                 }

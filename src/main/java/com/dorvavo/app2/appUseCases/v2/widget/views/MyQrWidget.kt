@@ -117,7 +117,7 @@ class MyQrWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 // The VPA tap copies the stored VPA itself and does not go through the listener.
                 vpaLayout.setClickDelayListener {
-                    V2Utils.copyTextToClipboard(context, vpa.toString())
+                    with(V2Utils) { context.copyTextToClipboard(vpa.toString()) }
                     AnalyticsManager.recordEventWithParams("Menu_QR_VPA_Tapped", hashMapOf("Screen" to "Menu"))
                 }
 
@@ -172,7 +172,7 @@ class MyQrWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         qrImage?.let {
             // A null image shows the disabled QR icon and disables the view-QR layout. Otherwise a
             // 250x250 bitmap is built from the string.
-            val qrBitmap: Bitmap = QrImageLoader.generateQRCode(qrImage, 250, 250)
+            val qrBitmap: Bitmap = QrImageLoader.generateQRCode(qrImage, 250, 250)!!
             GlideImageLoader.load(context, binding.merchantQr, qrBitmap, 16)
         } ?: kotlin.run {
             binding.merchantQr.setPadding(20, 20, 20, 20)

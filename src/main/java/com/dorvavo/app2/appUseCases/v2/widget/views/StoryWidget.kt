@@ -79,11 +79,11 @@ class StoryWidget @JvmOverloads constructor(
     }
 
     fun setVideoPlaceholder(image : String){
-        GlideImageLoader.load(context, binding.videoPlaceholderImg, image, cornerRadius = 8)
+        GlideImageLoader.load(context, binding.videoPlaceholderImg, image, roundedCorners = 8)
     }
 
     fun setUserImage(image : String){
-        GlideImageLoader.load(context, binding.userImg, image, cornerRadius = 18)
+        GlideImageLoader.load(context, binding.userImg, image, roundedCorners = 18)
     }
 
     fun setTestimonial(text : String){
