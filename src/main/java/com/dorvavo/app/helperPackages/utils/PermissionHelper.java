@@ -28,4 +28,9 @@ public final class PermissionHelper {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
+
+    /** True when the app holds every one of the permissions. */
+    public boolean hasPermissions(String[] permissions) {
+        return areAllGranted(permissions);
+    }
 }
