@@ -30,7 +30,7 @@ import camera.CameraChecker;
 import camera.CameraManager;
 import app.ui.ActionClickListener2;
 import app.ui.ClickDispatcher2;
-import scan.ScanType;
+import com.dorvavo.app2.helperPackages.scanner.EScanType;
 import common.MainThreadPoster;
 
 /**
@@ -42,7 +42,7 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public ImageView flashIcon;
-    public ScanType scanType = ScanType.All;
+    public EScanType scanType = EScanType.All;
     public ScannerView scannerView;
 
     /**
@@ -116,9 +116,9 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
 
         Object o = getIntent().getSerializableExtra("scan_type");
 
-        // A missing or foreign "scan_type" extra keeps the default ScanType.All.
-        if (o instanceof ScanType) {
-            scanType = (ScanType) o;
+        // A missing or foreign "scan_type" extra keeps the default EScanType.All.
+        if (o instanceof EScanType) {
+            scanType = (EScanType) o;
         }
 
         @ColorInt int theme_accent = ContextCompat.getColor(this, 2131099700);
@@ -164,7 +164,7 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
      * BarCode gives only the linear formats and All adds QR_CODE after them, both by falling
      * through. Qr gives only QR_CODE.
      */
-    private List<BarcodeFormat> getFormat(ScanType from) {
+    private List<BarcodeFormat> getFormat(EScanType from) {
         List<BarcodeFormat> formats = new ArrayList<>();
 
         switch (from) {
@@ -179,7 +179,7 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
                 formats.add(BarcodeFormat.FORMAT_I);
 
                 // Only BarCode stops here. All continues into the Qr case.
-                if (from == ScanType.BarCode)
+                if (from == EScanType.BarCode)
                     break;
 
             case Qr:
