@@ -53,7 +53,7 @@ import app.config.ConfigRepository;
 
 import app.dialogs2.PaymentModeDialog;
 
-import functional.ValueConsumer;
+import reactive.ValueConsumer;
 
 import java.util.List;
 
