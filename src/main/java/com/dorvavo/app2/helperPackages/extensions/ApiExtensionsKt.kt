@@ -221,3 +221,11 @@ fun <T> Call<T>.path(): String {
 fun <T> Response<T>.validate(): Boolean {
     return this.code() == 200 && this.body() != null
 }
+
+// The static entry points the merged Rx function classes call: each hands the value to its step.
+@Suppress("UNCHECKED_CAST")
+fun invokeParseResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+@Suppress("UNCHECKED_CAST")
+fun invokeParseResponseSingle(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+@Suppress("UNCHECKED_CAST")
+fun invokeParseRetrofitResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
