@@ -11,12 +11,12 @@ class AnalyticsEventLogger(
 
     override fun invoke(input: Int) {
         if (eventParams == null) {
-            BPAnalyticsHelper.getInstance().logEvent(event, null)
+            BPAnalyticsHelper.getInstance().recordSimpleEvent(event)
             // An event without parameters ends with an error after it is logged
             throw NullPointerException()
         }
         // Gson builds the map with Object values, so numbers become doubles, e.g. 1 becomes 1.0.
         val map = Gson().fromJson(eventParams.toString(), HashMap::class.java)
-        BPAnalyticsHelper.getInstance().logEvent(event, map)
+        @Suppress("UNCHECKED_CAST") BPAnalyticsHelper.getInstance().trackEventWithNfcSupport(event, map as HashMap<String, Any>)
     }
 }

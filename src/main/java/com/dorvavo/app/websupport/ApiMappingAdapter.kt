@@ -12,7 +12,7 @@ class ApiMappingAdapter(private val arity: Int, private val body: (Any?) -> Any?
      * Arity 0 expects an Array<String> and arity 1 a String, and any other result throws
      * ClassCastException. Arity 2 and 3 delegate, and every other value goes to WebSupportHandler.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any? {
         return when (arity) {
             0 -> body(t) as Array<String>
             1 -> body(t) as String

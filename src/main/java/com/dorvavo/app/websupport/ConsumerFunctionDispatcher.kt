@@ -12,8 +12,8 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 class ConsumerFunctionDispatcher(
     private val kind: Int,
     private val callback: (Any?) -> Any?
-) : wi.f_2<Any?>, wi.n_2<Any?, Any?> {
-    override fun apply(t: Any?): Any? =
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+    override fun apply(t: Any): Any? =
         when (kind) {
             0 -> HomeActivityPresenter.mapHomeOptionsResult(t, this.callback)
             else -> invokeParseResponse(t, this.callback)

@@ -11,7 +11,7 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 class HomeConsumerDispatcher(
     private val kind: Int,
     private val callback: (Any?) -> Any?
-) : wi.f_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(t: Any?) {
         when (kind) {
             0 -> callback(t)

@@ -11,7 +11,7 @@ class MappingAdapter(private val arity: Int, private val body: (Any?) -> Any?) :
      * Arity 0 requires body to return a File, or a ClassCastException is thrown. Arity 1 and every
      * other value delegate.
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         return when (arity) {
             0 -> body(value) as File
             1 -> FetchHomeDataUseCase.applyLambdaResult(value, body)

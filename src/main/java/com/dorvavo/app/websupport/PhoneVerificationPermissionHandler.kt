@@ -21,7 +21,7 @@ class PhoneVerificationPermissionHandler(
                 // A null subscription list sends the original params back unchanged as JSON.
                 if (SubscriptionManager.from(DorvaVoApplication.appContext).activeSubscriptionInfoList != null) {
                     // SIM details are resolved first and then sent to the page
-                    si.p_2.just(SimInfoUtils.getSimInfo(DorvaVoApplication.appContext))
+                    io.reactivex.Observable.just(SimInfoUtils.getSimInfoList(DorvaVoApplication.appContext))
                         .map(SimInfoMapper.instance)
                         .subscribe(
                             PhoneVerificationInvoker(param, controller),
@@ -40,7 +40,7 @@ class PhoneVerificationPermissionHandler(
                 val map = HashMap<String, String>()
                 // A missing install id is sent as an empty string.
                 map["install_id"] = PreferenceStore.getString("install_id", "")
-                map["device_id"] = AppInfoManager.uuid
+                map["device_id"] = AppInfoManager.deviceId
                 val jsonObj = JSONObject(map)
                 WebSupportCallback.callbackPhoneVerificationInfo(controller.webView, true, jsonObj.toString())
             } catch (e: Exception) {

@@ -14,8 +14,8 @@ import com.dorvavo.app2.helperPackages.network.QrCodeAppWidgetHelper
 class PresenterConsumerDispatcher(
     private val kind: Int,
     private val callback: (Any?) -> Any?
-) : wi.f_2<Any?>, wi.n_2<Any?, Any?> {
-    override fun apply(t: Any?): Any? =
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+    override fun apply(t: Any): Any? =
         when (kind) {
             0 -> invokeParseResponseSingle(t, this.callback)
             else -> QrCodeAppWidgetHelper.mapQrResponse(t, this.callback)

@@ -19,7 +19,7 @@ class RxConsumerAdapter(
      * With arity 0, body must return a String, otherwise it must return a Map; any other result
      * throws ClassCastException. The Map's key and value types are not checked.
      */
-    override fun apply(arg: Any?): Any? {
+    override fun apply(arg: Any): Any? {
         return when (arity) {
             0 -> body(arg) as String
             else -> body(arg) as Map<String?, String?>

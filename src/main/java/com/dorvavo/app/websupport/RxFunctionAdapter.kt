@@ -35,7 +35,7 @@ class RxFunctionAdapter(private val arity: Int, private val body: (Any?) -> Any?
      * This mapping is separate from accept's. Arity 0 goes to GetWidgetByIdsUseCase, every other
      * value to CacheManager.
      */
-    override fun apply(t1: Any?): Any {
+    override fun apply(t1: Any): Any {
         return when (arity) {
             0 -> GetWidgetByIdsUseCase.applyRetryResultMapper(t1, body)
             else -> CacheManager.mapDeleteAll(t1, body)

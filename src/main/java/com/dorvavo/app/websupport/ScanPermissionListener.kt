@@ -4,7 +4,7 @@ import android.content.Intent
 import com.dorvavo.app.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
-import scan.ScanType
+import com.dorvavo.app2.helperPackages.scanner.EScanType as ScanType
 
 class ScanPermissionListener(
     private val controller: WebSupportController,

@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
-import scan.ScanType
+import com.dorvavo.app2.helperPackages.scanner.EScanType as ScanType
 import share.ShareIntentLauncher
 import sharemodel.ShareContent
 import java.io.IOException

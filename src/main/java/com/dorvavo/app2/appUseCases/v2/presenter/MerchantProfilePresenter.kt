@@ -104,5 +104,11 @@ class MerchantProfilePresenter(lifecycleOwner: LifecycleOwner) : BasePresenter(l
     companion object {
         private const val TAG = "MerchantProfilePresenter"
         private const val mProfileDataCache = "profile_data_cache"
+
+        // The static entry points the merged Rx classes call: each hands the value to its step.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun invokeSuccess(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun invokeError(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
     }
 }
