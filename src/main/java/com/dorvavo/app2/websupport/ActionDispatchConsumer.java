@@ -23,7 +23,7 @@ public final class ActionDispatchConsumer implements Consumer {
         // including negatives, falls to invokeJsEvents.
         switch (i) {
             case 0:
-                WebSupportHandler$backCameraAction$1.applyConsumer(obj, function1);
+                WebSupportHandler.applyConsumer(obj, function1);
                 return;
             case 1:
                 WebSupportHandler.invokeDeviceBindingStatus(obj, function1);

@@ -23,7 +23,7 @@ public final class ActionDispatchFunction implements Function {
         // invokeOnActivityResultFiles, whose result is returned as is.
         switch (i) {
             case 0:
-                return WebSupportHandler$frontCameraAction$1.mapInvokeResult(obj, function1);
+                return WebSupportHandler.mapInvokeResult(obj, function1);
             default:
                 return WebSupportHandler.invokeOnActivityResultFiles(obj, function1);
         }

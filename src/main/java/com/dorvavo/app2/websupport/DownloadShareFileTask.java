@@ -22,7 +22,7 @@ public final class DownloadShareFileTask implements Runnable {
                 WebSupportHandler.openPspDialog(webSupportHandler);
                 return;
             default:
-                WebSupportHandler$downloadShareFileAction$1$2.hideLoaderOnSuccess(webSupportHandler);
+                WebSupportHandler.hideLoaderOnSuccess(webSupportHandler);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class HandlerCallbackConsumer implements Function, Consumer {
 
     @Override
     public final Object apply(Object obj) {
-        return WebSupportHandler$backCameraAction$1.applyMapper(obj, action);
+        return WebSupportHandler.applyMapper(obj, action);
     }
 
     @Override

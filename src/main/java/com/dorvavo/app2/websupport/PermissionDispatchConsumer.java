@@ -23,7 +23,7 @@ public final class PermissionDispatchConsumer implements Consumer {
         // to invokeProcessFilesAsBase64Done.
         switch (i) {
             case 0:
-                WebSupportHandler$frontCameraAction$1.acceptInvokeResult(obj, function1);
+                WebSupportHandler.acceptInvokeResult(obj, function1);
                 return;
             case 1:
                 WebSupportHandler.invokeActivityResult(obj, function1);

@@ -17,6 +17,6 @@ public final class PhoneVerificationConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        WebSupportHandler$phoneVerificationInfoAction$1.acceptResultLambda(obj, action);
+        WebSupportHandler.acceptResultLambda(obj, action);
     }
 }

@@ -23,7 +23,7 @@ public final class PhoneVerificationDispatchConsumer implements Consumer {
         // invokeBackCamera.
         switch (i) {
             case 0:
-                WebSupportHandler$phoneVerificationInfoAction$1.acceptErrorLambda(obj, function1);
+                WebSupportHandler.acceptErrorLambda(obj, function1);
                 return;
             case 1:
                 WebSupportHandler.invokeOpenPosScanner(obj, function1);

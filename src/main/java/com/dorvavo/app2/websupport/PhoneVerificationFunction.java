@@ -17,6 +17,6 @@ public final class PhoneVerificationFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return WebSupportHandler$phoneVerificationInfoAction$1.mapResultLambda(obj, action);
+        return WebSupportHandler.mapResultLambda(obj, action);
     }
 }

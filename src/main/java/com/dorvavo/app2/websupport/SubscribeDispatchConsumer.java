@@ -23,7 +23,7 @@ public final class SubscribeDispatchConsumer implements Consumer {
         // to invokeStartDownload.
         switch (i) {
             case 0:
-                WebSupportHandler$subscribePermissionsAction$1$2.acceptSubscribeResult(obj, function1);
+                WebSupportHandler.acceptSubscribeResult(obj, function1);
                 return;
             case 1:
                 WebSupportHandler.invokeLaunchScanner(obj, function1);

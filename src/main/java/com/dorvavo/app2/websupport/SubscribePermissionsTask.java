@@ -19,7 +19,7 @@ public final class SubscribePermissionsTask implements Runnable {
         // hyperSdkPaymentProcess.
         switch (i) {
             case 0:
-                WebSupportHandler$subscribePermissionsAction$1$2$1.showGpsPrompt(webSupportHandler);
+                WebSupportHandler.showGpsPrompt(webSupportHandler);
                 return;
             case 1:
                 WebSupportHandler.subscribePermissions(webSupportHandler);

@@ -614,6 +614,30 @@ class WebSupportHandler(
         @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
         @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
         @JvmStatic fun onActivityResultCompleteSale(view: WebView) = showVerifyUi(view)
+        @JvmStatic fun applyMapper(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun applyConsumer(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun mapInvokeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptInvokeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun mapResultLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptResultLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptErrorLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptSubscribeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeProcessFilesAsBase64(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun notifyLocationAck(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun jsEvents() {}
+        @JvmStatic fun handleActivityResult(@Suppress("UNUSED_PARAMETER") value: String?) {}
+        @JvmStatic fun hyperSdkPaymentProcess(handler: WebSupportHandler) = handler.showLoader(true)
+        @JvmStatic fun hideLoaderOnSuccess(handler: WebSupportHandler) = handler.hideLoader()
+        @JvmStatic fun openPspDialog(handler: WebSupportHandler) =
+            WebSupportCallback.onPspLongPressedErrorReceived(handler.webView, handler.activity?.getString(R.string.psp_not_found))
+
+        // The permission subscription's dialog: its cross answers whether the permissions are held,
+        // its button asks for them; granted with location off, it asks for GPS and enables location.
+        @JvmStatic fun subscribePermissions(handler: WebSupportHandler) = handler.permissionDialog.attachListener(
+            { handler.closePermissionSubscription() }, { handler.requestSubscribedPermissions() }
+        )
+        @JvmStatic fun subscribePermissionsRetry(handler: WebSupportHandler) = handler.permissionDialog.showPermissionDialog()
+        @JvmStatic fun showGpsPrompt(handler: WebSupportHandler) = handler.permissionDialog.showEnableGpsText()
 
         private fun showVerifyUi(view: WebView) {
             view.evaluateJavascript("window.showVerifyUI()") { }
@@ -1044,6 +1068,26 @@ class WebSupportHandler(
 
     private fun createMandate(data: JSONObject, params: JSONObject) {
         UpiPluginDataManager.mandateCreation(data, params, MandateCreationCallback(this))
+    }
+
+    private fun requestSubscribedPermissions() {
+        disposable.c(
+            permissionsManager.requestPermission(subscribedPermission, 2001, true).subscribe(SubscribeDispatchConsumer(0) {
+                if (!LocationHandler.isLocationEnabled()) {
+                    activity?.runOnUiThread(SubscribePermissionsTask(this, 0))
+                    LocationHandler.enable()
+                } else {
+                    LocationHandler.requestLastLocation()
+                    dismissDialog(permissionDialog)
+                    WebSupportCallback.onSubscribePermissionCallback(webView, true)
+                }
+            })
+        )
+    }
+
+    private fun closePermissionSubscription() {
+        dismissDialog(permissionDialog)
+        WebSupportCallback.onSubscribePermissionCallback(webView, permissionsManager.hasPermission(subscribedPermission))
     }
 
     private fun mandatoryPermissionChecker() {
