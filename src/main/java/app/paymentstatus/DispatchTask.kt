@@ -70,7 +70,7 @@ class DispatchTask(
             4 -> {
                 val controller = arg1 as WebSupportController?
                 val data = arg2 as Intent?
-                val activity = controller!!.hostActivity()
+                val activity = controller!!.activity
                 if (activity != null) {
                     val uri = data!!.data!!
                     var returnCursor: Cursor? = null
@@ -111,9 +111,9 @@ class DispatchTask(
             5 -> {
                 val controller = arg1 as WebSupportController?
                 val message = arg2 as String?
-                controller!!.finishShare()
+                controller!!.switchLoader(false)
                 WebSupportCallback.callbackWhatsAppShareFailed(
-                    controller.webView(),
+                    controller.webView,
                     if (message != null) message else ""
                 )
             }
