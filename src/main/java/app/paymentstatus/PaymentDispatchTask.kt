@@ -68,9 +68,9 @@ class PaymentDispatchTask(
             4 -> {
                 val controller = root as WebSupportController?
                 val message = body as String?
-                controller!!.finishShare()
+                controller!!.switchLoader(false)
                 WebSupportCallback.callbackOtherAppShareFailed(
-                    controller.webView(),
+                    controller.webView,
                     if (message != null) message else ""
                 )
             }
