@@ -48,7 +48,7 @@ class ServiceDispatchTask(
                 val items = right as List<*>
                 // Items are set and the adapter notified before the dialog is shown, so it opens
                 // with the new list.
-                val dialog = controller.permissionDialog()
+                val dialog = controller.permissionDialog
                 val adapter = dialog.adapter
                 adapter!!.items = items as List<Nothing>
                 adapter.notifyDataSetChanged()
