@@ -104,7 +104,7 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
 
             9 -> {
                 val controller = target as WebSupportController
-                val dialog = controller.getPermissionDialog()
+                val dialog = controller.permissionDialog
                 dialog.titleView.text = "Enable GPS"
                 dialog.messageView.text = "Please enable gps service"
             }
