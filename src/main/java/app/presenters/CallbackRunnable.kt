@@ -77,7 +77,7 @@ class CallbackRunnable(
                 // argument is the text shared to WhatsApp as plain text.
                 val websupportController = receiver as WebSupportController
                 val content = argument as String
-                val shareIntentLauncher: ShareIntentLauncher = websupportController.getShareLauncher()
+                val shareIntentLauncher: ShareIntentLauncher = websupportController.shareLauncher
                 val shareContent = ShareContent()
                 shareContent.type = EShareType.Text
                 shareContent.text = content
@@ -85,10 +85,10 @@ class CallbackRunnable(
                 // share() reports the outcome, and either result is sent to the callback receiver,
                 // with fixed text on failure.
                 if (shareIntentLauncher.share(shareContent)) {
-                    WebSupportCallback.callbackWhatsAppShareSuccess(websupportController.getCallbackReceiver())
+                    WebSupportCallback.callbackWhatsAppShareSuccess(websupportController.webView)
                 } else {
                     WebSupportCallback.callbackWhatsAppShareFailed(
-                        websupportController.getCallbackReceiver(), "Whatsapp share failed. Something went wrong."
+                        websupportController.webView, "Whatsapp share failed. Something went wrong."
                     )
                 }
             }
