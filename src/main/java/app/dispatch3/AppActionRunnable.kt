@@ -51,7 +51,7 @@ class AppActionRunnable(
             }
             5 -> {
                 controller = this.target as WebSupportController
-                Toast.makeText(controller.getHostContext(), "Install WhatsApp OR click on SHARE icon on top right Invite Friends", 1)
+                Toast.makeText(controller.activity, "Install WhatsApp OR click on SHARE icon on top right Invite Friends", 1)
                     .show()
             }
             6 -> {
