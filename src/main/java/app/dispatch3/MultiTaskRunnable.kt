@@ -67,7 +67,7 @@ class MultiTaskRunnable(
             }
             6 -> {
                 controller = this.target as WebSupportController
-                controller.setLoaderVisible(false)
+                controller.switchLoader(false)
             }
             7 -> {
                 WebSupportHandler.getDevicebindingStatus(this.target as WebSupportHandler)
