@@ -64,7 +64,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
             2->{
                 val webSupportController = target as WebSupportController
                 val message = payload as String?
-                Toast.makeText(webSupportController.getContext(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(webSupportController.activity, message, Toast.LENGTH_SHORT).show()
             }
 
             3->{
