@@ -249,7 +249,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
                     activity.finish();
                 }
             } else {
-                WebSupportCallback.Companion.callbackSubscribeBackPressed(webSupport.getCallback());
+                WebSupportCallback.Companion.callbackSubscribeBackPressed(webSupport.getWebView());
             }
         } else {
             finish();
