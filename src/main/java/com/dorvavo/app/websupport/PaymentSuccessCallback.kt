@@ -5,7 +5,7 @@ import retrofit2.Response
 
 class PaymentSuccessCallback(
     val owner: WebSupportController
-) : com.dorvavo.app.helperPackages.networking.ResponseCallback<Response<Any>> {
+) : api.callback.ResultCallback<Response<Any>> {
 
     /**
      * Neither status nor body is checked; any result reports PAYMENT_COMPLETED.
