@@ -246,7 +246,7 @@ class WebViewActivity :
             View.IMPORTANT_FOR_AUTOFILL_NO
         webSupport = WebSupportHandler(this, webview!!, webChromeClient, null,
             requestPermissionLauncher)
-        webSupport?.setWebSupportEventListener(this)
+        webSupport?.webSupportEventListener = this
         webSupport!!.updateWebSupportData(
             WebSupportHandler.WebSupportData(screenKey,
                 wroute,
