@@ -631,10 +631,10 @@ class WebSupportHandler(
         @JvmStatic fun openPspDialog(handler: WebSupportHandler) =
             WebSupportCallback.onPspLongPressedErrorReceived(handler.webView, handler.activity?.getString(R.string.psp_not_found))
 
-        // The permission subscription's dialog: its cross answers whether the permissions are held,
-        // its button asks for them; granted with location off, it asks for GPS and enables location.
+        // The permission subscription's dialog: its cross answers whether the permissions are held
+        // (SubscribePermissionsCheck), its button asks for them (GpsPromptGrantCallback).
         @JvmStatic fun subscribePermissions(handler: WebSupportHandler) = handler.permissionDialog.attachListener(
-            { handler.closePermissionSubscription() }, { handler.requestSubscribedPermissions() }
+            SubscribePermissionsCheck(handler), { handler.requestSubscribedPermissions() }
         )
         @JvmStatic fun subscribePermissionsRetry(handler: WebSupportHandler) = handler.permissionDialog.showPermissionDialog()
         @JvmStatic fun showGpsPrompt(handler: WebSupportHandler) = handler.permissionDialog.showEnableGpsText()
@@ -1072,22 +1072,9 @@ class WebSupportHandler(
 
     private fun requestSubscribedPermissions() {
         disposable.c(
-            permissionsManager.requestPermission(subscribedPermission, 2001, true).subscribe(SubscribeDispatchConsumer(0) {
-                if (!LocationHandler.isLocationEnabled()) {
-                    activity?.runOnUiThread(SubscribePermissionsTask(this, 0))
-                    LocationHandler.enable()
-                } else {
-                    LocationHandler.requestLastLocation()
-                    dismissDialog(permissionDialog)
-                    WebSupportCallback.onSubscribePermissionCallback(webView, true)
-                }
-            })
+            permissionsManager.requestPermission(subscribedPermission, 2001, true)
+                .subscribe(SubscribeDispatchConsumer(0, GpsPromptGrantCallback(this)))
         )
-    }
-
-    private fun closePermissionSubscription() {
-        dismissDialog(permissionDialog)
-        WebSupportCallback.onSubscribePermissionCallback(webView, permissionsManager.hasPermission(subscribedPermission))
     }
 
     private fun mandatoryPermissionChecker() {
