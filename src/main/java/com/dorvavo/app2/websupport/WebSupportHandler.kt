@@ -1743,8 +1743,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         WRITE_EXTERNAL_STORAGE_REQUEST_CODE,
                         false
                     )
-                    .subscribe {
-                    }
+                    .subscribe(SubscribeDispatchConsumer(2, StartDownloadCallback(openShare, this@WebSupportHandler, imageUrl, fileName)))
             )
         }
     }
