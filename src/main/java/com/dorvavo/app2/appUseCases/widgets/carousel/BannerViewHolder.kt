@@ -28,7 +28,7 @@ class BannerViewHolder(private val gridWidget: BannerWidget): BaseViewHolder<Bas
     }
 
     companion object {
-        private fun onItemClick(item: BaseSubWidgetBean.BannerItemBean, onViewClick: (OnClickActionBean) -> Unit, view: View) {
+        @JvmStatic fun onItemClick(item: BaseSubWidgetBean.BannerItemBean, onViewClick: (OnClickActionBean) -> Unit, view: View) {
             // The click is only forwarded when deepLink is non-null.
             item.deepLink?.let {
                 onViewClick(it)
