@@ -2952,7 +2952,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
      * Results are dropped when no activity or web view is attached, and request codes other than
      * these two are ignored.
      */
-    fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         activity ?: return
         webView ?: return
 
