@@ -652,7 +652,7 @@ class WebSupportHandler(
     internal var isPermissionSubscribeActive = false
     internal var hyperSdkView: FrameLayout? = null
     private var bpWallpaperChangeReceiver: BpWallpaperChangeReceiver? = null
-    private var isSubscribeBackButton: Boolean = false
+    var isSubscribeBackButton: Boolean = false
     private var otpReader: OtpReader? = null
     var webSupportEventListener: WebSupportEventListener? = null
     private var requestPermissionLauncher: ActivityResultLauncher<Intent>? = requestPermissionLauncherRef
