@@ -10,7 +10,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.location.handlers.LocationHandler
 import com.dorvavo.app.helperPackages.location.handlers.LocationResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.websupport.WebSupportHandler
+import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.helperPackages.extensions.openAuthScreen
 import com.google.firebase.installations.FirebaseInstallations
 import `in`.juspay.hypersdk.analytics.LogPusherExp
@@ -73,7 +73,7 @@ class g0_2(b: Any, a: Int) : Runnable {
                 }
             }
             6 -> {
-                val dialog = (target as WebSupportHandler).infoDialog()
+                val dialog = (target as WebSupportController).permissionDialog
                 // Both views are required here; a null titleView or messageView throws before the
                 // dialog is shown.
                 dialog.titleView!!.text = "Enable GPS"
