@@ -35,4 +35,9 @@ public final class PermissionHelper {
     public void sendPermissionRequest(String[] permissions, int requestCode) {
         requestPermissions(activity, permissions, requestCode);
     }
+
+    /** True when the app holds every one of the permissions. */
+    public boolean hasPermissions(String[] permissions) {
+        return areAllGranted(permissions);
+    }
 }
