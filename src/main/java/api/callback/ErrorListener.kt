@@ -1,10 +1,10 @@
 package api.callback
 
-import api.error.ErrorCode
+import api.response.ApiError2 as ErrorCode
 
 /**
  * Receives a failure as an ErrorCode together with a message string.
  */
 interface ErrorListener {
-    fun onError(errorCode: ErrorCode, message: String)
+    fun onError(errorCode: ErrorCode?, message: String?)
 }
