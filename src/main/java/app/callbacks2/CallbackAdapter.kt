@@ -30,7 +30,7 @@ import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse
-import api.error.ApiError
+import api.response.ApiError2 as ApiError
 import network2.FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.network.h_2
@@ -143,6 +143,6 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
     }
 
     override fun onError(error: ApiError?, tag: String?) {
-        (`object` as SendMoneyPresenter).handleApiError(error, tag)
+        (`object` as SendMoneyPresenter).handleApiError(error!!, tag!!)
     }
 }

@@ -43,7 +43,7 @@ import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
 import io.reactivex.functions.Consumer
-import app.errors.ApiError
+import api.response.ApiError2 as ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
 import app.model.category.ApiResponse2
@@ -442,7 +442,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         }
     }
 
-    public override fun onError(apiError: ApiError, message: String) {
-        (this.target as SendMoneyPresenter).handleError(apiError, message)
+    public override fun onError(apiError: ApiError?, message: String?) {
+        (this.target as SendMoneyPresenter).handleApiError(apiError!!, message!!)
     }
 }

@@ -31,7 +31,7 @@ import app.ui.actions.ProgressAnimationStarter
 import app.alerts.AlertsFetchTask
 import api.callback.ErrorListener
 import app.common.CallbackHost
-import app.errors.ApiError
+import api.response.ApiError2 as ApiError
 import app.filters.FilterAdapter
 import app.listener.TextListener
 import app.dispatch3.IndexListener
@@ -141,13 +141,13 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
         }
     }
 
-    override fun onError(apiError: ApiError, message: String) {
+    override fun onError(apiError: ApiError?, message: String?) {
         when (this.type) {
-            6 -> (this.target as SendMoneyPresenter).handleError(apiError, message)
-            else -> SendMoneyPresenter2.handleApiError(
+            6 -> (this.target as SendMoneyPresenter).handleApiError(apiError!!, message!!)
+            else -> SendMoneyPresenter2.handleError(
                 this.target as SendMoneyPresenter2,
-                apiError,
-                message
+                apiError!!,
+                message!!
             )
         }
     }

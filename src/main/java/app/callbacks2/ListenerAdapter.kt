@@ -32,7 +32,7 @@ import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse
-import api.error.ApiError
+import api.response.ApiError2 as ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.network.h_2

@@ -56,7 +56,7 @@ class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : BaseP
             NetworkUtils2.enqueueWithListener(
                     apiRequest,
                     LoginResponseCallback(this, 0),
-                    object : ErrorCallback {
+                    object : ErrorCallback<Any> {
                         override fun onErrorResponse(error: Throwable) {
                             runOrDefer(MultiTaskRunnable(this, 2))
                         }

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.pendingsettlements.PendingSettlementsResponse;
-import app.settlements.PendingSettlementsModel;
+import contracts.PendingSettlementsModel;
 
 import api.callback.ResultCallback;
 
@@ -25,11 +25,11 @@ public final class HomeDataCallback implements ResultCallback {
         // missing or handling throws.
         PendingSettlementsScreen settlementHolder = this.presenter;
         Response response = (Response) obj;
-        PendingSettlementsModel pendingSettlementsModel = settlementHolder.model;
+        PendingSettlementsModel pendingSettlementsModel = settlementHolder.value;
         pendingSettlementsModel.hideLoader();
         try {
             if (response == null || response.body() == null) {
-                PendingSettlementsModel pendingSettlementsModel2 = settlementHolder.model;
+                PendingSettlementsModel pendingSettlementsModel2 = settlementHolder.value;
                 pendingSettlementsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(2132018548), true);
             } else if (((PendingSettlementsResponse) response.body()).isSuccess()) {
                 // A successful response whose settlements array is null or empty returns silently,
@@ -37,15 +37,15 @@ public final class HomeDataCallback implements ResultCallback {
                 if (response.body() == null || ((PendingSettlementsResponse) response.body()).getSettlements() == null || ((PendingSettlementsResponse) response.body()).getSettlements().length == 0) {
                     return;
                 }
-                settlementHolder.model.showSettlements((PendingSettlementsResponse) response.body());
+                settlementHolder.value.showPendingSettlements((PendingSettlementsResponse) response.body());
             } else {
-                PendingSettlementsModel pendingSettlementsModel3 = settlementHolder.model;
+                PendingSettlementsModel pendingSettlementsModel3 = settlementHolder.value;
                 pendingSettlementsModel3.showMessage(settlementHolder.rootView, "No Data Found", true);
             }
         } catch (Exception e) {
             // Any exception here, including a failed cast of the body, has its message shown to
             // the user.
-            PendingSettlementsModel pendingSettlementsModel4 = settlementHolder.model;
+            PendingSettlementsModel pendingSettlementsModel4 = settlementHolder.value;
             pendingSettlementsModel4.showMessage(settlementHolder.rootView, e.getMessage(), true);
         }
     }

@@ -14,7 +14,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 
-import models.PendingSettlementsModel
+import contracts.PendingSettlementsModel
 
 class PendingSettlementsScreen : ValueHolder<PendingSettlementsModel>() {
 
@@ -34,7 +34,7 @@ class PendingSettlementsScreen : ValueHolder<PendingSettlementsModel>() {
         NetworkUtils2.enqueueWithListener(
             RetrofitFactory.createRetrofit(url).create(PendingSettlementApi::class.java).getPendingSettlements(params),
             HomeDataCallback(this),
-            object : ErrorCallback {
+            object : ErrorCallback<Any> {
                 override fun onErrorResponse(error: Throwable) {
                     value.hideLoader()
                     // Reads rootView, so it must be assigned before a failure arrives, or the

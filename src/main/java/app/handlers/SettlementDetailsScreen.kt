@@ -14,7 +14,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 
-import models.SettlementDetailsModel
+import contracts.SettlementDetailsModel
 
 class SettlementDetailsScreen : ValueHolder<SettlementDetailsModel>() {
 
@@ -38,7 +38,7 @@ class SettlementDetailsScreen : ValueHolder<SettlementDetailsModel>() {
         NetworkUtils2.enqueueWithListener(
             RetrofitFactory.createRetrofit(url).create(PendingSettlementApi::class.java).getSettlementDetails(params),
             StatusResponseCallback(this),
-            object : ErrorCallback {
+            object : ErrorCallback<Any> {
                 override fun onErrorResponse(error: Throwable) {
                     value.hideLoader()
                     // Reads rootView, so it must be assigned before a failure arrives, or the

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.settlementdetails.SettlementDetailsResponse;
-import app.settlements.SettlementDetailsModel;
+import contracts.SettlementDetailsModel;
 
 import api.callback.ResultCallback;
 import com.dorvavo.app2.R;
@@ -24,26 +24,26 @@ public final class StatusResponseCallback implements ResultCallback {
     public final void onResult(Object obj) {
         SettlementDetailsScreen settlementHolder = this.holder;
         Response response = (Response) obj;
-        SettlementDetailsModel settlementDetailsModel = settlementHolder.model;
+        SettlementDetailsModel settlementDetailsModel = settlementHolder.value;
         // The loader is hidden first; the catch branch shows it again, this time as an error view.
         settlementDetailsModel.hideLoader();
         try {
             if (response == null || response.body() == null) {
-                SettlementDetailsModel settlementDetailsModel2 = settlementHolder.model;
+                SettlementDetailsModel settlementDetailsModel2 = settlementHolder.value;
                 settlementDetailsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(2132018548), true);
             } else if (((SettlementDetailsResponse) response.body()).isSuccess()) {
                 if (response.body() != null) {
-                    settlementHolder.model.showDetails((SettlementDetailsResponse) response.body());
+                    settlementHolder.value.renderSettlementDetails((SettlementDetailsResponse) response.body());
                 }
             } else {
-                SettlementDetailsModel settlementDetailsModel3 = settlementHolder.model;
+                SettlementDetailsModel settlementDetailsModel3 = settlementHolder.value;
                 settlementDetailsModel3.showMessage(settlementHolder.rootView, "No Data Found", true);
             }
 
         } catch (Exception e) {
             // Shows the retry text with the back-and-retry error layout key, so the user can
             // repeat the request.
-            settlementHolder.model.showLoader(settlementHolder.rootView.getResources().getString(R.string.oops_something_went_wrong_retry), "error_view_with_back_with_retry");
+            settlementHolder.value.showLoader(settlementHolder.rootView.getResources().getString(R.string.oops_something_went_wrong_retry), "error_view_with_back_with_retry");
         }
     }
 }

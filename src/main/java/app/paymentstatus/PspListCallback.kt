@@ -14,7 +14,7 @@ class PspListCallback(
         val response = e as Response<PspResponse>
         // The loader is hidden before any branch, so every outcome starts with it off.
         presenter.view!!.hideLoader()
-        if (ResponseUtils.isSuccess(response)) {
+        if (ResponseUtils.isSuccessful(response)) {
             // The server list is used only when the body reports success and the list is
             // non-empty. Otherwise, and on a non-success response, showPspDialog tries the config
             // list.

@@ -78,7 +78,7 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePrese
                 { response ->
                     handleRequestTopic(response)
                 },
-                object : ErrorCallback {
+                object : ErrorCallback<Any> {
                     override fun onErrorResponse(error: Throwable) {
                         runOrDefer {
                             view.hideLoader()

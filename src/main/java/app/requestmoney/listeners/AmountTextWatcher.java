@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactMoneyInput;
-import com.dorvavo.app.helperPackages.utils.TextFormatUtils;
+import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 /**
  * On every amount change, pushes a MoneyRequest tagged 1 into the search subject, or drops it
@@ -56,7 +56,7 @@ public final class AmountTextWatcher implements TextWatcher {
                             "Notes lele"),
                                 1));
                 }
-                TextFormatUtils.logException(e);
+                HelperUtils.logException(e);
             }
         }
     }

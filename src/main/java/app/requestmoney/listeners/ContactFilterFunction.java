@@ -2,7 +2,7 @@ package app.requestmoney.listeners;
 
 import android.text.TextUtils;
 
-import app.functional.Mapper;
+import io.reactivex.functions.Function;
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * A Mapper with two modes. Kind 0 filters contacts by a search term, and any other kind checks a
  * tagged phone entry.
  */
-public final class ContactFilterFunction implements Mapper {
+public final class ContactFilterFunction implements Function {
 
     public final BaseFragment fragment;
     public final int kind;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactMoneyInput;
-import com.dorvavo.app.helperPackages.utils.TextFormatUtils;
+import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 /**
  * Only the IME done action emits true tagged 4. Other actions return false and are left to the
@@ -28,7 +28,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
                 // A failure here, including a missing subject, is logged rather than thrown.
                 this.owner.searchSubject.onNext(new TaggedValue<>(true, 4));
             } catch (Exception e) {
-                TextFormatUtils.logException(e);
+                HelperUtils.logException(e);
             }
             // The done action is consumed even when the emission failed.
             return true;

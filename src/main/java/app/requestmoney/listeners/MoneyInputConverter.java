@@ -4,13 +4,13 @@ import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactMoneyInput;
 
-import app.functional.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each tagged money request to the presenter's convert. The input must be a TaggedValue, or
  * the cast throws.
  */
-public final class MoneyInputConverter implements Mapper {
+public final class MoneyInputConverter implements Function {
     public final FragmentContactMoneyInput owner;
     public MoneyInputConverter(FragmentContactMoneyInput owner) {
         this.owner = owner;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactMoneyInput;
-import com.dorvavo.app.helperPackages.utils.TextFormatUtils;
+import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 /**
  * Forwards every change of the raw text, including empty text, as a String tagged 3.
@@ -27,7 +27,7 @@ public final class RawInputWatcher implements TextWatcher {
         try {
             this.owner.searchSubject.onNext(new TaggedValue<>(s.toString(), 3));
         } catch (Exception e) {
-            TextFormatUtils.logException(e);
+            HelperUtils.logException(e);
         }
     }
 

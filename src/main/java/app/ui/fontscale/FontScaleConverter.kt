@@ -1,5 +1,6 @@
 package app.ui.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as SpDpConverter
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.max
