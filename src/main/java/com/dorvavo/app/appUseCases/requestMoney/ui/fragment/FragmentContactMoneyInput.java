@@ -50,6 +50,7 @@ import workthread.WorkSchedulers;
  */
 public class FragmentContactMoneyInput extends BaseFragment implements app.views.RequestView {
 
+    public static final int DEFAULT_INDEX = 0;
     public BPActionButton actionButton;
     public EditText amountInput;
     public EditText noteInput;
