@@ -38,6 +38,7 @@ import workthread.WorkSchedulers;
  */
 public class FragmentContactList extends BaseFragment implements ItemClickListener<Customer> {
 
+    public static final int DEFAULT_FLAG = 0;
     public ContactListAdapter contactAdapter;
     public ContactListListener listener;
     public RecyclerView recyclerView;
