@@ -24,7 +24,7 @@ import b8.AgentView
 import app.callbacks2.DispatchingListener
 import app.callbacks2.TaskDispatcher
 
-import c8.AgentPresenter
+import app.agent.AgentPresenter
 import c8.SettingsFetchTask
 
 import carbon.widget.x_2
@@ -220,7 +220,7 @@ class FragmentListAlerts : BaseFragment(),
         // This holds the medium chosen in the last medium listing. It is still null if no selected
         // medium with a valid name has been listed yet.
         val mediumName = activeNotifMediumName
-        val agentView = presenter.agentView
+        val agentView = presenter.view
         // Name, number and payment option must all be non-null. If any is missing, no request is
         // made and no loader is shown, only the error message.
         if (agentName != null && agentNumber != null && paymentOption != null) {
