@@ -29,7 +29,7 @@ import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import network2.FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
@@ -91,9 +91,9 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
                 val presenter: LifecycleTaskQueue = `object` as PspPresenter
                 // Kind 4 queues the result on the presenter instead of handling it inline; every
                 // other kind goes to SettlementHomePresenter.
-                presenter.enqueue(ShowResultTask(presenter, res as ApiResponse?, 4))
+                presenter.enqueue(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
             }
-            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse?)
+            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse<*>?)
         }
     }
 

@@ -202,7 +202,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
 
     override fun startProgressAnimation() {
         val alphaHolder: AlphaHolder = this.target as AlphaHolder
-        val progressBar: ProgressBar = alphaHolder.target as ProgressBar
+        val progressBar: ProgressBar = alphaHolder.view as ProgressBar
         // barPadding holds padding plus width. The animation runs from the bar width up to that
         // sum at 100 ms per unit. For width 4 and padding 6, it runs from 4 to 10 over 600 ms.
         val barPadding: Float = progressBar.getBarPadding() + progressBar.getBarWidth()

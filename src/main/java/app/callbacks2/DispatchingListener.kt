@@ -89,7 +89,7 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
 
     override fun startProgressAnimation() {
         val alphaHolder: AlphaHolder = this.target as AlphaHolder
-        val barWidth: Float = (alphaHolder.target as ProgressBar).getBarWidth()
+        val barWidth: Float = (alphaHolder.view as ProgressBar).getBarWidth()
         // The animation shrinks from the bar width to zero at 100 ms per unit. A width of 4 takes
         // 400 ms.
         alphaHolder.setFloatValues(barWidth, 0.0f)

@@ -31,7 +31,7 @@ import app.callbacks.CallbackLock
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
@@ -89,7 +89,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun handleResponse(data: Any?) {
-        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse?)
+        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse<*>?)
     }
 
     override fun isNetworkConnected(): Boolean {

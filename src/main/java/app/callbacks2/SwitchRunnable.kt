@@ -14,7 +14,7 @@ import app.geo.OrderStatusPresenter
 import app.seamless.SeamlessEventBus
 import app.seamless.SeamlessEventType
 import events.EventParam
-import api.response.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import com.cashfree.pg.core.api.base.CFPayment
 import com.cashfree.pg.core.api.persistence.CFPersistence
@@ -56,8 +56,8 @@ class SwitchRunnable(val target: Any, val argument: Any?, val kind: Int) : Runna
                 it.view.hideLoader()
                 // The body must be a non-null ApiResponse, or the cast throws; its error message
                 // replaces the loader.
-                val response = (argument as Response<*>).body() as ApiResponse
-                (it.view as FragmentOrderQrStatus).showMessage(response.getError().getMessage(), true, true)
+                val response = (argument as Response<*>).body() as ApiResponse<*>
+                (it.view as FragmentOrderQrStatus).showMessage(response.error!!.message, true, true)
             }
             3 -> ActivityCreateTransaction.recordPspResponse(
                 target as ActivityCreateTransaction,

@@ -13,7 +13,7 @@ import app.presenters.ActivityPresenter;
 import app.insights.ConfigLoadTask;
 import app.insights.EventStore2;
 import app.video.VideoTextureView;
-import app.alerts.AgentPresenter;
+import app.agent.AgentPresenter;
 
 import org.json.JSONObject;
 

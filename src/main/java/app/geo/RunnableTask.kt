@@ -17,7 +17,7 @@ import com.google.firebase.perf.v1.TraceMetric
 
 import retrofit2.Response
 
-import api.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import events.Event
 import insights.EventStore
 import app.location2.LocationModel
@@ -35,7 +35,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
                 val mResponse = payload as Response<*>
                 // body() is null for an unsuccessful Retrofit response, and this cast would then
                 // throw.
-                val errorMessage = (mResponse.body() as ApiResponse).error.message
+                val errorMessage = (mResponse.body() as ApiResponse<*>).error!!.message
                 (retrofitObject.view as FragmentOrderQrStatus).showMessage(errorMessage,true, true)
             }
 

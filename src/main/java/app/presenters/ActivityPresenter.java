@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle;
 
 import app.views.ContentView;
 
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
 
-public final class ActivityPresenter extends BasePresenter2 {
+public final class ActivityPresenter extends LifecycleTaskQueue {
   /**
    * TaskRunnable case 0 casts this to FragmentRequestMoney, so it must be one then.
    */

@@ -104,7 +104,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             upiTxnViewHolder.dateText.setText(formattedDate);
             String formattedUtr = upiTxnModel.getFormattedUtr();
             upiTxnViewHolder.utrText.setText(formattedUtr);
-            double amount = upiTxnModel.getAmount();
+            double amount = upiTxnModel.getAmount().doubleValue();
             String formattedAmount = CurrencyFormatter.formatAmount(amount);
             upiTxnViewHolder.amountText.setText(formattedAmount);
             ImageView vpaIcon = upiTxnViewHolder.vpaIcon;
@@ -150,7 +150,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             settlementViewHolder.settledToText.setText(settledTo);
             String settlementUtr = settlementModel.getFormattedUtr();
             settlementViewHolder.utrText.setText(settlementUtr);
-            double settlementAmount = settlementModel.getAmount();
+            double settlementAmount = settlementModel.getAmount().doubleValue();
             String formattedSettlementAmount = CurrencyFormatter.formatAmount(settlementAmount);
             settlementViewHolder.amountText.setText(formattedSettlementAmount);
             long settlementDate = settlementModel.getSettlementDate();

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.graphics.Typeface;
 
 import app.dispatch3.IndexListener;
-import adapters.SettlementAdapter;
+import app.home.adapters.TxnListAdapter;
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
 import async.SuccessListener;
@@ -13,7 +13,7 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding;
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
-import com.dorvavo.app.helperPackages.baseClasses.AgentPresenter;
+import app.agent.AgentPresenter;
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
@@ -30,7 +30,6 @@ import push.PushConfig;
 import push.PushProvider;
 import push.PushTypeUpdater;
 import api.response.ApiResponse2;
-import screens.ScreenPresenter;
 import app.handlers.SettlementHomePresenter;
 import typeface.TypefaceHolder;
 
@@ -65,10 +64,10 @@ public final class CallbackDispatcher
 
     @Override
     public final void onError(ApiError2 error, String msg) {
-        AgentPresenter presenter = (ScreenPresenter) target;
+        AgentPresenter presenter = (AgentPresenter) target;
         presenter.getClass();
-        // The error is handed to the presenter's runnable rather than handled inline here.
-        presenter.runnable(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));
+        // The error is handed to the presenter's runOrDefer rather than handled inline here.
+        presenter.runOrDefer(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class CallbackDispatcher
 
     @Override
     public final void onItemClick(int index) {
-        SettlementAdapter adapter = (SettlementAdapter) target;
+        TxnListAdapter adapter = (TxnListAdapter) target;
         // The index must be within adapter.items. Entries that are not SettlementModel are
         // ignored, as are clicks when no listener is set.
         Object item = adapter.items.get(index);

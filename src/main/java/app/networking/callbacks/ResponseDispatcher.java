@@ -8,7 +8,7 @@ import androidx.activity.g0_2;
 
 import androidx.compose.material.ripple.q_2;
 
-import agent.AgentPresenter;
+import app.agent.AgentPresenter;
 
 import api.StatusResponse;
 

@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentMoneyInput;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 /**
- * Reacts to every edit of the amount field and pushes a MoneyRequest tagged 1 to inputSubject when
+ * Reacts to every edit of the amount field and pushes a MoneyRequest tagged 1 to amountSubject when
  * that subject is set.
  */
 public final class MoneyInputTextWatcher implements TextWatcher {
@@ -25,7 +25,7 @@ public final class MoneyInputTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs for every change, including the empty text produced by the clearing below.
-        fragment.onInputChanged();
+        fragment.showSuccess();
         String text = s.toString();
         boolean startsWithDot = text != null && text.length() > 0 && text.charAt(0) == '.';
         if (startsWithDot) {
@@ -34,13 +34,13 @@ public final class MoneyInputTextWatcher implements TextWatcher {
             fragment.amountInput.setText("");
         } else {
             try {
-                if (fragment.inputSubject != null) {
-                    fragment.inputSubject.onNext(new TaggedValue<>(new MoneyRequest(Double.parseDouble(String.valueOf(s)), fragment.nameInput.getText().toString(), fragment.contactInput.getText().toString(), "", "Notes lele"), 1));
+                if (fragment.amountSubject != null) {
+                    fragment.amountSubject.onNext(new TaggedValue<>(new MoneyRequest(Double.parseDouble(String.valueOf(s)), fragment.nameText.getText().toString(), fragment.phoneText.getText().toString(), "", "Notes lele"), 1));
                 }
             } catch (Exception e) {
                 // Unparsable input is still emitted, with a null amount.
-                if (fragment.inputSubject != null) {
-                    fragment.inputSubject.onNext(new TaggedValue<>(new MoneyRequest(null, "name", fragment.contactInput.getText().toString(), "", "Notes lele"), 1));
+                if (fragment.amountSubject != null) {
+                    fragment.amountSubject.onNext(new TaggedValue<>(new MoneyRequest(null, "name", fragment.phoneText.getText().toString(), "", "Notes lele"), 1));
                 }
                 HelperUtils.logException(e);
             }

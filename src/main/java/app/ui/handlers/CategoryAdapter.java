@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.category.Category;
@@ -71,5 +71,5 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public ArrayList<ParentCategory> categories;
-    public z_2<ParentCategory> categoryLiveData;
+    public MutableLiveData<ParentCategory> categoryLiveData;
 }

@@ -67,7 +67,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     CategoryAdapter categoryAdapter = categoryViewHolder.outer;
                     // Looks up the clicked category by the current adapter position and hands it
                     // to categoryLiveData.
-                    categoryAdapter.categoryLiveData.i(categoryAdapter.categories.get(categoryViewHolder.getAdapterPosition()));
+                    categoryAdapter.categoryLiveData.setValue(categoryAdapter.categories.get(categoryViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;

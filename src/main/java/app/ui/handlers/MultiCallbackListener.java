@@ -27,7 +27,7 @@ import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import presenters.AgentPresenter;
+import app.agent.AgentPresenter;
 import api.response.ApiError2;
 
 import app.dispatch3.ActionCallback;
@@ -139,8 +139,8 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
             default:
                 AgentPresenter agentPresenter = (AgentPresenter) this.target;
                 agentPresenter.getClass();
-                // The error is handed to the presenter's postToView rather than acted on here.
-                agentPresenter.postToView(new DeferredTask(agentPresenter, apiError, 3));
+                // The error is handed to the presenter's runOrDefer rather than acted on here.
+                agentPresenter.runOrDefer(new DeferredTask(agentPresenter, apiError, 3));
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 fragmentHome.isEmptyShown = true;
                 return;
             case 3:
-                ((CancelOrderDialog) this.target).navigator.redirectTo(QrStep.DOWNLOAD_QR);
+                ((CancelOrderDialog) this.target).listener.redirectTo(QrStep.DOWNLOAD_QR);
                 return;
             case 4:
                 ActivityPaywallPayment.onCallUsClick((ActivityPaywallPayment) this.target, view);

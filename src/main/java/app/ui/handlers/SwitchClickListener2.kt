@@ -36,10 +36,10 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
             0 -> {
                 val holder = target as TopCategoryAdapter.CategoryViewHolder
                 // adapterPosition is -1 (RecyclerView.NO_POSITION) when the holder is not bound to
-                // an item. Without this guard, categoryList.get(-1) would throw.
+                // an item. Without this guard, categories.get(-1) would throw.
                 if (holder.adapterPosition > -1) {
-                    val adapter = holder.`this$0`
-                    adapter.mCategories.onItemClick(adapter.categoryList.get(holder.adapterPosition))
+                    val adapter = holder.bindingAdapter as TopCategoryAdapter
+                    adapter.categoryLiveData.value = adapter.categories.get(holder.adapterPosition)
                 }
             }
             1 -> {

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavo.app.R;
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import app.model.category.ParentCategory;
 
 /**
- * A null categoryList counts as empty; a null entry keeps its slot but hides its view.
+ * A null categories list counts as empty; a null entry keeps its slot but hides its view.
  */
 public final class TopCategoryAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<ParentCategory> categoryList;
-    public z_2<ParentCategory> categories;
+    public ArrayList<ParentCategory> categories;
+    public MutableLiveData<ParentCategory> categoryLiveData;
     public DisplayMetrics displayMetrics;
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ public final class TopCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        ParentCategory category = categoryList.get(position);
+        ParentCategory category = categories.get(position);
         // Holders are recycled, so visibility is set on both branches; otherwise a reused holder
         // could stay hidden.
         if (category == null) {
@@ -58,7 +58,7 @@ public final class TopCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList<ParentCategory> categoryList = this.categoryList;
-        return categoryList == null ? 0 : categoryList.size();
+        ArrayList<ParentCategory> categories = this.categories;
+        return categories == null ? 0 : categories.size();
     }
 }

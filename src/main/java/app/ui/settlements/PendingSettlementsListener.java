@@ -11,6 +11,6 @@ public final class PendingSettlementsListener
 {
     @Override
     public final void onItemClick() {
-        int currentPage = FragmentPendingSettlements.currentPage;
+        int currentPage = FragmentPendingSettlements.DEFAULT_VALUE;
     }
 }

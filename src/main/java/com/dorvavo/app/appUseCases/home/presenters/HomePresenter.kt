@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.l_2
 
 import app.callbacks.CallbackAdapter
-import apimodels.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import app.config.ConfigRepository
 import dispatch.ResponseDispatcher
 import app.cache.ErrorCategory

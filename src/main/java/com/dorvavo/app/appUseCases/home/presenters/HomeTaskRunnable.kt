@@ -1,9 +1,9 @@
 package com.dorvavo.app.appUseCases.home.presenters
 
-import alerts.AgentPresenter
+import app.agent.AgentPresenter
 import alerts.AgentPresenterHolder
 
-import apimodels.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 
 import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
@@ -50,7 +50,7 @@ class HomeTaskRunnable(
                 val presenter = receiver as AgentPresenter
                 val response = payload as Response<*>
                 // The response body must be an ApiResponse for its error message to be read.
-                val message = (response.body() as ApiResponse<*>).error.message
+                val message = (response.body() as ApiResponse<*>).error!!.message
                 (presenter.view as FragmentListAlerts).showMessage(message, true, true)
             }
 

@@ -21,7 +21,7 @@ import lazy.LazyValue;
 import orderqr.QrAddressModel;
 import app.permission.QrStep;
 import prefs.PreferenceStore;
-import views.AddressView;
+import app.views.AddressView;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.PincodeLookupResponse;

@@ -24,7 +24,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app2.R
 import contract.OrderStatusView
-import dialog.CancelOrderDialog
+import orderqr.CancelOrderDialog
 import app.dispatch3.AppActionRunnable
 import app.handler.CancellationSheetDismissListener
 import app.ui.handlers.ActionClickListener

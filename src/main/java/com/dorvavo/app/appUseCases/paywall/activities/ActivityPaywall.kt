@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.collection.x0_2
 
-import cancelorder.CancelOrderDialog
+import orderqr.CancelOrderDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress

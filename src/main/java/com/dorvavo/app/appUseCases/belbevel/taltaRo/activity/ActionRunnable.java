@@ -18,7 +18,7 @@ import in.juspay.hypersdk.core.SdkTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import alertspresenter.ListAlertsCallback;
+import alerts.ListAlertsCallback;
 
 import org.json.JSONObject;
 

@@ -1,0 +1,9 @@
+package app.views;
+
+import app.callback.ProgressView;
+
+/**
+ * The QR-order address screen as its presenter drives it.
+ */
+public interface AddressView extends ProgressView {
+}
