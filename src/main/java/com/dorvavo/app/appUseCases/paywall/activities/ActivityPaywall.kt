@@ -29,7 +29,9 @@ import com.dorvavo.app.helperPackages.utils.ListUtils
 import connectivity.NetworkStatus
 import paywall.PaywallInfo
 import paywallmodel.StartTransactionRequest
+import app.paymentstatus.OrderCancelCallback
 import app.paymentstatus.PspPresenter
+import app.paymentstatus.ShowErrorCallback
 import app.paymentstatus.PspView
 import prefs.PreferenceStore
 import app.dialogs.PspSelectionDialog
@@ -158,11 +160,11 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
     override fun cancelQrOrder() {
         // While offline, nothing happens: no loader, no request, no message.
         if (NetworkStatus.isConnected) {
-            presenter.runOnView { presenter.view.showLoader(null) }
+            presenter.runOrDefer { presenter.view.showLoader(null) }
             MerchantApiCalls.cancelOrder(
                 orderId,
-                { presenter.onCancelOrderSuccess(it) },
-                { presenter.onCancelOrderFailure(it) }
+                OrderCancelCallback(presenter),
+                ShowErrorCallback(presenter)
             )
         }
     }
