@@ -2,7 +2,7 @@ package rx;
 
 import source.ValueSource;
 
-import handle.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.functional.ConsumerCallback;
 
@@ -12,7 +12,7 @@ import app.functional.ConsumerCallback;
  */
 public abstract class ObservableBase<T> extends ValueSource<T> {
     /**
-     * @param observer callback that receives a {@link SubscriptionHandle}.
+     * @param observer callback that receives a {@link Disposable}.
      */
-    public abstract void subscribeActual(ConsumerCallback<? super SubscriptionHandle> observer);
+    public abstract void subscribeActual(ConsumerCallback<? super Disposable> observer);
 }
