@@ -12,7 +12,7 @@ import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.core.hidden.repo.ConfigRepo;
 import com.cashfree.pg.core.hidden.repo.ReconRepo;
 import com.cashfree.pg.core.hidden.utils.CFPaymentModes;
-import com.cashfree.pg.network.h_2;
+import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class PaymentModesLoader {
   public final ConfigRepo configRepo;
   public final ReconRepo reconRepo;
 
-  public PaymentModesLoader(ExecutorService executor, h_2 networkHandler) {
+  public PaymentModesLoader(ExecutorService executor, INetworkDetails networkHandler) {
     this.configRepo = new ConfigRepo(executor, networkHandler);
     this.reconRepo = new ReconRepo(executor, networkHandler);
   }

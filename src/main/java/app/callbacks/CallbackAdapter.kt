@@ -35,7 +35,7 @@ import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.canvas.CanvasCompat

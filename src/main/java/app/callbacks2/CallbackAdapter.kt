@@ -33,7 +33,7 @@ import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import network2.FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.util.concurrent.Executor
 
@@ -91,7 +91,7 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
                 val presenter: LifecycleTaskQueue = `object` as PspPresenter
                 // Kind 4 queues the result on the presenter instead of handling it inline; every
                 // other kind goes to SettlementHomePresenter.
-                presenter.enqueue(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
+                presenter.runOrDefer(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
             }
             else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse<*>?)
         }

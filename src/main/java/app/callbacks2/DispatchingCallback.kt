@@ -80,7 +80,7 @@ import retrofit2.Response
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback,
     IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
-    com.cashfree.pg.network.h_2, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
+    com.cashfree.pg.core.api.network.request.INetworkDetails, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback {
 
     /**

@@ -15,7 +15,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
-import com.dorvavo.app.helperPackages.baseClasses.MetaDataHolder
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2 as MetaDataHolder
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.cashfree.pg.core.api.network.request.INetworkDetails
@@ -33,18 +33,18 @@ import api.callback.ErrorListener
 import app.common.CallbackHost
 import api.response.ApiError2 as ApiError
 import app.filters.FilterAdapter
-import app.listener.TextListener
+import app.callback.TextListener
 import app.dispatch3.IndexListener
 import app.provider.ToggleListener
-import app.requests.RequestAction
+import app.dispatch3.ActionCallback as RequestAction
 import app.rx.ObservableEmitterAction
 
 /**
  * Runs the listener callback selected by [type] on [target].
  */
 class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
-    RequestAction, ProgressAnimationStarter, IndexListener, TextListener, ErrorListener, ToggleListener,
-    LoaderView.RetryListener, ObservableEmitterAction, com.cashfree.pg.network.h_2,
+    RequestAction, ProgressAnimationStarter, IndexListener, TextListener<Any?>, ErrorListener, ToggleListener,
+    LoaderView.RetryListener, ObservableEmitterAction, com.cashfree.pg.core.api.network.request.INetworkDetails,
     com.cashfree.pg.base.b, SuccessContinuation<Void?, Any?>, CallbackHost.Callback {
 
     override fun onRetry() {

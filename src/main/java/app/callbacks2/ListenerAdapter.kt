@@ -35,7 +35,7 @@ import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
@@ -97,7 +97,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun onError(error: ApiError?, tag: String?) {
-        (target as PspPresenter).enqueue(ShowErrorTask(target, error, tag))
+        (target as PspPresenter).runOrDefer(ShowErrorTask(target, error, tag))
     }
 
     override fun onBackPressed2() {

@@ -73,7 +73,7 @@ import tasks.PresenterTask;
  */
 public final class TaskDispatcher implements Observer, IndexListener, ResultCallback,
         LoaderView.BackButtonListener, ActionCallback, ActionHandler,
-        com.cashfree.pg.network.h_2, SynchronizationGuard.CriticalSection,
+        com.cashfree.pg.core.api.network.request.INetworkDetails, SynchronizationGuard.CriticalSection,
         StoryThumbnailAdapter.StoryCallback, ApplyFunction,
         NetworkResultCallback {
     public final Object target;

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import com.dorvavo.app.appUseCases.login.api.LoginApi
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
@@ -26,7 +26,7 @@ import app.dispatch3.MultiTaskRunnable
  * before any call.
  */
 @Deprecated("")
-class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : BasePresenter2(lifecycle) {
+class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : LifecycleTaskQueue(lifecycle) {
     fun verifyOtp2(number: String, otp: String, uuid: String) {
         // When offline, only the no-internet message is shown and no request is made.
         if (NetworkStateReceiver.isConnected) {
@@ -56,12 +56,7 @@ class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : BaseP
             NetworkUtils2.enqueueWithListener(
                     apiRequest,
                     LoginResponseCallback(this, 0),
-                    object : ErrorCallback<Any> {
-                        override fun onErrorResponse(error: Throwable) {
-                            runOrDefer(MultiTaskRunnable(this, 2))
-                        }
-
-                    }
+                    Callback(this)
             )
         } else {
             (view!! as FragmentVerifyOtp).showMessage(DorvaVoApplication.appContext.resources.getString(R.string.no_internet), true, true)
@@ -69,4 +64,10 @@ class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : BaseP
     }
 
     interface VerifyOtpView : ProgressView
+
+    class Callback(@JvmField val presenter: VerifyOtpPresenter) : ErrorCallback<Any> {
+        override fun onErrorResponse(error: Throwable) {
+            presenter.runOrDefer(MultiTaskRunnable(this, 2))
+        }
+    }
 }

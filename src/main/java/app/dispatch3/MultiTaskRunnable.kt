@@ -9,7 +9,7 @@ import app.plotline.store.WidgetDataSyncTask
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactionList
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import com.dorvavo.app.helperPackages.baseClasses.PageListener
+import com.dorvavo.app.helperPackages.baseClasses.MessageListener as PageListener
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.websupport.WebSupportHandler
 import com.cashfree.pg.core.api.view.CFNetworkImageView
@@ -36,7 +36,7 @@ class MultiTaskRunnable(
         when (this.action) {
             0 -> {
                 toolbar = this.target as Toolbar
-                toolbar.n()
+                toolbar.collapseActionView()
             }
             1 -> {
                 this.target as androidx.room.d0_2
@@ -67,7 +67,7 @@ class MultiTaskRunnable(
             }
             6 -> {
                 controller = this.target as WebSupportController
-                controller.setLoaderVisible(false)
+                controller.switchLoader(false)
             }
             7 -> {
                 WebSupportHandler.getDevicebindingStatus(this.target as WebSupportHandler)

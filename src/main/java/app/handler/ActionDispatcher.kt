@@ -39,7 +39,7 @@ import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.StringUtils
 import com.dorvavo.app2.R
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.gson.Gson
 import com.google.zxing.integration.android.IntentResult
 

@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.compose.ui.graphics.m0_2;
 
-import com.cashfree.pg.network.h_2;
+import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.network.l_2;
 import com.cashfree.pg.network.n_2;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class CashfreeResponseCallbacks implements n_2 {
     public final gd.a_2 listener;
-    public final h_2 networkClient;
+    public final INetworkDetails networkClient;
     public final com.cashfree.pg.base.b<Boolean> resultSink;
     public final b loggingRequest;
 

@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
+import api.response.ApiResponse2 as BaseResponse
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
@@ -20,7 +20,7 @@ class OrderCancelCallback(@JvmField val presenter: PspPresenter) :
             )
         )
         // A successful response goes to ShowSuccessTask type 2 through runOrDefer.
-        if (ResponseUtils.isSuccess(response)) {
+        if (ResponseUtils.isSuccessful(response)) {
             presenter.runOrDefer(
                 ShowSuccessTask(
                     presenter,

@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import alerts.ListAlertsCallback
-import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
+import api.response.ApiResponse2 as BaseResponse
 import com.dorvavo.app.appUseCases.requestMoney.model.RequestMoneyResponse
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter

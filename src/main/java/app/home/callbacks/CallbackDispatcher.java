@@ -6,7 +6,7 @@ import app.dispatch3.IndexListener;
 import app.home.adapters.TxnListAdapter;
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
-import async.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.appUseCases.home.models.SettlementModel;
@@ -39,7 +39,7 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResultCallback, SuccessListener, SuccessContinuation, FontLoader.TypefaceCallback {
+        IntCallback, ResultCallback, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback {
 
     public final int kind;
     public final Object target;

@@ -45,7 +45,7 @@ public final class CallbackRouter
                    ActionCallback,
                    IntCallback,
                    ItemListener,
-                   com.cashfree.pg.network.h_2,
+                   com.cashfree.pg.core.api.network.request.INetworkDetails,
                    SynchronizationGuard.CriticalSection {
 
     public final int kind;

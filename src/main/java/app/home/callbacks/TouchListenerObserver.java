@@ -7,10 +7,10 @@ import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 
 import java.util.List;
 
-import app.streams.StreamObserver;
-import app.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class TouchListenerObserver implements StreamObserver {
+public final class TouchListenerObserver implements Observer {
     public final FragmentHome home;
     public final List data;
 
@@ -19,11 +19,11 @@ public final class TouchListenerObserver implements StreamObserver {
         this.data = list;
     }
 
-    @Override // app.streams.StreamObserver
+    @Override
     public final void onComplete() {
     }
 
-    @Override // app.streams.StreamObserver
+    @Override
     public final void onError(Throwable throwable) {
     }
 
@@ -31,7 +31,7 @@ public final class TouchListenerObserver implements StreamObserver {
      * A touch clears the pager's touch listener and stops auto-scroll. DelayedListLoader then
      * restarts scrolling after 5000 ms.
      */
-    @Override // app.streams.StreamObserver
+    @Override
     public final void onNext(Object event) {
         MotionEvent motionEvent = (MotionEvent) event;
         this.home.bannerPager.setOnTouchListener(null);
@@ -42,7 +42,7 @@ public final class TouchListenerObserver implements StreamObserver {
         new Handler().postDelayed(new DelayedListLoader(this), 5000L);
     }
 
-    @Override // app.streams.StreamObserver
-    public final void onSubscribe(SubscriptionHandle handle) {
+    @Override
+    public final void onSubscribe(Disposable handle) {
     }
 }

@@ -59,7 +59,7 @@ import com.dorvavo.app.helperPackages.utils.ListUtils;
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
-import com.cashfree.pg.network.h_2;
+import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.ui.hidden.checkout.dialog.s_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -84,7 +84,7 @@ import retrofit2.Response;
  * type, and methods with a switch also pick the type by tag. A target of the wrong type only
  * fails, with a ClassCastException, when that method is called.
  */
-public final class TaggedCallback implements ResultCallback, AnimatorSetup, BannerAdapter.BannerListener, ApiResultCallback, TextListener, ActionCallback, Consumer, ValidityCallback, IndexListener, LoaderView.RetryListener, com.cashfree.pg.base.b, h_2, s_2.a_2.a_3, JsonResultListener {
+public final class TaggedCallback implements ResultCallback, AnimatorSetup, BannerAdapter.BannerListener, ApiResultCallback, TextListener, ActionCallback, Consumer, ValidityCallback, IndexListener, LoaderView.RetryListener, com.cashfree.pg.base.b, INetworkDetails, s_2.a_2.a_3, JsonResultListener {
     public final Object target;
 
     public final int tag;
@@ -192,7 +192,7 @@ public final class TaggedCallback implements ResultCallback, AnimatorSetup, Bann
                 HashMap<String, String> paramsMap = new HashMap<>();
                 // The session id comes from the payment event's token, not from any DbEvent token.
                 paramsMap.put("payment_session_id", paymentEvent.token);
-                h_2 networkClient = loggingRequest.networkClient;
+                INetworkDetails networkClient = loggingRequest.networkClient;
                 loggingRequest.loggingRequest.c(loggingRequest.listener, paramsMap, loggingRequest, networkClient);
             }
         }

@@ -37,7 +37,7 @@ import app.dispatch3.IndexListener;
  * Field a picks which target type b holds and how shared methods such as onError behave. A kind
  * that does not match b fails with ClassCastException.
  */
-public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, AnimatorPreparer, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.network.h_2 {
+public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, AnimatorPreparer, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.core.api.network.request.INetworkDetails {
 	public final int a;
 	public final Object b;
 
