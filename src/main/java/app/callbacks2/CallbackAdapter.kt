@@ -21,7 +21,7 @@ import app.insights.model.Decision
 import app.insights.model.InsightRule
 import app.paymentstatus.PspPresenter
 import app.tasks.ShowResultTask
-import app.signal.CancelSignal
+import androidx.core.os.CancellationSignal as CancelSignal
 import app.events.EventChannel
 import app.widgets.WidgetHost
 import app.checkout.CheckoutCallback
@@ -39,11 +39,11 @@ import java.util.concurrent.Executor
 
 /**
  * One adapter implements many listener interfaces. Each override casts the wrapped object to the
- * type that listener expects, and only handleResponse and getValue branch on kind. A call through
+ * type that listener expects, and only onResult and getValue branch on kind. A call through
  * an interface that doesn't match the wrapped object throws ClassCastException.
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
-    EventChannel.Listener, LoaderView.RetryListener, ResultCallback, WidgetHost.Callback, ActionCallback,
+    EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
     ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener {
 
     /**
@@ -85,7 +85,7 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
         activity.runOnUiThread(UiActionRunnable(activity, 8))
     }
 
-    override fun handleResponse(res: Any?) {
+    override fun onResult(res: Any?) {
         when (kind) {
             4 -> {
                 val presenter: LifecycleTaskQueue = `object` as PspPresenter

@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * of target decides the callback.
  */
 class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSetup, LoaderView.RetryListener,
-    ErrorListener, ActionCallback, IndexListener, ResultCallback, SettlementSetupListener,
+    ErrorListener, ActionCallback, IndexListener, ResultCallback<Any?>, SettlementSetupListener,
     LoaderView.BackButtonListener, h_2, OnFailureListener {
 
     override fun onSettlementSetup() {
@@ -88,7 +88,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
         return ActivityTransactionDetail.provideDetailValue(target as ActivityTransactionDetail)
     }
 
-    override fun handleResponse(data: Any?) {
+    override fun onResult(data: Any?) {
         SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse<*>?)
     }
 

@@ -27,7 +27,7 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
-import com.dorvavo.app.helperPackages.utils.ValidationUtils
+import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app2.appUseCases.common.PermissionInfoDialog
 import com.dorvavo.app2.appUseCases.onboarding.dialogs.DialogReAuthenticate
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse
@@ -228,8 +228,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         if ("+" == phone.substring(0, 1)) {
                             phone = phone.substring(1)
                         }
-                        if (!ValidationUtils.phonePattern.matcher(phone).matches() ||
-                            !ValidationUtils.isValidMobileNumber(phone.replace(" ", "").replace("-", ""))
+                        if (!ResponseUtils.PHONE_PATTERN.matcher(phone).matches() ||
+                            !ResponseUtils.isValidMobile(phone.replace(" ", "").replace("-", ""))
                         ) {
                             visibility = 0
                         }
