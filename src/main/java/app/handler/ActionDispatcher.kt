@@ -36,7 +36,7 @@ import com.dorvavo.app.helperPackages.networking.ApiExecutor
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.GrantResult
-import com.dorvavo.app.helperPackages.utils.StringUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
@@ -47,7 +47,7 @@ import com.google.zxing.integration.android.IntentResult
  * Callback object shared by several screens; [action] selects the behaviour where one interface
  * method serves more than one target.
  */
-class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : TextListener,
+class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : TextListener<Any?>,
     Consumer,
     ActionCallback,
     IndexListener,
@@ -89,10 +89,10 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
 
     override fun onCachedDataResult(response: Any?) {
         val sessionListener: SessionListener = target as SessionListener
-        val apiResponse: ApiResponse2? = response as ApiResponse2?
-        if (apiResponse != null && apiResponse.isSuccess()) {
+        val apiResponse: ApiResponse2<*>? = response as ApiResponse2<*>?
+        if (apiResponse != null && apiResponse.isSuccess) {
             sessionListener.onDataLoaded(
-                apiResponse.getData() as ResponseListAlerts,
+                apiResponse.data as ResponseListAlerts,
                 ErrorCategory.CachedData
             )
         } else {
@@ -110,7 +110,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
         return (target as INetworkDetails).isNetworkConnected()
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed2() {
         val fragmentSettlementDetails: FragmentSettlementDetails =
             target as FragmentSettlementDetails
         // When the fragment has no activity, the back press does nothing.

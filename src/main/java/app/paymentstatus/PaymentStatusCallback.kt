@@ -3,7 +3,7 @@ package app.paymentstatus
 import api.response.ApiResponse2 as BaseResponse
 import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
-import com.dorvavo.app.helperPackages.networking.ApiCalls
+import com.dorvavo.app.helperPackages.networking.MerchantApiCalls as ApiCalls
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair
 import kotlin.text.s_2
 import listeners.ResponseListener

@@ -5,7 +5,7 @@ import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
-import com.dorvavo.app.helperPackages.networking.ApiCalls
+import com.dorvavo.app.helperPackages.networking.MerchantApiCalls as ApiCalls
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair
 import com.dorvavo.app2.websupport.WebSupportHandler
