@@ -126,10 +126,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 5:
                 StatusDialog statusDialog = (StatusDialog) target;
-                int defaultFlag3 = StatusDialog.DEFAULT_FLAG;
+                int defaultFlag3 = StatusDialog.NO_FLAG;
                 // The dialog is dismissed before the listener is called. The listener is optional.
                 statusDialog.dismiss();
-                StatusDialogListener statusDialogListener = statusDialog.listener;
+                StatusDialogListener statusDialogListener = statusDialog.onYesAction;
                 if (statusDialogListener != null) {
                     statusDialogListener.onDismissed();
                 }

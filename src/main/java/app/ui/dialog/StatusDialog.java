@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import callbacks.StatusDialogListener;
 import dialogs.DialogAction;
 
 import lazy.LazyValue;
@@ -17,14 +18,14 @@ import lazy.LazyValue;
 public final class StatusDialog extends Dialog {
     public static final int NO_FLAG = 0;
 
-    public LazyValue<TextView> titleView;
-    public LazyValue<TextView> messageView;
-    public LazyValue<Button> positiveButton;
-    public LazyValue<Button> negativeButton;
+    public LazyValue<TextView> lTitleTv;
+    public LazyValue<TextView> lMessageTv;
+    public LazyValue<Button> lYesButton;
+    public LazyValue<Button> lNoButton;
 
 
-    public DialogAction positiveAction;
-    public DialogAction negativeAction;
+    public StatusDialogListener onYesAction;
+    public DialogAction onNoAction;
 
     public StatusDialog(Context context) {
         super(context);
