@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity_GeneratedInjector;
 import com.dorvavo.app2.appUseCases.webview.WebViewActivity_GeneratedInjector;
 import component.ActivityComponentHolder;
-import inject.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
 /**
@@ -12,4 +12,4 @@ import hilt.viewmodel.ViewModelFactoryProvider;
  */
 public abstract class ActivityInjectorBase
         implements AuthActivity_GeneratedInjector, WebViewActivity_GeneratedInjector,
-        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, Injectable {}
+        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, GeneratedComponent {}

@@ -1,8 +1,8 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
-import context.ListenerRegistry;
-import factory.Provider;
-import app.lazy.SingletonProvider;
+import app.context.RetainedLifecycle;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import hilt.viewmodel.MainThreadListeners;
 
 /**
@@ -13,18 +13,18 @@ public final class ActivityRetainedComponentImpl extends ComponentInjectorBase{
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-  public final Provider<ListenerRegistry> repositoryProvider;
+  public final Provider<RetainedLifecycle> repositoryProvider;
 
   public ActivityRetainedComponentImpl(
       SingletonComponentImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
     // LazyProvider itself builds a new MainThreadListeners on each get(). Every retained component
     // creates its own wrapped provider.
-    this.repositoryProvider = SingletonProvider.of(new LazyProvider<>());
+    this.repositoryProvider = DoubleCheck.provider(new LazyProvider<>());
   }
 
   @Override
-  public ListenerRegistry repository() {
+  public RetainedLifecycle repository() {
     return repositoryProvider.get();
   }
 

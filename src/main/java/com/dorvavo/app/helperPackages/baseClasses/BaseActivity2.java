@@ -43,7 +43,7 @@ import app.location.LocationCallbacks;
 import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType;
 import app.network2.NetworkListener;
 import prefs.PreferenceStore;
-import rx.ApiSingle;
+import io.reactivex.Single;
 import rxfunctions.RxFunctions;
 import shareapi.ShareHandler;
 import share.ShareIntentLauncher;
@@ -280,7 +280,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * the activity is destroyed.
      */
     public void requestLocation() {
-        ApiSingle apiSingle = permissionsManager.checkPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
+        Single apiSingle = permissionsManager.checkPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
         androidx.constraintlayout.widget.e_2 onGranted = new androidx.constraintlayout.widget.e_2(4);
         RxFunctions.ErrorHandler onError = RxFunctions.ERROR_HANDLER;
         io.reactivex.internal.observers.j_2 observer = new io.reactivex.internal.observers.j_2<>(onGranted, onError);

@@ -2,7 +2,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 
 import component.ComponentRegistry;
 import component.ServiceComponentHolder;
-import inject.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 import retained.ComponentInjector;
 
 /**
@@ -10,4 +10,4 @@ import retained.ComponentInjector;
  */
 public abstract class ComponentInjectorBase
         implements ComponentInjector, ComponentRegistry.EntryPoint,
-        ServiceComponentHolder.EntryPoint, Injectable {}
+        ServiceComponentHolder.EntryPoint, GeneratedComponent {}

@@ -1,7 +1,7 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
 import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.InitiateSimBindingBottomSheet_GeneratedInjector;
-import inject.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
 /**
@@ -10,4 +10,4 @@ import hilt.viewmodel.ViewModelFactoryProvider;
  */
 public abstract class SimBindingSheetInjectorBase
         implements InitiateSimBindingBottomSheet_GeneratedInjector,
-        ViewModelFactoryProvider.ActivityEntryPoint, Injectable {}
+        ViewModelFactoryProvider.ActivityEntryPoint, GeneratedComponent {}

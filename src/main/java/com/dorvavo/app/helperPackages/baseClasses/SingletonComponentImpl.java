@@ -1,7 +1,7 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
-import factory.Provider;
-import app.lazy.SingletonProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import app.solroza.WidgetUpdater;
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 import com.dorvavo.appwidget.presentation.TransactionWidgetPresenter;
@@ -23,7 +23,7 @@ public final class SingletonComponentImpl extends SingletonInjectorBase {
    * Read both by AuthActivity injection and by SimBindingViewModel creation, through get() on this
    * one field.
    */
-  public final Provider<SimBindingManager> simBindingManagerProvider = SingletonProvider.of(new SimBindingManagerProvider<>());
+  public final Provider<SimBindingManager> simBindingManagerProvider = DoubleCheck.provider(new SimBindingManagerProvider<>());
 
   @Override
   public void inject() {

@@ -2,14 +2,14 @@ package com.dorvavo.app.helperPackages.baseClasses;
 
 import component.ServiceComponentHolder;
 import app.flags.FlagSource;
-import inject.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 import app.provider.ComponentProvider;
-import settings.SettingsSource;
+import entrypoint.TransactionWidgetEntryPoint;
 
 /**
  * Base of SingletonComponentImpl. Its Injector is the type BaseApplication casts the generated
  * component to.
  */
 public abstract class SingletonInjectorBase
-        implements Injector, ComponentProvider, SettingsSource, FlagSource,
-        ServiceComponentHolder.Owner, Injectable {}
+        implements Injector, ComponentProvider, TransactionWidgetEntryPoint, FlagSource,
+        ServiceComponentHolder.Owner, GeneratedComponent {}

@@ -1,6 +1,6 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
-import factory.Provider;
+import javax.inject.Provider;
 import androidx.lifecycle.ViewModel;
 import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.SimBindingViewModel;
 

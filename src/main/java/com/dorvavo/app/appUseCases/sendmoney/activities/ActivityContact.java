@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.contacts.ContactSyncObserver;
-import app.reactive.ApiSingle;
+import io.reactivex.Single;
 import app.reactive.functions.StreamCallbacks;
 
 import com.dorvavo.app.R;
@@ -98,7 +98,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
             com.dorvavo.app2.R.id.fragment_request_money_detail_slave, false);
         contactProvider = new ContactSyncObserver(this);
         // 1894 is the request code for the contacts permission
-        ApiSingle permissionSingle = permissionsManager
+        Single permissionSingle = permissionsManager
             .requestPermission(1894, new String[]{Manifest.permission.READ_CONTACTS},
                 true);
         // The grant result goes to handleContactsPermission, and errors go to the shared error

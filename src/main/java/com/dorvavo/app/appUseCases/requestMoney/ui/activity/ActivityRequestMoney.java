@@ -38,7 +38,7 @@ import shareapi.ShareHandler;
 import sharemodel.ShareContent;
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
 import com.dorvavo.app2.helperPackages.share.enums.EShareType;
-import singles.ApiSingle;
+import io.reactivex.Single;
 
 /**
  * Hosts the request-money flow, showing one fragment at a time and remembering the current one by
@@ -83,7 +83,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
         if (ThemeResources.checkPermission(DorvaVoApplication.appContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             recordEvent("request_money_contact_permission_request");
-            ApiSingle<GrantResult> permRequest =
+            Single<GrantResult> permRequest =
                     permissionsManager.requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS}, true);
             // Opens the contact list again once the permission result arrives.
             j_2 observer = new j_2<>(new r_2(this, 5), Callbacks.ON_ERROR);
@@ -193,7 +193,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
             recordEvent("request_money_read_write_permission_request");
         }
 
-        ApiSingle<GrantResult> permRequest = permissionsManager.requestPermissions(1891, neededPermissions, true);
+        Single<GrantResult> permRequest = permissionsManager.requestPermissions(1891, neededPermissions, true);
 
         // Shares a screenshot once the storage permission result arrives.
         j_2 observer = new j_2<>(new CapturedArgsCallback(this, shareTarget), Callbacks.ON_ERROR);

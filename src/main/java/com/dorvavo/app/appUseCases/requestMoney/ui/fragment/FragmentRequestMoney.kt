@@ -38,7 +38,7 @@ import presenters.ErrorListener
 import app.presenters.FailureListener
 import app.presenters.ResponseHandler
 import app.requestmoney.TransactionListAdapter
-import rxui.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import rxworker.WorkerSchedulers
 import app.views.ContentView
 import app.views.DetailListener

@@ -1,0 +1,5 @@
+package retained;
+
+/** Marks the activity-retained component. */
+public interface ComponentInjector {
+}

@@ -1,0 +1,9 @@
+package rxutils;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+/** Hands an error that the stream does not handle to RxJava's global error handler. */
+public final class RxFunctions {
+    public static final Consumer<Throwable> defaultErrorHandler = Functions.ERROR_CONSUMER;
+}

@@ -1,0 +1,9 @@
+package rxworker;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/** The scheduler for blocking work. */
+public final class WorkerSchedulers {
+    public static final Scheduler io = Schedulers.io();
+}
