@@ -42,8 +42,8 @@ public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFact
     ViewModelFactory.ViewModelFactoryMap viewModelFactories =
         EntryPointAccessor.get(
             new ViewModelFactoriesImpl(
-                viewModelComponentBuilder.singletonComponent,
-                viewModelComponentBuilder.retainedComponent),
+                viewModelComponentBuilder.singletonCImpl,
+                viewModelComponentBuilder.activityRetainedCImpl),
             ViewModelFactory.ViewModelFactoryMap.class);
 
     Map<String, InstanceProvider<ViewModel>> map = viewModelFactories.getFactories();
