@@ -280,7 +280,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * the activity is destroyed.
      */
     public void requestLocation() {
-        Single apiSingle = permissionsManager.checkPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
+        Single apiSingle = permissionsManager.requestPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
         androidx.constraintlayout.widget.e_2 onGranted = new androidx.constraintlayout.widget.e_2(4);
         RxFunctions.ErrorHandler onError = RxFunctions.ERROR_HANDLER;
         io.reactivex.internal.observers.j_2 observer = new io.reactivex.internal.observers.j_2<>(onGranted, onError);

@@ -71,6 +71,6 @@ abstract class BasePermissionActivity : AppCompatActivity() {
         }
         // The result is emitted with the helper's stored requestCode, not the requestCode
         // argument.
-        permissionsManager.resultSubject.onNext(GrantResult2(allGranted, permissionsManager.requestCode))
+        permissionsManager.resultSubject.onNext(GrantResult2(allGranted, permissionsManager.requestCode, permissionsManager.freshGrant))
     }
 }

@@ -2,12 +2,12 @@ package com.dorvavo.app.helperPackages.baseClasses;
 
 import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates;
 import com.dorvavo.app.helperPackages.utils.DeviceParams;
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import prefs.PreferenceStore;
 
 /**
  * <p>This class serves as a superclass for presenter classes.</p>
- * <p>Each BasePresenter2 has a DisposableGroup object to hold its disposables.</p>
+ * <p>Each BasePresenter2 has a CompositeDisposable object to hold its disposables.</p>
  * Implements {@link MessageListener}.
  * <br/>
  * The finalize method is overridden to dispose of all the disposables.
@@ -18,11 +18,11 @@ public abstract class BasePresenter2 implements MessageListener {
      * Holds every disposable of the presenter. They are disposed only when the object is
      * finalized, so their release depends on garbage collection.
      */
-    protected DisposableGroup mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
     protected ApiLoaderView iViewContract;
 
     public BasePresenter2(ApiLoaderView iViewContract) {
-        mCompositeDisposable = new DisposableGroup();
+        mCompositeDisposable = new CompositeDisposable();
         this.iViewContract = iViewContract;
     }
 

@@ -35,7 +35,7 @@ import com.dorvavo.app2.helperPackages.utils.ScreenRouter
 import com.dorvavo.transactionwidget.data.remote.TransactionsApIService as TransactionsRemoteDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import connectivity.ConnectivityCallback
+import network.NetworkCallbackImpl
 import network.NetworkStateReceiver
 import featureflags.FeatureFlags
 import featureflags.RemoteConfigSettingsInit
@@ -46,7 +46,7 @@ import java.util.UUID
 import kotlin.system.exitProcess
 import app.network2.NetworkListener
 import prefs.PreferenceStore as UserPrefs
-import rootdetection.RootDetector
+import com.scottyab.rootbeer.RootBeer as RootDetector
 import app.state.UpiPluginBridge
 
 /**
@@ -163,7 +163,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             deviceInfo.serial = Build.SERIAL
             deviceInfo.model = Build.MODEL
 
-            NetworkCallbackImpl(this)
+            NetworkCallbackImpl(getSystemService(ConnectivityManager::class.java))
 
             val remoteConfig = FeatureFlags.remoteConfig
             val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
@@ -197,7 +197,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             // registerDefaultNetworkCallback may throw SecurityException. The fallback receiver is
             // kept in NetworkStateReceiver.instance so onTerminate can unregister it.
             try {
-                connectivityManager.registerDefaultNetworkCallback(ConnectivityCallback(connectivityManager))
+                connectivityManager.registerDefaultNetworkCallback(NetworkCallbackImpl(connectivityManager))
             } catch (e: SecurityException) {
                 NetworkStateReceiver.instance = NetworkStateReceiver()
                 if (Build.VERSION.SDK_INT >= 33) {

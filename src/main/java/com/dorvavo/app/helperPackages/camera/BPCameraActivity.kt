@@ -125,7 +125,7 @@ class BPCameraActivity : BaseActivity2() {
         cameraType = intent.getIntExtra(CAMERA_TYPE, TYPE_BACK)
         // The permission result decides between starting the camera and cancelling. The
         // subscription is disposed when the activity is destroyed.
-        permissionsManager.requestPermissions(1888, *arrayOf(Manifest.permission.CAMERA), isRequiredAll = false).subscribe {
+        permissionsManager.requestPermissions(1888, arrayOf(Manifest.permission.CAMERA), false).subscribe {
             if (it.granted) {
                 try {
                     startCamera()

@@ -11,12 +11,12 @@ import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingMana
 import callbacks.ApiResultCallback;
 import api.callback.ErrorListener;
 import campaign.CampaignData;
-import contexts.ContextUtils;
+import app.plotline.PlotlineTracker;
 import errors.ApiError;
 import io.reactivex.functions.Consumer;
 import app.video.DimenUtils;
 import app.video.RectListener;
-import locator.ElementLocator;
+import geometry.ElementBounds;
 import api.response.ApiResponse2;
 import simbinding.SimBindingCallback;
 import so.plotline.insights.c_2;
@@ -73,8 +73,8 @@ public final class CompositeCallback implements ApiResultCallback, Consumer, Rec
     }
 
     @Override
-    public void onResult(ElementLocator rect) {
-        // first must be the CampaignData and second a Context that ContextUtils.findActivity can
+    public void onResult(ElementBounds rect) {
+        // first must be the CampaignData and second a Context that PlotlineTracker.findActivity can
         // resolve.
         CampaignData data = (CampaignData) first;
         Context context = (Context) second;
@@ -84,7 +84,7 @@ public final class CompositeCallback implements ApiResultCallback, Consumer, Rec
                 rectF = rect.findRect(data.element.viewId, data.element.viewTag);
             }
             // Dismiss the campaign if the element can't be located or is not visible
-            if (rectF == null || !DimenUtils.isRectVisible(ContextUtils.findActivity(context), rectF, data.visibilityThreshold)) {
+            if (rectF == null || !DimenUtils.isRectVisible(PlotlineTracker.findActivity(context), rectF, data.visibilityThreshold)) {
                 e0_2.Y();
                 // The call inside runs only when this check returns true.
                 if (c_2.c().a.a()) {

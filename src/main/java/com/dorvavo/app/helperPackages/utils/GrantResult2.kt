@@ -4,7 +4,7 @@ package com.dorvavo.app.helperPackages.utils
  * Defaults to granted = true and freshGrant = false. Two results are equal only when both flags
  * match.
  */
-class GrantResult(
+open class GrantResult(
     @JvmField val granted: Boolean = true,
     @JvmField val freshGrant: Boolean = false
 ) {
@@ -28,3 +28,10 @@ class GrantResult(
         return "GrantResult(granted=$granted, freshGrant=$freshGrant)"
     }
 }
+
+/** The answer to a permission request made through PermissionHelper, with the request's code. */
+class GrantResult2(
+    granted: Boolean,
+    @JvmField val requestCode: Int,
+    freshGrant: Boolean = false
+) : GrantResult(granted, freshGrant)

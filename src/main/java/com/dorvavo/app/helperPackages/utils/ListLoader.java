@@ -3,9 +3,9 @@ package com.dorvavo.app.helperPackages.utils;
 import android.os.Looper;
 
 import functions.DataSubscriber;
-import listeners.ListUpdateListener;
+import app.callback.SearchListener;
 import mainthread.MainScheduler;
-import reactive.DataObservable;
+import io.reactivex.Observable;
 import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -16,17 +16,17 @@ import java.util.List;
  */
 public final class ListLoader<T> {
     public final List<T> items;
-    public final DataObservable<T> dataObservable;
+    public final Observable<T> dataObservable;
     public final ui.b disposables = new ui.b();
     public final ArrayList adapterItems = new ArrayList<T>();
     public DataSubscriber<T> subscriber = null;
-    public ListUpdateListener<T> view = null;
+    public SearchListener<T> view = null;
 
     public ListLoader(final ArrayList items) {
         this.items = items;
 
         // Emits the items one by one off the main thread and delivers them on the main thread
-        dataObservable = DataObservable.create(e -> {
+        dataObservable = Observable.create(e -> {
             // The list size is checked on every pass, so an empty list completes at once. Disposal
             // stops the loop before the next emit.
             int i = 0;

@@ -4,7 +4,7 @@ import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView;
 
 import app.adapters.DelegatingAdapter;
 import app.functional.SyncTask;
-import listeners.ListUpdateListener;
+import app.callback.SearchListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class SearchUpdateRunnable implements SyncTask {
     @SuppressWarnings("unchecked")
     public final void run() {
         ListLoader loader = listLoader;
-        ListUpdateListener view = loader.view;
+        SearchListener view = loader.view;
         if (view != null) {
             ArrayList adapterItems = loader.adapterItems;
             // The view must be a SearchListView, or this cast throws ClassCastException.

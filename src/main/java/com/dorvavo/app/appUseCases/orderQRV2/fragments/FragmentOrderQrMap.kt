@@ -29,7 +29,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
-import contract.OrderQrMapView
+import app.views.MapView as OrderQrMapView
 import dialog.OrderQrBottomSheetDialog
 import dialog.OrderQrDialog
 import app.handler.OrderQrDismissListener

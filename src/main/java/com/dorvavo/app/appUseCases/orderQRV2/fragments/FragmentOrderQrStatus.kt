@@ -23,7 +23,7 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app2.R
-import contract.OrderStatusView
+import app.views.StatusView as OrderStatusView
 import dialog.CancelOrderDialog
 import app.dispatch3.AppActionRunnable
 import app.handler.CancellationSheetDismissListener

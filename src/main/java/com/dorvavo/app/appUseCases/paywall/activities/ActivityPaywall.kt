@@ -26,7 +26,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ListUtils
-import connectivity.NetworkStatus
+import network.NetworkStateReceiver as NetworkStatus
 import paywall.PaywallInfo
 import paywallmodel.StartTransactionRequest
 import app.paymentstatus.PspPresenter

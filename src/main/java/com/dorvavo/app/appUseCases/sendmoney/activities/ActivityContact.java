@@ -99,7 +99,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
         contactProvider = new ContactSyncObserver(this);
         // 1894 is the request code for the contacts permission
         Single permissionSingle = permissionsManager
-            .requestPermission(1894, new String[]{Manifest.permission.READ_CONTACTS},
+            .requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS},
                 true);
         // The grant result goes to handleContactsPermission, and errors go to the shared error
         // consumer.

@@ -226,7 +226,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
             case IntentIntegrator.REQUEST_CODE: {
                 // Each permission request uses its own id: 400 for camera, 401 for contacts from
                 // here, 402 for contacts on page change.
-                Single<GrantResult2> cameraPermission = permissionsManager.request(400, new String[]{Manifest.permission.CAMERA}, true);
+                Single<GrantResult2> cameraPermission = permissionsManager.requestPermissions(400, new String[]{Manifest.permission.CAMERA}, true);
                 ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<>(this::onCameraPermissionResult, consumer);
                 cameraPermission.subscribe(observer);
                 // Ties the subscription to this activity's lifecycle.
@@ -235,7 +235,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
             }
 
             case REQUEST_CODE_PICK_CONTACT: {
-                Single<GrantResult2> contactPermission = permissionsManager.request(401, new String[]{Manifest.permission.READ_CONTACTS}, false);
+                Single<GrantResult2> contactPermission = permissionsManager.requestPermissions(401, new String[]{Manifest.permission.READ_CONTACTS}, false);
                 ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<>(this::onContactPermissionResult, consumer);
                 contactPermission.subscribe(observer);
                 LifecycleDisposables.disposeWhenDestroyed(observer, this);
@@ -544,7 +544,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
             // The contacts permission is requested and the event recorded every time the mobile
             // page is selected, not just the first time.
             if (position == FRAG_MOBILE) {
-                Single<GrantResult2> contactPermissionSource = parent.permissionsManager.request(
+                Single<GrantResult2> contactPermissionSource = parent.permissionsManager.requestPermissions(
                         402, new String[]{Manifest.permission.READ_CONTACTS}, false);
                 r_2 onContactPermission = new r_2(this, 6);
                 RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;

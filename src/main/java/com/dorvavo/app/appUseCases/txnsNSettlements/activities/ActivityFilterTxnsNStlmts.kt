@@ -117,12 +117,12 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         findViewById<View>(R.id.iv_share).setOnClickListener {
             // Request codes 1002 and 1001 tell the two requests apart. shareViaOtherApps and
             // shareOnWhatsApp ignore the grant result, and the PDF is written under filesDir.
-            permissionsManager.requestPermissions(1002, *lPermissions, shouldAskPermission = true)
+            permissionsManager.requestPermissions(1002, lPermissions, true)
                 .subscribe(::shareViaOtherApps)
                 .disposeWhenDestroyed(this)
         }
         findViewById<View>(R.id.iv_whatsapp).setOnClickListener {
-            permissionsManager.requestPermissions(1001, *lPermissions, shouldAskPermission = true)
+            permissionsManager.requestPermissions(1001, lPermissions, true)
                 .subscribe(::shareOnWhatsApp)
                 .disposeWhenDestroyed(this)
         }

@@ -25,6 +25,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.cacherepo.utils.CapturedArgsCallback;
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables;
 import com.dorvavo.app.helperPackages.utils.GrantResult;
+import com.dorvavo.app.helperPackages.utils.GrantResult2;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 
@@ -83,7 +84,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
         if (ThemeResources.checkPermission(DorvaVoApplication.appContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             recordEvent("request_money_contact_permission_request");
-            Single<GrantResult> permRequest =
+            Single<GrantResult2> permRequest =
                     permissionsManager.requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS}, true);
             // Opens the contact list again once the permission result arrives.
             j_2 observer = new j_2<>(new r_2(this, 5), Callbacks.ON_ERROR);
@@ -193,7 +194,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
             recordEvent("request_money_read_write_permission_request");
         }
 
-        Single<GrantResult> permRequest = permissionsManager.requestPermissions(1891, neededPermissions, true);
+        Single<GrantResult2> permRequest = permissionsManager.requestPermissions(1891, neededPermissions, true);
 
         // Shares a screenshot once the storage permission result arrives.
         j_2 observer = new j_2<>(new CapturedArgsCallback(this, shareTarget), Callbacks.ON_ERROR);

@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.firebaseCloudMessaging.transactionNotific
 import android.content.Intent;
 import android.window.OnBackInvokedDispatcher;
 
-import backpress.BackPressCallback;
+import android.window.OnBackInvokedCallback;
 
 /**
  * Both helpers call platform overloads that exist only on API 33 and above, so callers must check
@@ -16,7 +16,7 @@ public final class TransactionIntentUtils {
         return intent.getParcelableExtra("intent_data", TransactionItemBean.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackPressCallback backPressCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backPressCallback) {
         // The first argument is the callback priority. It is above the default of 0, so this
         // callback runs before default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backPressCallback);

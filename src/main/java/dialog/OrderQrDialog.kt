@@ -1,0 +1,10 @@
+package dialog
+
+import android.app.Dialog
+import androidx.fragment.app.Fragment
+
+/** The dialog of the QR order's map step, which the fragment closes once the merchant answers. */
+class OrderQrDialog(fragment: Fragment) : Dialog(fragment.requireContext()) {
+
+    interface Listener
+}

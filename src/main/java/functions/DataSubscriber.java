@@ -1,0 +1,5 @@
+package functions;
+
+/** The source whose items a ListLoader streams to its list. */
+public interface DataSubscriber<T> {
+}
