@@ -23,10 +23,8 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.google.gson.Gson
-import kyc.AadhaarCallbacks
-import app.home.callbacks.CallbackDispatcher
 import app.kyc.ErrorHandler
-import kyc.ResponseHandler
+import app.kyc.ResponseHandler
 import api.callback.ErrorListener
 import listeners.ResponseListener
 import orderqr.QrAddressModel
@@ -200,8 +198,8 @@ object MerchantApiCalls {
     fun submitAadhaar2(
         kycApiVersion: String?,
         request: KycRequest,
-        callbackDispatcher: CallbackDispatcher,
-        errorCallback: AadhaarCallbacks.OnError,
+        callbackDispatcher: ResultCallback<*>,
+        errorCallback: ErrorCallback<*>,
     ) {
         // Uses the same version mapping as initiateKyc2, so a submit goes to the same base URL and
         // interface family as the matching initiate call.
@@ -345,10 +343,10 @@ object MerchantApiCalls {
         onError: ErrorCallback<*>,
     ) {
         val request = HashMap<String, Any?>()
-        request["mobile"] = MerchantInfo2.getUserMobileWithout91()
+        request["mobile"] = MerchantInfo2.getMobileSuffix()
         request["vpa"] = UserSessionHelper.getUpiId()
         // A missing business name is sent as an empty string; module may be sent as null.
-        request["businessname"] = MerchantInfo2.businessName ?: ""
+        request["businessname"] = MerchantInfo2.userData?.businessname ?: ""
         request["module"] = module
         request["OrderQRAddress"] = modelQrAddress
         val apiService =

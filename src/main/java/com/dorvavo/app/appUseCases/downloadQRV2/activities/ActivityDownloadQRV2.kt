@@ -127,7 +127,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             val successListener = m_2(downloadQrPresenter, 1)
             val errorListener = QrDetailsErrorListener(downloadQrPresenter, 2)
             val apiMerchantUrl = x0_2.n().toString()
-            val qrDetails = RetrofitFactory.buildWithAuth(apiMerchantUrl).create(DownloadQRApi::class.java)
+            val qrDetails = RetrofitFactory.createAuthRetrofit(apiMerchantUrl).create(DownloadQRApi::class.java)
                 .qrDetails
             NetworkUtils2.enqueueWithListener(qrDetails, successListener, errorListener)
         }else {

@@ -162,22 +162,22 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             val mapPresenter = presenter
             val address = qrAddress
             if (NetworkStateReceiver.isConnected) {
-                mapPresenter.launch(DeferredAction(mapPresenter, 0))
+                mapPresenter.runOrDefer(DeferredAction(mapPresenter, 0))
                 val settlementApi = MerchantApiCalls.settlementApi
                 val onSuccess = OrderQrMapSuccessCallback(mapPresenter, reorderPaywall)
                 val onError = OrderQrMapErrorCallback(mapPresenter)
                 val params = HashMap<String, Any>()
-                params["mobile"] = UserSessionHelper.getUserMobileWithout91()
-                params["vpa"] = MerchantInfo2.getUpiid()
-                val businessName = UserSessionHelper.businessName
+                params["mobile"] = MerchantInfo2.getMobileSuffix()
+                params["vpa"] = UserSessionHelper.getUpiId()
+                val businessName = MerchantInfo2.userData?.businessname
                 // A missing business name is sent as an empty string.
                 params["businessname"] = businessName ?: ""
                 params["OrderQRAddress"] = address!!
                 params["reorder_paywall"] = reorderPaywall
                 val url = x0_2.p().toString()
-                val call = RetrofitFactory.getClient(url, false).create(OrderQrApi::class.java)
-                    .createQrOrder(MerchantInfo2.getToken(), params)
-                NetworkUtils2.enqueue(call, onSuccess, onError)
+                val call = RetrofitFactory.buildRetrofit(url, false).create(OrderQrApi::class.java)
+                    .createQrOrder(UserSessionHelper.getVisaId(), params)
+                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
             } else {
                 val message = DorvaVoApplication.appContext.resources.getString(R.string.no_internet)
                 (mapPresenter.view as FragmentOrderQrMap).showMessage(message, true, true)
@@ -189,7 +189,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             val source =
                 if (PreferenceStore.getBoolean("register_session", false)) "REGISTRATION_WITHOUT_QR" else "WITHOUT_QR"
             if (NetworkStateReceiver.isConnected) {
-                mapPresenter.launch(g0_2(mapPresenter, 3))
+                mapPresenter.runOrDefer(g0_2(mapPresenter, 3))
                 MerchantApiCalls.submitQrAddress(
                     address,
                     source,

@@ -22,6 +22,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 import app.views.StatusView as OrderStatusView
 import dialog.CancelOrderDialog
@@ -116,14 +117,14 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         presenter = statusPresenter
         // Offline, only a message is shown and no status request is made here.
         if (NetworkStateReceiver.isConnected) {
-            statusPresenter.launch(AppActionRunnable(statusPresenter, 1))
+            statusPresenter.runOrDefer(AppActionRunnable(statusPresenter, 1))
             val settlementApi = MerchantApiCalls.settlementApi
             val onSuccess = CallbackDispatcher(statusPresenter, 1)
             val onError = StatusRetryErrorCallback(statusPresenter)
             val url = x0_2.p().toString()
-            val call = RetrofitFactory.getDefaultClient(url).create(OrderQrApi::class.java)
-                .checkIfOrderExists(MerchantInfo2.getToken())
-            NetworkUtils2.enqueue(call, onSuccess, onError)
+            val call = RetrofitFactory.createRetrofit(url).create(OrderQrApi::class.java)
+                .checkIfOrderExists(UserSessionHelper.getVisaId())
+            NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
         } else {
             showMessage(DorvaVoApplication.appContext.resources.getString(R.string.no_internet), true, true)
         }
@@ -185,7 +186,7 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         val statusPresenter = presenter
         val id = orderId
         if (NetworkStateReceiver.isConnected) {
-            statusPresenter.launch(s_2(statusPresenter, 3))
+            statusPresenter.runOrDefer(s_2(statusPresenter, 3))
             MerchantApiCalls.cancelOrder(
                 id,
                 OrderStatusSuccessCallback(statusPresenter),

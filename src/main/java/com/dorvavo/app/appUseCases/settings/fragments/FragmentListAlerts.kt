@@ -235,8 +235,8 @@ class FragmentListAlerts : BaseFragment(),
             request["notificationValue"] = "91" + agentNumber
             request["paymentOption"] = paymentOption
             val merchantUrl = x0_2.o().toString()
-            val call = RetrofitFactory.buildWithAuth(merchantUrl).create(SettingsApi::class.java).addAgent(request)
-            NetworkUtils2.enqueue(call, onSuccess, onFailure)
+            val call = RetrofitFactory.createAuthRetrofit(merchantUrl).create(SettingsApi::class.java).addAgent(request)
+            NetworkUtils2.enqueueWithListener(call, onSuccess, onFailure)
         } else {
             agentView.showMessage("Something went wrong", true, true)
         }

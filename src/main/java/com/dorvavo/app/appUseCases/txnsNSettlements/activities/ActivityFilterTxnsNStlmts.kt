@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 
 import lazy.LazyValue
 
-import listeners.SettlementItemListener
+import app.home.listeners.TxnItemClickListener as SettlementItemListener
 
 import app.model.settlement.TotalList
 

@@ -22,14 +22,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.home.adapters.TxnListAdapter;
 import app.ui.actions.PermissionResultConsumer;
-import clicks.MultiClickListener;
+import app.ui.MultiClickListener;
 import lazy.LazyValue;
 import common.MainThreadPoster;
 import app.deeplink.DeepLinkRouter;
 import app.settlement.ui.SettlementDialog;
 import app.settlement.ui.SettlementRowBinder;
 import api.response.ApiError2;
-import listeners.TxnSettlementListener;
+import contracts.TransactionListCallback;
 import app.model.settlement.ActionItem2;
 import app.model.settlement.SummaryData;
 import app.ui.tabs.FragmentTabAdapter;
@@ -54,7 +54,7 @@ import java.util.List;
  * Two tabs share one pager: index 0 lists UPI transactions and index 1 lists settlements. Every
  * getFragment, setCurrentItem and refreshView call here relies on that order.
  */
-public class ActivityQrTxnStlmt extends BaseLoaderActivity implements TxnSettlementListener, ViewPager.OnPageChangeListener {
+public class ActivityQrTxnStlmt extends BaseLoaderActivity implements TransactionListCallback, ViewPager.OnPageChangeListener {
 
     private TextView mUpiTabTv, mSetlmTabTv, mNetSetlmAmtTv, mNetSetlmLabelTv, mUpiTxnAmtTv, mUpiTxnLabelTv;
     private LinearLayout mEdisContainerLl, mSetlmLl, mTodaysCollectionLl;

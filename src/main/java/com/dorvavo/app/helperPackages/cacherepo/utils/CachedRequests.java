@@ -8,10 +8,8 @@ import app.geo.ListenerBridge;
 import app.handler.ActionDispatcher;
 import app.home.callbacks.CallbackRouter;
 import app.session.callback.SessionListener;
-import app.settings.MerchantSettingsListener;
 import app.ui.actions.RetryClickListener;
 
-import com.dorvavo.app.appUseCases.home.presenters.MerchantInfoPresenter;
 import com.dorvavo.app.appUseCases.home.presenters.MessagesResponseListener;
 import com.dorvavo.app.appUseCases.home.presenters.StaticDataResponseListener;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
@@ -23,7 +21,7 @@ import java.lang.reflect.Type;
 import retrofit2.Response;
 
 public final class CachedRequests {
-    public static void loadMerchantSettings(MerchantSettingsListener cacheResultCallback) {
+    public static void loadMerchantSettings(SessionListener cacheResultCallback) {
         // The file name is the cache key under bp_api_cache; reads and writes must use the same
         // string.
         FileCache.readCacheAsync("merchantsetting", new AlertsToken().getType(), new ActionDispatcher(cacheResultCallback, 7));
@@ -53,7 +51,7 @@ public final class CachedRequests {
         FileCache.readCacheAsync("message_widget", new MessagesToken().getType(), new ListenerBridge(cacheResultCallback, 12));
     }
 
-    public static void loadMerchantInfo(MerchantInfoPresenter.MerchantInfoResponseListener cacheResultCallback) {
+    public static void loadMerchantInfo(SessionListener cacheResultCallback) {
         FileCache.readCacheAsync("merchantinfo", new MerchantUserDataToken().getType(), new CallbackRouter(cacheResultCallback, 8));
     }
 

@@ -1,0 +1,47 @@
+package app.ui.actions;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.a0_2;
+
+import app.home.adapters.TxnListAdapter;
+import com.dorvavo.app.appUseCases.home.models.SettlementModel;
+
+import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategory;
+import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
+import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
+
+/**
+ * Callback object shared by several screens; kind selects the target and what it does: 1 shows or
+ * hides the category screen's loader, 9 opens the settlement at a clicked row, 10 looks up the
+ * loader activity's rupee animation view.
+ */
+public final class LoaderObserver implements a0_2<Object>, Observer<Object>, IntCallback {
+    public final Object target;
+    public final int kind;
+
+    public LoaderObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object getValue() {
+        return BaseLoaderActivity.rupeeAnimViewOf((BaseLoaderActivity) target);
+    }
+
+    @Override
+    public void onChanged(Object showLoader) {
+        FragmentBusinessCategory fragment = (FragmentBusinessCategory) target;
+        if (Boolean.TRUE.equals(showLoader)) {
+            fragment.showLoader("", "only_loader");
+        } else {
+            fragment.hideLoader();
+        }
+    }
+
+    @Override
+    public void onValue(int position) {
+        TxnListAdapter adapter = (TxnListAdapter) target;
+        adapter.itemClickListener.onSettlementItemClicked((SettlementModel) adapter.items.get(position));
+    }
+}
