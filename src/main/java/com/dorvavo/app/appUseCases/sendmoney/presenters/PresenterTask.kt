@@ -6,7 +6,7 @@ import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter.Search
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 import app.state.UpiPluginBridge
-import transactions.TransactionPresenter
+import searchcontract.TransactionPresenter
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Ref
@@ -72,7 +72,7 @@ class PresenterTask : Runnable {
                         DateTimeFormatter.ISO_DATE_TIME
                     ).isBefore(LocalDateTime.parse(recentTimestamp, DateTimeFormatter.ISO_DATE_TIME))
                 ) {
-                    presenter.loadData(reference.element)
+                    presenter.loadByTimestamp(reference.element)
                 }
             }
             else -> {

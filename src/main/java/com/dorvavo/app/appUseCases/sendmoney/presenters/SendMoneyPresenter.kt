@@ -30,7 +30,7 @@ import handlers.FailureCallback
 import payment.PaymentStatus
 import app.paymentstatus.UiDispatchTask
 import app.presenters.CallbackRunnable
-import sendcallbacks.SendMoneyCallbacks
+import app.sendmoney.callbacks.SendMoneyView as SendMoneyCallbacks
 import signature.HashKeyProvider
 import sync.TransactionLock
 import app.geo.DeferredAction
@@ -92,7 +92,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         )
 
         val call = MerchantApiCalls.sendMoneyApi.updateTransaction(UserSessionHelper.getVisaId(), updateTransactionData)
-        NetworkUtils2.prepare(call, successCallback, errorCallback)
+        NetworkUtils2.enqueueWithCallbacks(call, successCallback, errorCallback)
     }
 
     companion object {

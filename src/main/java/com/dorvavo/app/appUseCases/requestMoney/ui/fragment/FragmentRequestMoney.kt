@@ -34,7 +34,7 @@ import app.requestmoney.listeners.ContactFilterFunction
 import app.requestmoney.listeners.RequestMoneyTextWatcher
 import prefs.PreferenceStore
 import app.presenters.ActivityPresenter
-import presenters.ErrorListener
+import app.presenters.ErrorListener
 import app.presenters.FailureListener
 import app.presenters.ResponseHandler
 import app.requestmoney.TransactionListAdapter
