@@ -3,6 +3,6 @@ package api.callback
 /**
  * Single-method callback that delivers one result of type R.
  */
-interface ResultCallback<R>{
+fun interface ResultCallback<R>{
     fun onResult(result: R)
 }
