@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
 import api.response.ApiError2
 import retrofit2.Call
-import settlementmodel.SettlementSettingsResponse
+import settings.SettlementSettingsResponse
 
 /**
  * Presenter for the settlement settings screen; results and loader state go to the view, and

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.pendingsettlements.PendingSettlementsResponse;
+import pending.PendingSettlementsResponse;
 import app.settlements.PendingSettlementsModel;
 
 import api.callback.ResultCallback;

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.settlementdetails.SettlementDetailsResponse;
+import details.SettlementDetailsResponse;
 import app.settlements.SettlementDetailsModel;
 
 import api.callback.ResultCallback;
