@@ -21,6 +21,8 @@ import com.dorvavo.app.appUseCases.paywall.apis.PaywallApi
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.networking.ApiCallExecutor
+import com.dorvavo.app.helperPackages.networking.ErrorCallback
+import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
@@ -28,7 +30,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import network.NetworkStateReceiver as NetworkStatus
 import paywall.PaywallInfo
-import paywallmodel.StartTransactionRequest
+import paywall.PaywallStartPayment as StartTransactionRequest
 import app.paymentstatus.PspPresenter
 import app.paymentstatus.PspView
 import prefs.PreferenceStore
@@ -158,11 +160,11 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
     override fun cancelQrOrder() {
         // While offline, nothing happens: no loader, no request, no message.
         if (NetworkStatus.isConnected) {
-            presenter.runOnView { presenter.view.showLoader(null) }
+            presenter.runOrDefer { presenter.view.showLoader(null) }
             MerchantApiCalls.cancelOrder(
                 orderId,
-                { presenter.onCancelOrderSuccess(it) },
-                { presenter.onCancelOrderFailure(it) }
+                ResultCallback<Any?> { presenter.onCancelOrderSuccess(it) },
+                ErrorCallback<Any?> { presenter.onCancelOrderFailure(it) }
             )
         }
     }

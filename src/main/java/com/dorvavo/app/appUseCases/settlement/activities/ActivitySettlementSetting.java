@@ -36,7 +36,7 @@ import common.MainThreadPoster;
 
 import settlement.SettlementSettingsPresenter;
 import settlement.SettlementSettingsPresenter.SettlementSettingsView;
-import settlementmodels.SettlementSettingsResponse;
+import settings.SettlementSettingsResponse;
 
 /**
  * Settlement settings screen. It shows bank details, switches between instant and end-of-day
@@ -109,13 +109,13 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      */
     private StatusDialog createMessageDialog() {
         StatusDialog dialog = new StatusDialog(this);
-        LazyValue titleTv = dialog.lTitleTv = LazyValue.of(new n0_2(dialog, 9));
-        LazyValue messageTv = dialog.lMessageTv = LazyValue.of(new MessageViewProvider(dialog, 9));
-        LazyValue yesButton = dialog.lYesButton = LazyValue.of(new PositiveButtonProvider(dialog, 4));
-        LazyValue noButton = dialog.lNoButton = LazyValue.of(new NegativeButtonProvider(dialog, 9));
+        LazyValue titleTv = dialog.titleView = LazyValue.of(new n0_2(dialog, 9));
+        LazyValue messageTv = dialog.messageView = LazyValue.of(new MessageViewProvider(dialog, 9));
+        LazyValue yesButton = dialog.positiveButton = LazyValue.of(new PositiveButtonProvider(dialog, 4));
+        LazyValue noButton = dialog.negativeButton = LazyValue.of(new NegativeButtonProvider(dialog, 9));
         // Cleared first and assigned only at the end, once the views are wired.
-        dialog.onYesAction = null;
-        dialog.onNoAction = null;
+        dialog.positiveAction = null;
+        dialog.negativeAction = null;
         dialog.setContentView(R.layout.small_alert_double_button);
         dialog.setCancelable(false);
         ViewClickDispatcher cancelListener = new ViewClickDispatcher(dialog, 3);
@@ -129,9 +129,9 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         ((TextView) titleTv.get()).setText(title);
         String msg = getString(R.string.lbl_change_settle_frequency);
         ((TextView) messageTv.get()).setText(msg);
-        dialog.onYesAction = this::changeSettlementSetting2;
+        dialog.positiveAction = this::changeSettlementSetting2;
         // No re-applies settlementSettingsData, which reverts the toggle the user just made.
-        dialog.onNoAction = this::setSettlementSwitch;
+        dialog.negativeAction = this::setSettlementSwitch;
         return dialog;
     }
 

@@ -19,7 +19,7 @@ import app.callbacks2.ListenerAdapter;
 
 import app.home.callbacks.ClickDispatcher;
 
-import ui.ViewClickListener;
+import app.ui.ViewClickListener;
 
 import app.config.ConfigRepository;
 

@@ -1,0 +1,24 @@
+package dialogactions;
+
+import android.app.Dialog;
+import android.widget.Button;
+
+import androidx.lifecycle.a0_2;
+
+import com.dorvavo.app.R;
+
+/** Looks up the dialog's No button (kind 9: the status dialog of the settlement settings). */
+public final class NegativeButtonProvider implements a0_2<Object> {
+    public final Dialog dialog;
+    public final int kind;
+
+    public NegativeButtonProvider(Dialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object getValue() {
+        return (Button) dialog.findViewById(R.id.btnNo);
+    }
+}

@@ -1,0 +1,25 @@
+package pending;
+
+import api.response.ApiResponse2;
+
+import app.ui.settlements.models.PendingSettlementModel;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The settlements that are not paid out yet, with their total. */
+public class PendingSettlementsResponse extends ApiResponse2<Object> {
+
+    @SerializedName(value = "settlements", alternate = "pending_settlements")
+    private PendingSettlementModel[] settlements;
+
+    @SerializedName(value = "totalAmount", alternate = "total_amount")
+    private String totalAmount;
+
+    public PendingSettlementModel[] getSettlements() {
+        return settlements;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+}
