@@ -20,8 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import tracking.IdentityStore;
-import tracking.TrackingConfig;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -77,57 +75,8 @@ public class BPAnalyticsHelper {
                 if (!helper.mixpanelIdentified) {
                     MixpanelAPI mixpanel = helper.mixpanelApi;
                     // Binds the merchant id to the current anonymous Mixpanel identity
-                    if (!mixpanel.g() && mid != null) {
-                        IdentityStore identityLock;
-                        identityLock = mixpanel.g;
-                        synchronized (identityLock) {
-                            // Read before the distinct id is overwritten below, so the previous id
-                            // can be sent as $anon_distinct_id.
-                            String anonymousId = mixpanel.g.getEventsDistinctId();
-                            IdentityStore anonymousStore = mixpanel.g;
-                            synchronized (anonymousStore) {
-                                if (!anonymousStore.loaded) {
-                                    anonymousStore.load();
-                                }
-                                // Only the first anonymous id is kept; later identifications leave
-                                // it unchanged.
-                                if (anonymousStore.anonymousId == null) {
-                                    anonymousStore.anonymousId = anonymousId;
-                                    anonymousStore.anonymousIdAssigned = true;
-                                    anonymousStore.save();
-                                }
-                            }
-                            IdentityStore distinctIdStore = mixpanel.g;
-                            synchronized (distinctIdStore) {
-                                if (!distinctIdStore.loaded) {
-                                    distinctIdStore.load();
-                                }
-                                distinctIdStore.eventsDistinctId = mid;
-                                distinctIdStore.save();
-                            }
-                            IdentityStore userIdStore = mixpanel.g;
-                            synchronized (userIdStore) {
-                                if (!userIdStore.loaded) {
-                                    userIdStore.load();
-                                }
-                                userIdStore.eventsUserIdPresent = true;
-                                userIdStore.save();
-                            }
-                            String peopleDistinctId = mixpanel.g.getPeopleDistinctId();
-                            // Falls back to the events distinct id when no people distinct id is
-                            // set.
-                            String distinctId = peopleDistinctId == null ? mixpanel.g.getEventsDistinctId() : peopleDistinctId;
-                            mixpanel.j.c(distinctId);
-                            // $identify is sent only when the id actually changes; a JSON error
-                            // drops that event silently.
-                            if (!mid.equals(anonymousId)) {
-                                try {
-                                    JSONObject object = new JSONObject();
-                                    object.put("$anon_distinct_id", anonymousId);
-                                    mixpanel.track("$identify", object);
-                                } catch (JSONException e) {}
-                            }
-                        }
+                    if (!mixpanel.hasOptedOutTracking() && mid != null) {
+                        mixpanel.identify(mid);
                     }
                     // Set even when mid was null, so a later call with a real mid does nothing.
                     helper.mixpanelIdentified = true;
@@ -215,8 +164,7 @@ public class BPAnalyticsHelper {
                     helper.firebaseAnalytics = FirebaseAnalytics.getInstance(DorvaVoApplication.appContext);
                     helper.nfcSupported = CommonUtils.INSTANCE.isNfcSupported();
                     helper.mixpanelApi = MixpanelAPI.getInstance(DorvaVoApplication.appContext, mixPanelApiToken());
-                    TrackingConfig.enabled = true;
-                    androidx.compose.animation.core.j_2.b_4 = 2;
+                    helper.mixpanelApi.setEnableLogging(true);
                     instance = helper;
                 }
             }

@@ -13,7 +13,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import app.home.HomeRepository;
-import qrcode.QrBitmapConverter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.lang.ref.WeakReference;
 import java.util.Hashtable;
@@ -55,7 +55,7 @@ public final class QrCodeTask extends AsyncTask<Integer, Void, Bitmap> {
                 BitMatrix bitMatrix = writer.encode(qrString, BarcodeFormat.QR_CODE, width, height, hintMap);
 
                 Bitmap qrBitmap =
-                        QrBitmapConverter.toBitmap(bitMatrix);
+                        new BarcodeEncoder().createBitmap(bitMatrix);
 
                 float x = 1.0f;
                 float y = 1.0f;

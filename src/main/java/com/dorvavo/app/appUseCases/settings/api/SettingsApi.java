@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.settings.api;
 
 import com.dorvavo.app.appUseCases.settings.models.PaymentOptions;
-import com.dorvavo.app.appUseCases.settings.models.ResponseAddAgent;
+import com.dorvavo.app.appUseCases.settings.models.ResponseAddNumber;
 import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser;
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts;
 
@@ -24,11 +24,11 @@ public interface SettingsApi {
 
     @FormUrlEncoded
     @POST("addnotification")
-    Call<ApiResponse2<ResponseAddAgent>> addAgent(@FieldMap Map<String, String> params);
+    Call<ApiResponse2<ResponseAddNumber>> addAgent(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("updatenotification")
-    Call<ApiResponse2<ResponseAddAgent>> updateAgent(@FieldMap Map<String, String> params);
+    Call<ApiResponse2<ResponseAddNumber>> updateAgent(@FieldMap Map<String, String> params);
 
     /**
      * deleteuser posts to "handshake" and parses ResponseDeleteUser directly, not wrapped in

@@ -25,7 +25,7 @@ import app.callbacks2.DispatchingListener
 import app.callbacks2.TaskDispatcher
 
 import c8.AgentPresenter
-import c8.SettingsFetchTask
+import app.agent.AgentPresenterCallback as SettingsFetchTask
 
 import carbon.widget.x_2
 
@@ -180,7 +180,7 @@ class FragmentListAlerts : BaseFragment(),
         agentPresenter = AgentPresenter(lifecycle, this)
         // Settings are fetched as soon as the view is built. Results come back through the
         // presenter, which is tied to this fragment's lifecycle.
-        CachedRequests.execute(SettingsFetchTask(agentPresenter))
+        CachedRequests.loadMerchantSettings(SettingsFetchTask(agentPresenter))
         return view
     }
 
@@ -244,7 +244,7 @@ class FragmentListAlerts : BaseFragment(),
 
     override fun showAddAgentDialog() {
         // Settings are fetched again on every open, so the dialog works from current data.
-        CachedRequests.execute(SettingsFetchTask(agentPresenter))
+        CachedRequests.loadMerchantSettings(SettingsFetchTask(agentPresenter))
         val dialog = addAgentDialog
         // The dialog resets to the form step on every open, so result or verify screens from an
         // earlier attempt don't show.

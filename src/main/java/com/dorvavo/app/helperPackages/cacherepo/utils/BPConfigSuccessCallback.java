@@ -3,7 +3,6 @@ package com.dorvavo.app.helperPackages.cacherepo.utils;
 import app.cache.ErrorCategory;
 import app.session.callback.ResultCallback;
 import app.session.callback.SessionListener;
-import app.startup.ConfigSuccessListener;
 
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 
@@ -14,7 +13,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 public final class BPConfigSuccessCallback implements SessionListener {
     public final ResultCallback successCallback;
 
-    public BPConfigSuccessCallback(ConfigSuccessListener successCallback) {
+    public BPConfigSuccessCallback(ResultCallback successCallback) {
         this.successCallback = successCallback;
     }
 

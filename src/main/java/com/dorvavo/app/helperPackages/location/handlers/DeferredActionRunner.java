@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import studies.PlotlineStudy;
 
 import app.fonts.StoryMediaLoader;
-import tracking.Utils;
+import app.plotline.PlotlineTracker;
 
 /**
  * Shared implementation of several callbacks; each callback interprets subject and extra in its own way
@@ -61,7 +61,7 @@ public final class DeferredActionRunner implements ActionCallback, ActionHandler
     		PlotlineStudy study = (PlotlineStudy) ((Map) so.plotline.insights.b.b().x.a).get(studyId);
     		JSONObject props = new JSONObject();
 		    props.put("studyId", studyId);
-		    Utils.trackEvent("Plotline Study Shown", props);
+		    PlotlineTracker.trackEvent("Plotline Study Shown", props);
 	    } catch (Exception e) {
     		e.printStackTrace();
 	    }
