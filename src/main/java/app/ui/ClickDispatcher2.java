@@ -80,7 +80,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // read the new value, so they always agree.
                     BpScannerActivity activity = (BpScannerActivity) target;
                     boolean flashOn = activity.isFlashOn ^= true;
-                    View flashToggleView = activity.flashToggleView;
+                    View flashToggleView = activity.flashIcon;
                     Drawable drawable;
                     if (flashOn) {
                         Object lock = ThemeResources.lock;
