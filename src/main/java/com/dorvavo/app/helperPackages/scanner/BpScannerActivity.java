@@ -42,6 +42,7 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public ImageView flashIcon;
+    public boolean isFlashOn = false;
     public ScanType scanType = ScanType.All;
     public ScannerView scannerView;
 

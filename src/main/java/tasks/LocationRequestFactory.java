@@ -1,0 +1,23 @@
+package tasks;
+
+import androidx.lifecycle.a0_2;
+
+import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
+
+/** Makes the location helper's request (kind 13): accurate fixes at the helper's update interval. */
+public final class LocationRequestFactory implements a0_2<Object> {
+    public final LocationHelper helper;
+    public final int kind;
+
+    public LocationRequestFactory(LocationHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object getValue() {
+        return new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, helper.updateIntervalMs).build();
+    }
+}
