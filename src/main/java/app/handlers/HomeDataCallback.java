@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.pendingsettlements.PendingSettlementsResponse;
+import pending.PendingSettlementsResponse;
 import contracts.PendingSettlementsModel;
 
 import api.callback.ResultCallback;
