@@ -7,7 +7,7 @@ import com.dorvavo.app2.appUseCases.v2.widgets.FabBean
 
 /**
  * Home screen contract: the presenter fetches home data and reports each result to the view
- * through one nullable callback per kind.
+ * through one callback per kind.
  */
 interface HomeV2Contract {
     interface View {
