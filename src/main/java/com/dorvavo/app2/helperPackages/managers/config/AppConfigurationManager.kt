@@ -33,10 +33,11 @@ object AppConfigurationManager {
     var appConfiguration: AppConfiguration? = null
         private set
     /**
-     * The security section of the fetched configuration; null until it has been fetched.
+     * The security section set by the splash, else that of the fetched configuration; null until
+     * either is there.
      */
-    val securityConfiguration: SecurityConfiguration?
-        @JvmName("securityConfiguration") get() = appConfiguration?.securityConfiguration
+    var securityConfiguration: SecurityConfiguration? = null
+        @JvmName("securityConfiguration") get() = field ?: appConfiguration?.securityConfiguration
 
     fun getSecurityConfiguration(): SecurityConfiguration? = securityConfiguration
 
