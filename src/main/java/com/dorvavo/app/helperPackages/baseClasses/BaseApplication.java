@@ -3,9 +3,9 @@ package com.dorvavo.app.helperPackages.baseClasses;
 import component.ComponentFactory;
 import component.ComponentManager;
 import holder.ApplicationHolder;
-import inject.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends ApplicationHolder implements GeneratedComponentProvider {
+public abstract class BaseApplication extends ApplicationHolder implements GeneratedComponentManager {
 
     public boolean injected = false;
 

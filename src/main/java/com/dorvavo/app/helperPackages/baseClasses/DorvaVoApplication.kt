@@ -35,7 +35,8 @@ import com.dorvavo.app2.helperPackages.utils.ScreenRouter
 import com.dorvavo.transactionwidget.data.remote.TransactionsApIService as TransactionsRemoteDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import connectivity.ConnectivityCallback
+import network.NetworkCallbackImpl
+import network.NetworkCallbackImpl as ConnectivityCallback
 import network.NetworkStateReceiver
 import featureflags.FeatureFlags
 import featureflags.RemoteConfigSettingsInit
@@ -98,7 +99,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // clear() erase it and repeat the wipe on every launch.
         if (!UserPrefs.getBoolean("IS_CACHE_CLEARED_ONCE", false)) {
             UserPrefs.getInstance()
-            val editor = UserPrefs.editor
+            val editor = UserPrefs.getEditor()
             if (editor != null) {
                 editor.clear()
                 editor.apply()
@@ -110,7 +111,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         try {
             // rootDetected only says whether the security configuration asks for the RootBeer
             // check. A null configuration or any exception turns the check off.
-            rootDetected = Boolean.TRUE == AppConfigurationManager.getSecurityConfiguration()?.rootDetectionConfiguration?.checkRootedWithRootBeer
+            rootDetected = true == AppConfigurationManager.getSecurityConfiguration()?.rootDetectionConfiguration?.checkRootedWithRootBeer
         } catch (e: Exception) {
             rootDetected = false
         }
@@ -159,11 +160,11 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             deviceInfo.uuid = AppInfoManager.getUuid()
             deviceInfo.version = Build.VERSION.RELEASE
             deviceInfo.manufacturer = Build.MANUFACTURER
-            deviceInfo.isVirtual = AppInfoManager.isVirtual().toString()
+            deviceInfo.isVirtual = AppInfoManager.isVirtual.toString()
             deviceInfo.serial = Build.SERIAL
             deviceInfo.model = Build.MODEL
 
-            NetworkCallbackImpl(this)
+            NetworkCallbackImpl(getSystemService(ConnectivityManager::class.java))
 
             val remoteConfig = FeatureFlags.remoteConfig
             val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
@@ -184,12 +185,12 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             val notificationManager = getSystemService(
                 NotificationManager::class.java
             )
-            notificationManager.createNotificationChannel(notificationChannel!!)
+            notificationManager!!.createNotificationChannel(notificationChannel!!)
 
             NotificationUtils.registerCleverTapChannels(notificationManager)
 
             TtsManager.getInstance()
-            TtsManager.textToSpeech = TextToSpeech(appContext, TtsLanguageInitListener())
+            TtsManager.tts = TextToSpeech(appContext, TtsLanguageInitListener())
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
 
             // Fall back to a connectivity broadcast receiver when the default network callback is not allowed
@@ -216,13 +217,14 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 }
             }
 
-            AppConfigurationManager.setApplicationId("com.dorvavo.app")
+            AppConfigurationManager.applicationId = "com.dorvavo.app"
             // Example: "7.2.95" becomes "7295".
-            AppConfigurationManager.setVersionCode("7.2.95".replace(".", ""))
-            AppConfigurationManager.setVersionName("7.2.95")
-            AppConfigurationManager.setFirebaseCallback(ErrorLogger())
+            AppConfigurationManager.versionCode = "7.2.95".replace(".", "")
+            AppConfigurationManager.versionName = "7.2.95"
+            @Suppress("UNCHECKED_CAST")
+            AppConfigurationManager.firebaseCallback = ErrorLogger() as (Throwable) -> Unit
 
-            ScreenRouter.registerRoutingUtils(AppRouter)
+            ScreenRouter.registerRoutingUtils(AppRouter.routingCallback)
 
             UtilityManager.connectWithApp2()
 
@@ -287,7 +289,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         fun getCurrentActivity(): Activity? {
             val activity = currentActivityRef.get()
             if (activity == null) {
-                BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null", null)
+                BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null")
             }
             return activity
         }

@@ -62,3 +62,6 @@ class FcmTokenManager {
         BPAnalyticsHelper.getInstance().recordEventWithMarketing("FCM_TOKEN", payload)
     }
 }
+
+/** Syncs through the given manager; a null token is fetched from Firebase. */
+suspend fun syncFcmTokenCoroutine(newToken: String?, manager: FcmTokenManager) = manager.syncFcmToken(newToken)

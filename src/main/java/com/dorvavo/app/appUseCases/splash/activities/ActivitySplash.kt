@@ -15,6 +15,7 @@ import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.ListUtils
+import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
 import com.dorvavo.app.helperPackages.utils.AppRouter
@@ -194,7 +195,7 @@ class ActivitySplash : BaseActivity2() {
             ConfigRepository.config?.securityConfiguration?.usbDebuggingConfiguration?.checkUsbDebugging == false) {
             return false
         }
-        return BpUsbDebuggingManager.observer.isLoanEligibilityCheckEnabled()
+        return BpUsbDebuggingManager.getObserver().isLoanEligibilityCheckEnabled()
     }
 
     @Throws(RuntimeException::class)
@@ -249,7 +250,7 @@ class ActivitySplash : BaseActivity2() {
         @JvmStatic
         fun runCreateSetup(activitySplash: ActivitySplash) {
             // The security configuration is stored before any check runs.
-            AppConfigurationManager.setSecurityConfiguration(ConfigRepository.config?.securityConfiguration)
+            AppConfigurationManager.securityConfiguration = ConfigRepository.config?.securityConfiguration
            activitySplash.checkForLoanEligibility()
              // runBlocking holds the calling thread until the emulator verdict is in. async is
              // awaited at once, so this runs sequentially, and the flow below never starts before
@@ -314,13 +315,13 @@ class ActivitySplash : BaseActivity2() {
                     is VerdictSource.Properties -> {
                         HelperUtils.logException(Exception("EMULATOR_DETECTION - error : EMULATOR_DETECTED_DUE_TO_PROPERTIES - error_code : ${source.suspectDeviceProperties}"))
                         AnalyticsManager.recordEventWithParams(
-                           eventName = "EMULATOR_DETECTION", eventParams = hashMapOf("error" to "EMULATOR_DETECTED_DUE_TO_PROPERTIES", "error_code" to source.suspectDeviceProperties)
+                           eventName = "EMULATOR_DETECTION", eventMap = hashMapOf("error" to "EMULATOR_DETECTED_DUE_TO_PROPERTIES", "error_code" to source.suspectDeviceProperties)
                         )
                     }
                     is VerdictSource.Sensors -> {
                         HelperUtils.logException(Exception("EMULATOR_DETECTION - error : EMULATOR_DETECTED_DUE_TO_SENSOR - error_code : ${source.suspectSensorValues}"))
                         AnalyticsManager.recordEventWithParams(
-                            eventName = "EMULATOR_DETECTION", eventParams = hashMapOf("error" to "EMULATOR_DETECTED_DUE_TO_SENSOR", "error_code" to source.suspectSensorValues)
+                            eventName = "EMULATOR_DETECTION", eventMap = hashMapOf("error" to "EMULATOR_DETECTED_DUE_TO_SENSOR", "error_code" to source.suspectSensorValues)
                         )
                     }
                 }
@@ -342,8 +343,8 @@ class ActivitySplash : BaseActivity2() {
     private fun appLaunch() {
         trackScreenView("splash_screen")
         AnalyticsManager.recordEventWithParams(
-            eventName = "app_launch_flash_screen", eventParams = hashMapOf(
-                "phone" to MerchantInfo2.phone,
+            eventName = "app_launch_flash_screen", eventMap = hashMapOf(
+                "phone" to MerchantInfo2.mobile,
                 "merchant_id" to UserInfoManager.getMid()
             )
         )
@@ -380,7 +381,7 @@ class ActivitySplash : BaseActivity2() {
             ScreenRouter(this).openHome()
             finish()
         } else {
-            HomeRepository.getInstance().fetchHomePageData(null,null)
+            HomeRepository.fetchHomePageData(null,null)
             AppRouter.openHome(this, null)
             finish()
         }
@@ -388,7 +389,7 @@ class ActivitySplash : BaseActivity2() {
 
     private fun checkSIMID() {
         // Without READ_PHONE_STATE the stored SIM id cannot be verified, so it is cleared.
-        if (!permissionsManager.areAllGranted(Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionHelper.areAllGranted(arrayOf(Manifest.permission.READ_PHONE_STATE))) {
             AppInfoManager.clearSimID()
             return
         }
@@ -397,7 +398,7 @@ class ActivitySplash : BaseActivity2() {
             val simIds: ArrayList<SubscriptionInfo>? = SimCardUtils.getSimIds(this)
             // A null or empty SIM list leaves the stored id untouched. Clearing happens only when
             // SIMs are visible and none match.
-            if (ListUtils.isValidList(simIds) && !simIds.isNullOrEmpty()) {
+            if (ListUtils.isNotEmpty(simIds) && !simIds.isNullOrEmpty()) {
                 for (simId: SubscriptionInfo? in simIds) {
                     if (SimIdManager.isSimIdSame(s, simId!!)) {
                         return
@@ -408,7 +409,7 @@ class ActivitySplash : BaseActivity2() {
             }
         } else {
             val simInfoList = SimInfoUtils.getSimInfoList(this@ActivitySplash)
-            if (ListUtils.isValidList(simInfoList) && !simInfoList.isNullOrEmpty()) {
+            if (ListUtils.isNotEmpty(simInfoList) && !simInfoList.isNullOrEmpty()) {
                 var flag = false
                 // Any single matching sim_id keeps the stored id. The loop does not stop at the
                 // first match.
@@ -491,7 +492,7 @@ class ActivitySplash : BaseActivity2() {
             Branch.BranchReferralInitListener { referringParams, error ->
                 if (error == null) {
                     try {
-                        UserSessionHelper.saveReferringParams(referringParams)
+                        UserSessionHelper.handleBranchLink(referringParams)
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
