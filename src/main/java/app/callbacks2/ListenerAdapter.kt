@@ -81,7 +81,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun onRetry() {
-        (target as FragmentHome).presenter.refresh()
+        (target as FragmentHome).presenter.initData()
     }
 
     override fun getValue(): Any? {

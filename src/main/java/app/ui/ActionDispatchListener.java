@@ -45,7 +45,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
                 FragmentHome fragmentHome = (FragmentHome) target;
 
                 fragmentHome.recordEvent("bpb_card_refresh");
-                fragmentHome.presenter.refreshBpCard();
+                fragmentHome.presenter.fetchBpModelCardData();
                 break;
 
 

@@ -53,7 +53,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     home.webActionClicked = Boolean.TRUE;
                     WebView webView = home.webView;
                     String pageUrl = FragmentHome.pageUrl;
-                    HomePresenter.loadPage(webView, pageUrl);
+                    HomePresenter.loadWebView(webView, pageUrl);
                     break;
                 }
             case 3:

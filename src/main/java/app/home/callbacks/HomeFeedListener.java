@@ -29,7 +29,7 @@ public final class HomeFeedListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public final void onRefresh() {
-        fragment.feedLoader.refresh();
+        fragment.presenter.initData();
         // The spinner is cleared as soon as refresh() returns; it is never held until new feed
         // data arrives.
         fragment.swipeRefresh.setRefreshing(false);

@@ -17,7 +17,7 @@ public final class SettlementsButtonListener implements SettlementAdapter.Settle
     @Override // app.feed.ui.SettlementAdapter.SettlementCallback
     public final void showLoader() {
         // With no presenter, nothing is fetched.
-        HomePresenter homePresenter = this.home.homePresenter;
+        HomePresenter homePresenter = this.home.presenter;
         if (homePresenter != null) {
             homePresenter.fetchRemoteData();
         }

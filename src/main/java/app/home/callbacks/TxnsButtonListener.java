@@ -17,7 +17,7 @@ public final class TxnsButtonListener implements TxnListAdapter.TxnListener {
     @Override // app.feed.ui.TxnListAdapter.TxnListener
     public final void onReset() {
         // With no presenter, nothing is fetched.
-        HomePresenter homePresenter = this.home.homePresenter;
+        HomePresenter homePresenter = this.home.presenter;
         if (homePresenter != null) {
             homePresenter.fetchPendingData();
         }

@@ -125,7 +125,7 @@ public final class TaggedCallback implements ResultCallback, AnimatorSetup, Bann
     public void onBannerClicked(String str) {
         FragmentHome obj = (FragmentHome) target;
         obj.trackEvent("bpb_vertical_item_click", str);
-        obj.deeplinkManager.performDeeplinkAction(obj.getContext(), str, HelperUtils.parseDeeplinkParams(str), 1);
+        obj.deeplinkHandler.performDeeplinkAction(obj.getContext(), str, HelperUtils.parseDeeplinkParams(str), 1);
     }
 
     @Override

@@ -57,7 +57,7 @@ class ActionDispatcher(
    * t must be a non-null Int page index, and the page change is animated.
    */
   override fun accept(t: Any?) {
-    (target as FragmentHome).viewPager.setCurrentItem(t as Int, true)
+    (target as FragmentHome).bannerPager.setCurrentItem(t as Int, true)
   }
 
   override fun onBackPressed2() {

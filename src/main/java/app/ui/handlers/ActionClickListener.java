@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 FragmentMerchantDetails fragmentMerchantDetails = (FragmentMerchantDetails) this.target;
                 int tncCode = FragmentMerchantDetails.TNC_CODE;
-                fragmentMerchantDetails.linkNavigator.openDeepLink(fragmentMerchantDetails.getActivity(), "merchantapp://dynamic?key=tnc", null, 1);
+                fragmentMerchantDetails.linkNavigator.openDeeplink(fragmentMerchantDetails.getActivity(), "merchantapp://dynamic?key=tnc", null, 1);
                 return;
             case 5:
                 FragmentRequestComplete fragmentRequestComplete = (FragmentRequestComplete) this.target;

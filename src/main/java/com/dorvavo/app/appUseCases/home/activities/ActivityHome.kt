@@ -910,7 +910,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             // Marking the fragment offline is what lets the next onNetworkAvailable trigger a
             // reload.
             fragmentHome.isOffline = true
-            fragmentHome.progressView.showError(null, "no_internet_without_back")
+            fragmentHome.progressView.showState(null, "no_internet_without_back")
         }
     }
 
