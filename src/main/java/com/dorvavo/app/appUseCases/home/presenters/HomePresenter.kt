@@ -13,7 +13,7 @@ import androidx.lifecycle.l_2
 import app.callbacks.CallbackAdapter
 import apimodels.ApiResponse
 import app.config.ConfigRepository
-import dispatch.ResponseDispatcher
+import app.callbacks2.TaskDispatcher as ResponseDispatcher
 import app.cache.ErrorCategory
 import homeview.MessagesView
 import app.nach.callbacks.TaggedCallback
@@ -90,8 +90,8 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                                     put("referral_mobile", PreferenceStore.getString("referralId", ""))
                                 }
                                 val url = x0_2.B().toString()
-                                val call = RetrofitFactory.build(url, false).create(HomeApi::class.java).updateReferral(map)
-                                NetworkUtils2.enqueue(call, successCallback, errorCallback)
+                                val call = RetrofitFactory.buildRetrofit(url, false).create(HomeApi::class.java).updateReferral(map)
+                                NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
                             }
                         }
                         StringUtils2.isValidText(PreferenceStore.getString("ddl_promocode", ""))
@@ -191,7 +191,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
         val successCallback = ResponseDispatcher(this, 2)
         val errorCallback = m0_2(this, 3)
         val merchantTxnUrl = x0_2.x()
-        val bpModelCardData = RetrofitFactory.buildWithAuth(merchantTxnUrl.toString())
+        val bpModelCardData = RetrofitFactory.createAuthRetrofit(merchantTxnUrl.toString())
             .create(HomeApi::class.java).bpModelCardData
         NetworkUtils2.enqueueWithAuth(bpModelCardData, successCallback, errorCallback)
     }

@@ -41,8 +41,8 @@ class SaveLanguageRunnable(
                 put("localization_type", language)
             }
             val url = x0_2.B().toString()
-            val call = RetrofitFactory.buildDefault(url).create(HomeApi::class.java).saveBusinessDetails(map)
-            NetworkUtils2.enqueue(call, successCallback, errorCallback)
+            val call = RetrofitFactory.createRetrofit(url).create(HomeApi::class.java).saveBusinessDetails(map)
+            NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
         }
         // The loader is hidden after either branch unless keepLoader is set.
         if (!keepLoader) {

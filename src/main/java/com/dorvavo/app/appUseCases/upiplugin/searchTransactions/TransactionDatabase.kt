@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.searchTransactions
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.model.Transaction
+import app.transactions.Transaction
 import app.data.DataSource
 
 /**

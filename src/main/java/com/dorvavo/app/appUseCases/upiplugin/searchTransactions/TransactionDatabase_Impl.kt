@@ -5,9 +5,12 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import app.data.DataSource
 import app.data.TransactionDaoImpl
-import l3.d_2
-import app.sqlite.b
-import app.sqlite.c_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase as b
+import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class TransactionDatabase_Impl : TransactionDatabase() {
@@ -80,7 +83,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                     }
 
                     public override fun onPreMigrate(connection: b) {
-                        l3.b.a(connection)
+                        dropFtsSyncTriggers(connection)
                     }
 
                     public override fun onPostMigrate(connection: b) {
@@ -90,23 +93,23 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                         // Expected shape: eleven TEXT columns plus one unique index on
                         // transaction_id, matching createAllTables; entity changes must update
                         // both.
-                        val _columnsTransactions: MutableMap<String, d_2.a_2> = HashMap(11)
-                        _columnsTransactions.put("transaction_id", d_2.a_2(1, 1, "transaction_id", "TEXT", null, true))
-                        _columnsTransactions.put("amount", d_2.a_2(0, 1, "amount", "TEXT", null, false))
-                        _columnsTransactions.put("payee_name", d_2.a_2(0, 1, "payee_name", "TEXT", null, false))
-                        _columnsTransactions.put("payee_vpa", d_2.a_2(0, 1, "payee_vpa", "TEXT", null, false))
-                        _columnsTransactions.put("payer_name", d_2.a_2(0, 1, "payer_name", "TEXT", null, false))
-                        _columnsTransactions.put("payer_vpa", d_2.a_2(0, 1, "payer_vpa", "TEXT", null, false))
-                        _columnsTransactions.put("created_at", d_2.a_2(0, 1, "created_at", "TEXT", null, false))
-                        _columnsTransactions.put("updated_at", d_2.a_2(0, 1, "updated_at", "TEXT", null, false))
-                        _columnsTransactions.put("payeeLogo", d_2.a_2(0, 1, "payeeLogo", "TEXT", null, false))
-                        _columnsTransactions.put("payerLogo", d_2.a_2(0, 1, "payerLogo", "TEXT", null, false))
-                        _columnsTransactions.put("status", d_2.a_2(0, 1, "status", "TEXT", null, false))
-                        val _foreignKeysTransactions: HashSet<Nothing> = HashSet(0)
-                        val _indicesTransactions: HashSet<d_2.d_3> = HashSet(1)
-                        _indicesTransactions.add(d_2.d_3("index_transactions_transaction_id", true, listOf("transaction_id"), listOf("ASC")))
-                        val _infoTransactions: d_2 = d_2("transactions", _columnsTransactions, _foreignKeysTransactions, _indicesTransactions)
-                        val _existingTransactions: d_2 = d_2.a(connection, "transactions")
+                        val _columnsTransactions: MutableMap<String, TableInfo.Column> = HashMap(11)
+                        _columnsTransactions.put("transaction_id", TableInfo.Column("transaction_id", "TEXT", true, 1, null, 1))
+                        _columnsTransactions.put("amount", TableInfo.Column("amount", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payee_name", TableInfo.Column("payee_name", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payee_vpa", TableInfo.Column("payee_vpa", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payer_name", TableInfo.Column("payer_name", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payer_vpa", TableInfo.Column("payer_vpa", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("created_at", TableInfo.Column("created_at", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("updated_at", TableInfo.Column("updated_at", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payeeLogo", TableInfo.Column("payeeLogo", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("payerLogo", TableInfo.Column("payerLogo", "TEXT", false, 0, null, 1))
+                        _columnsTransactions.put("status", TableInfo.Column("status", "TEXT", false, 0, null, 1))
+                        val _foreignKeysTransactions: HashSet<TableInfo.ForeignKey> = HashSet(0)
+                        val _indicesTransactions: HashSet<TableInfo.Index> = HashSet(1)
+                        _indicesTransactions.add(TableInfo.Index("index_transactions_transaction_id", true, listOf("transaction_id"), listOf("ASC")))
+                        val _infoTransactions = TableInfo("transactions", _columnsTransactions, _foreignKeysTransactions, _indicesTransactions)
+                        val _existingTransactions = TableInfo.read(connection, "transactions")
                         // Any difference returns failure with both expected and found shapes in
                         // the message.
                         if (!_infoTransactions.equals(_existingTransactions)) {
@@ -118,10 +121,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                 "00d0e9984ff520ca2adc407497767367",
                 "d02cb992b67b00b0adb95900b3f096d0"
             )
-        val _sqliteConfigBuilder: c_2.b.a_2 = c_2.b.b_2.a(config.context)
-        _sqliteConfigBuilder.b = config.name
-        _sqliteConfigBuilder.c = _openCallback
-        val _sqliteConfig: c_2.b = _sqliteConfigBuilder.a()
+        val _sqliteConfig = c_2.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         val _helper: c_2 = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
@@ -165,13 +165,13 @@ class TransactionDatabase_Impl : TransactionDatabase() {
     /**
      * No auto-migrations are declared; version changes rely on the destructive fallback.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: MutableSet<Class<Any>> = mutableSetOf()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
 
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<k3.a_2> {
-        val _autoMigrations: MutableList<k3.a_2> = mutableListOf()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }
 

@@ -1,8 +1,8 @@
 package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager;
 
-import app.functional.SyncTask;
+import io.reactivex.functions.Action;
 
-public final class NoOpTask implements SyncTask {
+public final class NoOpTask implements Action {
     @Override
     public final void run() {
     }

@@ -1,10 +1,10 @@
 package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter;
 
-import app.functional.SyncTask;
+import io.reactivex.functions.Action;
 
 import com.dorvavo.app2.websupport.WebSupportHandler;
 
-public final class WebSupportDispatchTask implements SyncTask {
+public final class WebSupportDispatchTask implements Action {
     public final int mode;
 
     public WebSupportDispatchTask(int i) {
