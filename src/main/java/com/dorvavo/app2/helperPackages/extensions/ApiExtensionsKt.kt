@@ -153,6 +153,9 @@ fun <T> Single<Response<T>>.parseDynamicWidgetResponse(): Single<T> = map {
     }
 }
 
+/** Runs the response-parsing step [action] of parseDynamicWidgetResponse on this response. */
+fun Any?.invokeParseDynamicWidgetResponse(action: (Any?) -> Any?): Any? = action(this)
+
 /**
  * Maps actual data from [ApiV2Response], failing with an [ApiException]
  * when the response is not successful or has no data.

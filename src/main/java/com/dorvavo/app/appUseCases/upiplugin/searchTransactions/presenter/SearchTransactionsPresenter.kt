@@ -80,7 +80,7 @@ class SearchTransactionsPresenter(private val manager: RecentTransactionsFetcher
 
     fun loadLatestTransaction() {
         val disposable =
-            manager.repository.dao.latest()
+            manager.repository.dao.loadCachedItems()!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -96,7 +96,7 @@ class SearchTransactionsPresenter(private val manager: RecentTransactionsFetcher
         searchDisposable?.dispose()
 
         val disposable =
-            manager.repository.dao.search(keyword)
+            manager.repository.dao.fetchItems(keyword)!!
                 .debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .distinctUntilChanged(TransactionListComparator.CONTENT_COMPARATOR)
                 .subscribeOn(Schedulers.io())
