@@ -336,7 +336,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
         // set only the first time. The loading text and listeners are applied on every pass.
         if (!hasInitializedRootView) {
             hasInitializedRootView = true
-            val errorScreenView = findChildViewById(R.id.error_screen, view)
+            val errorScreenView = findChildViewById<View>(R.id.error_screen, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.error_screen))
             val errorCodeText = findChildViewById(R.id.error_code_text, errorScreenView) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + errorScreenView.resources.getResourceName(R.id.error_code_text))
