@@ -43,7 +43,7 @@ import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
 import io.reactivex.functions.Consumer
-import app.errors.ApiError
+import api.response.ApiError2 as ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
 import app.model.category.ApiResponse2
@@ -80,7 +80,7 @@ import retrofit2.Response
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback,
     IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
-    com.cashfree.pg.network.h_2, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
+    com.cashfree.pg.core.api.network.request.INetworkDetails, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback {
 
     /**
@@ -202,7 +202,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
 
     override fun startProgressAnimation() {
         val alphaHolder: AlphaHolder = this.target as AlphaHolder
-        val progressBar: ProgressBar = alphaHolder.target as ProgressBar
+        val progressBar: ProgressBar = alphaHolder.view as ProgressBar
         // barPadding holds padding plus width. The animation runs from the bar width up to that
         // sum at 100 ms per unit. For width 4 and padding 6, it runs from 4 to 10 over 600 ms.
         val barPadding: Float = progressBar.getBarPadding() + progressBar.getBarWidth()
@@ -442,7 +442,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         }
     }
 
-    public override fun onError(apiError: ApiError, message: String) {
-        (this.target as SendMoneyPresenter).handleError(apiError, message)
+    public override fun onError(apiError: ApiError?, message: String?) {
+        (this.target as SendMoneyPresenter).handleApiError(apiError!!, message!!)
     }
 }

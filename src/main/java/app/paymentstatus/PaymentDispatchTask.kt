@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import alerts.ListAlertsCallback
-import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
+import api.response.ApiResponse2 as BaseResponse
 import com.dorvavo.app.appUseCases.requestMoney.model.RequestMoneyResponse
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
@@ -68,9 +68,9 @@ class PaymentDispatchTask(
             4 -> {
                 val controller = root as WebSupportController?
                 val message = body as String?
-                controller!!.finishShare()
+                controller!!.switchLoader(false)
                 WebSupportCallback.callbackOtherAppShareFailed(
-                    controller.webView(),
+                    controller.webView,
                     if (message != null) message else ""
                 )
             }

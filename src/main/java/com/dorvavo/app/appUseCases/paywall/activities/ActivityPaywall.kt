@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.collection.x0_2
 
-import cancelorder.CancelOrderDialog
+import orderqr.CancelOrderDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress
@@ -26,10 +26,12 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ListUtils
-import connectivity.NetworkStatus
+import network.NetworkStateReceiver as NetworkStatus
 import paywall.PaywallInfo
-import paywallmodel.StartTransactionRequest
+import paywall.PaywallStartPayment as StartTransactionRequest
+import app.paymentstatus.OrderCancelCallback
 import app.paymentstatus.PspPresenter
+import app.paymentstatus.ShowErrorCallback
 import app.paymentstatus.PspView
 import prefs.PreferenceStore
 import app.dialogs.PspSelectionDialog
@@ -158,11 +160,11 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
     override fun cancelQrOrder() {
         // While offline, nothing happens: no loader, no request, no message.
         if (NetworkStatus.isConnected) {
-            presenter.runOnView { presenter.view.showLoader(null) }
+            presenter.runOrDefer { presenter.view.showLoader(null) }
             MerchantApiCalls.cancelOrder(
                 orderId,
-                { presenter.onCancelOrderSuccess(it) },
-                { presenter.onCancelOrderFailure(it) }
+                OrderCancelCallback(presenter),
+                ShowErrorCallback(presenter)
             )
         }
     }

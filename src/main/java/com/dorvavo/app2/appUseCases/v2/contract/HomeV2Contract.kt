@@ -18,7 +18,7 @@ interface HomeV2Contract {
     }
 
     interface Presenter {
-        fun onAttach(v: View?)
+        fun onAttach(v: View)
         fun onDetach()
         fun fetchHomeDetails(data: Bundle?)
     }
