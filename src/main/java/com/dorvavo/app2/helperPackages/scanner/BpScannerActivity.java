@@ -8,19 +8,24 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.utils.StringUtils;
 import com.dorvavo.app2.helperPackages.utils.VibrationUtils;
 
 import java.io.Serializable;
 
+import barcode.RawResult;
+import barcode.ScannerView;
+
 /**
  * Scanner screen that returns the decoded text and the scan type with RESULT_OK; closing without a
  * scan leaves the default cancelled result.
  */
-public class BpScannerActivity extends s.c_2 implements ll.c_2.b  {
+public class BpScannerActivity extends androidx.appcompat.app.AppCompatActivity implements ScannerView.ResultHandler  {
 
-    private ll.c_2 mScannerView;
+    private ScannerView mScannerView;
     private EScanType eType = EScanType.All;
     private ImageView mFlashIv;
     private boolean isFlashActive = false;
@@ -35,7 +40,7 @@ public class BpScannerActivity extends s.c_2 implements ll.c_2.b  {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_bp_scanner);
-        mScannerView = new ll.c_2(this);   // Programmatically initialize the scanner view
+        mScannerView = new ScannerView(this);   // Programmatically initialize the scanner view
         initView();
     }
 
@@ -70,7 +75,7 @@ public class BpScannerActivity extends s.c_2 implements ll.c_2.b  {
         if(data instanceof EScanType) {
             eType = (EScanType) data;
         }
-        int color = t1.a_2.b.a(this, R.color.blue_dorvavo_theme);
+        int color = ContextCompat.getColor(this, R.color.blue_dorvavo_theme);
         mScannerView.setLaserColor(color);
         mScannerView.setBorderColor(color);
         mScannerView.setFormats(ScannerUtils.getScanFormats(eType));
@@ -87,37 +92,32 @@ public class BpScannerActivity extends s.c_2 implements ll.c_2.b  {
     @Override
     public void onPause() {
         super.onPause();
-        mScannerView.c();         // Stop camera on pause
+        mScannerView.stopCamera();         // Stop camera on pause
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-        mScannerView.b();         // Start camera on resume
+        mScannerView.startCamera();         // Start camera on resume
     }
 
     @Override
-    public void handleResult(ll.b rawResult) {
+    public void handleResult(RawResult rawResult) {
         // Null results and text rejected by isValidString do not end the activity; scanning
         // continues instead.
-        if(rawResult != null && StringUtils.isValidString(rawResult.a)) {
+        if(rawResult != null && StringUtils.isValidString(rawResult.text)) {
             // Vibrate the device on scan
             VibrationUtils.vibrateOnScan();
             Intent intent = new Intent();
-            intent.putExtra(ScannerUtils.SCAN_DATA, rawResult.a);
+            intent.putExtra(ScannerUtils.SCAN_DATA, rawResult.text);
             intent.putExtra(ScannerUtils.SCAN_TYPE, eType);
             setResult(RESULT_OK, intent);
             finish();
         }else {
             // Resume the camera preview to keep scanning
-            mScannerView.u = this;
-            kl.d_2 preview = mScannerView.b;
-            // The preview may be null, for example before the camera has started; then nothing is
-            // resumed.
-            if (preview != null) {
-                preview.d();
-            }
+            mScannerView.resultHandler = this;
+            mScannerView.cameraManager.showCameraPreview();
         }
     }
 
@@ -129,7 +129,7 @@ public class BpScannerActivity extends s.c_2 implements ll.c_2.b  {
         if(isFlashActive) {
             resource = R.drawable.ic_flash_off;
         }
-        mFlashIv.setBackground(t1.a_2.a_3.b(this, resource));
+        mFlashIv.setBackground(ContextCompat.getDrawable(this, resource));
         mScannerView.setFlash(isFlashActive);
     }
 }

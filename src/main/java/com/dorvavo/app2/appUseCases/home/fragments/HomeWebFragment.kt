@@ -88,7 +88,7 @@ class HomeWebFragment : BaseFragment() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        webSupport?.onPermissionResult(requestCode, arrayOf(*permissions), grantResults)
+        webSupport?.onPermissionResult(requestCode, permissions, grantResults)
     }
 
     fun getEmbeddedView(deeplink: String?): EmbeddedWebView {
