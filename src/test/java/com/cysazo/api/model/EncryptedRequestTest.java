@@ -91,10 +91,10 @@ public class EncryptedRequestTest {
     }
 
     @Test
-    public void aReplyUnderOtherKeysIsTheGenericError() throws Exception {
+    public void aReplyThatDoesNotDecryptIsTheGenericError() throws Exception {
         SDKRequestModel model = collectAuth("10");
-        SDKRequestModel other = collectAuth("10");
-        String reply = serverReplies("{\"response\":\"0\"}", other.getSessionKey(), other.getInitVector());
+        byte[] sent = Base64.decode(serverReplies("{\"response\":\"0\"}", model.getSessionKey(), model.getInitVector()), 0);
+        String reply = Base64.encodeToString(java.util.Arrays.copyOf(sent, sent.length - 1), Base64.NO_WRAP);
         UniversalSDKResponse response = ResponseBuilder.buildUniversalSDKResponseV2(
                 RequestCodes.CHANGE_MPIN.getRequestCode(), reply, model.getSessionKey(), model.getInitVector());
         assertEquals(UniversalSDKException.someErrorOccured.getErrorCode(), response.getResponse());
