@@ -2,7 +2,7 @@ package settlement
 
 import androidx.collection.x0_2
 import androidx.lifecycle.z_2
-import apiresponse.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import api.callback.ErrorListener
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
 import api.response.ApiError2
 import retrofit2.Call
-import settlementmodel.SettlementSettingsResponse
+import settings.SettlementSettingsResponse
 
 /**
  * Presenter for the settlement settings screen; results and loader state go to the view, and

@@ -3,18 +3,15 @@ package androidx.activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.os.BundleKt;
-
-import kotlin.Pair;
-
+/** The app's merged helper: a one-entry bundle, and a failure logged before the caller goes on. */
 public final class m_2 {
-    /** A bundle holding the one value under key (strings, numbers, Parcelable or Serializable values). */
-    public static Bundle c(String key, Object value) {
-        return BundleKt.bundleOf(new Pair<>(key, value));
+    public static Bundle c(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
     }
 
-    /** Reports a caught exception to the log; the caller carries on. */
-    public static void f(Throwable e) {
-        Log.e("Analytics", "caught exception", e);
+    public static void f(Throwable throwable) {
+        Log.e("Analytics", String.valueOf(throwable.getMessage()), throwable);
     }
 }

@@ -31,11 +31,11 @@ import app.callbacks.CallbackLock
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse
-import api.error.ApiError
+import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiError2 as ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * of target decides the callback.
  */
 class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSetup, LoaderView.RetryListener,
-    ErrorListener, ActionCallback, IndexListener, ResultCallback, SettlementSetupListener,
+    ErrorListener, ActionCallback, IndexListener, ResultCallback<Any?>, SettlementSetupListener,
     LoaderView.BackButtonListener, h_2, OnFailureListener {
 
     override fun onSettlementSetup() {
@@ -81,15 +81,15 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun onRetry() {
-        (target as FragmentHome).presenter.refresh()
+        (target as FragmentHome).presenter.initData()
     }
 
     override fun getValue(): Any? {
         return ActivityTransactionDetail.provideDetailValue(target as ActivityTransactionDetail)
     }
 
-    override fun handleResponse(data: Any?) {
-        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse?)
+    override fun onResult(data: Any?) {
+        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse<*>?)
     }
 
     override fun isNetworkConnected(): Boolean {
@@ -97,7 +97,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun onError(error: ApiError?, tag: String?) {
-        (target as PspPresenter).enqueue(ShowErrorTask(target, error, tag))
+        (target as PspPresenter).runOrDefer(ShowErrorTask(target, error, tag))
     }
 
     override fun onBackPressed2() {

@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.WebView
-import com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse
+import api.response.ApiResponse2 as BaseResponse
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionDetailPresenter
@@ -70,7 +70,7 @@ class DispatchTask(
             4 -> {
                 val controller = arg1 as WebSupportController?
                 val data = arg2 as Intent?
-                val activity = controller!!.hostActivity()
+                val activity = controller!!.activity
                 if (activity != null) {
                     val uri = data!!.data!!
                     var returnCursor: Cursor? = null
@@ -111,9 +111,9 @@ class DispatchTask(
             5 -> {
                 val controller = arg1 as WebSupportController?
                 val message = arg2 as String?
-                controller!!.finishShare()
+                controller!!.switchLoader(false)
                 WebSupportCallback.callbackWhatsAppShareFailed(
-                    controller.webView(),
+                    controller.webView,
                     if (message != null) message else ""
                 )
             }

@@ -1,8 +1,10 @@
 package android.support.v4.media;
 
+import android.util.Log;
+
+/** The app's merged helper: logs a failure that the caller goes on from. */
 public final class b {
-    /** Reports a caught exception as androidx.activity.m_2.f does. */
-    public static void f(Throwable e) {
-        androidx.activity.m_2.f(e);
+    public static void f(Throwable throwable) {
+        Log.e("CFLogger", String.valueOf(throwable.getMessage()), throwable);
     }
 }

@@ -2,13 +2,15 @@ package androidx.compose.animation.core;
 
 import android.os.AsyncTask;
 
+/**
+ * Shared helpers: a runs one of the SDK's tasks on the tasks' thread pool (its result still comes
+ * back on the main thread), e tells a null or empty text.
+ */
 public final class f_2 {
-    /** Starts the task on the shared pool, so downloads and loads run side by side. */
     public static void a(AsyncTask<Void, ?, ?> task) {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    /** True for null or empty text. */
     public static boolean e(String text) {
         return text == null || text.isEmpty();
     }

@@ -3,15 +3,15 @@ package com.dorvavo.app.helperPackages.utils;
 import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView;
 
 import app.adapters.DelegatingAdapter;
-import app.functional.SyncTask;
-import listeners.ListUpdateListener;
+import io.reactivex.functions.Action;
+import app.callback.SearchListener;
 
 import java.util.ArrayList;
 
 /**
  * Moves the loader's collected items into the search list adapter and refreshes it.
  */
-public final class SearchUpdateRunnable implements SyncTask {
+public final class SearchUpdateRunnable implements Action {
     public final ListLoader listLoader;
 
     public SearchUpdateRunnable(final ListLoader listLoader) {
@@ -22,7 +22,7 @@ public final class SearchUpdateRunnable implements SyncTask {
     @SuppressWarnings("unchecked")
     public final void run() {
         ListLoader loader = listLoader;
-        ListUpdateListener view = loader.view;
+        SearchListener view = loader.view;
         if (view != null) {
             ArrayList adapterItems = loader.adapterItems;
             // The view must be a SearchListView, or this cast throws ClassCastException.
