@@ -5,9 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.navigation.fragment.NavHostFragment
+import com.nsdl.egov.esignaar.NsdlEsignActivity
+import com.torletec.dbsekycapi.ESignActivity
+import com.torletec.kyc.KycRequest
 import esign.handlers.UpiResultHandler
 import `in`.torvenor.sdk.esign.R
 import `in`.torvenor.sdk.esign.interfaces.AndroidListener
+import `in`.torvenor.sdk.esign.interfaces.EsignListener
 import `in`.torvenor.sdk.gateway.TorvenorActivity
 import `in`.torvenor.sdk.gateway.enums.TorvenorServiceMode
 import `in`.torvenor.sdk.gateway.model.TorvenorConfig
@@ -83,5 +87,29 @@ class EsignFragmentTest {
             Intent().putExtra("response", "txnId=U2&responseCode=ZD&Status=FAILURE")))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(webView.lastEvaluatedJavascript.contains("\"statusCode\":1104"))
+    }
+
+    @Test
+    fun anNsdlSignIsHandedToTheEsignAppAndItsCancelEndsTheScreen() {
+        EsignListener(fragment).sendEsignEvent("sign", null, "<Esign txn=\"T-1\"/>", "1234", "DOC-1", "T-1", "NSDL_V2")
+        val sign = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(NsdlEsignActivity::class.java.name, sign.component?.className)
+        assertEquals("<Esign txn=\"T-1\"/>", sign.getStringExtra("msg"))
+        assertEquals("PREPROD", sign.getStringExtra("env"))
+
+        shadowOf(activity).receiveResult(sign, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1000, shadowOf(activity).resultCode)
+        assertEquals("Signing cancelled", shadowOf(activity).resultIntent.getStringExtra("message"))
+    }
+
+    @Test
+    fun aCvlSignGoesToTheAadhaarEsignScreenWithItsRequest() {
+        EsignListener(fragment).sendEsignEvent("sign", null, "<Esign AuthMode=\"1\"/>", "1234", "DOC-1", "T-1", "cvl")
+        val sign = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ESignActivity::class.java.name, sign.component?.className)
+        val request = sign.getSerializableExtra("API_PARAMS") as KycRequest
+        assertEquals("<Esign AuthMode=\"1\"/>", request.requestXML)
+        assertEquals("UAT", request.environment)
     }
 }
