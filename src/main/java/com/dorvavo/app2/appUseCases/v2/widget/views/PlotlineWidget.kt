@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 import so.plotline.insights.R
 
-import survey.view.d_2
+import survey.view.SurveyQuestionView
 
 /**
  * Hosts an SDK PlotlineWidget, built in code, inside this view's inflated root.
@@ -33,7 +33,7 @@ class PlotlineWidget @JvmOverloads constructor(
     fun addPlotlineWidget(widgetId: String) {
         val context = this.context
         val plotlineWidget = so.plotline.insights.PlotlineWidget(context)
-        val registry = d_2.a()
+        val registry = SurveyQuestionView.getInstance()
         // Obtained from plotlineWidget before its tag, params and layout are set below.
         val callback = so.plotline.insights.PlotlineWidget.a(plotlineWidget)
 
@@ -53,7 +53,7 @@ class PlotlineWidget @JvmOverloads constructor(
         // this registration.
         try {
             // Register the widget's callback with the shared Plotline registry
-            (registry.a as MutableList<Any>).add(WeakReference(callback))
+            (registry.currentView as MutableList<Any>).add(WeakReference(callback))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
