@@ -79,4 +79,24 @@ class WebviewFragmentTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
         assertEquals(cached.name, save.getStringExtra(Intent.EXTRA_TITLE))
     }
+
+    @Test
+    fun loadingProgressAndConnectivityUpdateTheOverlays() {
+        val binding = fragment.binding!!
+        fragment.viewModel.loadingMessage.set("Opening your bank")
+        after(0)
+        assertEquals("Opening your bank", binding.loadingMessage.text.toString())
+        fragment.viewModel.progress.set(100)
+        after(0)
+        assertEquals(View.GONE, binding.progressContainer.visibility)
+        assertEquals("", binding.loadingMessage.text.toString())
+
+        fragment.viewModel.internet.set(false)
+        after(0)
+        assertEquals(View.VISIBLE, binding.binderNoInternetContainer.visibility)
+        assertEquals(activity.getString(`in`.torvenor.sdk.gateway.R.string.no_internet_connection), binding.no.text.toString())
+        fragment.viewModel.internet.set(true)
+        after(0)
+        assertEquals(View.GONE, binding.binderNoInternetContainer.visibility)
+    }
 }
