@@ -34,11 +34,11 @@ import app.requestmoney.listeners.ContactFilterFunction
 import app.requestmoney.listeners.RequestMoneyTextWatcher
 import prefs.PreferenceStore
 import app.presenters.ActivityPresenter
-import presenters.ErrorListener
+import app.presenters.ErrorListener
 import app.presenters.FailureListener
 import app.presenters.ResponseHandler
 import app.requestmoney.TransactionListAdapter
-import rxui.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import rxworker.WorkerSchedulers
 import app.views.ContentView
 import app.views.DetailListener
