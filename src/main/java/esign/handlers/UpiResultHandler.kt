@@ -1,11 +1,11 @@
 package esign.handlers
 
-import androidx.activity.result.ActivityResultCallback
+import activityresult.ResultListener
 import androidx.activity.e0_2
 import androidx.activity.result.ActivityResult
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
-class UpiResultHandler (val fragment: EsignFragment): ActivityResultCallback<ActivityResult> {
+class UpiResultHandler (val fragment: EsignFragment): ResultListener {
     override fun onActivityResult(activityResult: ActivityResult) {
         val result = activityResult as ActivityResult
         // These defaults mean failure; only a parsed response with the mandate status replaces

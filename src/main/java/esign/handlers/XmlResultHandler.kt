@@ -1,11 +1,11 @@
 package esign.handlers
 
-import androidx.activity.result.ActivityResultCallback
+import activityresult.ResultListener
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
-class XmlResultHandler (val fragment: EsignFragment): ActivityResultCallback<ActivityResult> {
+class XmlResultHandler (val fragment: EsignFragment): ResultListener {
     override fun onActivityResult(activityResult: ActivityResult) {
         val result = activityResult as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
