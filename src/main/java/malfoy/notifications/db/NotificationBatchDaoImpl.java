@@ -24,6 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
@@ -32,7 +33,7 @@ import kotlinx.coroutines.Job;
  * Room DAO for the notification_batch_data table. Every method completes through the given
  * continuation.
  */
-public final class NotificationBatchDaoImpl implements NotificationBatchDao {
+public final class NotificationBatchDaoImpl implements NotificationBatchRepository {
     public final RoomDatabase db;
     public final BatchDeletionAdapter deletionAdapter;
     public final BatchInsertionAdapter insertionAdapter;
@@ -46,14 +47,14 @@ public final class NotificationBatchDaoImpl implements NotificationBatchDao {
     @Override // notifications.NotificationBatchDao
     public final Object saveItem(NotificationBatchDataItem item, Continuation<? super Unit> c) {
         // The callable opens its own transaction around the insert.
-        return CoroutinesRoom.a(this.db, new InsertBatchCallable(this, item), c);
+        return CoroutinesRoom.execute(this.db, true, new InsertBatchCallable(this, item), c);
     }
 
     @Override // notifications.NotificationBatchDao
     public final Object fetchBatch(Continuation<? super List<NotificationBatchDataItem>> c) {
         try {
             // The query takes zero bind arguments and selects every row.
-            RoomSQLiteQuery statement = RoomSQLiteQuery.e(0, "SELECT * FROM notification_batch_data");
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_batch_data", 0);
             CancellationSignal cancellationSignal = new CancellationSignal();
             QueryAllBatchesCallable queryCallable = new QueryAllBatchesCallable(this, statement);
             Object result;
@@ -62,7 +63,7 @@ public final class NotificationBatchDaoImpl implements NotificationBatchDao {
                 // The query stays on the current thread, which holds the open transaction.
                 result = queryCallable.call();
             } else {
-                c.getContext().get(TransactionElement.a);
+                c.getContext().get(TransactionElement.Key);
                 Map<String, Object> backingFieldMap = this.db.getBackingFieldMap();
                 // The dispatcher is built once from the query executor and cached in the
                 // backing-field map, so later queries reuse it.
@@ -72,11 +73,11 @@ public final class NotificationBatchDaoImpl implements NotificationBatchDao {
                     backingFieldMap.put("QueryDispatcher", dispatcher);
                 }
                 CoroutineDispatcher queryDispatcher = (CoroutineDispatcher) dispatcher;
-                CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(1, CoroutineInterceptKt.intercepted(c));
-                cancellable.o();
-                Job job = BuildersKt.f(GlobalScope.a, queryDispatcher, null, new f_2((Callable) queryCallable, cancellable, null), 2);
-                cancellable.y(new e_2(cancellationSignal, job));
-                result = cancellable.n();
+                CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>((Continuation<Object>) (Continuation) CoroutineInterceptKt.intercepted(c), 1);
+                cancellable.initCancellability();
+                Job job = BuildersKt.launch(GlobalScope.INSTANCE, queryDispatcher, CoroutineStart.DEFAULT, new f_2((Callable) queryCallable, cancellable, null));
+                cancellable.invokeOnCancellation(new e_2(cancellationSignal, job));
+                result = cancellable.getResult();
             }
             return result;
         } catch (Throwable t) {
@@ -87,7 +88,7 @@ public final class NotificationBatchDaoImpl implements NotificationBatchDao {
 
     @Override // notifications.NotificationBatchDao
     public final Object countPending(Continuation<? super Integer> c) {
-        return CoroutinesRoom.a(this.db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
                 // The shared statement is acquired before the transaction and released in the

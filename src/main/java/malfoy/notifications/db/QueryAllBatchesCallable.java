@@ -26,12 +26,12 @@ public final class QueryAllBatchesCallable implements Callable<List<Notification
         Cursor cursor = DBUtil.query(this.dao.db, this.statement, false);
         try {
             // Column positions are resolved once by name before the loop.
-            int cursorIndexOfUuid = CursorUtil.b(cursor, "uuid");
-            int cursorIndexOfText = CursorUtil.b(cursor, "text");
-            int cursorIndexOfSticky = CursorUtil.b(cursor, "sticky");
-            int cursorIndexOfStickyNew = CursorUtil.b(cursor, "sticky_new");
-            int cursorIndexOfTimestamp = CursorUtil.b(cursor, "timestamp");
-            int cursorIndexOfSender = CursorUtil.b(cursor, "sender");
+            int cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int cursorIndexOfSticky = CursorUtil.getColumnIndexOrThrow(cursor, "sticky");
+            int cursorIndexOfStickyNew = CursorUtil.getColumnIndexOrThrow(cursor, "sticky_new");
+            int cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
             // The list is sized to the row count, so an empty table yields an empty list, never
             // null.
             List<NotificationBatchDataItem> _result = new ArrayList<>(cursor.getCount());
@@ -44,7 +44,7 @@ public final class QueryAllBatchesCallable implements Callable<List<Notification
         } finally {
             // The cursor is closed even when mapping a row throws.
             cursor.close();
-            this.statement.f();
+            this.statement.release();
         }
     }
 }
