@@ -40,6 +40,7 @@ import carbon.widget.Button
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
@@ -135,7 +136,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                             if (isDualSim()) {
                                 // The adapter exists only when setupSIMUI took the dual-SIM
                                 // branch, so it is touched only under isDualSim().
-                                adapterSimCard!!.isDisabled = false
+                                adapterSimCard!!.disabled = false
                                 adapterSimCard!!.notifyDataSetChanged()
                             }
                             recordEvent("sb_delivered_sms_failed")
@@ -173,7 +174,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                         // the verifying loader showing.
                         if (code == SmsManager.RESULT_ERROR_GENERIC_FAILURE || code == SmsManager.RESULT_ERROR_RADIO_OFF || code == SmsManager.RESULT_ERROR_NULL_PDU || code == SmsManager.RESULT_ERROR_NO_SERVICE) {
                             if (isDualSim()) {
-                                adapterSimCard!!.isDisabled = false
+                                adapterSimCard!!.disabled = false
                                 adapterSimCard!!.notifyDataSetChanged()
                             }
                             recordEvent("sb_sent_sms_failed")
@@ -315,7 +316,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             payload["install_id"] = PreferenceStore.getString("install_id", "")
             payload["device_id"] = AppInfoManager.getUuid()
             val body = HashMap<String, Any>()
-            body["meta"] = DeviceParams.getMetaData()
+            body["meta"] = BasePresenter2.getMetaData()
             body["payload"] = payload
             val call = RetrofitFactory.buildRetrofit(x0_2.q().toString(), false)
                 .create(SimBindingApi::class.java)
@@ -445,7 +446,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
      */
     override fun sendBindingSMS(mobile: String, hash: String, slot: Int) {
         if (isDualSim()) {
-            adapterSimCard!!.isDisabled = true
+            adapterSimCard!!.disabled = true
             adapterSimCard!!.notifyDataSetChanged()
         }
         showHideVerifyingInScreenLoader(true)
@@ -454,7 +455,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         val messageDeliveredPIntent = getMessageDeliveredPIntent()
         val bytes = hash.toByteArray()
         val activeSubscriptionInfoList: List<SubscriptionInfo> =
-            SubscriptionManager.from(context).activeSubscriptionInfoList
+            SubscriptionManager.from(context).activeSubscriptionInfoList!!
         // With a single active SIM that one is used, otherwise the SIM in the given slot
         if (activeSubscriptionInfoList.size == 1) {
             SmsManager.getSmsManagerForSubscriptionId(activeSubscriptionInfoList[0].subscriptionId)
@@ -478,13 +479,13 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             // Each card gets half the screen width minus 119 px, e.g. 1080 px wide gives 540 - 119
             // = 421 px.
             val simCardWidth = metrics.widthPixels / 2 - 119
-            val simSelectedListener = SimSelectionAdapter.SimSelectedListener { position -> simSelectedWithPos(position) }
+            val simSelectedListener = SimSelectionAdapter.SimSelectionListener { position -> simSelectedWithPos(position) }
             val adapter = SimSelectionAdapter()
             // This starts at position 0 to match the default selectedSimPos.
             adapter.selectedPosition = 0
-            adapter.isDisabled = false
+            adapter.disabled = false
             adapter.listener = simSelectedListener
-            adapter.simList = _simList
+            adapter.items = _simList
             adapter.itemWidth = simCardWidth
             adapterSimCard = adapter
             iSimCardList.adapter = adapter
@@ -525,7 +526,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         showHideBindingVerificationStatus(true, true)
         iLottieContainer.visibility = View.VISIBLE
         iSuccessAnimation.setAnimation("dorvavo_blue_success.json")
-        iSuccessAnimation.e()
+        iSuccessAnimation.playAnimation()
         // The success animation plays for 3000 ms before the screen closes.
         Handler().postDelayed({ lambdaSimBindingDone() }, 3000)
     }
@@ -533,7 +534,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     override fun verificationCheckTimeout() {
         // After a timeout SIM selection is unlocked so the user can pick a SIM and retry.
         if (isDualSim()) {
-            adapterSimCard!!.isDisabled = false
+            adapterSimCard!!.disabled = false
             adapterSimCard!!.notifyDataSetChanged()
         }
         showHideBindingVerificationStatus(false, true, getString(R.string.sb_verification_failed))

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.apis
 
-import network.ApiSingle
+import io.reactivex.Single as ApiSingle
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
