@@ -40,7 +40,7 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResultCallback, SuccessListener, SuccessContinuation, FontLoader.TypefaceCallback {
+        IntCallback, ResultCallback, SuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2 {
 
     public final int kind;
     public final Object target;

@@ -283,7 +283,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         ApiSingle apiSingle = permissionsManager.checkPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
         androidx.constraintlayout.widget.e_2 onGranted = new androidx.constraintlayout.widget.e_2(4);
         RxFunctions.ErrorHandler onError = RxFunctions.ERROR_HANDLER;
-        io.reactivex.internal.observers.j_2 observer = new io.reactivex.internal.observers.j_2<>(onGranted, onError);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onGranted, onError);
         apiSingle.subscribe(observer);
         LifecycleDisposables.disposeWhenDestroyed(observer, this);
     }
@@ -470,11 +470,11 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         if (StringUtils2.isValidText(eventName)) {
             FirebaseAnalytics firebaseAnalytics = helper.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(eventName, null);
+                firebaseAnalytics.logEvent(eventName, null);
             }
-            helper.dispatchEvent(eventName, null);
-            BPAnalyticsHelper.logEventName(eventName);
-            helper.publishEvent(eventName, null);
+            helper.logEventToServer(eventName, null);
+            BPAnalyticsHelper.checkInAppReview(eventName);
+            helper.sendMixpanelEvent(eventName, null);
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * Goes through trackEvent, unlike recordEventWithParams.
      */
     public void recordEventWithParamsV2(String eventName, HashMap<String, Object> params) {
-        BPAnalyticsHelper.getInstance().trackEvent(eventName, params);
+        BPAnalyticsHelper.getInstance().trackEventFirebase(eventName, params);
     }
 
     /**

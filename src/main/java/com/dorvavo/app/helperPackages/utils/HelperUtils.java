@@ -75,7 +75,7 @@ public final class HelperUtils {
      * Entries with a null key or a null value are skipped, and keys and values are sent as their
      * toString() form.
      */
-    public static void appendQueryParams(Uri.Builder uri, HashMap queryParams) {
+    public static void appendQueryParams(Uri.Builder uri, Map queryParams) {
         for (Map.Entry entry : (Set<Map.Entry>) queryParams.entrySet()) {
             if (entry.getKey() == null || entry.getValue() == null)
                 continue;
@@ -256,7 +256,7 @@ public final class HelperUtils {
             return;
 
         try {
-            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.c_2.d(cxt).c(cxt).load_4(imageUrl)
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(cxt).load(imageUrl)
                     .error(placeHolderId);
             request.into(image);
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public final class HelperUtils {
             return;
 
         try {
-            com.bumptech.glide.c_2.d(cxt).c(cxt).load_4(imageUrl)
+            com.bumptech.glide.Glide.with(cxt).load(imageUrl)
                     .into(image);
         } catch (Exception e) {
             HelperUtils.logException(e);
@@ -405,7 +405,7 @@ public final class HelperUtils {
 
             // The authority must match the FileProvider the app declares, or this throws. Any
             // failure is logged and returns null.
-            Uri mUri = FileProvider.d(activity, file, activity.getApplicationContext().getPackageName() + ".fileprovider");
+            Uri mUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileprovider", file);
             return mUri;
         } catch (Throwable e) {
             HelperUtils.logException(e);

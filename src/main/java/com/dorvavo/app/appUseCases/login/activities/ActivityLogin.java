@@ -81,15 +81,15 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
         // R.id.container slot.
         transactFragment(R.id.container, fragmentRequestOtp.get(), "FragmentRequestOtp");
 
-        lApiClient.get().d();
+        lApiClient.get().connect();
     }
 
     private GoogleApiClient buildGoogleApiClient(){
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.a(Auth.a);
-        builder.l.add(this);
-        builder.m.add(this);
-        return builder.b();
+        builder.addApi(Auth.CREDENTIALS_API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        return builder.build();
     }
 
     public static GoogleApiClient createGoogleApiClient(ActivityLogin activityLogin) {
@@ -103,7 +103,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
     private static void handleCredential(Intent data, OtpRequestPresenter presenter){
         Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
         if(credential != null){
-            String phoneNumber = credential.a;
+            String phoneNumber = credential.getId();
             if(StringUtils2.isValidText(phoneNumber)){
                 phoneNumber = HelperUtils.normalizePhoneNumber(phoneNumber);
                 if(StringUtils2.isValidText(phoneNumber)){
@@ -240,9 +240,9 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
 
     private void requestShowUserPhoneNumber() {
         HintRequest.Builder builder = new HintRequest.Builder();
-        builder.a = true;
-        HintRequest request = builder.a();
-        PendingIntent intent = Auth.c.a(lApiClient.get(), request);
+        builder.setPhoneNumberIdentifierSupported(true);
+        HintRequest request = builder.build();
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(lApiClient.get(), request);
         try {
             startIntentSenderForResult(intent.getIntentSender(), RESOLVE_HINT, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException ex) {

@@ -89,9 +89,9 @@ public class ActivitySelectLanguage extends BaseActivity2 {
         ActivitySelectLanguage instance = this;
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         // Tapping a row calls reloadActivity with that row's position.
-        categoryAdapter.onItemClickListener = instance::reloadActivity;
+        categoryAdapter.listener = instance::reloadActivity;
         categoryAdapter.selectedPosition = position;
-        categoryAdapter.supportedLanguages = this.responseSupportedLanguage;
+        categoryAdapter.categories = this.responseSupportedLanguage;
         recyclerViewCategories.setAdapter(categoryAdapter);
         recyclerViewCategories.setLayoutManager(linearLayoutManager);
     }

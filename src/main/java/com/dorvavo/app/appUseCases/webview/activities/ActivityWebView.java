@@ -88,7 +88,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         showLoader(false);
         ConfigRepository.loadRoutes(this::loadRouteWithSuccess,
                 () -> {
-                    loaderView.setRetryListener(v -> fetchRoutes());
+                    loaderView.setRetryListener(() -> fetchRoutes());
                     showLoader(true);
                 }
         );
@@ -262,7 +262,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         setContentView(R.layout.app_activity_webview_without_router);
 
         loaderView = findViewById(R.id.loader_view);
-        loaderView.setRetryListener(view -> {
+        loaderView.setRetryListener(() -> {
             isUrlLoadFailed = false;
             loadWebViewWithData(BASE_URL);
         });
