@@ -1,7 +1,7 @@
 package app.adapters;
 
 import app.functional.ItemSource;
-import io.reactivex.functions.Action;
+import app.functional.SyncTask;
 import app.reactive.Subscription;
 import search.SearchAction;
 import app.ui.actions.PermissionResultConsumer;
@@ -11,7 +11,7 @@ import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView;
 import com.dorvavo.app.helperPackages.utils.ListLoader;
 import com.dorvavo.app.helperPackages.utils.SearchUpdateRunnable;
 
-public final class SearchRefreshTask implements Action {
+public final class SearchRefreshTask implements SyncTask {
   public final SearchListView searchListView;
 
   public SearchRefreshTask(SearchListView searchlistview) {

@@ -1,13 +1,13 @@
 package app.home.callbacks;
 
-import io.reactivex.functions.Action;
+import app.functional.SyncTask;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 
 /**
  * Each run only reads FragmentHome.TAG.
  */
-public final class HomeTagRunnable implements Action {
-    @Override // io.reactivex.functions.Action
+public final class HomeTagRunnable implements SyncTask {
+    @Override // app.functional.SyncTask
     public final void run() {
         String tag = FragmentHome.TAG;
     }

@@ -283,7 +283,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         ApiSingle apiSingle = permissionsManager.checkPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
         androidx.constraintlayout.widget.e_2 onGranted = new androidx.constraintlayout.widget.e_2(4);
         RxFunctions.ErrorHandler onError = RxFunctions.ERROR_HANDLER;
-        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onGranted, onError);
+        io.reactivex.internal.observers.j_2 observer = new io.reactivex.internal.observers.j_2<>(onGranted, onError);
         apiSingle.subscribe(observer);
         LifecycleDisposables.disposeWhenDestroyed(observer, this);
     }

@@ -1,18 +1,18 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
-import component.ComponentFactory;
-import component.ComponentManager;
-import holder.ApplicationHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
+import holder.ApplicationHolder;
 
-public abstract class BaseApplication extends ApplicationHolder implements GeneratedComponentManager {
+public abstract class BaseApplication extends ApplicationHolder implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
     /**
-     * The {@link ComponentManager} holding the generated application component
+     * The {@link ApplicationComponentManager} holding the generated application component
      */
-    public final ComponentManager componentManager = new ComponentManager(new ApplicationEntryPoint());
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ApplicationEntryPoint());
 
     @Override
     public final Object generatedComponent() {
@@ -37,8 +37,12 @@ public abstract class BaseApplication extends ApplicationHolder implements Gener
     }
 
     /**
-     * Component supplier handed to the {@link ComponentManager}.
+     * Component supplier handed to the {@link ApplicationComponentManager}.
      */
-    public static final class ApplicationEntryPoint implements ComponentFactory {
+    public static final class ApplicationEntryPoint implements ComponentSupplier {
+        @Override
+        public Object get() {
+            return new SingletonComponentImpl();
+        }
     }
 }

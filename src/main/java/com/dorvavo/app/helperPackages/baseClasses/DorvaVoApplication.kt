@@ -36,7 +36,6 @@ import com.dorvavo.transactionwidget.data.remote.TransactionsApIService as Trans
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import network.NetworkCallbackImpl
-import network.NetworkCallbackImpl as ConnectivityCallback
 import network.NetworkStateReceiver
 import featureflags.FeatureFlags
 import featureflags.RemoteConfigSettingsInit
@@ -47,7 +46,7 @@ import java.util.UUID
 import kotlin.system.exitProcess
 import app.network2.NetworkListener
 import prefs.PreferenceStore as UserPrefs
-import rootdetection.RootDetector
+import com.scottyab.rootbeer.RootBeer as RootDetector
 import app.state.UpiPluginBridge
 
 /**
@@ -184,8 +183,8 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
 
             val notificationManager = getSystemService(
                 NotificationManager::class.java
-            )
-            notificationManager!!.createNotificationChannel(notificationChannel!!)
+            )!!
+            notificationManager.createNotificationChannel(notificationChannel!!)
 
             NotificationUtils.registerCleverTapChannels(notificationManager)
 
@@ -198,7 +197,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             // registerDefaultNetworkCallback may throw SecurityException. The fallback receiver is
             // kept in NetworkStateReceiver.instance so onTerminate can unregister it.
             try {
-                connectivityManager.registerDefaultNetworkCallback(ConnectivityCallback(connectivityManager))
+                connectivityManager.registerDefaultNetworkCallback(NetworkCallbackImpl(connectivityManager))
             } catch (e: SecurityException) {
                 NetworkStateReceiver.instance = NetworkStateReceiver()
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -221,7 +220,6 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             // Example: "7.2.95" becomes "7295".
             AppConfigurationManager.versionCode = "7.2.95".replace(".", "")
             AppConfigurationManager.versionName = "7.2.95"
-            @Suppress("UNCHECKED_CAST")
             AppConfigurationManager.firebaseCallback = ErrorLogger() as (Throwable) -> Unit
 
             ScreenRouter.registerRoutingUtils(AppRouter.routingCallback)
@@ -236,7 +234,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 exitProcess(0)
             }
 
-            UpiPluginDataManager.registerCallback(UpiPluginBridge)
+            UpiPluginDataManager.registerCallback(UpiPluginBridge.instance)
         }
 
         // This runs on both branches, including the rooted one. The cast throws ClassCastException

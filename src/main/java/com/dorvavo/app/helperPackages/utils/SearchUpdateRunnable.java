@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.utils;
 import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView;
 
 import app.adapters.DelegatingAdapter;
-import io.reactivex.functions.Action;
+import app.functional.SyncTask;
 import listeners.ListUpdateListener;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Moves the loader's collected items into the search list adapter and refreshes it.
  */
-public final class SearchUpdateRunnable implements Action {
+public final class SearchUpdateRunnable implements SyncTask {
     public final ListLoader listLoader;
 
     public SearchUpdateRunnable(final ListLoader listLoader) {
