@@ -1,12 +1,12 @@
 package esign.handlers
 
-import activityresult.ResultListener
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
-class XmlResultHandler (val fragment: EsignFragment): ResultListener {
-    override fun onActivityResult(activityResult: Any) {
+class XmlResultHandler (val fragment: EsignFragment): ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val result = activityResult as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
@@ -17,14 +17,14 @@ class XmlResultHandler (val fragment: EsignFragment): ResultListener {
                     it.getStringExtra("ESIGN_RESPONSE_XML")
             }.let {
                 // This second let runs even with no data, so a0 then gets null.
-                fragment.a0(it)
+                fragment.postEventToWeb(it)
             }
 
         } else {
             // Non-OK results still forward any response XML, else null.
             result.data?.getStringExtra("ESIGN_RESPONSE_XML")?.let {
-                fragment.a0(it)
-            } ?: fragment.a0(null)
+                fragment.postEventToWeb(it)
+            } ?: fragment.postEventToWeb(null)
         }
     }
 }

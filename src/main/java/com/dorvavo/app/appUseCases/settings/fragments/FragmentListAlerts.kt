@@ -24,8 +24,8 @@ import b8.AgentView
 import app.callbacks2.DispatchingListener
 import app.callbacks2.TaskDispatcher
 
-import c8.AgentPresenter
-import c8.SettingsFetchTask
+import app.agent.AgentPresenter
+import app.agent.AgentPresenterCallback as SettingsFetchTask
 
 import carbon.widget.x_2
 
@@ -180,7 +180,7 @@ class FragmentListAlerts : BaseFragment(),
         agentPresenter = AgentPresenter(lifecycle, this)
         // Settings are fetched as soon as the view is built. Results come back through the
         // presenter, which is tied to this fragment's lifecycle.
-        CachedRequests.execute(SettingsFetchTask(agentPresenter))
+        CachedRequests.loadMerchantSettings(SettingsFetchTask(agentPresenter))
         return view
     }
 
@@ -220,7 +220,7 @@ class FragmentListAlerts : BaseFragment(),
         // This holds the medium chosen in the last medium listing. It is still null if no selected
         // medium with a valid name has been listed yet.
         val mediumName = activeNotifMediumName
-        val agentView = presenter.agentView
+        val agentView = presenter.view
         // Name, number and payment option must all be non-null. If any is missing, no request is
         // made and no loader is shown, only the error message.
         if (agentName != null && agentNumber != null && paymentOption != null) {
@@ -235,8 +235,8 @@ class FragmentListAlerts : BaseFragment(),
             request["notificationValue"] = "91" + agentNumber
             request["paymentOption"] = paymentOption
             val merchantUrl = x0_2.o().toString()
-            val call = RetrofitFactory.buildWithAuth(merchantUrl).create(SettingsApi::class.java).addAgent(request)
-            NetworkUtils2.enqueue(call, onSuccess, onFailure)
+            val call = RetrofitFactory.createAuthRetrofit(merchantUrl).create(SettingsApi::class.java).addAgent(request)
+            NetworkUtils2.enqueueWithListener(call, onSuccess, onFailure)
         } else {
             agentView.showMessage("Something went wrong", true, true)
         }
@@ -244,7 +244,7 @@ class FragmentListAlerts : BaseFragment(),
 
     override fun showAddAgentDialog() {
         // Settings are fetched again on every open, so the dialog works from current data.
-        CachedRequests.execute(SettingsFetchTask(agentPresenter))
+        CachedRequests.loadMerchantSettings(SettingsFetchTask(agentPresenter))
         val dialog = addAgentDialog
         // The dialog resets to the form step on every open, so result or verify screens from an
         // earlier attempt don't show.
