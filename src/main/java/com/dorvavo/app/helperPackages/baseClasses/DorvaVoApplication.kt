@@ -183,8 +183,8 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
 
             val notificationManager = getSystemService(
                 NotificationManager::class.java
-            )
-            notificationManager!!.createNotificationChannel(notificationChannel!!)
+            )!!
+            notificationManager.createNotificationChannel(notificationChannel!!)
 
             NotificationUtils.registerCleverTapChannels(notificationManager)
 
@@ -220,7 +220,6 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             // Example: "7.2.95" becomes "7295".
             AppConfigurationManager.versionCode = "7.2.95".replace(".", "")
             AppConfigurationManager.versionName = "7.2.95"
-            @Suppress("UNCHECKED_CAST")
             AppConfigurationManager.firebaseCallback = ErrorLogger() as (Throwable) -> Unit
 
             ScreenRouter.registerRoutingUtils(AppRouter.routingCallback)
@@ -235,7 +234,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 exitProcess(0)
             }
 
-            UpiPluginDataManager.registerCallback(UpiPluginBridge)
+            UpiPluginDataManager.registerCallback(UpiPluginBridge.instance)
         }
 
         // This runs on both branches, including the rooted one. The cast throws ClassCastException
