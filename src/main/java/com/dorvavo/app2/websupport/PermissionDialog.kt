@@ -47,7 +47,7 @@ class PermissionDialog(context: Context): BottomSheetDialog(context){
         // replaces the sheet container's default.
         val parentView = view.parent as View
         parentView.background = ThemeResources.getDrawable(context, R.drawable.background_whatsapp_confirmation)
-        val recyclerView : RecyclerView = view.findViewById(R.id.permission_usecase_list)
+        val recyclerView : RecyclerView = view.findViewById<RecyclerView>(R.id.permission_usecase_list)!!
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView.layoutManager = layoutManager
@@ -55,8 +55,8 @@ class PermissionDialog(context: Context): BottomSheetDialog(context){
         adapterPermission = AdapterPermission(arrayListOf())
         recyclerView.adapter = adapterPermission
 
-        val crossSection : LinearLayout = view.findViewById(R.id.cross_section)
-        val btnOk: Button = view.findViewById(R.id.btn_ok)
+        val crossSection : LinearLayout = view.findViewById<LinearLayout>(R.id.cross_section)!!
+        val btnOk: Button = view.findViewById<Button>(R.id.btn_ok)!!
         pdTitleView = view.findViewById(R.id.title)
         pdSubTitleView = view.findViewById(R.id.sub_title)
 

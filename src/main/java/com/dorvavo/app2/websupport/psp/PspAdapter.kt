@@ -83,9 +83,9 @@ class PspAdapter(
     }
 
     inner class PspHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var mParentCl: ConstraintLayout = itemView.findViewById(R.id.psp_parent_cl)
-        var mLogoIv: ImageView = itemView.findViewById(R.id.psp_logo_iv)
-        var mCheckIv: ImageView = itemView.findViewById(R.id.psp_check_iv)
+        var mParentCl: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.psp_parent_cl)!!
+        var mLogoIv: ImageView = itemView.findViewById<ImageView>(R.id.psp_logo_iv)!!
+        var mCheckIv: ImageView = itemView.findViewById<ImageView>(R.id.psp_check_iv)!!
 
         init {
             mParentCl.setOnClickListener {
