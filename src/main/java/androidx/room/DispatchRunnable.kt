@@ -2,7 +2,7 @@ package androidx.room
 
 import androidx.fragment.app.Fragment
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
-import com.dorvavo.app.websupport.WebSupportState
+import com.dorvavo.app.websupport.WebSupportController
 import com.cashfree.pg.core.api.ui.CashfreeCoreNativeVerificationActivity
 import com.cashfree.pg.core.hidden.CFPaymentService
 import login.UiRunnable
@@ -22,7 +22,7 @@ class a0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 				// !! throws.
 				fragment.activity!!.runOnUiThread(UiRunnable(fragment, 3))
 			}
-			2 -> (target as WebSupportState).setLoading(false)
+			2 -> (target as WebSupportController).switchLoader(false)
 			3 -> CashfreeCoreNativeVerificationActivity.v(target as CashfreeCoreNativeVerificationActivity)
 			else -> CFPaymentService.b(target as CFPaymentService)
 		}
