@@ -6,7 +6,6 @@ import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding
 import com.dorvavo.app2.websupport.WebSupportHandler
-import com.dorvavo.app2.websupport.`WebSupportHandler$downloadShareFileAction$1$2`
 import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import app.geo.AddressPresenter
@@ -28,7 +27,7 @@ class f0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 			3 -> (target as OrderStatusPresenter).showRetryError()
 			4 -> (target as FragmentListAlerts).showAddAgentDialog()
 			5 -> ActivitySimBinding.lambdaSimBindingDone(target as ActivitySimBinding)
-			6 -> `WebSupportHandler$downloadShareFileAction$1$2`.a(target as WebSupportHandler)
+			6 -> WebSupportHandler.hideLoaderOnSuccess(target as WebSupportHandler)
 			7 -> (target as CFDropSeamlessActivity).v()
 			9 -> FirebaseMessaging.b(target as FirebaseMessaging)
 			10 -> JuspayServices.a(target as JuspayServices)
