@@ -7,7 +7,6 @@ import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import com.dorvavo.app2.websupport.WebSupportHandler;
-import com.dorvavo.app2.websupport.WebSupportHandler$hyperSdkPaymentProcessAction$2;
 
 import in.juspay.hypersdk.analytics.LogSessioniserExp;
 import app.callbacks3.OtpRequestPresenter;
@@ -71,7 +70,7 @@ public final class DelegatingRunnable implements Runnable {
                 return;
             }
             case 4:
-                WebSupportHandler$hyperSdkPaymentProcessAction$2.b((WebSupportHandler) target);
+                ((WebSupportHandler) target).hideHyperSdkOnError();
                 return;
             // Any caseId outside 0 to 4 lands here, and its target must be a LogSessioniserExp.
             default:
