@@ -9,6 +9,8 @@ import android.os.Build
 import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.config.ConfigRepository
+import app.dialogs.PspSelectionDialog
 import app.paymentstatus.DispatchTask
 import app.paymentstatus.ServiceDispatchTask
 import app.presenters.CallbackRunnable
@@ -20,8 +22,10 @@ import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
 import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.FileDownloader
 import com.dorvavo.app.helperPackages.utils.GrantResult2
+import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.StringUtils2
+import com.dorvavo.app.helperPackages.utils.UpiUriUtils
 import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager
 import com.dorvavo.app2.helperPackages.network.ApiManager
 import com.dorvavo.app2.helperPackages.utils.FileUtils
@@ -121,6 +125,22 @@ class WebSupportController(
         content.target = ShareTarget.Other
         content.type = ShareType.Image
         if (shareLauncher.share(content)) WebSupportCallback.callBackShare(webView, true, false, "Success")
+    }
+
+    /**
+     * The config's PSP apps for a valid UPI intent go to the PSP dialog, whose choice pays through
+     * startPspPayment (PspDialogCallback); without them the page hears INVALID_PARAMS.
+     */
+    override fun openPspDialogAction(upi_intent: String, featureName: String?) {
+        val activity = activity ?: return
+        val psps = ConfigRepository.config?.pspList
+        if (!UpiUriUtils.isValidUpiIntent(upi_intent) || psps.isNullOrEmpty()) {
+            WebSupportCallback.callBackPSPDialogInfo(webView, false, "INVALID_PARAMS")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val valid = HelperUtils.filterValidPaymentModes(psps) as ArrayList<String>
+        activity.runOnUiThread { PspSelectionDialog(activity, valid, PspDialogCallback(this, upi_intent)).show() }
     }
 
     /** Opens the UPI intent in the chosen PSP app; the outcome comes back under request code 1999. */
