@@ -34,6 +34,7 @@ import com.dorvavo.app2.websupport.generated.WebSupportListener
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
@@ -279,6 +280,13 @@ class WebSupportController(
             else -> ScanType.BarCode
         }
         requestPermission(Manifest.permission.CAMERA, 6137, ScanPermissionListener(this, scanType))
+    }
+
+    /** Once the location permission is answered, either way, the page gets the app's params with its route. */
+    override fun fetchLocationAction() {
+        requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1892) {
+            disposables.add(Observable.just(12).map(RoutingParamsBuilder(this)).subscribe(LocationAccessCallback(this)))
+        }
     }
 
     override fun phoneVerificationInfoAction() {
