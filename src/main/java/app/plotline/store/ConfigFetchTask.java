@@ -138,12 +138,12 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
                         return;
                     }
                     // Set before the preload starts.
-                    widget.currentCampaignId = config.id;
+                    widget.c = config.id;
                     MediaPreloader.preload(widget.getContext(), data, new WidgetCallback(widget, data, config, 0));
                     return;
                 }
             }
-            String widgetId = widget.widgetId;
+            String widgetId = widget.b_4;
             androidx.activity.e0_2.Y();
         }
     }

@@ -1,0 +1,31 @@
+package so.plotline.insights;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.HashSet;
+
+/**
+ * A slot of a screen where the SDK shows an inline campaign (a modal view or a story strip): a is
+ * the view shown in it, b_4 the slot's id (campaigns are shown only in the slot they name), c the
+ * id of the campaign it shows.
+ */
+public class PlotlineWidget extends LinearLayout {
+    /** Ids of the campaigns whose showing has been reported, once each per process. */
+    public static final HashSet<String> d = new HashSet<>();
+
+    public View a;
+    public String b_4;
+    public String c;
+
+    public PlotlineWidget(Context context) {
+        this(context, null);
+    }
+
+    public PlotlineWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}
