@@ -2,7 +2,7 @@ package settlement
 
 import androidx.collection.x0_2
 import androidx.lifecycle.z_2
-import apiresponse.ApiResponse
+import api.response.ApiResponse2 as ApiResponse
 import api.callback.ErrorListener
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
@@ -13,14 +13,14 @@ import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkErrorHandler
+import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
 import api.response.ApiError2
 import retrofit2.Call
-import settlementmodel.SettlementSettingsResponse
+import settings.SettlementSettingsResponse
 
 /**
  * Presenter for the settlement settings screen; results and loader state go to the view, and
@@ -28,7 +28,7 @@ import settlementmodel.SettlementSettingsResponse
  */
 class SettlementSettingsPresenter(
     private val iViewContract: SettlementSettingsView
-) : BasePresenter2(iViewContract), NetworkErrorHandler, ErrorListener {
+) : BasePresenter2(iViewContract), ErrorCallback<Any?>, ErrorListener {
 
     interface SettlementSettingsView : ApiLoaderView {
         fun settlementSettingsFetched(response: SettlementSettingsResponse)

@@ -5,7 +5,7 @@ import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
-import com.dorvavo.app.helperPackages.networking.ApiCalls
+import com.dorvavo.app.helperPackages.networking.MerchantApiCalls as ApiCalls
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair
 import com.dorvavo.app2.websupport.WebSupportHandler
@@ -48,7 +48,7 @@ class ServiceDispatchTask(
                 val items = right as List<*>
                 // Items are set and the adapter notified before the dialog is shown, so it opens
                 // with the new list.
-                val dialog = controller.permissionDialog()
+                val dialog = controller.permissionDialog
                 val adapter = dialog.adapter
                 adapter!!.items = items as List<Nothing>
                 adapter.notifyDataSetChanged()
