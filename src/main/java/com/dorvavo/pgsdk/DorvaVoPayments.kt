@@ -45,8 +45,8 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
         enableEdgeToEdge()
         setContentView(R.layout.activity_bharat_pe_payments)
         webView = findViewById(R.id.webView)
-        val progressBar = findViewById<RelativeLayout>(R.id.progressBar)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        val progressBar = findViewById<RelativeLayout>(R.id.progressBar)!!
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, 0)
             insets
@@ -151,7 +151,7 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
                 val installedUPIApps = installedUpiApps.joinToString(",")
                 requestMap["INSTALLED_UPI_APPS"] = installedUPIApps
                 if (Build.VERSION.SDK_INT >= 33)
-                    IntentExtras.getPgRequest(intent)
+                    (IntentExtras.getPgRequest(intent) as? Map<String, String>)
                         ?.let { requestMap.putAll(it) }
                 else {
                     val serializable: Any? = intent.getSerializableExtra("pgRequest")
