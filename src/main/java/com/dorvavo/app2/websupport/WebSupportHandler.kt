@@ -614,6 +614,30 @@ class WebSupportHandler(
         @JvmStatic fun reloadPage(handler: WebSupportHandler) = handler.webView?.reload()
         @JvmStatic fun showDialog(dialog: android.app.Dialog) = dialog.show()
         @JvmStatic fun onActivityResultCompleteSale(view: WebView) = showVerifyUi(view)
+        @JvmStatic fun applyMapper(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun applyConsumer(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun mapInvokeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptInvokeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun mapResultLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptResultLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptErrorLambda(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun acceptSubscribeResult(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun invokeProcessFilesAsBase64(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun notifyLocationAck(value: Any?, function1: Function1<*, *>) = step(function1)(value)
+        @JvmStatic fun jsEvents() {}
+        @JvmStatic fun handleActivityResult(@Suppress("UNUSED_PARAMETER") value: String?) {}
+        @JvmStatic fun hyperSdkPaymentProcess(handler: WebSupportHandler) = handler.showLoader(true)
+        @JvmStatic fun hideLoaderOnSuccess(handler: WebSupportHandler) = handler.hideLoader()
+        @JvmStatic fun openPspDialog(handler: WebSupportHandler) =
+            WebSupportCallback.onPspLongPressedErrorReceived(handler.webView, handler.activity?.getString(R.string.psp_not_found))
+
+        // The permission subscription's dialog: its cross answers whether the permissions are held
+        // (SubscribePermissionsCheck), its button asks for them (GpsPromptGrantCallback).
+        @JvmStatic fun subscribePermissions(handler: WebSupportHandler) = handler.permissionDialog.attachListener(
+            SubscribePermissionsCheck(handler), { handler.requestSubscribedPermissions() }
+        )
+        @JvmStatic fun subscribePermissionsRetry(handler: WebSupportHandler) = handler.permissionDialog.showPermissionDialog()
+        @JvmStatic fun showGpsPrompt(handler: WebSupportHandler) = handler.permissionDialog.showEnableGpsText()
 
         private fun showVerifyUi(view: WebView) {
             view.evaluateJavascript("window.showVerifyUI()") { }
@@ -628,7 +652,7 @@ class WebSupportHandler(
     internal var isPermissionSubscribeActive = false
     internal var hyperSdkView: FrameLayout? = null
     private var bpWallpaperChangeReceiver: BpWallpaperChangeReceiver? = null
-    private var isSubscribeBackButton: Boolean = false
+    var isSubscribeBackButton: Boolean = false
     private var otpReader: OtpReader? = null
     var webSupportEventListener: WebSupportEventListener? = null
     private var requestPermissionLauncher: ActivityResultLauncher<Intent>? = requestPermissionLauncherRef
@@ -1044,6 +1068,13 @@ class WebSupportHandler(
 
     private fun createMandate(data: JSONObject, params: JSONObject) {
         UpiPluginDataManager.mandateCreation(data, params, MandateCreationCallback(this))
+    }
+
+    private fun requestSubscribedPermissions() {
+        disposable.c(
+            permissionsManager.requestPermission(subscribedPermission, 2001, true)
+                .subscribe(SubscribeDispatchConsumer(0, GpsPromptGrantCallback(this)))
+        )
     }
 
     private fun mandatoryPermissionChecker() {
@@ -1712,8 +1743,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                         WRITE_EXTERNAL_STORAGE_REQUEST_CODE,
                         false
                     )
-                    .subscribe {
-                    }
+                    .subscribe(SubscribeDispatchConsumer(2, StartDownloadCallback(openShare, this@WebSupportHandler, imageUrl, fileName)))
             )
         }
     }
@@ -1794,7 +1824,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             )
                         }
                     }
-                    EntryPointAccessors.fromApplication(context, ComponentProvider::class.java).qrCodeWidgetManager()
+                    EntryPointAccessors.fromApplication(context, ComponentProvider::class.java).delegate
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val widgetProvider = ComponentName(context, QrCodeWidgetProvider::class.java)
                     // This is false below API 26 or when the launcher cannot pin widgets. The else
@@ -1975,8 +2005,8 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
             val metadata = ContentMetadata()
             // Missing user info gives empty strings, so both metadata keys are always set.
-            metadata.customMetadata["userNumber"] = UserInfoManager.getUserInfoData()?.mobileNumber ?: ""
-            metadata.customMetadata["merchant_id"] = UserInfoManager.getUserInfoData()?.merchantId ?: ""
+            metadata.customMetadata["userNumber"] = UserInfoManager.userInfoData?.mobileNumber ?: ""
+            metadata.customMetadata["merchant_id"] = UserInfoManager.userInfoData?.merchantId ?: ""
 
             val branchUniversalObject = BranchUniversalObject()
             branchUniversalObject.setCanonicalIdentifier("earn")
@@ -2922,7 +2952,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
      * Results are dropped when no activity or web view is attached, and request codes other than
      * these two are ignored.
      */
-    fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         activity ?: return
         webView ?: return
 
@@ -3407,7 +3437,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         val authOptionDataList: ArrayList<AuthOptionData> =
             SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext()) ?: ArrayList()
         val initiateSimBindingBottomSheet = InitiateSimBindingBottomSheet(
-            authOptionDataList, UserInfoManager.getUserInfoData()
+            authOptionDataList, UserInfoManager.userInfoData
         ) { isSimBindingSuccess ->
             if (isSimBindingSuccess) {
                 WebSupportCallback.callbackBpSimBindingSuccess(webView)

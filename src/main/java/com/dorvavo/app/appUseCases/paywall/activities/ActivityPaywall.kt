@@ -26,9 +26,9 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ListUtils
-import connectivity.NetworkStatus
+import network.NetworkStateReceiver as NetworkStatus
 import paywall.PaywallInfo
-import paywallmodel.StartTransactionRequest
+import paywall.PaywallStartPayment as StartTransactionRequest
 import app.paymentstatus.OrderCancelCallback
 import app.paymentstatus.PspPresenter
 import app.paymentstatus.ShowErrorCallback
