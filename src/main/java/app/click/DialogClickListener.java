@@ -129,7 +129,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultFlag3 = StatusDialog.NO_FLAG;
                 // The dialog is dismissed before the listener is called. The listener is optional.
                 statusDialog.dismiss();
-                StatusDialogListener statusDialogListener = statusDialog.onYesAction;
+                StatusDialogListener statusDialogListener = statusDialog.positiveAction;
                 if (statusDialogListener != null) {
                     statusDialogListener.onDismissed();
                 }

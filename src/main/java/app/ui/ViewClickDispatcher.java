@@ -84,8 +84,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The dialog is dismissed before the optional negative callback runs; a null
                 // callback just closes the dialog.
                 statusDialog.dismiss();
-                if (statusDialog.onNoAction != null) {
-                    statusDialog.onNoAction.onNegativeClick();
+                if (statusDialog.negativeAction != null) {
+                    statusDialog.negativeAction.onNegativeClick();
                 }
 
                 break;

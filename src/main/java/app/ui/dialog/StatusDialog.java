@@ -18,14 +18,14 @@ import lazy.LazyValue;
 public final class StatusDialog extends Dialog {
     public static final int NO_FLAG = 0;
 
-    public LazyValue<TextView> lTitleTv;
-    public LazyValue<TextView> lMessageTv;
-    public LazyValue<Button> lYesButton;
-    public LazyValue<Button> lNoButton;
+    public LazyValue<TextView> titleView;
+    public LazyValue<TextView> messageView;
+    public LazyValue<Button> positiveButton;
+    public LazyValue<Button> negativeButton;
 
 
-    public StatusDialogListener onYesAction;
-    public DialogAction onNoAction;
+    public StatusDialogListener positiveAction;
+    public DialogAction negativeAction;
 
     public StatusDialog(Context context) {
         super(context);
