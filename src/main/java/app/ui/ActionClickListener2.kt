@@ -85,7 +85,7 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
                     val call = RetrofitFactory.buildRetrofit(x0_2.o().toString(), false)
                         .create(SettingsApi::class.java)
                         .logoutUser(UserSessionHelper.getVisaId())
-                    NetworkUtils2.enqueue(call, dispatcher, logoutCallback)
+                    NetworkUtils2.enqueueWithListener(call, dispatcher, logoutCallback)
                 } else {
                     val errorString: String = DorvaVoApplication.appContext
                         .getString(R.string.no_internet)

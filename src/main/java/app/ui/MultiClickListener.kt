@@ -129,7 +129,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                         .deleteuser(deleteUserTable)
                     // Both the adapter (type 1) and AgentCallback receive the response of the same
                     // call.
-                    NetworkUtils2.enqueue(call, callback, realCallback)
+                    NetworkUtils2.enqueueWithListener(call, callback, realCallback)
                 } else {
                     (slavePresenter.view as FragmentListAlerts?)!!.showMessage(
                         DorvaVoApplication.appContext.getString(R.string.no_internet),
