@@ -49,7 +49,7 @@ import java.util.HashMap
 
 // Shared callback implementation; _kind selects the behaviour of the callbacks used for several targets.
 internal class CallbackAdapter(val target: Any, private val _kind: Int) :
-    ResultCallback,
+    ResultCallback<Any?>,
     FadeOutListener,
     ConfigFetchListener,
     ValidityCallback.Listener,
