@@ -78,10 +78,10 @@ import retrofit2.Response
  * Runs the callback selected by [type] on [target].
  */
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
-    ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback,
+    ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback<Any?>,
     IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
     com.cashfree.pg.core.api.network.request.INetworkDetails, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
-    ResultCallback {
+    ResultCallback<Any?> {
 
     /**
      * Each method branches on type and casts target to the class that branch expects. A target of
