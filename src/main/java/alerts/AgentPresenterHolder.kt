@@ -1,4 +1,6 @@
 package alerts
 
+import app.agent.AgentPresenter
+
 /** Holds the AgentPresenter whose alerts screen a fetched alerts list fills (HomeTaskRunnable kind 2). */
 class AgentPresenterHolder(@JvmField val presenter: AgentPresenter)
