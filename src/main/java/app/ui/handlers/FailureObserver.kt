@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import c8.AgentPresenter
+import app.agent.AgentPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 
