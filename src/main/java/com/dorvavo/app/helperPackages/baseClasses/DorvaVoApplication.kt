@@ -98,7 +98,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // clear() erase it and repeat the wipe on every launch.
         if (!UserPrefs.getBoolean("IS_CACHE_CLEARED_ONCE", false)) {
             UserPrefs.getInstance()
-            val editor = UserPrefs.editor
+            val editor = UserPrefs.getEditor()
             if (editor != null) {
                 editor.clear()
                 editor.apply()
@@ -110,7 +110,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         try {
             // rootDetected only says whether the security configuration asks for the RootBeer
             // check. A null configuration or any exception turns the check off.
-            rootDetected = Boolean.TRUE == AppConfigurationManager.getSecurityConfiguration()?.rootDetectionConfiguration?.checkRootedWithRootBeer
+            rootDetected = true == AppConfigurationManager.getSecurityConfiguration()?.rootDetectionConfiguration?.checkRootedWithRootBeer
         } catch (e: Exception) {
             rootDetected = false
         }
@@ -159,7 +159,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             deviceInfo.uuid = AppInfoManager.getUuid()
             deviceInfo.version = Build.VERSION.RELEASE
             deviceInfo.manufacturer = Build.MANUFACTURER
-            deviceInfo.isVirtual = AppInfoManager.isVirtual().toString()
+            deviceInfo.isVirtual = AppInfoManager.isVirtual.toString()
             deviceInfo.serial = Build.SERIAL
             deviceInfo.model = Build.MODEL
 
@@ -183,13 +183,13 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
 
             val notificationManager = getSystemService(
                 NotificationManager::class.java
-            )
+            )!!
             notificationManager.createNotificationChannel(notificationChannel!!)
 
             NotificationUtils.registerCleverTapChannels(notificationManager)
 
             TtsManager.getInstance()
-            TtsManager.textToSpeech = TextToSpeech(appContext, TtsLanguageInitListener())
+            TtsManager.tts = TextToSpeech(appContext, TtsLanguageInitListener())
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
 
             // Fall back to a connectivity broadcast receiver when the default network callback is not allowed
@@ -216,13 +216,13 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 }
             }
 
-            AppConfigurationManager.setApplicationId("com.dorvavo.app")
+            AppConfigurationManager.applicationId = "com.dorvavo.app"
             // Example: "7.2.95" becomes "7295".
-            AppConfigurationManager.setVersionCode("7.2.95".replace(".", ""))
-            AppConfigurationManager.setVersionName("7.2.95")
-            AppConfigurationManager.setFirebaseCallback(ErrorLogger())
+            AppConfigurationManager.versionCode = "7.2.95".replace(".", "")
+            AppConfigurationManager.versionName = "7.2.95"
+            AppConfigurationManager.firebaseCallback = ErrorLogger() as (Throwable) -> Unit
 
-            ScreenRouter.registerRoutingUtils(AppRouter)
+            ScreenRouter.registerRoutingUtils(AppRouter.routingCallback)
 
             UtilityManager.connectWithApp2()
 
@@ -234,7 +234,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 exitProcess(0)
             }
 
-            UpiPluginDataManager.registerCallback(UpiPluginBridge)
+            UpiPluginDataManager.registerCallback(UpiPluginBridge.instance)
         }
 
         // This runs on both branches, including the rooted one. The cast throws ClassCastException
@@ -287,7 +287,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         fun getCurrentActivity(): Activity? {
             val activity = currentActivityRef.get()
             if (activity == null) {
-                BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null", null)
+                BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null")
             }
             return activity
         }

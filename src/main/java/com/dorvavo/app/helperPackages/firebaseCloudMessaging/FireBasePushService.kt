@@ -271,8 +271,8 @@ class FireBasePushService : FirebaseMessagingService() {
                 val random: Random = SecureRandom()
                 val requestCode = random.nextInt()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    DorvaVoApplication.notificationChannel.description = notificationId
-                    mNotificationManager.createNotificationChannel(DorvaVoApplication.notificationChannel)
+                    DorvaVoApplication.notificationChannel!!.description = notificationId
+                    mNotificationManager.createNotificationChannel(DorvaVoApplication.notificationChannel!!)
                 }
                 val notificationBuilder =
                     NotificationCompat.Builder(application, resources.getString(2132017487))
@@ -282,7 +282,7 @@ class FireBasePushService : FirebaseMessagingService() {
                 // the start of this method. That case gets a plain activity PendingIntent with a
                 // random request code, so earlier pending intents keep their own extras.
                 if (!AppVisibility.isInBackground(applicationContext)) {
-                    intent = if("v1" == AppInfoManager.getAppType()) {
+                    intent = if("v1" == AppInfoManager.appType) {
                         Intent(this, ActivityHome::class.java)
                     } else {
                         Intent(this, HomeActivity::class.java)
@@ -303,7 +303,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     sendSilentRefresh(alerterExtras)
                     playTtsAnnouncement(alerterExtras)
 
-                    intent = if("v1" == AppInfoManager.getAppType()) {
+                    intent = if("v1" == AppInfoManager.appType) {
                         Intent(this, ActivityHome::class.java)
                     } else {
                         Intent(this, HomeActivity::class.java)

@@ -22,7 +22,7 @@ class HeaderInterceptor(val baseUrl: String): Interceptor {
             .header("token", AppInfoManager.token)
             .header("Content-Type", "application/json")
             .header("platform", "0")
-            .header("appversion", AppConfigurationManager.getVersionCode())
+            .header("appversion", AppConfigurationManager.versionCode)
             .header("Entity", "MERCHANT")
 
         // Every base URL except this prefix gets clientName "PG". The match is a plain string

@@ -53,7 +53,7 @@ class FcmTokenManager {
     }
 
     fun logEvent(token: String, action: String, error: String? = null) {
-        val payload: MutableMap<String, String> = HashMap()
+        val payload = HashMap<String, Any>()
         payload["FCM_TOKEN_VALUE"] = token
         payload["action"] = action
         error?.let {
