@@ -163,17 +163,17 @@ public class BpTilesView extends GridTilesView {
             // expanded with the new tiles.
             if (currentItems.size() > maxVisibleItems) {
                 // A trailing null entry stands for the more/less tile
-                if (visibleItems.size() - 1 != currentItems.size()) {
-                    visibleItems.clear();
-                    visibleItems.addAll(currentItems.subList(0, maxVisibleItems - 1));
+                if (displayItems.size() - 1 != currentItems.size()) {
+                    displayItems.clear();
+                    displayItems.addAll(currentItems.subList(0, maxVisibleItems - 1));
                 } else {
-                    visibleItems.clear();
-                    visibleItems.addAll(currentItems);
+                    displayItems.clear();
+                    displayItems.addAll(currentItems);
                 }
-                visibleItems.add(null);
+                displayItems.add(null);
             } else {
                 // Everything fits, so there is no placeholder.
-                visibleItems = new ArrayList<>(currentItems);
+                displayItems = new ArrayList<>(currentItems);
             }
             adapter.notifyDataSetChanged();
             refreshTiles();

@@ -200,14 +200,14 @@ public class BPAnalyticsHelper {
 
         if (AdvertiseInfo.instance == null) {
             AdvertiseInfo advertiseInfo = new AdvertiseInfo();
-            advertiseInfo.advertiseIdInfo = null;
+            advertiseInfo.advertising_id = null;
             AdvertiseInfo.instance = advertiseInfo;
         }
         // advertise_id is added only when an id is available.
         if (AdvertiseInfo.instance.getAdvertisingId() != null) {
             if (AdvertiseInfo.instance == null) {
                 AdvertiseInfo advertiseInfo = new AdvertiseInfo();
-                advertiseInfo.advertiseIdInfo = null;
+                advertiseInfo.advertising_id = null;
                 AdvertiseInfo.instance = advertiseInfo;
             }
             params.put("advertise_id", AdvertiseInfo.instance.getAdvertisingId());

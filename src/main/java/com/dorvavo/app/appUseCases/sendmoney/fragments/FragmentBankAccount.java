@@ -108,7 +108,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
 
         // Sets the starting visibility from whatever the list already holds; message 5004 updates
         // it later.
-        if (!mSearchListView.adapter.itemList.isEmpty()) {
+        if (!mSearchListView.adapter.items.isEmpty()) {
             mNoTransactionsLl.setVisibility(View.GONE);
             mTransactionsLl.setVisibility(View.VISIBLE);
         } else {
@@ -167,7 +167,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
 
     private void onItemClicked(int position) {
         recordEvent("sm_txn_clicked");
-        TransactionInfo txn = mSearchListView.adapter.itemList.get(position);
+        TransactionInfo txn = mSearchListView.adapter.items.get(position);
         // Sends the tapped transaction to the host as message 5000.
         iActivity.onMessage(5000, txn);
     }
@@ -282,7 +282,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
         // The item is read when the posted task runs, not when bind is called. Null entries are
         // skipped.
         MainThreadPoster.post(() -> {
-            TransactionInfo txn = mSearchListView.adapter.itemList.get(position);
+            TransactionInfo txn = mSearchListView.adapter.items.get(position);
             if (txn != null) {
                 holder.bind(txn);
             }

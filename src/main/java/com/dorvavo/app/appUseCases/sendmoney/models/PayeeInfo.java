@@ -83,7 +83,7 @@ public class PayeeInfo implements Serializable {
     public String getPrimaryInfo() {
         String primaryInfo = "";
         if (StringUtils2.isValidText(accountNumber)) {
-            primaryInfo = ResponseUtils.maskAccountNumber(accountNumber);
+            primaryInfo = ResponseUtils.maskAccount(accountNumber);
         } else if (StringUtils2.isValidText(vpa)) {
             primaryInfo = vpa;
         } else if (StringUtils2.isValidText(mobileNumber)) {

@@ -43,7 +43,7 @@ public class PaymentTarget extends BeneficiaryBase {
             // The callback runs only when the account wins, so a null callback throws here but is
             // never touched for mobile or VPA.
             onAccountFoundCb.run();
-            primary = ResponseUtils.maskAccountNumber(account);
+            primary = ResponseUtils.maskAccount(account);
         } else if (StringUtils2.isValidText(mobile)) {
             primary = mobile;
         } else if (StringUtils2.isValidText(vpa)) {
@@ -60,7 +60,7 @@ public class PaymentTarget extends BeneficiaryBase {
         String primary = "";
         if (StringUtils2.isValidText(account)) {
             onAccountFoundCb.run();
-            primary = ResponseUtils.maskAccountNumber(account);
+            primary = ResponseUtils.maskAccount(account);
         } else if (StringUtils2.isValidText(vpa)) {
             primary = vpa;
         } else if (StringUtils2.isValidText(mobile)) {

@@ -84,7 +84,7 @@ public class FragmentTransactionList extends BaseApiFragment {
 			retryView.setVisibility(View.VISIBLE);
 			retryView.showMessage(message, false);
 			recyclerView.setVisibility(View.GONE);
-			adapter.item_list.clear();
+			adapter.items.clear();
 			adapter.notifyDataSetChanged();
 		} else if (pagingState instanceof ErrorState) {
 			// An error only stops load-more; rows already shown stay visible.
@@ -95,8 +95,8 @@ public class FragmentTransactionList extends BaseApiFragment {
 			// A first page replaces all rows, while UpdatePage appends. Load-more is never
 			// re-enabled here once a last page has switched it off.
 			ArrayList<Object> list = ((InitPage<TotalList<Object>>) pagingState).data.renderableList;
-			adapter.item_list.clear();
-			adapter.item_list.addAll(list);
+			adapter.items.clear();
+			adapter.items.addAll(list);
 			adapter.notifyDataSetChanged();
 			if (((InitPage<TotalList<Object>>) pagingState).isLastPage) {
 				adapter.loadMoreEnabled = false;
@@ -106,7 +106,7 @@ public class FragmentTransactionList extends BaseApiFragment {
 			List<Object> newItems = page.data.renderableList;
 			// A null or empty page adds nothing, but its isLastPage flag is still honoured.
 			if (newItems != null && !newItems.isEmpty()) {
-				adapter.item_list.addAll(newItems);
+				adapter.items.addAll(newItems);
 				adapter.notifyDataSetChanged();
 			}
 			if (page.isLastPage) {
@@ -120,7 +120,7 @@ public class FragmentTransactionList extends BaseApiFragment {
 		retryView.setVisibility(View.VISIBLE);
 		recyclerView.setVisibility(View.GONE);
 		// Rows are cleared so none are left over when the list is shown again.
-		adapter.item_list.clear();
+		adapter.items.clear();
 		adapter.notifyDataSetChanged();
 		retryView.showMessage("", true);
 	}

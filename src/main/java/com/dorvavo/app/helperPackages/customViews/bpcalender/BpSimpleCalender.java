@@ -34,7 +34,7 @@ public class BpSimpleCalender extends FrameLayout {
             DayModel model = new DayModel();
             // Empty text marks a blank cell; click handling and page refresh skip such cells.
             model.text = "";
-            model.dayState = normalState;
+            model.state = normalState;
             dayModels.add(model);
         }
 
@@ -80,9 +80,9 @@ public class BpSimpleCalender extends FrameLayout {
             int result = MonthPagerAdapter.compareDates(adapter.today, nextDate);
 
             if (result > 0) {
-                ((DayModel) dayModels.get(k)).dayState = DayState.FUTURE;
+                ((DayModel) dayModels.get(k)).state = DayState.FUTURE;
             } else if (result == 0) {
-                ((DayModel) dayModels.get(k)).dayState = DayState.PRESENT_UNSELECTED;
+                ((DayModel) dayModels.get(k)).state = DayState.PRESENT_UNSELECTED;
             }
             k++;
         }

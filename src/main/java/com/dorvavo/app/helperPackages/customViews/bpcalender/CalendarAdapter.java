@@ -37,9 +37,9 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     public final void setDayState(DayModel dayModel, DayState presentState, DayState normalState) {
         int res = compareDate(dayModel, today);
         if (res == 0) {
-            dayModel.dayState = presentState;
+            dayModel.state = presentState;
         } else {
-            dayModel.dayState = normalState;
+            dayModel.state = normalState;
         }
     }
 

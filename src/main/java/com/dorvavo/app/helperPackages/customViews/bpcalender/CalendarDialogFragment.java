@@ -205,7 +205,7 @@ public class CalendarDialogFragment extends DialogFragment implements ViewPager.
                             // Days after today always become FUTURE; only today and earlier carry
                             // selection states.
                             if (result > 0) {
-                                model.dayState = DayState.FUTURE;
+                                model.state = DayState.FUTURE;
                             } else {
                                 // set date selection after 7 iteration as first 7 are for week titles
                                 if (dates[0] == null) {
