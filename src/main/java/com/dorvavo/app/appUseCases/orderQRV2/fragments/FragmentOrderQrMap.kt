@@ -191,7 +191,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             if (NetworkStateReceiver.isConnected) {
                 mapPresenter.runOrDefer(g0_2(mapPresenter, 3))
                 MerchantApiCalls.submitQrAddress(
-                    address,
+                    address!!,
                     source,
                     HideLoaderCallback(mapPresenter),
                     OrderQrMapRetryErrorCallback(mapPresenter)
@@ -214,20 +214,16 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
         val map = mGoogleMap
         if (map == null) {
             // MapView creation runs under a permissive thread policy
-            val helper = mapView.a
             val threadPolicy = StrictMode.getThreadPolicy()
             // permitAll lifts thread policy checks for this block only. finally restores the
             // caller's policy even if creation throws.
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build())
             try {
-                helper.b(savedBundle)
-                if (helper.a == null) {
-                    DeferredLifecycleHelper.h(mapView)
-                }
+                mapView.onCreate(savedBundle)
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy)
             }
-            mapView.a.e()
+            mapView.onResume()
             // A failure here is logged, not thrown, so getMapAsync still runs.
             try {
                 MapsInitializer.initialize(context!!)
@@ -237,7 +233,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             // Gets to GoogleMap from the MapView and does initialization stuff
             mapView.getMapAsync(OrderQrMapReadyListener(this))
         } else {
-            map.a(CameraUpdateFactory.newLatLngZoom(latLng, 18f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f))
         }
     }
 

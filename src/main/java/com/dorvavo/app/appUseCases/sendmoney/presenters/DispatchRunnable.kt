@@ -45,7 +45,7 @@ class DispatchRunnable(
             2 -> {
                 val webSupportController = target as WebSupportController
                 val str = argument as String
-                val shareLauncher = webSupportController.shareLauncher()
+                val shareLauncher = webSupportController.shareLauncher
                 val shareContent = ShareContent()
                 shareContent.type = ShareType.Text
                 shareContent.text = str
@@ -53,10 +53,10 @@ class DispatchRunnable(
                 // Only the share result picks the callback. A failure always reports the same
                 // fixed message.
                 if (shareLauncher.share(shareContent)) {
-                    WebSupportCallback.callbackWhatsAppShareSuccess(webSupportController.callbackTarget())
+                    WebSupportCallback.callbackWhatsAppShareSuccess(webSupportController.webView)
                 } else {
                     WebSupportCallback.callbackWhatsAppShareFailed(
-                        webSupportController.callbackTarget(),
+                        webSupportController.webView,
                         "Other app share failed. Something went wrong."
                     )
                 }

@@ -100,9 +100,9 @@ class SendMoneyPresenter2(
             } else if (tag3 == "alltxns") {
                 // The retry action depends on isInitialLoad. This branch leaves the loader shown.
                 if (presenter.isInitialLoad) {
-                    view2.retryApi(m_2(presenter, 7), error.msg)
+                    view2.retryApi(m_2(presenter, 7), error.message)
                 } else {
-                    view2.retryApi(RetryAction(presenter, 7), error.msg)
+                    view2.retryApi(RetryAction(presenter, 7), error.message)
                 }
             } else {
                 view2.hideLoader()
