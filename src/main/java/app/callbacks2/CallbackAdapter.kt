@@ -21,7 +21,7 @@ import app.insights.model.Decision
 import app.insights.model.InsightRule
 import app.paymentstatus.PspPresenter
 import app.tasks.ShowResultTask
-import app.signal.CancelSignal
+import androidx.core.os.CancellationSignal as CancelSignal
 import app.events.EventChannel
 import app.widgets.WidgetHost
 import app.checkout.CheckoutCallback
@@ -29,21 +29,21 @@ import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse
-import api.error.ApiError
+import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiError2 as ApiError
 import network2.FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.network.h_2
+import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.util.concurrent.Executor
 
 /**
  * One adapter implements many listener interfaces. Each override casts the wrapped object to the
- * type that listener expects, and only handleResponse and getValue branch on kind. A call through
+ * type that listener expects, and only onResult and getValue branch on kind. A call through
  * an interface that doesn't match the wrapped object throws ClassCastException.
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
-    EventChannel.Listener, LoaderView.RetryListener, ResultCallback, WidgetHost.Callback, ActionCallback,
+    EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
     ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener {
 
     /**
@@ -85,15 +85,15 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
         activity.runOnUiThread(UiActionRunnable(activity, 8))
     }
 
-    override fun handleResponse(res: Any?) {
+    override fun onResult(res: Any?) {
         when (kind) {
             4 -> {
                 val presenter: LifecycleTaskQueue = `object` as PspPresenter
                 // Kind 4 queues the result on the presenter instead of handling it inline; every
                 // other kind goes to SettlementHomePresenter.
-                presenter.enqueue(ShowResultTask(presenter, res as ApiResponse?, 4))
+                presenter.runOrDefer(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
             }
-            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse?)
+            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse<*>?)
         }
     }
 
@@ -143,6 +143,6 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
     }
 
     override fun onError(error: ApiError?, tag: String?) {
-        (`object` as SendMoneyPresenter).handleApiError(error, tag)
+        (`object` as SendMoneyPresenter).handleApiError(error!!, tag!!)
     }
 }

@@ -220,6 +220,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             // Example: "7.2.95" becomes "7295".
             AppConfigurationManager.versionCode = "7.2.95".replace(".", "")
             AppConfigurationManager.versionName = "7.2.95"
+            @Suppress("UNCHECKED_CAST")
             AppConfigurationManager.firebaseCallback = ErrorLogger() as (Throwable) -> Unit
 
             ScreenRouter.registerRoutingUtils(AppRouter.routingCallback)

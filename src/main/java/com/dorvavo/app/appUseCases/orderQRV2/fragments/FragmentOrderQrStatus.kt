@@ -25,7 +25,7 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 import app.views.StatusView as OrderStatusView
-import dialog.CancelOrderDialog
+import orderqr.CancelOrderDialog
 import app.dispatch3.AppActionRunnable
 import app.handler.CancellationSheetDismissListener
 import app.ui.handlers.ActionClickListener

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.collection.x0_2
 
-import cancelorder.CancelOrderDialog
+import orderqr.CancelOrderDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress
@@ -21,8 +21,6 @@ import com.dorvavo.app.appUseCases.paywall.apis.PaywallApi
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.networking.ApiCallExecutor
-import com.dorvavo.app.helperPackages.networking.ErrorCallback
-import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
@@ -31,7 +29,9 @@ import com.dorvavo.app.helperPackages.utils.ListUtils
 import network.NetworkStateReceiver as NetworkStatus
 import paywall.PaywallInfo
 import paywall.PaywallStartPayment as StartTransactionRequest
+import app.paymentstatus.OrderCancelCallback
 import app.paymentstatus.PspPresenter
+import app.paymentstatus.ShowErrorCallback
 import app.paymentstatus.PspView
 import prefs.PreferenceStore
 import app.dialogs.PspSelectionDialog
@@ -163,8 +163,8 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
             presenter.runOrDefer { presenter.view.showLoader(null) }
             MerchantApiCalls.cancelOrder(
                 orderId,
-                ResultCallback<Any?> { presenter.onCancelOrderSuccess(it) },
-                ErrorCallback<Any?> { presenter.onCancelOrderFailure(it) }
+                OrderCancelCallback(presenter),
+                ShowErrorCallback(presenter)
             )
         }
     }
