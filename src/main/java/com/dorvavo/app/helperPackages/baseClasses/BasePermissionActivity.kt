@@ -33,7 +33,7 @@ abstract class BasePermissionActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         if (!PermissionHelper.areAllGranted(permissions)) {

@@ -17,7 +17,7 @@ import ui.c_2
  * errorListener.
  */
 class FileDownloadCallback(
-    private val listener: ResultCallback<Any>,
+    private val listener: ResultCallback<Any?>,
     private val errorListener: ErrorCallback<*>,
     private val url: String,
     private val path: String,
