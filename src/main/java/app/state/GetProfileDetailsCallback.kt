@@ -128,10 +128,10 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                     // object.
                     setCredsAllowed(Gson().toJson(account.allowedCredentials))
                     setIfscNumber(account.ifsc)
-                    accountType = account.accountType
-                    defaultCredit = account.default_credit
-                    accountNumber = account.account
-                    status = account.status
+                    setAccountType(account.accountType)
+                    setDefaultCredit(account.default_credit)
+                    setAccountNumber(account.account)
+                    setStatus(account.status)
                     clearOnboardingType()
                     setAccountIdentifierDebit()
                 }
