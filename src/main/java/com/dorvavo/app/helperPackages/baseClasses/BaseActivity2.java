@@ -470,11 +470,11 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         if (StringUtils2.isValidText(eventName)) {
             FirebaseAnalytics firebaseAnalytics = helper.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(eventName, null);
+                firebaseAnalytics.logEvent(eventName, null);
             }
-            helper.dispatchEvent(eventName, null);
-            BPAnalyticsHelper.logEventName(eventName);
-            helper.publishEvent(eventName, null);
+            helper.logEventToServer(eventName, null);
+            BPAnalyticsHelper.checkInAppReview(eventName);
+            helper.sendMixpanelEvent(eventName, null);
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * Goes through trackEvent, unlike recordEventWithParams.
      */
     public void recordEventWithParamsV2(String eventName, HashMap<String, Object> params) {
-        BPAnalyticsHelper.getInstance().trackEvent(eventName, params);
+        BPAnalyticsHelper.getInstance().trackEventFirebase(eventName, params);
     }
 
     /**
