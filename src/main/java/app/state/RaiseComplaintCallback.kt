@@ -38,17 +38,17 @@ class RaiseComplaintCallback (
                     event = RequestCodes.RAISE_COMPLAINT.name,
                     seqNo = response.seqNo
                 )
-                // Any other mobileAppData type gives null data, so complaintReferenceNo becomes ""
-                // and rrn becomes null.
+                // Any other mobileAppData type gives null data, so complaintRefNo becomes ""
+                // and bankRrn becomes null.
                 val data = response.mobileAppData as? RaiseComplaintMobileAppData
                 val request = RaiseComplaintRequest(
-                    complaintReferenceNo = data?.complaintRefNo ?: "",
-                    originalTxnId = originalTransactionId,
+                    complaintRefNo = data?.complaintRefNo ?: "",
+                    originalTransactionId = originalTransactionId,
                     remarks = remarks,
-                    rrn = data?.originalTxnRRN,
-                    upiTranLogId = response.upiTranlogId,
+                    bankRrn = data?.originalTxnRRN,
+                    upiTransLogId = response.UpiTranlogId,
                     actCode = response.actCode,
-                    rc = response.response,
+                    response = response.response,
                     reasonCode = reasonCode
                 )
                 val presenter = UpiPlugin.upiPluginPresenter

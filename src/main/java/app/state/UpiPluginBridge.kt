@@ -176,7 +176,7 @@ class UpiPluginBridge {
                 reportDeviceBinding(
                     response.seqNo ?: "",
                     response.bankRRN ?: "",
-                    response.upiTranlogId ?: "",
+                    response.UpiTranlogId ?: "",
                     response.actCode ?: "-999",
                     response.message ?: "DEVICE_BINDING_STATUS",
                     apiType,
@@ -205,7 +205,7 @@ class UpiPluginBridge {
                         reportDeviceBinding(
                             response.seqNo ?: "",
                             response.bankRRN ?: "",
-                            response.upiTranlogId ?: "",
+                            response.UpiTranlogId ?: "",
                             response.actCode ?: "0",
                             response.message ?: "Success",
                             apiType,
