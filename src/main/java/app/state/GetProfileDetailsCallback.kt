@@ -109,9 +109,9 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
         // A null userReferenceId is sent as an empty device fingerprint.
         val request = UserBankAccountList(
-            data = listOf(account.let {
+            bankAccounts = listOf(account.let {
                 UserBankAccountsData().apply {
-                    setRegMobFormat2(account.regMobFormat)
+                    setRegMobFormat(account.regMobFormat)
                     setProfileId(profile)
                     setMmid(account.mmid)
                     setVa(account.va)
@@ -136,7 +136,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                     setAccountIdentifierDebit()
                 }
             }),
-            deviceFingerprint = userReferenceId ?: ""
+            userReferenceId = userReferenceId ?: ""
         )
 
         request.toString()
