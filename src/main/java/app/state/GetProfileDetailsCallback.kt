@@ -109,9 +109,9 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
         // A null userReferenceId is sent as an empty device fingerprint.
         val request = UserBankAccountList(
-            data = listOf(account.let {
+            bankAccounts = listOf(account.let {
                 UserBankAccountsData().apply {
-                    setRegMobFormat2(account.regMobFormat)
+                    setRegMobFormat(account.regMobFormat)
                     setProfileId(profile)
                     setMmid(account.mmid)
                     setVa(account.va)
@@ -128,15 +128,15 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                     // object.
                     setCredsAllowed(Gson().toJson(account.allowedCredentials))
                     setIfscNumber(account.ifsc)
-                    accountType = account.accountType
-                    defaultCredit = account.default_credit
-                    accountNumber = account.account
-                    status = account.status
+                    setAccountType(account.accountType)
+                    setDefaultCredit(account.default_credit)
+                    setAccountNumber(account.account)
+                    setStatus(account.status)
                     clearOnboardingType()
                     setAccountIdentifierDebit()
                 }
             }),
-            deviceFingerprint = userReferenceId ?: ""
+            userReferenceId = userReferenceId ?: ""
         )
 
         request.toString()
