@@ -1,6 +1,7 @@
 // Stand-in for Juspay HyperSDK (not served): a payment gateway; nothing is paid through it.
 package in.juspay.services;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,12 @@ public class HyperServices {
     public void terminate() { callback = null; }
 
     public void resetActivity(FragmentActivity activity) { this.activity = activity; }
+
+    /** No SDK screen was started, so no result is the SDK's. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) { }
+
+    /** No SDK screen is shown, so the back press is not handled. */
+    public boolean onBackPressed() { return false; }
 
     private void report(String event, JSONObject request, String message) {
         if (callback == null) return;

@@ -117,7 +117,7 @@ open class BaseActivity : PermissionsActivity(), LoaderViewContract, LocationHan
     override fun attachBaseContext(newBase: Context) {
         // Lokalise has to be initialised before its context wrapper can be used
         if (!com.lokalise.sdk.a_2.v) {
-            throw xf.b("Lokalise SDK was not initialised! Please call 'Lokalise.init(<sdkToken>, <projectId>)' first.")
+            throw app.lokalise.text.SdkException("Lokalise SDK was not initialised! Please call 'Lokalise.init(<sdkToken>, <projectId>)' first.")
         }
         super.attachBaseContext(ViewPumpContextWrapper.wrap(o_2(newBase)))
     }
