@@ -1,13 +1,10 @@
 package app.tasks3
 
 import android.app.Application
-import android.os.Trace
 import android.view.View
 import android.widget.ImageView
 
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.emoji2.text.MetadataListReader
-import androidx.emoji2.text.MetadataRepo
+import androidx.emoji2.text.EmojiCompat
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
 import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
 import com.dorvavo.app.websupport.WebSupportController
@@ -24,8 +21,6 @@ import java.util.ArrayList
 import app.permission.QrStep
 import app.geo.OrderStatusPresenter
 import app.timing.StopDelayObserver
-import typeface.FontBufferUtil
-import typeface.TypefaceLoader
 
 /**
  * One Runnable type serves several unrelated tasks, chosen by kind. The target must have the class
@@ -35,58 +30,10 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val loader = target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
-                // With no callback registered in h there is nobody to report to, so the load is
-                // skipped. The check runs under the same lock d that guards every callback call.
-                synchronized(loader.d) {
-                    if (loader.h == null) {
-                        return
-                    }
-                }
-                try {
-                    val fontInfo = loader.d()
-                    val resultCode = fontInfo.resultCode
-                    if (resultCode == 2) {
-                        synchronized(loader.d) {}
-                    }
-                    // Any result other than 0 becomes an exception. The catch below turns it into
-                    // onFailed, so the callback hears about failure the same way whatever went
-                    // wrong.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    // Each beginSection is paired with an endSection in a finally block, so the
-                    // trace stays balanced even when the typeface or buffer step throws.
-                    Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                    val repo = try {
-                        val typeface = TypefaceLoader.impl.createFromFontResults(loader.a, arrayOf(fontInfo), 0)
-                        val buffer = FontBufferUtil.mapFile(loader.a, fontInfo.uri)
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                        try {
-                            MetadataRepo(typeface, MetadataListReader.read(buffer))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // The callback is read again under the lock, because h may have been cleared
-                    // while the font was loading.
-                    synchronized(loader.d) {
-                        loader.h?.onLoaded(repo)
-                    }
-                    // b() runs after both onLoaded and onFailed, so it runs whichever way the load
-                    // ends.
-                    loader.b()
-                } catch (e: Throwable) {
-                    synchronized(loader.d) {
-                        loader.h?.onFailed(e)
-                    }
-                    loader.b()
-                }
+                // emoji2's font-request loader builds the metadata repo in its own package-private
+                // code; its public entry is EmojiCompat.load(), which runs that loader and reports
+                // onLoaded or onFailed to the registered callbacks.
+                (target as EmojiCompat).load()
             }
             1 -> {
                 val presenter = target as OrderStatusPresenter

@@ -101,5 +101,11 @@ class AppSensorManager(
     companion object {
         // Minimum shake pattern required to detect as a legible shake pattern
         private const val MinimumDetectionCount = 3
+
+        /** The delayed reset after a shake: events count again from zero. */
+        fun runScheduledTask(manager: AppSensorManager) {
+            manager.mIsEventPushed = false
+            manager.detectionCount = 0
+        }
     }
 }
