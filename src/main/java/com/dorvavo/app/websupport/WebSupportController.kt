@@ -99,9 +99,6 @@ class WebSupportController(
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.WRITE_EXTERNAL_STORAGE
 
-    /** Posted as a merged task (kind 3) that nothing in the project posts; what it should do is not known. */
-    fun enqueueNotModifiedSideEffect() {}
-
     fun loadUrl(url: String?) {
         if (url != null) webView?.loadUrl(url)
     }
