@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
-import app.agentview.AgentView
+import b8.AgentView
 import app.callbacks3.OtpRequestPresenter
 import app.click.ClickHandler
 import app.geo.OrderStatusPresenter

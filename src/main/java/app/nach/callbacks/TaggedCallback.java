@@ -21,7 +21,7 @@ import app.eventapi.EventApiModel;
 import app.eventdata.EventDataProvider;
 import app.feed.ui.BannerAdapter;
 import io.reactivex.functions.Consumer;
-import app.home.MessagesView;
+import homeview.MessagesView;
 import app.insights.ConfigLoadTask;
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;

@@ -67,7 +67,7 @@ import app.lifecycle.ThemeResources;
 
 import tasks.TransactionTask;
 
-import views.MessagesView;
+import homeview.MessagesView;
 
 /**
  * Field a selects the target type in b for methods that switch on it; the other methods assume one
