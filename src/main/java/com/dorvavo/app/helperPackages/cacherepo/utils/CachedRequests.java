@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.colorspace.m_2;
 
 import app.cache.ErrorCategory;
 import app.config.ConfigRepository;
-import app.geo.ListenerBridge;
 import app.handler.ActionDispatcher;
 import app.home.callbacks.CallbackRouter;
 import app.session.callback.SessionListener;
@@ -48,7 +47,7 @@ public final class CachedRequests {
     }
 
     public static void loadMessageWidget(MessagesResponseListener cacheResultCallback) {
-        FileCache.readCacheAsync("message_widget", new MessagesToken().getType(), new ListenerBridge(cacheResultCallback, 12));
+        FileCache.readCacheAsync("message_widget", new MessagesToken().getType(), new RetryClickListener(cacheResultCallback, 12));
     }
 
     public static void loadMerchantInfo(SessionListener cacheResultCallback) {
