@@ -7,7 +7,7 @@ import api.response.ApiError2
  */
 sealed class Outcome {
     data class Success(
-        val data: HashMap<String, Any?>?,
+        val data: Map<String, Any?>?,
     ): Outcome()
 
     data class Error(

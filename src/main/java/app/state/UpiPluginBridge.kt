@@ -2,9 +2,34 @@ package app.state
 
 import android.annotation.SuppressLint
 import android.widget.Toast
+import android.content.Context
+import api.response.ApiError2
+import app.userdata.CreateMandateRequest
+import app.userdata.PendingCollectRequest
+import com.cysazo.api.model.accountManagement.request.ChangeMpinReq
+import com.cysazo.api.model.accountManagement.request.CheckBalanceReq
+import com.cysazo.api.model.accountManagement.request.DeregisterProfileReq
+import com.cysazo.api.model.accountManagement.request.ListAccountsReq
+import com.cysazo.api.model.accountManagement.request.RemoveAccountReq
+import com.cysazo.api.model.accountManagement.request.ResetMPinReq
+import com.cysazo.api.model.payment.request.CollectAuthReq
+import com.cysazo.api.model.payment.request.RaiseComplaintReq
+import com.cysazo.api.model.registration.request.GetProfileDetailsReq
+import com.cysazo.api.model.registration.request.GetProfileIdReq
+import com.cysazo.manager.manager.UniversalSDKFactory
+import com.dorvavo.app.appUseCases.upiplugin.presenter.CreateMandateFailure
+import com.dorvavo.app.appUseCases.upiplugin.presenter.CreateMandateSuccess
+import com.dorvavo.app.appUseCases.upiplugin.presenter.PendingCollectErrorHandler
+import com.dorvavo.app.appUseCases.upiplugin.presenter.PendingCollectSuccessHandler
+import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.TransactionDaoHolder
+import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager.RecentTransactionsFetcher
+import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter.SearchTransactionsPresenter
+import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
+import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginCommunicator
+import org.json.JSONObject
+import sdk.SdkConfig
 import androidx.compose.foundation.s1_2
 import androidx.compose.runtime.f3_2
-import events.EventParam
 import app.result2.Outcome
 import sdk.ApiCallBackImpl
 import callback.ResponseCallback
@@ -24,7 +49,7 @@ import com.cysazo.api.model.accountManagement.response.ListAccountsMobileAppData
 import com.cysazo.api.model.mandate.request.ManageMandateReq
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.models.Accounts
-import com.cysazo.models.MobileAppData
+import com.cysazo.api.model.accountManagement.response.GetMobileNumberMobileAppData as MobileAppData
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.AllowedCredentials
 import com.cysazo.network.response.UniversalSDKResponse
@@ -43,15 +68,14 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.google.gson.Gson
-import kotlin.collections.j0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import plugin.config.SdkDataStore
-import u9.PreferenceStore
+import prefs.PreferenceStore
 
-class UpiPluginBridge {
+class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCallback() {
     class ResetMpinCallback(private val callback: TPAPWebCallback) : ResponseCallback {
         override fun onResponse(response: UniversalSDKResponse) {
             Gson().toJson(response)
@@ -62,21 +86,18 @@ class UpiPluginBridge {
                 return
             }
             if (response.response == UniversalSdkError.SUCCESS) {
-                trackEvent(
-                    EventStatus.STATUS_SUCCESS,
+                instance.trackEvent(
+                    Status2.STATUS_SUCCESS,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo
                 )
                 callback.onComplete(true)
             } else {
-                trackEvent(
-                    EventStatus.STATUS_FAILED,
+                instance.trackEvent(
+                    Status2.STATUS_FAILED,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo,
-                    extraParams = j0_2.f(
-                        EventParam("error", response.message.toString()),
-                        EventParam("error_code", response.actCode.toString()),
-                    )
+                    extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
                 // A missing message or code falls back to the generic error text and "-999", so
                 // onFailed always gets non-null values.
@@ -97,21 +118,18 @@ class UpiPluginBridge {
             Gson().toJson(response)
             // Both "0" and "1" count as a successful profile lookup.
             if (response.response == "0" || response.response == "1") {
-                trackEvent(
-                    EventStatus.STATUS_SUCCESS,
+                instance.trackEvent(
+                    Status2.STATUS_SUCCESS,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo
                 )
                 callback.onComplete(response.userProfile)
             } else {
-                trackEvent(
-                    EventStatus.STATUS_FAILED,
+                instance.trackEvent(
+                    Status2.STATUS_FAILED,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo,
-                    extraParams = j0_2.f(
-                        EventParam("error", response.message.toString()),
-                        EventParam("error_code", response.actCode.toString()),
-                    )
+                    extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
                 // Each failure calls fetchProfileId again with one attempt fewer. The
                 // device-binding flow starts this chain at 3.
@@ -125,11 +143,10 @@ class UpiPluginBridge {
     class MobileNumberCallback(private val callback: TPAPWebCallback) : ResponseCallback {
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
-                trackEvent(
-                    EventStatus.STATUS_SUCCESS,
+                instance.trackEvent(
+                    Status2.STATUS_SUCCESS,
                     "${RequestCodes.GET_MOBILE_NUMBER.name}",
-                    response.seqNo,
-                    true
+                    response.seqNo
                 )
                 callback.onComplete((response.mobileAppData as? MobileAppData)?.mobile)
             }
@@ -162,14 +179,11 @@ class UpiPluginBridge {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                trackEvent(
-                    EventStatus.STATUS_FAILED,
+                instance.trackEvent(
+                    Status2.STATUS_FAILED,
                     "${RequestCodes.SDK_INITIALIZATION.name}",
                     response.seqNo,
-                    extraParams = j0_2.f(
-                        EventParam("error", response.message.toString()),
-                        EventParam("error_code", response.actCode.toString()),
-                    )
+                    extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
                 // Binding failures are reported with an empty mobile number, because no number has
                 // been fetched at this point.
@@ -235,14 +249,11 @@ class UpiPluginBridge {
                         response.userProfile ?: "", callback, account, Action.ADD, false, apiType
                     )
                 } else {
-                    trackEvent(
-                        EventStatus.STATUS_FAILED,
+                    instance.trackEvent(
+                        Status2.STATUS_FAILED,
                         "${RequestCodes.LINK_ACCOUNT.name}",
                         response.seqNo,
-                        extraParams = j0_2.f(
-                            EventParam("error", response.message.toString()),
-                            EventParam("error_code", response.actCode.toString()),
-                        )
+                        extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                     )
                     callback.onFailed(
                         null,
@@ -255,13 +266,13 @@ class UpiPluginBridge {
     }
 
     class ActionResultCallback : UpiResultView {
-        override fun deliver(result: Outcome, callback: TPAPWebCallback) {
+        override fun deliver(result: Outcome?, callback: TPAPWebCallback?) {
             if (result is Outcome.Success) {
                 val transactionObject = result.data
                 // The shared sessionState is filled in and handed to the callback before it is
                 // reset. Reversing this order would deliver a cleared state.
                 sessionState.data.result = transactionObject
-                callback.onComplete(sessionState)
+                callback?.onComplete(sessionState)
                 resetSessionState(sessionState)
             } else if (result is Outcome.Error) {
                 // On error, the failure fields are set on the same sessionState and it is still
@@ -269,7 +280,7 @@ class UpiPluginBridge {
                 sessionState.success = false
                 sessionState.errorReason = result.error.message
                 sessionState.errorCode = result.error.code.toString()
-                callback.onComplete(sessionState)
+                callback?.onComplete(sessionState)
 
                 resetSessionState(sessionState)
             }
@@ -282,7 +293,7 @@ class UpiPluginBridge {
      */
     class LastTransactionCaptor(private val lastTxnDate: Ref.ObjectRef<String?>) : TransactionListener {
         override fun onTransaction(lastTransaction: Transaction) {
-            val createdAt = lastTransaction.createdAt
+            val createdAt = lastTransaction.created_at
             // A transaction without createdAt leaves the previously captured date in place instead
             // of clearing it.
             if (createdAt != null) {
@@ -305,7 +316,7 @@ class UpiPluginBridge {
     ) :
         TransactionListener {
         override fun onTransaction(lastTransaction: Transaction) {
-            val createdAt = lastTransaction.createdAt
+            val createdAt = lastTransaction.created_at
             if (createdAt != null) {
                 lastTxnDate.element = createdAt
             }
@@ -315,9 +326,8 @@ class UpiPluginBridge {
         override fun onTransactions(transactions: List<Transaction>) {}
 
         override fun onError(e: String?) {
-            // Errors go to onFailed with no response object and the fixed code "-999". A null
-            // message is passed through unchanged.
-            callback.onFailed(null, e, "-999")
+            // Errors go to onFailed with no response object and the fixed code "-999".
+            callback.onFailed(null, e ?: NetworkUtils2.genericErrorMessage, "-999")
         }
     }
 
@@ -344,8 +354,8 @@ class UpiPluginBridge {
                 val req = ListSettlementAccountData(accounts)
                 val settlementActionCallback = SettlementActionCallback(accountProviderId, map)
                 val settlementApi = MerchantApiCalls.settlementApi
-                NetworkUtils2.enqueue(
-                    NetworkUtils2.getApiService().fetchUserSettlementAccount(req, mandateAppId),
+                NetworkUtils2.subscribeWithCallbacks(
+                    NetworkUtils2.upiPluginService.fetchUserSettlementAccount(req, mandateAppId),
                     ApiSuccessCallback(settlementActionCallback, callback),
                     AddBankAccountFailureCallback(settlementActionCallback, callback)
                 )
@@ -368,8 +378,7 @@ class UpiPluginBridge {
 
             when (response.response) {
                 UniversalSdkError.SUCCESS -> {
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_SUCCESS,
                         RequestCodes.LIST_ACCOUNTS.name,
                         response.seqNo
@@ -385,7 +394,7 @@ class UpiPluginBridge {
                         req.seqNo = generateSeqNo()
                         // The mobile-number lookup must succeed before the settlement fetch.
                         // FetchSettlementAccountsHandler only continues on SUCCESS.
-                        sdkManager.fetchMobileNumber(
+                        ApiCallBackImpl.request(
                             req,
                             FetchSettlementAccountsHandler(
                                 data,
@@ -399,9 +408,9 @@ class UpiPluginBridge {
                 }
 
                 else -> {
-                    trackEvent(
-                        instance, Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
-                        extra = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
+                    instance.trackEvent(
+                        Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                        extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                     )
 
                     // When the SDK gives no actCode, the caller receives "-999". When it gives no
@@ -420,12 +429,12 @@ class UpiPluginBridge {
      * Turns the merchant settlement-account response into the map returned through
      * callback.onComplete. The map also carries the entries already put in by the caller.
      */
-    private class SettlementActionCallback(
+    class SettlementActionCallback(
         private val accountProviderId: String?,
         private val map: HashMap<String, Any?>
     ) :
         UpiResultView {
-        override fun deliver(result: Outcome, callback: TPAPWebCallback) {
+        override fun deliver(result: Outcome?, callback: TPAPWebCallback?) {
             when (result) {
                 is Outcome.Success -> {
                     val data = result.data
@@ -436,16 +445,13 @@ class UpiPluginBridge {
                     // accountProviderId is nullable here, but a null value throws at this cast, so
                     // every caller must pass one.
                     map["accountProviderId"] = accountProviderId as String
-                    callback.onComplete(map)
+                    callback?.onComplete(map)
                 }
 
+                null -> {}
                 is Outcome.Error -> {
-                    // A 404 from the settlement fetch reaches the caller as code 993. The error
-                    // object is changed in place before it is reported.
-                    if (result.error.code == 404) {
-                        result.error.code = 993
-                    }
-                    reportFailure(result.error, callback)
+                    // A 404 from the settlement fetch reaches the caller as code 993.
+                    instance.reportFailure(if (result.error.code == 404) ApiError2(result.error.message, 993) else result.error, callback)
                 }
             }
         }
@@ -465,8 +471,7 @@ class UpiPluginBridge {
     ) : ResponseCallback {
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
-                trackEvent(
-                    instance,
+                instance.trackEvent(
                     Status2.STATUS_SUCCESS,
                     RequestCodes.LIST_ACCOUNTS.name,
                     response.seqNo
@@ -483,7 +488,7 @@ class UpiPluginBridge {
                 // The sync flag is written before the link request and does not depend on how the
                 // request ends.
                 PreferenceStore.getInstance().putInt(1, "IS_SYNCING_NEEDED")
-                trackEvent(instance, Status2.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
+                instance.trackEvent(Status2.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
 
                 val apiCallback = sdkManager
                 // Must be set before any request starts, so that link results reach
@@ -620,9 +625,9 @@ class UpiPluginBridge {
                     )
                 }
             } else {
-                trackEvent(
-                    instance, Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
-                    extra = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
+                instance.trackEvent(
+                    Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                    extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
 
                 // The same fallback as the list-accounts failure path: "-999" when no actCode is
@@ -652,8 +657,7 @@ class UpiPluginBridge {
             // early and skip the MANAGE_MANDATE success event below.
             when (response.response) {
                 RequestCodes.CL_PAGE_DONE_CLICK.requestCode -> {
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_SUCCESS,
                         "CL_PAGE_DONE_CLICK",
                         req.seqNo
@@ -664,8 +668,7 @@ class UpiPluginBridge {
                 }
 
                 RequestCodes.FORGOT_PIN_101.requestCode -> {
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_FAILED,
                         RequestCodes.FORGOT_PIN_101.name,
                         response.seqNo
@@ -683,8 +686,7 @@ class UpiPluginBridge {
 
             // Every other response is logged as a MANAGE_MANDATE success before its message is
             // checked.
-            trackEvent(
-                instance,
+            instance.trackEvent(
                 Status2.STATUS_SUCCESS,
                 RequestCodes.MANAGE_MANDATE.name,
                 response.seqNo
@@ -699,22 +701,20 @@ class UpiPluginBridge {
             val orderId = hashMapOf<String, Any?>("order_id" to (mandateDetails.orderId ?: ""))
             when {
                 isUserAbort -> {
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_FAILED,
                         "UPDATE_MANDATE",
-                        extra = hashMapOf("error" to "user_abort")
+                        extras = mapOf("error" to "user_abort")
                     )
 
                     callback.onFailed(null, "USER_ABORTED", "995")
                 }
 
                 noNetwork -> {
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_FAILED,
                         "UPDATE_MANDATE",
-                        extra = hashMapOf("error" to "network_unavailable")
+                        extras = mapOf("error" to "network_unavailable")
                     )
 
                     callback.onFailed(null, "Network not available", "994")
@@ -724,8 +724,7 @@ class UpiPluginBridge {
                     val orderId1 = HashMap<String, String>()
                     orderId1["order_id"] = orderId.getValue("order_id") as String
                     val presenter = upiPresenter
-                    trackEvent(
-                        instance,
+                    instance.trackEvent(
                         Status2.STATUS_INITIATE,
                         "UPDATE_MANDATE",
                         orderId1.getValue("order_id")
@@ -733,8 +732,8 @@ class UpiPluginBridge {
                     val settlementApi = MerchantApiCalls.settlementApi
                     // The update call carries only order_id, for example {"order_id": "ORD1"}. The
                     // presenter and the web callback receive the result.
-                    NetworkUtils2.enqueue(
-                        NetworkUtils2.getApiService().updateMandate(orderId1),
+                    NetworkUtils2.subscribeWithCallbacks(
+                        NetworkUtils2.upiPluginService.updateMandate(orderId1),
                         UpdateMandateSuccessCallback(orderId1, presenter, callback),
                         UpdateMandateFailureCallback(orderId1, presenter, callback)
                     )
@@ -743,17 +742,184 @@ class UpiPluginBridge {
         }
     }
 
+
+    /** One analytics event per step of a UPI flow: its status, name and sequence number or subject. */
+    fun trackEvent(status: Status2, eventName: String, attributeName: String? = null, extras: Map<String, Any?>? = null) {
+        val params = hashMapOf<String, Any>("status" to status.value, "event_name" to eventName)
+        attributeName?.let { params["attribute"] = it }
+        // Values may be given lazily, as functions that read an error.
+        extras?.forEach { (key, value) -> params[key] = ((value as? Function0<*>)?.invoke() ?: value).toString() }
+        BPAnalyticsHelper.getInstance().recordEventWithMarketing("UPI_PLUGIN", params)
+    }
+
+    fun reportFailure(error: ApiError2, callback: TPAPWebCallback?) {
+        callback?.onFailed(null, error.message ?: NetworkUtils2.genericErrorMessage, error.code.toString())
+    }
+
+    override fun upiWrapperFetch(url: String, method: String, headers: JSONObject?, body: JSONObject?, isUpiSync: String, callback: TPAPWebCallback) {}
+
+    override fun upiSyncApi() = UpiPluginPresenter.resyncUser()
+
+    override fun initialiseSDKExistingUserRedirect(context: Context) {}
+
+    override fun fetchProfileDetailsExistingUser(callback: TPAPWebCallback) = fetchProfileId(callback, 3)
+
+    /** Binds this device (or, when it is bound and no binding is forced, only starts the SDK), then fetches the profile. */
+    override fun initialiseTPAPUpiSDK(forceDeviceBinding: Boolean?, simSlotIndex: Int?, operator: String?, context: Context, deviceRefId: String, callback: TPAPWebCallback) {
+        val config = SdkConfig()
+        config.deviceBinding = forceDeviceBinding == true
+        config.accounts = simSlotIndex?.toString()
+        config.deviceId = deviceRefId
+        UniversalSDKFactory.initCL(config, DeviceBindingCallback(deviceRefId, callback), context)
+    }
+
+    override fun getBindingMobileNumber(callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(GetMobileNumberReq().also { it.seqNo = generateSeqNo() }, MobileNumberCallback(callback))
+
+    override fun startDeviceBinding(mobile: String, callback: TPAPWebCallback) {}
+
+    override fun checkDeviceBindingStatus(callback: TPAPWebCallback) = callback.onComplete(UniversalSDKFactory.deviceBindingStatus())
+
+    override fun fetchTransactions() = searchPresenter.loadAll()
+
+    override fun deleteTransactions() = searchPresenter.detachView()
+
+    override fun checkBalance(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(fromJson(jsonPayload, CheckBalanceReq::class.java).also { it.seqNo = generateSeqNo() }, CheckBalanceCallback(callback))
+
+    override fun delinkAccount(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(
+            fromJson(jsonPayload, RemoveAccountReq::class.java).also { it.seqNo = generateSeqNo() },
+            RemoveBankAccountCallback(jsonPayload?.optString("bank_account_id"), callback)
+        )
+
+    /** Lists the accounts the bank holds for this number, then links the one the payload names. */
+    override fun linkAccount(jsonPayload: JSONObject?, deviceId: String?, mapperInfo: String?, eventSessionId: String, callback: TPAPWebCallback) {
+        val req = fromJson(jsonPayload, ListAccountsReq::class.java).also { it.seqNo = generateSeqNo() }
+        val account = fromJson(jsonPayload, Accounts::class.java)
+        ApiCallBackImpl.request(req, LinkBankAccountHandler(callback, req.accountProvider ?: "", account, req.payerVa ?: "", eventSessionId))
+    }
+
+    override fun changeDefaultAccount(jsonPayload: JSONObject?, callback: TPAPWebCallback) {}
+
+    override fun reclaimFlow(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(fromJson(jsonPayload, ResetMPinReq::class.java), SetMpinReclaimCallback(callback))
+
+    /** The mandate is created on the server first; ManageMandateHandler then has it approved in the SDK. */
+    override fun mandateCreation(jsonPayload: JSONObject?, eventSessionId: JSONObject?, callback: TPAPWebCallback) {
+        val details = fromJson(jsonPayload, MandateDetailsRequest::class.java)
+        val handler = ManageMandateHandler(fromJson(jsonPayload, ManageMandateReq::class.java).also { it.seqNo = generateSeqNo() }, details)
+        instance.trackEvent(Status2.STATUS_INITIATE, "CREATE_MANDATE")
+        NetworkUtils2.subscribeWithCallbacks(
+            NetworkUtils2.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
+            CreateMandateSuccess(handler, callback), CreateMandateFailure(handler, callback)
+        )
+    }
+
+    override fun listAccounts(deviceId: String?, mapperInfo: String?, s3: String?, mandateAppId: String, callback: TPAPWebCallback) {
+        val req = ListAccountsReq().also { it.seqNo = generateSeqNo(); it.accountProvider = s3 }
+        ApiCallBackImpl.request(req, ListAccountsResponseHandler(callback, mandateAppId, HashMap(), s3 ?: ""))
+    }
+
+    override fun forgotUpiPin(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(fromJson(jsonPayload, ResetMPinReq::class.java), ResetMpinCallback(callback))
+
+    override fun deregisterProfile(profileId: String?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(DeregisterProfileReq().also { it.seqNo = generateSeqNo() }, DeregisterProfileCallback(callback))
+
+    override fun delinkUser(profileId: String, callback: TPAPWebCallback) = upiPresenter.delinkUser(profileId, callback)
+
+    override fun changeUpiPin(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(fromJson(jsonPayload, ChangeMpinReq::class.java).also { it.seqNo = generateSeqNo() }, ChangeMpinCallback(callback))
+
+    override fun collectAuthRequest(data: JSONObject?, jsonPayload: JSONObject?, deviceId: String?, mapperInfo: String?, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(
+            fromJson(jsonPayload, CollectAuthReq::class.java).also { it.seqNo = generateSeqNo() },
+            CollectAuthCallback(callback, fromJson(data, PendingCollectRequest::class.java), jsonPayload?.optString("payer_bank_account_id"), jsonPayload?.optString("mode"))
+        )
+
+    override fun getProfileDetails(profileId: String, callback: TPAPWebCallback) =
+        ApiCallBackImpl.request(GetProfileDetailsReq().also { it.profileId = profileId }, GetProfileDetailsCallback(null, null, callback, null))
+
+    override fun getRecentTransactions(profileId: String?, callback: TPAPWebCallback) {
+        searchPresenter.attachView(TransactionListCallback(searchPresenter, callback))
+        searchPresenter.loadLatestTransaction()
+    }
+
+    override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
+        instance.trackEvent(Status2.STATUS_INITIATE, "", "GET_PENDING_COLLECT_REQ")
+        NetworkUtils2.subscribeWithCallbacks(
+            NetworkUtils2.upiPluginService.getAllPendingTransaction(pageNo, limit),
+            PendingCollectSuccessHandler(upiPresenter, callback), PendingCollectErrorHandler(upiPresenter, callback)
+        )
+    }
+
+    override fun searchTransaction(searchKey: String, callback: TPAPWebCallback) {
+        searchPresenter.attachView(TransactionListCallback(searchPresenter, callback))
+        searchPresenter.search(searchKey)
+    }
+
+    override fun raiseComplaint(oriSeqNo: String, remark: String, reasonCode: String, callback: TPAPWebCallback) {
+        val req = RaiseComplaintReq().also { it.seqNo = generateSeqNo(); it.oriSeqNo = oriSeqNo; it.remark = remark; it.reasonCode = reasonCode }
+        ApiCallBackImpl.request(req, RaiseComplaintCallback(oriSeqNo, remark, reasonCode, callback))
+    }
+
+    /** The answer handed to the web page at the end of an action; it is emptied once delivered. */
+    class SessionState {
+        var success = true
+        var errorReason: String? = null
+        var errorCode: String? = null
+        val data = Data()
+
+        class Data {
+            var result: Any? = null
+        }
+    }
+
     companion object {
+        val sessionState = SessionState()
+
+        fun resetSessionState(state: SessionState) {
+            state.success = true
+            state.errorReason = null
+            state.errorCode = null
+            state.data.result = null
+        }
+
+        fun generateSeqNo(): String = s1_2.k()
+
+        fun <T> fromJson(json: JSONObject?, type: Class<T>): T = Gson().fromJson((json ?: JSONObject()).toString(), type)
+
+        /** Asks the SDK for this device's profile id; a failed answer tries again while retries remain. */
+        fun fetchProfileId(callback: TPAPWebCallback, retries: Int) {
+            if (retries <= 0) return callback.onFailed(null, "SDK_PROFILE_ID", "996")
+            ApiCallBackImpl.request(GetProfileIdReq(generateSeqNo()), ProfileIdRetryCallback(callback, retries))
+        }
+
+        /** The linked account's profile is read from the SDK, and the account added on the server. */
+        fun resolveProfileDetails(profileId: String, callback: TPAPWebCallback, account: Accounts, action: Action, silent: Boolean, apiType: String) =
+            ApiCallBackImpl.request(GetProfileDetailsReq().also { it.profileId = profileId }, GetProfileDetailsCallback(account, action, callback, apiType))
+
+        /** The server is told how the binding ended, with retries (UpiPluginPresenter.updateDeviceBinding). */
+        fun reportDeviceBinding(seqNo: String, bankRRN: String, upiTransLogId: String, errorCode: String, errorReason: String, apiType: String, mobile: String) =
+            upiPresenter.updateDeviceBinding(
+                3, mapOf(
+                    "seq_no" to seqNo, "bank_rrn" to bankRRN, "upi_trans_log_id" to upiTransLogId, "error_code" to errorCode,
+                    "error_reason" to errorReason, "api_type" to apiType, "mobile" to mobile
+                )
+            )
+
+        private val searchPresenter by lazy { SearchTransactionsPresenter(RecentTransactionsFetcher(TransactionDaoHolder())) }
 
         /**
-         * These lateinit fields must be assigned before any handler runs. Reading one unassigned
-         * throws UninitializedPropertyAccessException.
+         * sdkManager must be assigned (by a successful binding) before a handler that reads it runs.
+         * Reading it unassigned throws UninitializedPropertyAccessException.
          */
-        private lateinit var sdkManager: ApiCallBackImpl
-        lateinit var upiPresenter: UpiPluginPresenter
+        lateinit var sdkManager: ApiCallBackImpl
 
         @SuppressLint("StaticFieldLeak")
-        lateinit var instance: UpiPluginBridge
+        var instance = UpiPluginBridge()
+        var upiPresenter = UpiPluginPresenter(instance)
     }
 
 }

@@ -11,8 +11,8 @@ class AddBankAccountFailure(private val presenter: UpiPluginPresenter, private v
     override fun invoke(error: ApiError2) {
         // resyncUser runs before tracking and delivery, so every failure triggers it, whatever the
         // view does with the error.
-        presenter.resyncUser()
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, " ADD_BANK_ACCOUNT", properties = mapOf("error" to AddBankErrorMessage(error), "error_code" to AddBankErrorCode(error)))
+        UpiPluginPresenter.resyncUser()
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, " ADD_BANK_ACCOUNT", extras = mapOf("error" to AddBankErrorMessage(error), "error_code" to AddBankErrorCode(error)))
         apiResponse.deliver(Outcome.Error(error), callback)
     }
 }

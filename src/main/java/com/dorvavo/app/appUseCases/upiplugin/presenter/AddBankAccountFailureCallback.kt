@@ -15,10 +15,10 @@ class AddBankAccountFailureCallback(
      * delivered, so the callback gets a result.
      */
     override fun invoke(error: ApiError) {
-        UpiPluginBridge.trackEvent(
+        UpiPluginBridge.instance.trackEvent(
             status = Status.STATUS_FAILED,
             eventName = " ADD_BANK_ACCOUNT",
-            attrs = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
+            extras = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
         )
 
         apiResponse.deliver(Outcome.Error(error), callback)

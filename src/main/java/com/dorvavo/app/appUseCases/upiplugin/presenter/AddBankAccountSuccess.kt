@@ -22,6 +22,6 @@ class AddBankAccountSuccess(
             UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, " ADD_BANK_ACCOUNT")
             apiResponse.deliver(Outcome.Success(null), callback)
         }
-        else presenter.resyncUser()
+        else UpiPluginPresenter.resyncUser()
     }
 }

@@ -3,6 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import api.response.ApiError2
 import app.result2.Outcome
+import app.state.ManageMandateHandler
 import app.state.Status2
 import app.state.UpiPluginBridge
 
@@ -10,12 +11,12 @@ import app.state.UpiPluginBridge
  * Delivers to the mandate handler, not to a presenter, and attempts no resync on failure.
  */
 class CreateMandateFailure(
-    manageMandateHandler: UpiPluginBridge.ManageMandateHandler,
+    manageMandateHandler: ManageMandateHandler,
     private val callback: TPAPWebCallback?
 ): Function1<ApiError2, Unit> {
     private val mView: UpiResultView = manageMandateHandler
     override fun invoke(error: ApiError2) {
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED,"CREATE_MANDATE", properties = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED,"CREATE_MANDATE", extras = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
         mView.deliver(Outcome.Error(error), callback)
     }
 }

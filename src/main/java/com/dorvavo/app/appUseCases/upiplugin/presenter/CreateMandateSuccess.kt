@@ -2,11 +2,12 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
+import app.state.ManageMandateHandler
 import app.state.Status2
 import app.state.UpiPluginBridge
 
 class CreateMandateSuccess(
-    manageMandateHandler: UpiPluginBridge.ManageMandateHandler,
+    manageMandateHandler: ManageMandateHandler,
     private val callback: TPAPWebCallback?
 ): Function2<HashMap<String, Any>?, Int, Unit> {
     /**

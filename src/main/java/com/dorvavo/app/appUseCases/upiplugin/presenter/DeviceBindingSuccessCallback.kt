@@ -10,7 +10,7 @@ object DeviceBindingSuccessCallback : (ResponseBody, Int) -> Unit {
         // Only code 200 clears the stored reference id and sets SYNC_DEVICE_BINDING_STATUS to
         // true. Any other code changes no preference.
         if (responseCode == 200)
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_SUCCESS,
                 eventName = "UPDATE_DEVICE_BINDING"
             ).also {

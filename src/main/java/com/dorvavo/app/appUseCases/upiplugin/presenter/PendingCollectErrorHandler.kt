@@ -18,7 +18,7 @@ class PendingCollectErrorHandler(
             Status2.STATUS_FAILED,
             "",
             "GET_PENDING_COLLECT_REQ",
-            params = mapOf("error" to { error.message },
+            extras = mapOf("error" to { error.message },
                 "error_code" to { "${error.code}" })
         )
         // Runs after tracking, and always, so the web callback receives every error.

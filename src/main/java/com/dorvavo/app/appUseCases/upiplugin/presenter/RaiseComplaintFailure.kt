@@ -12,7 +12,7 @@ import app.state.UpiPluginBridge
  */
 class RaiseComplaintFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError2, Unit> {
     override fun invoke(error: ApiError2) {
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "RAISE_COMPLAINT", properties = mapOf("error" to RaiseComplaintErrorMessage(error), "error_code" to RaiseComplaintErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "RAISE_COMPLAINT", extras = mapOf("error" to RaiseComplaintErrorMessage(error), "error_code" to RaiseComplaintErrorCode(error)))
         presenter.view.deliver(Outcome.Error(error), callback)
     }
 }

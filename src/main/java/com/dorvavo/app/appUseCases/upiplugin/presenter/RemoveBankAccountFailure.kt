@@ -14,8 +14,8 @@ class RemoveBankAccountFailure(
      * resyncUser is called on every failure, before the error is tracked and delivered.
      */
     override fun invoke(error: ApiError2) {
-        presenter.resyncUser()
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "REMOVE_BANK_ACCOUNT", properties = mapOf("error" to RemoveBankErrorMessage(error), "error_code" to RemoveBankErrorCode(error)))
+        UpiPluginPresenter.resyncUser()
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "REMOVE_BANK_ACCOUNT", extras = mapOf("error" to RemoveBankErrorMessage(error), "error_code" to RemoveBankErrorCode(error)))
         presenter.view.deliver(Outcome.Error(error), callback)
     }
 }

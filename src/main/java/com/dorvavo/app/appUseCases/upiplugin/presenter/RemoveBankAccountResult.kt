@@ -19,6 +19,6 @@ class RemoveBankAccountResult(
             UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, "REMOVE_BANK_ACCOUNT")
             presenter.view.deliver(Outcome.Success(null), callback)
         }
-        else presenter.resyncUser()
+        else UpiPluginPresenter.resyncUser()
     }
 }

@@ -29,7 +29,7 @@ class TpapApiCallback(
         UpiPluginBridge.instance.trackEvent(
             Status2.STATUS_FAILED,
             eventName,
-            params = mapOf(
+            extras = mapOf(
                 "error" to { error.message },
                 "error_code" to { "${error.code}" }
             )

@@ -13,11 +13,11 @@ class UpdateMandateFailureCallback(
     private val callback: TPAPWebCallback
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        UpiPluginBridge.trackEvent(
+        UpiPluginBridge.instance.trackEvent(
             status = Status.STATUS_FAILED,
             eventName = "UPDATE_MANDATE",
             attributeName = request.getValue("order_id"),
-            attrs = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
+            extras = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
         )
 
         presenter.view.deliver(Outcome.Error(error), callback)

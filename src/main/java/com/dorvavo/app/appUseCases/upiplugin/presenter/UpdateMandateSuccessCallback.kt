@@ -13,7 +13,7 @@ class UpdateMandateSuccessCallback(
 ) : (HashMap<String, Any?>?, Int) -> Unit {
     override fun invoke(response: HashMap<String, Any?>?, responseCode: Int) {
         if (responseCode == 200)
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_SUCCESS,
                 eventName = "UPDATE_MANDATE",
                 attributeName = request.getValue("order_id")

@@ -16,10 +16,10 @@ class UpdateTransactionFailureCallback(
     override fun invoke(error: ApiError) {
         // The error fields are formatted as strings right away rather than passed as lambdas. A
         // null message is recorded as the text "null".
-        UpiPluginBridge.trackEvent(
+        UpiPluginBridge.instance.trackEvent(
             status = Status.STATUS_FAILED,
             eventName = "UPDATE_TRANSACTION",
-            attrs = mapOf(
+            extras = mapOf(
                 "error" to "${error.message}",
                 "error_code" to "${error.code}"
             ),

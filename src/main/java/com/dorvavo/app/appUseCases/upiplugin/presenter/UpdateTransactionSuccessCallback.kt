@@ -17,7 +17,7 @@ class UpdateTransactionSuccessCallback(
         // Both 200 and 201 count as success. The event carries the transaction id, the same
         // attribute the failure callback records for this request.
         if (responseCode == 200 || responseCode == 201)
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_SUCCESS,
                 eventName = "UPDATE_TRANSACTION",
                 attributeName = request.transactionId

@@ -21,7 +21,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
      * callback without a result.
      */
     fun delinkUser(profileId: String, callback: TPAPWebCallback) {
-        UpiPluginBridge.trackEvent(
+        UpiPluginBridge.instance.trackEvent(
             status = Status.STATUS_INITIATE,
             eventName = "",
             attributeName = "DELINK_USER"
@@ -31,7 +31,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
             .delinkUser(profileId)
             .subscribeWithCallbacks({ response, code ->
                 if (code == 200 || code == 201)
-                    UpiPluginBridge.trackEvent(
+                    UpiPluginBridge.instance.trackEvent(
                         status = Status.STATUS_SUCCESS,
                         eventName = "",
                         attributeName = "DELINK_USER"
@@ -39,11 +39,11 @@ class UpiPluginPresenter(val view: UpiResultView) {
                         view.deliver(Outcome.Success(response), callback)
                     }
             }, { error ->
-                UpiPluginBridge.trackEvent(
+                UpiPluginBridge.instance.trackEvent(
                     status = Status.STATUS_FAILED,
                     eventName = "",
                     attributeName = "DELINK_USER",
-                    attrs = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
+                    extras = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
                 )
 
                 view.deliver(Outcome.Error(error), callback)
@@ -57,7 +57,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
     fun updateDeviceBinding(retryCount: Int, request: Map<String, String>) {
         if (retryCount <= 0) return
 
-        UpiPluginBridge.trackEvent(
+        UpiPluginBridge.instance.trackEvent(
             status = Status.STATUS_INITIATE,
             eventName = "UPDATE_DEVICE_BINDING"
         )
@@ -67,10 +67,10 @@ class UpiPluginPresenter(val view: UpiResultView) {
         getUpiPluginService()
             .updateDeviceBinding(request)
             .subscribeWithCallbacks(DeviceBindingSuccessCallback, { error ->
-                UpiPluginBridge.trackEvent(
+                UpiPluginBridge.instance.trackEvent(
                     status = Status.STATUS_FAILED,
                     eventName = "UPDATE_DEVICE_BINDING",
-                    attrs = mapOf(
+                    extras = mapOf(
                         "error" to { error.message },
                         "error_code" to { "${error.code}" },
                         "retry_count" to { "$retryCount" }
@@ -85,7 +85,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
     companion object {
         @JvmStatic
         fun fetchAddedBankAccounts(view: UpiResultView, callback: TPAPWebCallback, reclaimStatus: Boolean): Unit {
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_INITIATE,
                 eventName = "FETCH_ADDED_BANK_ACCOUNT"
             )
@@ -93,10 +93,10 @@ class UpiPluginPresenter(val view: UpiResultView) {
             getUpiPluginService().fetchAddedBankAccount()
                 .subscribeWithCallbacks({ response, code ->
                     if (code == 200)
-                        UpiPluginBridge.trackEvent(
+                        UpiPluginBridge.instance.trackEvent(
                             status = Status.STATUS_SUCCESS,
                             eventName = "FETCH_ADDED_BANK_ACCOUNT",
-                            attrs = mapOf("reclaimStatus" to reclaimStatus)
+                            extras = mapOf("reclaimStatus" to reclaimStatus)
                         ).also {
                             // When response is null, the flag is not added, but Success(null) is
                             // still delivered.
@@ -104,10 +104,10 @@ class UpiPluginPresenter(val view: UpiResultView) {
                             view.deliver(Outcome.Success(response), callback)
                         }
                 }, { error ->
-                    UpiPluginBridge.trackEvent(
+                    UpiPluginBridge.instance.trackEvent(
                         status = Status.STATUS_FAILED,
                         eventName = "FETCH_ADDED_BANK_ACCOUNT",
-                        attrs = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
+                        extras = mapOf("error" to { error.message }, "error_code" to { "${error.code}" })
                     )
 
                     view.deliver(Outcome.Error(error), callback)
@@ -119,7 +119,7 @@ class UpiPluginPresenter(val view: UpiResultView) {
             // The identifier is always PROFILE. The results go to UpiSyncSuccessHandler or
             // UpiSyncErrorHandler, and nothing reaches a view.
             val params = hashMapOf("identifier" to "PROFILE")
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_INITIATE,
                 eventName = "UPI_SYNC_API"
             )

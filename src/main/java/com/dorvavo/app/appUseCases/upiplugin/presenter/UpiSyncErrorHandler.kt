@@ -11,7 +11,7 @@ object UpiSyncErrorHandler : Function1<ApiError2, Unit> {
     override fun invoke(error: ApiError2) {
         UpiPluginBridge.instance.trackEvent(
             Status2.STATUS_FAILED, "UPI_SYNC_API",
-            params = mapOf("error" to { error.message },
+            extras = mapOf("error" to { error.message },
                 "error_code" to { "${error.code}" })
         )
     }
