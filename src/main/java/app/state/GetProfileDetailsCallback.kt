@@ -2,6 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.AddBankAccountFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.AddBankAccountSuccess
+import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiPluginPresenter
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
@@ -80,7 +81,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                     val forceRefresh = mobileAppData.status == "P"
 
                     val presenter = UpiPluginBridge.upiPresenter
-                    presenter.fetchAddedBankAccounts(ProfileActionHandler(), callback, forceRefresh)
+                    UpiPluginPresenter.fetchAddedBankAccounts(ProfileActionHandler(), callback, forceRefresh)
                 }
             }
 
@@ -141,7 +142,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
         request.toString()
 
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, event_type = " ADD_BANK_ACCOUNT")
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, " ADD_BANK_ACCOUNT")
         NetworkUtils2.subscribeWithCallbacks(
             NetworkUtils2.upiPluginService.addBankAccount(request),
             AddBankAccountSuccess(presenter, callback),

@@ -26,7 +26,7 @@ class GetProfileIdCallback(private val callback: TPAPWebCallback) : ResponseCall
                 UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.GET_PROFILE_ID.name, response.seqNo)
                 // The !! throws when a success response has no user profile; the callback is
                 // handed on, so this method reports nothing itself on this path.
-                UpiPluginBridge.upiPresenter.delinkUser2(
+                UpiPluginBridge.upiPresenter.delinkUser(
                     response.userProfile!!,
                     callback
                 )

@@ -23,7 +23,7 @@ import sdkcallback.ApiCallBackImpl
 class ManageMandateHandler(
     private val req: ManageMandateReq,
     private val mandateDetails: MandateDetailsRequest? ) :UpiResultView{
-    override fun deliver(outcome: Outcome, cb: TPAPWebCallback) {
+    override fun deliver(outcome: Outcome?, cb: TPAPWebCallback?) {
         when(outcome){
             is Outcome.Success ->{
                 UpiPlugin.trackEvent(Status.STATUS_INITIATE, RequestCodes.MANAGE_MANDATE.name, req.seqNo)
@@ -110,6 +110,7 @@ class ManageMandateHandler(
                 // The error path records no tracking event before reporting.
                 UpiPlugin.reportFailure(outcome.error, cb)
             }
+            null -> {}
         }
 
     }

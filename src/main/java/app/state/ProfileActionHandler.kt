@@ -8,10 +8,11 @@ import app.result2.Outcome
  * Passes fetched data to onComplete and routes every error through the bridge's reportFailure.
  */
 class ProfileActionHandler : UpiResultView {
-    override fun deliver(outcome: Outcome, callback: TPAPWebCallback) {
+    override fun deliver(outcome: Outcome?, callback: TPAPWebCallback?) {
         when (outcome) {
-            is Outcome.Success -> callback.onComplete(outcome.data)
+            is Outcome.Success -> callback?.onComplete(outcome.data)
             is Outcome.Error -> UpiPluginBridge.instance.reportFailure(outcome.error, callback)
+            null -> {}
         }
     }
 }

@@ -35,7 +35,7 @@ class RemoveBankAccountCallback(
                 // non-null account id.
                 payload["bank_account_id"] = bankAccountId as String
                 val presenter = UpiPluginBridge.upiPresenter
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, event_type = "REMOVE_BANK_ACCOUNT")
+                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
                 // The final result reaches the web callback through RemoveBankAccountResult or
                 // RemoveBankAccountFailure, not from this method.
                 NetworkUtils2.subscribeWithCallbacks(

@@ -13,14 +13,15 @@ class SuppressibleResultHandler(
     private val silent: Boolean,
     private val source: PluginUpdateTransactionRequest
 ) : UpiResultView {
-    override fun deliver(outcome: Outcome, cb: TPAPWebCallback) {
+    override fun deliver(outcome: Outcome?, cb: TPAPWebCallback?) {
         when (outcome) {
-            is Outcome.Success-> if (!silent) cb.onComplete(outcome.data)
-            is Outcome.Error-> if (!silent) cb.onFailed(
+            is Outcome.Success-> if (!silent) cb?.onComplete(outcome.data)
+            is Outcome.Error-> if (!silent) cb?.onFailed(
                 source.transactionId,
                 outcome.error.message ?: NetworkUtils.genericErrorMessage,
                 outcome.error.code.toString()
             )
+            null -> {}
         }
     }
 
