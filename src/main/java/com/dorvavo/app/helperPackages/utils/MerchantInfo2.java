@@ -23,6 +23,9 @@ public final class MerchantInfo2 {
     public static volatile boolean fosOnboard;
     public static volatile String appVersion;
     public static volatile String phonebookFlag;
+    public static volatile String ifscLogo;
+    public static volatile String linked;
+    public static volatile String businessName;
 
 
     public static MerchantInfo2 getInstance() {
