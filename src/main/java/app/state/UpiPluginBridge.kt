@@ -645,7 +645,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
      * Handles the result of the SDK mandate flow and maps it to inProgress, onFailed, or a
      * server-side mandate update.
      */
-    private class ManageMandateResponseHandler(
+    class ManageMandateResponseHandler(
         private val req: ManageMandateReq,
         private val callback: TPAPWebCallback,
         private val mandateDetails: MandateDetailsRequest

@@ -8,7 +8,7 @@ import androidx.collection.x0_2
 import androidx.collection.d_2
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 
 import app.callbacks.CallbackAdapter
 import api.response.ApiResponse2 as ApiResponse
@@ -65,15 +65,15 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                 if (response!!.isSuccess) {
                     // A hard update ends handling, so no merchant data, deep links or language
                     // check are applied.
-                    if (response.data.isHardUpdate) {
+                    if (response.data!!.isHardUpdate) {
                         value.showHardUpdate()
                     } else {
                         // map Response data to merchant info pref
-                        val userData = response.data
+                        val userData = response.data!!
                         if (StringUtils2.isValidText(userData.mid)) {
                             BPAnalyticsHelper.getInstance().recordSimpleEvent("user_identified")
                         }
-                        val isSoftUpdate = response.data.isSoftUpdate
+                        val isSoftUpdate = userData.isSoftUpdate
 
                         // BranchIO referrer fetch api
                         if (PreferenceStore.getBoolean("register_session", false)) {
@@ -110,10 +110,10 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         PreferenceStore.getInstance().remove("af_deeplink")
                         MerchantInfo2.getInstance()
                         // This must be stored before SaveLanguageRunnable runs, because that
-                        // runnable compares merchantData.localization with the selected language.
-                        MerchantInfo2.setMerchantData(userData)
+                        // runnable compares userData.localization with the selected language.
+                        MerchantInfo2.updateFromUserData(userData)
                         MerchantInfo2.getInstance()
-                        MerchantInfo2.ifscLogo = response.data.ifscLogo
+                        MerchantInfo2.ifscLogo = userData.ifscLogo
                         MerchantInfo2.getInstance()
                         // Null fields become empty strings, so readers of these values never see
                         // null.
@@ -122,7 +122,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         MerchantInfo2.linked = userData.linked.toString()
                         MerchantInfo2.getInstance()
                         MerchantInfo2.businessName = if (userData.businessname != null) userData.businessname else ""
-                        FirebaseCrashlytics.a().a.e(if (userData.mid != null) userData.mid else "")
+                        FirebaseCrashlytics.getInstance().setUserId(if (userData.mid != null) userData.mid else "")
                         // keepLoader mirrors showLoader, so a loader this method showed is hidden
                         // by the runnable.
                         handler.runOrDefer(

@@ -14,10 +14,10 @@ object DeviceBindingSuccessCallback : (ResponseBody, Int) -> Unit {
                 status = Status.STATUS_SUCCESS,
                 eventName = "UPDATE_DEVICE_BINDING"
             ).also {
-                PreferenceStore.getPreferences()
-                    .saveStringValue("DEVICE_BINDING_REF_ID", "")
-                PreferenceStore.getPreferences()
-                    .saveBooleanValue("SYNC_DEVICE_BINDING_STATUS", true)
+                PreferenceStore.getInstance()
+                    .putString("DEVICE_BINDING_REF_ID", "")
+                PreferenceStore.getInstance()
+                    .putBoolean("SYNC_DEVICE_BINDING_STATUS", true)
             }
     }
 }
