@@ -79,8 +79,8 @@ public class CustomScannerActivity extends AppCompatActivity implements Decorate
         captureManager = new CaptureManager(this, barcodeView);
 
 
-        captureManager.e(getIntent(), savedInstanceState);
-        captureManager.b();
+        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
+        captureManager.decode();
 
 
         helpButton.setOnClickListener(new ZoomCycleClickListener(this));
@@ -141,30 +141,28 @@ public class CustomScannerActivity extends AppCompatActivity implements Decorate
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.g();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.f();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Shut down the capture manager and drop its pending messages
-        captureManager.e = true;
-        captureManager.f.a();
-        captureManager.h.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved under this key so the value survives recreation. onCreate passes
+        // The orientation lock is saved so the value survives recreation. onCreate passes
         // savedInstanceState back into the capture manager.
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c);
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
