@@ -760,7 +760,9 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
     override fun upiSyncApi() = UpiPluginPresenter.resyncUser()
 
-    override fun initialiseSDKExistingUserRedirect(context: Context) {}
+    /** A bound user's SDK is started after sign-in; nobody waits on the answer. */
+    override fun initialiseSDKExistingUserRedirect(context: Context) =
+        UniversalSDKFactory.initCL(SdkConfig(), DeviceBindingCallback("", object : TPAPWebCallback { override fun onComplete(result: Any?) {} }), context)
 
     override fun fetchProfileDetailsExistingUser(callback: TPAPWebCallback) = fetchProfileId(callback, 3)
 
@@ -776,13 +778,21 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     override fun getBindingMobileNumber(callback: TPAPWebCallback) =
         ApiCallBackImpl.request(GetMobileNumberReq().also { it.seqNo = generateSeqNo() }, MobileNumberCallback(callback))
 
-    override fun startDeviceBinding(mobile: String, callback: TPAPWebCallback) {}
+    /** The SDK's binding path; the callback hears the bound profile (then the page initialises the SDK). */
+    override fun startDeviceBinding(mobile: String, callback: TPAPWebCallback) =
+        UniversalSDKFactory.initializeUpiSDK(SdkConfig(), DeviceBindingCallback("", callback), DorvaVoApplication.appContext)
 
     override fun checkDeviceBindingStatus(callback: TPAPWebCallback) = callback.onComplete(UniversalSDKFactory.deviceBindingStatus())
 
-    override fun fetchTransactions() = searchPresenter.loadAll()
+    /** The cache is filled from the last cached transaction's date on (the first call fetches from the start). */
+    override fun fetchTransactions() {
+        searchPresenter.attachView(LastTransactionCaptor(lastTxnDate))
+        searchPresenter.loadLatestTransaction()
+        searchPresenter.loadByTimestamp(lastTxnDate.element ?: "")
+    }
 
-    override fun deleteTransactions() = searchPresenter.detachView()
+    /** loadAll empties the cached transactions (ClearTransactionsTask). */
+    override fun deleteTransactions() = searchPresenter.loadAll()
 
     override fun checkBalance(jsonPayload: JSONObject?, callback: TPAPWebCallback) =
         ApiCallBackImpl.request(fromJson(jsonPayload, CheckBalanceReq::class.java).also { it.seqNo = generateSeqNo() }, CheckBalanceCallback(callback))
@@ -841,9 +851,10 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     override fun getProfileDetails(profileId: String, callback: TPAPWebCallback) =
         ApiCallBackImpl.request(GetProfileDetailsReq().also { it.profileId = profileId }, GetProfileDetailsCallback(null, null, callback, null))
 
+    /** New transactions land in the cache that searchTransaction reads; only a failure answers. */
     override fun getRecentTransactions(profileId: String?, callback: TPAPWebCallback) {
-        searchPresenter.attachView(TransactionListCallback(searchPresenter, callback))
-        searchPresenter.loadLatestTransaction()
+        searchPresenter.attachView(TransactionFailureCallback(lastTxnDate, callback))
+        searchPresenter.loadByTimestamp(lastTxnDate.element ?: "")
     }
 
     override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
@@ -909,6 +920,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 )
             )
 
+        private val lastTxnDate = Ref.ObjectRef<String?>()
         private val searchPresenter by lazy { SearchTransactionsPresenter(RecentTransactionsFetcher(TransactionDaoHolder())) }
 
         /**

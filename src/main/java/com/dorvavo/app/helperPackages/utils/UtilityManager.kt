@@ -42,9 +42,9 @@ object UtilityManager : App2Utility {
     /** The failed call's parameters are logged with the error's message and code. */
     @JvmStatic
     fun reportUserInfoError(params: HashMap<String, Any>, error: ApiError2, title: String?) {
-        params["error"] = error.message ?: ""
+        params["error"] = error.message ?: title ?: ""
         params["error_code"] = error.code.toString()
-        BPAnalyticsHelper.getInstance().recordEventWithMarketing(title ?: "USER_INFO_ERROR", params)
+        BPAnalyticsHelper.getInstance().recordEventWithMarketing("USER_INFO_ERROR", params)
     }
 
     @JvmStatic
