@@ -260,7 +260,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
         }
         LocationHelper.getInstance().requestLocation()
-        qrScan.a()
+        qrScan.initiateScan()
     }
 
     private fun onScannerClicked(v: View?) {
@@ -313,7 +313,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         if(StringUtils2.isValidText(deeplink)){
             // App type "v2" routes through DeeplinkManager.performAction; every other type goes
             // through DeepLinkRouter.
-            if("v2" == AppInfoManager.getAppType()){
+            if("v2" == AppInfoManager.appType){
                 DeeplinkManager.performAction(this, deeplink)
             }else{
                 DeepLinkRouter().openDeeplink(this, deeplink, null, 3)
@@ -335,7 +335,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             val view = presenter.view
             // The restart prompt is deferred through the presenter, using the view read before
             // deferring. A normal status message is passed through runNowIfResumed instead.
-            presenter.defer(Runnable { view.showAppUpdateRestartView() })
+            presenter.runOrDefer(Runnable { view.showAppUpdateRestartView() })
         } else if (status == InstallStatus.Normal) {
             val presenter = mHomePresenter.get()
             presenter.runNowIfResumed(Runnable { presenter.view.showAppUpdateStatus(msg, false) })
@@ -430,7 +430,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val drawer: DrawerLayout = findViewById(R.id.drawer_main)
-        drawer.c(true)
+        drawer.closeDrawer(Gravity.START, true)
         return true
     }
 
@@ -466,12 +466,12 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             // to the session's goes straight to the business address screen; otherwise the server
             // is asked to update it.
             val result: IntentResult? =
-                IntentIntegrator.b(requestCode, resultCode, intent)
+                IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
             if (result != null) {
-                val scannedData: String? = result.a
+                val scannedData: String? = result.contents
                 if (scannedData != null) {
                     val upiid: String = getUPIID(scannedData, "pa=")
-                    if (upiid == UserSessionHelper.getUpiid()) {
+                    if (upiid == UserSessionHelper.getUpiId()) {
                         startActivity(Intent(this, ActivityBusinessAddress::class.java))
                     } else {
                         updateNewUpiid(upiid)
@@ -530,7 +530,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     private fun updateNewUpiid(scannedUpiid: String) {
-        val failureCallback = object : ErrorCallback {
+        val failureCallback = object : ErrorCallback<Any> {
             override fun onErrorResponse(t: Throwable) {
                 showSnackBar(drawer, resources.getString(R.string.might_error), true, true)
             }
@@ -539,13 +539,13 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         // The server receives the scanned UPI ID, the session UPI ID and the visa.
         params["key"] = "allreadyqr"
         params["scannedupiid"] = scannedUpiid
-        params["fullupiid"] = UserSessionHelper.getUpiid()
+        params["fullupiid"] = UserSessionHelper.getUpiId()
         params["visa"] = UserSessionHelper.getVisaId()
         val home = RetrofitFactory.createRetrofit(x0_2.B().toString())
         val apiSingle = home.create(HomeApi::class.java)
 
         val call = apiSingle.updateUpiid(params)
-        NetworkUtils2.enqueueWithListener(call, { response -> onUpdateUpiidResponse(response) }, failureCallback)
+        NetworkUtils2.enqueueWithListener(call, { response -> onUpdateUpiidResponse(response as Response<ResponseUpdateUpiid>?) }, failureCallback)
     }
 
     private fun onUpdateUpiidResponse(result: Response<ResponseUpdateUpiid>?) {
@@ -594,19 +594,14 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onNavMenuIconClicked() {
-        val drawerView = drawer.e(Gravity.START)
         // Opening the menu requires a start-gravity drawer in the layout; without one this throws.
-        if (drawerView == null) {
-            throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START))
-        }
-        drawer.p(drawerView)
+        drawer.openDrawer(Gravity.START)
     }
 
     private fun closeDrawerWithoutAnimation() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_main)
-        val drawerView = drawer.e(Gravity.START)
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawer.c(false)
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START, false)
         }
     }
 
@@ -653,18 +648,18 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun onBannerClicked(data: ResponseBottomFixedSection) {
         // routeWithDeeplink also drops empty links; this check only returns early on null.
-        if (data.getBannerDeeplink() == null) {
+        if (data.getBannerDeepLink() == null) {
             return
         }
-        routeWithDeeplink(data.getBannerDeeplink())
+        routeWithDeeplink(data.getBannerDeepLink())
     }
 
     private fun onOptionSelected(option: ResponseBottomFixedSection.OptionItems) {
-        routeWithDeeplink(option.actionUrl)
+        routeWithDeeplink(option.optionDeepLink)
     }
 
     private fun onOpenTermsAndConditionsClicked(data: ResponseBottomFixedSection) {
-        routeWithDeeplink(data.getLegalLeftLink())
+        routeWithDeeplink(data.getLegalDeepLink())
     }
 
     private fun routeWithDeeplink(dl: String?) {
@@ -683,20 +678,20 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         helper.disposables = CompositeDisposable()
         helper.appUpdateManager = null
         helper.activity = WeakReference(this)
-        lifecycle.a(helper)
+        lifecycle.addObserver(helper)
         return helper
     }
 
    override fun onAppUpdateAvailable(rootModel: BPConfigModel) {
         // Only flexible updates register this activity as listener; immediate updates leave the
         // listener empty. Any other config value starts no update.
-        if (rootModel.getInAppUpdate() == UpdateType.FlexibleUpdate.getUpdateType()) {
+        if (rootModel.inAppUpdate == UpdateType.FlexibleUpdate.getUpdateType()) {
             mAppUpdateManager.get().apply {
                 requestCode = IN_APP_UPDATE
                 updateType = AppUpdateType.FLEXIBLE
                 listener = WeakReference(this@ActivityHome)
             }.startUpdate()
-        } else if (rootModel.getInAppUpdate() == UpdateType.ImmediateUpdate.getUpdateType()) {
+        } else if (rootModel.inAppUpdate == UpdateType.ImmediateUpdate.getUpdateType()) {
             mAppUpdateManager.get().apply {
                 requestCode = IN_APP_UPDATE
                 updateType = AppUpdateType.IMMEDIATE
@@ -713,9 +708,8 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         val drawer = findViewById<DrawerLayout>(R.id.drawer_main)
         // An open drawer is closed first. Only when it is already closed does back go to
         // onDoubleBackPressed.
-        val drawerView = drawer.e(Gravity.START)
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawer.c(true)
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START, true)
         } else {
             onDoubleBackPressed()
         }
@@ -755,9 +749,9 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
         // The permission lookup needs a "key" query parameter and a non-empty dynamic permission
         // list in the loaded config. Otherwise the link opens directly.
-        if(StringUtils2.isValidText(deeplinkKey) && config != null && ListUtils.isNotEmpty(config.getDynamicPermissionsList())) {
+        if(StringUtils2.isValidText(deeplinkKey) && config != null && ListUtils.isNotEmpty(config.dynamicPermissionsList)) {
             // to check if permission needs to be requested or not
-            getPermissionType(deeplinkKey, bundle, type, ConfigRepository.config.getDynamicPermissionsList())
+            getPermissionType(deeplinkKey, bundle, type, config.dynamicPermissionsList!!)
         } else {
             deeplinkManager.openDeeplink(context, deeplink, bundle, type)
         }
@@ -771,13 +765,13 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private fun getPermissionType(deeplinkKey: String, bundle: Bundle?, type: Int, dynamicPermissionsList: List<ResponseDynamicPermissionType?>) {
 
         for (permissionType in dynamicPermissionsList) {
-            if(permissionType == null || !permissionType.isEnable())
+            if(permissionType == null || !permissionType.isEnable)
                 continue
 
-            for (dynamicKey in permissionType.getDynamicKeysList()) {
+            for (dynamicKey in permissionType.dynamicKeysList.orEmpty()) {
                 if(StringUtils2.isValidText(dynamicKey) && dynamicKey == deeplinkKey) {
                     // if the current deeplink key matches any one of the configured keys in the api response for a particular permission_type
-                    requiredPermissionType = permissionType.getPermissionType()
+                    requiredPermissionType = permissionType.permissionType
                     requestRequiredPermission(bundle, type, requiredPermissionType)
                     return
                 }
@@ -864,7 +858,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private fun proceedWhenLocationPermissionIsAvailable(permissionRequiredFor: String?) {
         when(permissionRequiredFor) {
             SCANNER -> {
-                qrScan.a()
+                qrScan.initiateScan()
             }
             DYNAMIC_FEATURE -> {
                 performDeeplinkAction(deeplinkString)
