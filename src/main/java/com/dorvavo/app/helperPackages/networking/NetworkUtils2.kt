@@ -8,7 +8,7 @@ import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import api.response.ApiResponse2
 import api.callback.ErrorListener
-import callbacks.SuccessCallback
+import api.callback.ResultCallback as SuccessCallback
 import legacymodels.LegacyResponse
 import api.response.ApiError2
 import httpmodels.HttpStatus
@@ -45,14 +45,14 @@ fun logHttpError(statusCode: Int, endpoint: String){
  * Results are observed on the main thread while the call runs on the io scheduler.
  * It handles success (2xx codes with body), HTTP errors, and network failures.
  */
-fun si.y_2<Response<Any>>.subscribeWithCallbacks(
+fun io.reactivex.Single<Response<Any>>.subscribeWithCallbacks(
     onResponse: (Any, Int) -> Unit,
     onError: (ApiError2) -> Unit
 ) {
-    this.d(ti.a_2.b())
-        .f(dj.a_2.c)
-        .a(
-            io.reactivex.internal.observers.j_2<Response<Any>>(
+    this.observeOn(ti.a_2.b())
+        .subscribeOn(dj.a_2.c)
+        .subscribe(
+            io.reactivex.internal.observers.ConsumerSingleObserver<Response<Any>>(
                 { response: Response<Any> ->
                     // Success consumer
                     if (response.isSuccessful && response.body() != null 
@@ -199,7 +199,7 @@ object NetworkUtils2 {
 
     fun stripPathPrefix(api: String): String = com.dorvavo.app.helperPackages.networking.stripPathPrefix(api)
 
-    fun subscribeWithCallbacks(single: si.y_2<Response<Any>>, onResponse: (Any, Int) -> Unit, onError: (ApiError2) -> Unit) =
+    fun subscribeWithCallbacks(single: io.reactivex.Single<Response<Any>>, onResponse: (Any, Int) -> Unit, onError: (ApiError2) -> Unit) =
         single.subscribeWithCallbacks(onResponse, onError)
 
     @Suppress("UNCHECKED_CAST")
