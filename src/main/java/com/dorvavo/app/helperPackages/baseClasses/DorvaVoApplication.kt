@@ -240,6 +240,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         // This runs on both branches, including the rooted one. The cast throws ClassCastException
         // if the provider holds another type.
         TransactionsRemoteDataSource.apiService = MerchantApiCalls.serviceProvider.value as TransactionsAPIService
+        com.dorvavo.qrcodewidget.data.remote.QrCodeApiService.qrCodeApi = com.dorvavo.app2.helperPackages.network.ApiManager.mAppWidgetApiService
     }
 
 
