@@ -392,7 +392,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         // Shows the account number after a fixed "XXXX" prefix, e.g. "XXXX 1234".
         iAccountNum.text = String.format("%s %s", "XXXX", MerchantInfo2.accountNumber)
         Glide.with(this)
-            .load(MerchantInfo2.bankLogo).into(iBankLogo)
+            .load(MerchantInfo2.ifscLogo).into(iBankLogo)
 
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()

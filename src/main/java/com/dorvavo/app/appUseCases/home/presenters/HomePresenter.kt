@@ -111,7 +111,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         MerchantInfo2.getInstance()
                         // This must be stored before SaveLanguageRunnable runs, because that
                         // runnable compares merchantData.localization with the selected language.
-                        MerchantInfo2.setMerchantData(userData)
+                        MerchantInfo2.updateFromUserData(userData)
                         MerchantInfo2.getInstance()
                         MerchantInfo2.ifscLogo = response.data.ifscLogo
                         MerchantInfo2.getInstance()
@@ -193,7 +193,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
         val merchantTxnUrl = x0_2.x()
         val bpModelCardData = RetrofitFactory.createAuthRetrofit(merchantTxnUrl.toString())
             .create(HomeApi::class.java).bpModelCardData
-        NetworkUtils2.enqueueWithAuth(bpModelCardData, successCallback, errorCallback)
+        NetworkUtils2.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
     }
 
     fun fetchRemoteData() {

@@ -29,9 +29,9 @@ class SaveLanguageRunnable(
         // With no valid saved language, only the picker is shown and no save call is made.
         if (!StringUtils2.isValidText(PreferenceStore.getString("selected_lang", ""))) {
             owner.value.showLanguageSelection()
-        } else if (MerchantInfo2.merchantData == null ||
-            !StringUtils2.isValidText(MerchantInfo2.merchantData.localization) ||
-            !MerchantInfo2.merchantData.localization.equals(LanguageProvider.getLanguage())
+        } else if (MerchantInfo2.userData == null ||
+            !StringUtils2.isValidText(MerchantInfo2.userData.localization) ||
+            !MerchantInfo2.userData.localization.equals(LanguageProvider.getLanguage())
         ) {
             val language = LanguageProvider.getLanguage()
             val successCallback = TaskDispatcher(owner, 1)
