@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.components;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
 
@@ -17,7 +17,7 @@ public final class FaqPresenter extends LifecycleTaskQueue {
     public interface FaqView {
     }
 
-    public FaqPresenter(l_2 lifecycle, ActivityFaqApi activityFaqApi) {
+    public FaqPresenter(Lifecycle lifecycle, ActivityFaqApi activityFaqApi) {
         super(lifecycle);
         this.view = activityFaqApi;
     }

@@ -194,7 +194,7 @@ class FireBasePushService : FirebaseMessagingService() {
                 activity is FullScreenNotificationActivity
             ) {
                 val fullScreenNotificationActivity = activity as FullScreenNotificationActivity
-                activity.runOnUiThread(DispatchRunnable(fullScreenNotificationActivity, alerterExtras))
+                activity.runOnUiThread(DispatchRunnable(fullScreenNotificationActivity, alerterExtras, 1))
             } else if (DorvaVoApplication.getCurrentActivity() != null) {
                 val alerter = Alerter.create(DorvaVoApplication.getCurrentActivity() as Activity)
                     .setTitle(HyperSdkR.string.app_name)
@@ -335,11 +335,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     this, random.nextInt(), deleteIntent,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT
                 )
-                // The icon and timestamp are written directly on the builder's underlying
-                // Notification, not through builder setters.
-                var notification = notificationBuilder.mNotification
-                notification.icon = 2131231473
-                notification.`when` = System.currentTimeMillis()
+                notificationBuilder.setSmallIcon(2131231473).setWhen(System.currentTimeMillis())
                 notificationBuilder.setContentTitle(
                     FireBasePushService.htmlToSpanned(
                         alerterExtras.getString(
@@ -356,7 +352,7 @@ class FireBasePushService : FirebaseMessagingService() {
                 )
                 notificationBuilder.setContentIntent(contextIntent)
                 notificationBuilder.setGroup("push_notifications_group")
-                notification!!.deleteIntent = deletePendingIntent
+                notificationBuilder.setDeleteIntent(deletePendingIntent)
                 notificationBuilder.setAutoCancel(true)
                 val text2 = alerterExtras.getString("body")
                 // Clears the stored texts for id 0, the same id passed to notify below.

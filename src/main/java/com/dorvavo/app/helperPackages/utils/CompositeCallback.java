@@ -49,7 +49,7 @@ public final class CompositeCallback implements ApiResultCallback, Consumer, Rec
                 ResponseUserData data = (ResponseUserData) response.getData();
                 if (data != null) {
                     MerchantInfo2.getInstance().getClass();
-                    MerchantInfo2.setUserData(data);
+                    MerchantInfo2.updateFromUserData(data);
                     onSuccess.run();
                 } else {
                     errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");

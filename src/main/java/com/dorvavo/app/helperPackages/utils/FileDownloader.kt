@@ -5,7 +5,6 @@ import com.dorvavo.app.helperPackages.networking.FileDownloadCallback
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app2.appUseCases.common.api.DownloadApi
 import retrofit2.Retrofit
-import share.ShareIntentLauncher
 import java.io.File
 
 /**
@@ -14,11 +13,11 @@ import java.io.File
  */
 class FileDownloader(
     private val downloadUrl: String,
-    private val filePath: String,
-    private val fileName: String,
-    private val fileType: String,
-    private val isShareOnWhatsApp: Boolean?,
-    private val shareCallback: ShareIntentLauncher?
+    @JvmField val filePath: String,
+    @JvmField val fileName: String,
+    @JvmField val fileType: String,
+    @JvmField val isShareOnWhatsApp: Boolean?,
+    private val shareCallback: DownloadCallback?
 
 ) {
     interface DownloadCallback {
@@ -66,8 +65,7 @@ class FileDownloader(
 
         /**
          * Every setter must have been called with a non-null value, the share flag included. Any
-         * unset field throws NullPointerException here. The callback is wrapped in
-         * ShareIntentLauncher.
+         * unset field throws NullPointerException here.
          */
         fun build(): FileDownloader {
             return FileDownloader(
@@ -76,7 +74,7 @@ class FileDownloader(
                 fileName!!,
                 fileType!!,
                 isShareOnWhatsApp!!,
-                ShareIntentLauncher(shareCallback!!)
+                shareCallback!!
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvavo.app.helperPackages.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
@@ -11,6 +12,7 @@ import java.io.File;
 
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
 import com.dorvavo.app2.helperPackages.share.enums.EShareType;
+import share.ShareIntentLauncher;
 import sharemodel.ShareContent;
 
 /**
@@ -41,8 +43,8 @@ public final class FileShareTask implements ResultCallback {
             String path = shareInfo.filePath;
             File file = new File(path + "/" + fileInfo.fileName);
             // The authority is the app's package name plus ".fileprovider".
-            Uri uri2 = FileProvider.d(context, file,
-                    context.getPackageName() + ".fileprovider");
+            Uri uri2 = FileProvider.getUriForFile(context,
+                    context.getPackageName() + ".fileprovider", file);
             EShareType shareType = EShareType.getType(shareInfo.fileType);
             boolean whatsapp = shareInfo.isShareOnWhatsApp;
             ShareContent shareContent = new ShareContent();
@@ -57,7 +59,7 @@ public final class FileShareTask implements ResultCallback {
             }
             // Success is reported only after onShare returns. Any exception, null fields included,
             // reports failure instead. A null listener silences both outcomes.
-            fileInfo.shareCallback.onShare(shareContent);
+            new ShareIntentLauncher((Activity) context).share(shareContent);
 
             if (null != listener) {
                 listener.onSuccess();

@@ -23,6 +23,17 @@ public final class MerchantInfo2 {
     public static volatile boolean fosOnboard;
     public static volatile String appVersion;
     public static volatile String phonebookFlag;
+    public static volatile String merchantName;
+    public static volatile String businessName;
+    public static volatile String phoneNumber;
+    public static volatile String emailId;
+    public static volatile String vpa;
+    public static volatile String category;
+    public static volatile String address;
+    public static volatile String ifscLogo;
+    public static volatile String linked;
+    public static volatile boolean kycVerified;
+    public volatile String status;
 
 
     public static MerchantInfo2 getInstance() {
@@ -33,6 +44,32 @@ public final class MerchantInfo2 {
         }
 
         return instance;
+    }
+
+    /** The app's version name, "7.2.95" as in DeviceParams. */
+    public static String getAppVersion() {
+        if (appVersion == null) {
+            appVersion = "7.2.95";
+        }
+        return appVersion;
+    }
+
+    public static String getName() {
+        return merchantName;
+    }
+
+    public static String getMerchantName() {
+        return merchantName;
+    }
+
+    /**
+     * Restores what updateFromUserData keeps in the preferences.
+     */
+    public static void loadMerchantInfo() {
+        merchantId = PreferenceStore.getString("mid", "");
+        mobile = PreferenceStore.getString("phone", "");
+        vpa = PreferenceStore.getString("upiid", "");
+        ttsEnabled = PreferenceStore.getBoolean("tts_status", false);
     }
 
     /**
@@ -107,7 +144,7 @@ public final class MerchantInfo2 {
 
         beneficiaryName = data.getBeneficiaryName() != null ? data.getBeneficiaryName() : "";
         userData.getBankName();
-        userData.getMerchantname();
+        merchantName = userData.getMerchantname();
         userData.getBusinesscategory();
         userData.getIfscbranch();
         userData.getIfsc();

@@ -33,7 +33,7 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
-import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
 import java.io.File
 import network.NetworkStateReceiver
 import prefs.PreferenceStore
@@ -116,7 +116,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         setState()
         addListeners()
         val downloadQrPresenter = DownloadQrPresenter(
-            this.getLifecycle(),
+            this.lifecycle,
             this
         )
         val progressView = downloadQrPresenter.progressView
@@ -150,7 +150,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         }, RxFunctions.defaultErrorHandler)
         grantRequest.subscribe(observer)
         // Tied to this activity's lifecycle so the subscription does not outlive the screen.
-        LifecycleDisposables.bindToLifecycle(observer, this)
+        LifecycleDisposables.disposeWhenDestroyed(observer, this)
     }
 
     private fun performAction(){
@@ -203,10 +203,10 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
                             fileName = FileCleaner.writeImage(directory, bitmapBottom)
                         }
                         if (fileName != null) {
-                            qrUri = FileProvider.d(
+                            qrUri = FileProvider.getUriForFile(
                                 this,
-                                fileName,
-                                "com.dorvavo.app.fileprovider"
+                                "com.dorvavo.app.fileprovider",
+                                fileName
                             )
                         }
                     }

@@ -224,7 +224,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
                         map["response_code"] = it.getString("responseCode")
 
                         recordEventWithParams("qrorder_pw_psp_payment_result",
-                            mapOf(
+                            hashMapOf<String, Any>(
                                 "psp_package" to selectedPSPPackage,
                                 "status" to failure
                             )
@@ -257,8 +257,8 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
 
     override fun openPSPDialog(vpa: String, pspList: List<String>) {
         // If no listed PSP survives filtering, only a snackbar is shown and no dialog opens.
-        val filteredList = HelperUtils.filterValidPaymentModes(pspList)
-        if (!ListUtils.hasItems(filteredList)) {
+        val filteredList = HelperUtils.filterValidPaymentModes(pspList) as ArrayList<String>
+        if (!ListUtils.isNotEmpty(filteredList)) {
             showSnackBar(
                 window.decorView,
                 getString(2132018016),
@@ -288,7 +288,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
                 this@ActivityPaywall.selectedPSPName = applicationLabel
 
                 recordEventWithParams("qrorder_pw_psp_payment_start",
-                    mapOf("psp_package" to selectedPSPPackage))
+                    hashMapOf<String, Any>("psp_package" to selectedPSPPackage))
                 // The vpa string is passed as the payment URI for the selected package.
                 startPayment(vpa, paymentMode)
             }

@@ -239,11 +239,11 @@ class ActivityPaywallPayment : BaseLoaderActivity(), PaywallStatusView {
                 }
                 if (paymentNoteTextColor != null) {
                     gradientDrawable.setStroke(
-                        ViewUtils.dpToPx(1).toInt(),
+                        ViewUtils.dpToPx(1f).toInt(),
                         ViewUtils.parseColorOrDefault(paymentNoteTextColor)
                     )
                 }
-                gradientDrawable.cornerRadius = ViewUtils.dpToPx(6)
+                gradientDrawable.cornerRadius = ViewUtils.dpToPx(6f)
             }
             transactionStatusTextTv.background = gradientDrawable
         } else {
@@ -288,7 +288,7 @@ class ActivityPaywallPayment : BaseLoaderActivity(), PaywallStatusView {
             try {
                 // The timestamp is in seconds and the formatter takes milliseconds, so 90 becomes
                 // 90000. If formatting throws, the raw number is shown instead.
-                DateFormatter.TIMEZONE_FORMAT.format(timestamp * 1000)
+                DateFormatter.dateTimeFormat.format(timestamp * 1000)
             } catch (_: Exception) {
                 timestamp.toString()
             }

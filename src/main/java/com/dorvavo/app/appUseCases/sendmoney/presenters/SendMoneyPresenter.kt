@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import android.content.Intent
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import androidx.room.y_2
 import androidx.room.z_2
 import api.response.ApiResponse2
@@ -77,7 +77,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
             updateTransactionData.commonParams = BasePresenter2.getMetaData()
             updateTransactionData.params = params
             if(requestAppSignature){
-                params.appSign = HashKeyProvider.getAppSignatures(DorvaVoApplication.instance)[0] as String
+                params.setAppSign(HashKeyProvider.getAppSignatures(DorvaVoApplication.instance)[0] as String)
             }
         }
 
@@ -116,7 +116,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
                     var suggestedIntents =
                         ArrayList<String>()
                     for (j in paymentOptions[i].suggestionIntent) {
-                        if (ResponseUtils.isAvailable(
+                        if (ResponseUtils.isPackageEnabled(
                                 j
                             )
                         ) {

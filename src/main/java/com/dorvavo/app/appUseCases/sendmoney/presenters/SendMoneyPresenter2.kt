@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import api.response.ApiError2
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
@@ -84,7 +84,7 @@ class SendMoneyPresenter2(
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
         val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)
-        NetworkUtils2.enqueue(beneficiaryInfo, taggedCallback, callbackRouter)
+        NetworkUtils2.enqueueWithCallbacks(beneficiaryInfo, taggedCallback, callbackRouter)
     }
 
     companion object {
@@ -116,8 +116,8 @@ class SendMoneyPresenter2(
                 // On the initial load, null data ends handling after notifyLoader.
                 if (response.data != null) {
                     val ttxInfoList = (response.data as TransactionHistory).getTransactionInfos()
-                    val disposable: ui.c_2 =
-                        si.p_2.create(ListSource(ttxInfoList, 5))
+                    val disposable: io.reactivex.disposables.Disposable =
+                        io.reactivex.Observable.create(ListSource(ttxInfoList, 5))
                             .subscribeOn(dj.a_2.b)
                             .observeOn(ti.a_2.b())
                             .subscribe(o_2(presenter, 7), ErrorConsumer(3))

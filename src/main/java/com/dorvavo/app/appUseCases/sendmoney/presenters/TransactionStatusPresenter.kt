@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter
 import android.os.Handler
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import api.response.ApiError2
 import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
@@ -60,12 +60,12 @@ open class TransactionStatusPresenter(
             val taskDispatcher = TaskDispatcher(this, 6)
             val m0 = m0_2(this, 6)
             val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
-            NetworkUtils2.enqueue(transactionStatus, taskDispatcher, m0)
+            NetworkUtils2.enqueueWithCallbacks(transactionStatus, taskDispatcher, m0)
         } else {
             val n0 = n0_2(this, 8)
             val callbackAdapter = CallbackAdapter(this, 8)
             val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
-            NetworkUtils2.enqueue(transactionStatus, n0, callbackAdapter)
+            NetworkUtils2.enqueueWithCallbacks(transactionStatus, n0, callbackAdapter)
         }
     }
 

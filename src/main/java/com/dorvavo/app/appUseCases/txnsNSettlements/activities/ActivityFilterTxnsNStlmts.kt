@@ -140,7 +140,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     }
 
     override fun onDestroy() {
-        mDesp.d()
+        mDesp.dispose()
         super.onDestroy()
     }
 
@@ -296,10 +296,10 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             }
             // If the first write returns null, the directory is cleaned and the write is retried
             // once. A second null leaves uri null, and the generic error toast is shown.
-            val shareFile = PdfFileWriter.write(directory, pdfDocument)
+            val shareFile = PdfFileWriter.writePdf(directory, pdfDocument)
                 ?: run {
                     FileCleaner.clearDirectory(directory)
-                    PdfFileWriter.write(directory, pdfDocument)
+                    PdfFileWriter.writePdf(directory, pdfDocument)
                 }
             if (shareFile != null) {
                 uri = FileProvider.getUriForFile(
@@ -364,12 +364,12 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
                 emitter.onComplete()
             })
                 .delay(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
                 .subscribe(::onShareSuccess, ::onShareError) {
                     sharePdf(isWhatsppOnly)
                 }
-        mDesp.c(viewObservable)
+        mDesp.add(viewObservable)
     }
 
     @Suppress("UNUSED_PARAMETER")
