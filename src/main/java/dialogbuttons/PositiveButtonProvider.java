@@ -8,7 +8,7 @@ import androidx.lifecycle.a0_2;
 import com.dorvavo.app.R;
 
 /** Looks up the dialog's Yes button (kind 4: the status dialog of the settlement settings). */
-public final class PositiveButtonProvider implements a0_2<Object> {
+public final class PositiveButtonProvider implements a0_2<Button> {
     public final Dialog dialog;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class PositiveButtonProvider implements a0_2<Object> {
     }
 
     @Override
-    public Object getValue() {
+    public Button getValue() {
         return (Button) dialog.findViewById(R.id.btnYes);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.a0_2;
 import com.dorvavo.app.R;
 
 /** Looks up the dialog's message view (kind 9: the status dialog of the settlement settings). */
-public final class MessageViewProvider implements a0_2<Object> {
+public final class MessageViewProvider implements a0_2<TextView> {
     public final Dialog dialog;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class MessageViewProvider implements a0_2<Object> {
     }
 
     @Override
-    public Object getValue() {
+    public TextView getValue() {
         return (TextView) dialog.findViewById(R.id.tv_message);
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.a0_2;
 
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 import com.dorvavo.app.helperPackages.location.handlers.LocationResultCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /** Makes the location helper's callback (kind 9), which stores and dispatches each fix. */
-public final class LocationCallbackFactory implements a0_2<Object> {
+public final class LocationCallbackFactory implements a0_2<LocationCallback> {
     public final LocationHelper helper;
     public final int kind;
 
@@ -16,7 +17,7 @@ public final class LocationCallbackFactory implements a0_2<Object> {
     }
 
     @Override
-    public Object getValue() {
+    public LocationCallback getValue() {
         return new LocationResultCallback(helper);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
 
 /** Makes the location helper's request (kind 13): accurate fixes at the helper's update interval. */
-public final class LocationRequestFactory implements a0_2<Object> {
+public final class LocationRequestFactory implements a0_2<LocationRequest> {
     public final LocationHelper helper;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class LocationRequestFactory implements a0_2<Object> {
     }
 
     @Override
-    public Object getValue() {
+    public LocationRequest getValue() {
         return new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, helper.updateIntervalMs).build();
     }
 }

@@ -340,7 +340,7 @@ public class BPAnalyticsHelper {
             }
         }
         if (eventParam == null) {
-            if (!mixpanelApi.g()) {
+            if (!mixpanelApi.hasOptedOutTracking()) {
                 mixpanelApi.track(eventName, null);
             }
             return;

@@ -175,9 +175,9 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
             iSendToFragment = null;
         }
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        fragmentTransaction.f(containerViewId, fragment, name);
-        fragmentTransaction.j(false);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(containerViewId, fragment, name);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -191,10 +191,10 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
             iSendToFragment = null;
         }
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        fragmentTransaction.d(containerViewId, fragment, name, 1);
-        fragmentTransaction.c(name);
-        fragmentTransaction.j(false);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.add(containerViewId, fragment, name);
+        fragmentTransaction.addToBackStack(name);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -214,7 +214,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
      * Otherwise the previous target is kept, even if it was the popped fragment.
      */
     public void onFragmentPopped(int containerViewId) {
-        Fragment containerFragment = getSupportFragmentManager().B(containerViewId);
+        Fragment containerFragment = getSupportFragmentManager().findFragmentById(containerViewId);
 
         if (containerFragment instanceof SimpleCallback) {
             iSendToFragment = (SimpleCallback) containerFragment;
@@ -283,7 +283,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         Single apiSingle = permissionsManager.requestPermissions(REQUEST_LOCATION_PERMISSION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},true);
         androidx.constraintlayout.widget.e_2 onGranted = new androidx.constraintlayout.widget.e_2(4);
         RxFunctions.ErrorHandler onError = RxFunctions.ERROR_HANDLER;
-        io.reactivex.internal.observers.j_2 observer = new io.reactivex.internal.observers.j_2<>(onGranted, onError);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onGranted, onError);
         apiSingle.subscribe(observer);
         LifecycleDisposables.disposeWhenDestroyed(observer, this);
     }

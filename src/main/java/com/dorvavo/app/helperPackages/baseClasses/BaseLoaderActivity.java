@@ -31,11 +31,11 @@ import resources.ContextResources;
 public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoaderView {
 
     // Lazy views to fetch view only when required
-    private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of(new LoaderObserver(this, 10));
+    private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of((androidx.lifecycle.a0_2) new LoaderObserver(this, 10));
 
     private LazyValue<TextView> lMessageTv = LazyValue.of(new MultiCallbackListener(this, 7));
 
-    private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of(new PermissionResultConsumer(this, 9));
+    private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of((androidx.lifecycle.a0_2) new PermissionResultConsumer(this, 9));
 
     private LazyValue<FrameLayout> lLoaderFl = LazyValue.of(new ActionDispatcher(this, 8));
 

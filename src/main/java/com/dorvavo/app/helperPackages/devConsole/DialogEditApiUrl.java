@@ -122,9 +122,9 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
         super.onStart();
         // behavior is assigned in onCreateDialog, which runs before onStart, so it is not null
         // here.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.K = false;
-        behavior.v(false);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setDraggable(false);
+        behavior.setHideable(false);
 
 
     }

@@ -26,7 +26,7 @@ public final class ListLoader<T> {
         this.items = items;
 
         // Emits the items one by one off the main thread and delivers them on the main thread
-        dataObservable = Observable.create(e -> {
+        dataObservable = Observable.<T>create(e -> {
             // The list size is checked on every pass, so an empty list completes at once. Disposal
             // stops the loop before the next emit.
             int i = 0;

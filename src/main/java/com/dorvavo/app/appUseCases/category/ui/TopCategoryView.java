@@ -70,7 +70,7 @@ public class TopCategoryView extends LinearLayout {
             // Text failing isValidText leaves the icon unchanged; exceptions from starting the
             // load are logged, not thrown.
             if(StringUtils2.isValidText(url)) {
-                Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.b).into(iconView);
+                Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(iconView);
             }
         } catch (Exception ex) {
             HelperUtils.logException(ex);

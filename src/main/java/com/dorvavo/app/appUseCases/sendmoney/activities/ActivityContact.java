@@ -35,7 +35,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
     public static final int CONTACT_SELECT_RESULT = 2020;
     private ConstraintLayout mainLayout;
     private FragmentContactList fragmentContactList;
-    private io.reactivex.subjects.b<TaggedValue>
+    private io.reactivex.subjects.PublishSubject<TaggedValue>
         publishSubject;
     private ArrayList<Customer> mContacts = new ArrayList<>();
     private ContactSyncObserver contactProvider;
@@ -47,7 +47,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
         mainLayout = findViewById(R.id.main_layout);
         // initView runs before the fragments are added in onCreate, so the subject already exists
         // when they can ask for it through getPublishSubject.
-        publishSubject = new io.reactivex.subjects.b<>();
+        publishSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     private void handleContactsPermission(GrantResult2 grantResult) throws Exception {
@@ -70,7 +70,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
     }
 
     @Override
-    public io.reactivex.subjects.b<TaggedValue> getPublishSubject() {
+    public io.reactivex.subjects.PublishSubject<TaggedValue> getPublishSubject() {
         return publishSubject;
     }
 
@@ -103,8 +103,8 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
                 true);
         // The grant result goes to handleContactsPermission, and errors go to the shared error
         // consumer.
-        io.reactivex.internal.observers.j_2<GrantResult2> observer =
-            new io.reactivex.internal.observers.j_2<>(this::handleContactsPermission,
+        io.reactivex.internal.observers.ConsumerSingleObserver<GrantResult2> observer =
+            new io.reactivex.internal.observers.ConsumerSingleObserver<>(this::handleContactsPermission,
                 StreamCallbacks.ERROR_CONSUMER);
         permissionSingle.subscribe(observer);
         // The subscription is tied to this activity's lifecycle, so a late permission result does
@@ -126,9 +126,9 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
         try {
             FragmentManager manager = getSupportFragmentManager();
             manager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.f(layoutId, fragment,fragment.getClass().getSimpleName());
-            transaction.j(true);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(layoutId, fragment,fragment.getClass().getSimpleName());
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.getMessage();
         }

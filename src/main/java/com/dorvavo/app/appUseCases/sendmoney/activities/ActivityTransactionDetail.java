@@ -241,7 +241,7 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         if(PaymentStatus.SUCCESS.getStatusName().equals(model.getStatus()) && isFromCreate) {
             // play the success animation first, then show the details
             lAnimLl.get().setVisibility(View.VISIBLE);
-            lAnimView.get().e();
+            lAnimView.get().playAnimation();
 
             // The details are bound after 2000 ms, once the animation has had time to play.
             new Handler().postDelayed(() -> {

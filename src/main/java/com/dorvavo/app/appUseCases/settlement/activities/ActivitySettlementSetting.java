@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.graphics.n0_2;
-import androidx.lifecycle.y_2;
 
 import app.ui.ViewClickDispatcher;
 
@@ -109,7 +108,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      */
     private StatusDialog createMessageDialog() {
         StatusDialog dialog = new StatusDialog(this);
-        LazyValue titleTv = dialog.titleView = LazyValue.of(new n0_2(dialog, 9));
+        LazyValue titleTv = dialog.titleView = LazyValue.of((androidx.lifecycle.a0_2) new n0_2(dialog, 9));
         LazyValue messageTv = dialog.messageView = LazyValue.of(new MessageViewProvider(dialog, 9));
         LazyValue yesButton = dialog.positiveButton = LazyValue.of(new PositiveButtonProvider(dialog, 4));
         LazyValue noButton = dialog.negativeButton = LazyValue.of(new NegativeButtonProvider(dialog, 9));
@@ -154,7 +153,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         this.settlementSettingsData = settlementSettingsData;
         // Each field is filled only with valid text; otherwise the layout's existing text stays.
         if (StringUtils2.isValidText(settlementSettingsData.getBankLogo())) {
-            com.bumptech.glide.c_2.d(this).e(this).load_4(settlementSettingsData.getBankLogo()).into((ImageView) findViewById(R.id.scan_pay_bank_logo));
+            com.bumptech.glide.Glide.with(this).load(settlementSettingsData.getBankLogo()).into((ImageView) findViewById(R.id.scan_pay_bank_logo));
         }
         if (StringUtils2.isValidText(settlementSettingsData.getBeneficiaryName())) {
             ((TextView) findViewById(R.id.bank_name)).setText(settlementSettingsData.getBeneficiaryName());
@@ -260,15 +259,15 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     }
 
     private void onContactClicked(View view) {
-        Object contactValue = lSettlementSettingActivityPresenter.get().mlContact.e;
-        // A value equal to y_2.k counts as no contact, so nothing is dialed.
-        MainThreadPoster.post((String) (contactValue == y_2.k ? null : contactValue), this::handleSupportContact);
+        Object contactValue = lSettlementSettingActivityPresenter.get().mlContact.getValue();
+        // No value set yet counts as no contact, so nothing is dialed.
+        MainThreadPoster.post((String) contactValue, this::handleSupportContact);
     }
 
     private void handleEmailClick(View view) {
-        Object emailValue = lSettlementSettingActivityPresenter.get().mlEmail.e;
-        // A value equal to y_2.k counts as no email, so no link opens.
-        String email = (String) (emailValue == y_2.k ? null : emailValue);
+        Object emailValue = lSettlementSettingActivityPresenter.get().mlEmail.getValue();
+        // No value set yet counts as no email, so no link opens.
+        String email = (String) emailValue;
         synchronized (MainThreadPoster.class) {
             if (email != null) {
                 sendSupportEmail(email);

@@ -16,12 +16,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.internal.location.zzbp;
-import com.google.android.gms.internal.location.zzcd;
-import com.google.android.gms.internal.location.zzce;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -51,7 +46,7 @@ import prefs.PreferenceStore;
 public final class LocationHelper {
     /* Singleton part */
     public static LocationHelper instance;
-    public final zzbp client;
+    public final FusedLocationProviderClient client;
     /**
      * Interval between location updates: 3000 ms, that is 3 seconds.
      */
@@ -81,8 +76,7 @@ public final class LocationHelper {
 	    locationCallback = LazyValue.of(new LocationCallbackFactory(this, 9));
 	    updateIntervalMs = 3000;
 	    Context iactivity = DorvaVoApplication.appContext;
-	    Api<Api.ApiOptions.NoOptions> LOCATION_API = LocationServices.API;
-	    client = new zzbp(iactivity, null, zzbp.k, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+	    client = LocationServices.getFusedLocationProviderClient(iactivity);
 
         // Attach to the current activity when it can receive LocationCallbacks events
         if (DorvaVoApplication.getCurrentActivity() != null) {
@@ -148,21 +142,12 @@ public final class LocationHelper {
         if (activity != null) {
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             LocationRequest request = locationRequest.get();
-            ArrayList<LocationRequest> locationRequests = builder.a;
             // A null request is skipped, so the settings check then runs with an empty list.
             if (request != null)
-                locationRequests.add(request);
-            builder.b = true;
+                builder.addLocationRequest(request);
+            builder.setAlwaysShow(true);
 
-            Activity currentActivity = activity;
-            Api<Api.ApiOptions.NoOptions> LOCATION_API = LocationServices.API;
-            GoogleApi settingsClient = new zzce(currentActivity, currentActivity, zzbp.k, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
-            LocationSettingsRequest settingsRequest = new LocationSettingsRequest(locationRequests, builder.b, false);
-
-            TaskApiCall.Builder callBuilder = TaskApiCall.builder();
-            callBuilder.a = new zzcd(settingsRequest);
-            callBuilder.d = 2426;
-            Task task = settingsClient.h(0, callBuilder.build());
+            Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(builder.build());
             // Success re-enters requestLocation. Failure may open the resolution dialog, whose
             // result returns with code 1120.
             task.addOnSuccessListener(new LocationSettingsSuccessListener(this));

@@ -35,7 +35,7 @@ public final class LocationResultCallback extends LocationCallback {
         if (locationResult != null) {
 
             // An empty result is ignored entirely, including the pending flag.
-            if (locationResult.a.size() > 0) {
+            if (locationResult.getLocations().size() > 0) {
                 // The last location may be null if none could be found
                 Location location = locationResult.getLastLocation();
 

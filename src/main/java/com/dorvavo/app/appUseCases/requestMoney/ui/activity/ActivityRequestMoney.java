@@ -31,7 +31,7 @@ import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 
 import functions.Callbacks;
 
-import io.reactivex.internal.observers.j_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.lifecycle.ThemeResources;
 
@@ -87,7 +87,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
             Single<GrantResult2> permRequest =
                     permissionsManager.requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS}, true);
             // Opens the contact list again once the permission result arrives.
-            j_2 observer = new j_2<>(new r_2(this, 5), Callbacks.ON_ERROR);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new r_2(this, 5), Callbacks.ON_ERROR);
             permRequest.subscribe(observer);
             // Ties the subscription to this activity's lifetime so it is disposed when the
             // activity is destroyed.
@@ -197,7 +197,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
         Single<GrantResult2> permRequest = permissionsManager.requestPermissions(1891, neededPermissions, true);
 
         // Shares a screenshot once the storage permission result arrives.
-        j_2 observer = new j_2<>(new CapturedArgsCallback(this, shareTarget), Callbacks.ON_ERROR);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CapturedArgsCallback(this, shareTarget), Callbacks.ON_ERROR);
         permRequest.subscribe(observer);
         LifecycleDisposables.disposeWhenDestroyed(observer, this);
     }

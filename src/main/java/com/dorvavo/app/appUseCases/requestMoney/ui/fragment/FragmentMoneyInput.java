@@ -31,7 +31,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 import app.deeplink.DeepLinkRouter;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
      * Amount values fed in here pass through the debounced pipeline built in onViewCreated. It is
      * created in onCreate so it exists before that pipeline subscribes.
      */
-    public b<TaggedValue> amountSubject;
+    public PublishSubject<TaggedValue> amountSubject;
     public RequestMoneyPresenter presenter;
     public MoneyInputListener listener;
 
@@ -165,7 +165,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
         super.onCreate(savedInstanceState);
         // One pipeline source per fragment instance, created before the view pipeline subscribes
         // to it.
-        amountSubject = new b<>();
+        amountSubject = PublishSubject.create();
         presenter = new RequestMoneyPresenter(getLifecycle(), this);
     }
 

@@ -97,7 +97,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      */
     lateinit var mActionButton: BPActionButton
     lateinit var mEditText: BPDynamicSearchEditText
-    lateinit var mSearchPublishSubject: io.reactivex.subjects.b<TaggedValue>
+    lateinit var mSearchPublishSubject: io.reactivex.subjects.PublishSubject<TaggedValue<String>>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -108,7 +108,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSearchPublishSubject = io.reactivex.subjects.b()
+        mSearchPublishSubject = io.reactivex.subjects.PublishSubject.create()
         mPagePresenter = ActivityPresenter(lifecycle).apply {
             view = this@FragmentRequestMoney
         }
@@ -183,7 +183,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      fun loadTransactions() {
         mPagePresenter.run {
             runOrDefer {
-                (mPagePresenter.view as FragmentRequestMoney).mLoadView.showLoader()
+                (mPagePresenter.view as FragmentRequestMoney).mLoadView.showState("", "only_loader")
             }
         }
 
@@ -193,7 +193,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
 
         val latitude = PreferenceStore.getString("lat", null)
         val longitude = PreferenceStore.getString("lon", null)
-        DeviceParams.configureDeviceParams()
+        DeviceParams.getDeviceParams()
         apiData.meta = Coordinates(latitude, longitude)
 
         val payload = HashMap<String, Any?>()
@@ -221,7 +221,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
             .create(RequestMoneyApi::class.java)
             .getTransactionList(data)
-        NetworkUtils2.prepare2(call, callback, errorCallback)
+        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
     }
 
     interface RequestMoneyNavigator {
@@ -236,14 +236,14 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
 
         mPagePresenter.run {
             runOrDefer {
-                (mPagePresenter.view as FragmentRequestMoney).mLoadView.showLoader()
+                (mPagePresenter.view as FragmentRequestMoney).mLoadView.showState("", "only_loader")
             }
         }
 
         var apiData = PayloadRequest(item)
         val latitude = PreferenceStore.getString("lat", null)
         val longitude = PreferenceStore.getString("lon", null)
-        DeviceParams.configureDeviceParams()
+        DeviceParams.getDeviceParams()
         apiData.meta = Coordinates(latitude, longitude)
 
         val payload = HashMap<String, Any?>()
@@ -272,6 +272,6 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
             .create(RequestMoneyApi::class.java)
             .sendReminder(data)
-        NetworkUtils2.prepare2(call, callback, errorCallback)
+        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
     }
 }
