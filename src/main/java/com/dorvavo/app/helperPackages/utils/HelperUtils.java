@@ -185,7 +185,7 @@ public final class HelperUtils {
     public static ArrayList filterValidPaymentModes(List paymentMode) {
         ArrayList<String> filterPaymentMode = new ArrayList<>();
         for (String mode : (List<String>) paymentMode) {
-            if (ResponseUtils.isValid(mode))
+            if (ResponseUtils.isPackageEnabled(mode))
                 filterPaymentMode.add(mode);
         }
         return filterPaymentMode;

@@ -306,7 +306,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
 
     @Override
     public void onError(ApiError2 apiError, String tag) {
-        Toast.makeText(this, apiError.getMsg(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

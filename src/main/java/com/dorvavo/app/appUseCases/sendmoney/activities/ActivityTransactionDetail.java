@@ -289,7 +289,7 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
     @Override
     public void onError(ApiError2 errorDetail, String tag) {
         if("txn_details".equals(tag)) {
-            Toast.makeText(this, errorDetail.getMsg(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, errorDetail.getMessage(), Toast.LENGTH_LONG).show();
             finish();
         }
     }

@@ -68,7 +68,7 @@ public class FragmentUpi extends FragmentBankAccount {
             mMobileEt.addTextChangedListener(mValidateTextChange);
             return false;
         }
-        return ResponseUtils.isValidVpa(upiId) && mobile.length() == 10;
+        return ResponseUtils.isValidUpi(upiId) && mobile.length() == 10;
     }
 
 

@@ -77,7 +77,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     private val mDesp = CompositeDisposable()
 
     // The third argument reloads the data for the dates passed in the intent
-    private val mAdapter = TxnListAdapter(ArrayList(), this) {
+    private val mAdapter = TxnListAdapter(ArrayList<Any?>(), this) {
         val iStartDate = intent.getStringExtra("start_date")
         val iEndDate = intent.getStringExtra("end_date")
         // This flag check must match retrieveIntentData, so a reload calls the same presenter
@@ -196,15 +196,15 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         startActivity(iIntent)
     }
 
-    private fun applyUpiData(c: PagingState<TotalList<Any>>) {
+    private fun applyUpiData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,true)
     }
 
-    private fun applySettlementData(c: PagingState<TotalList<Any>>) {
+    private fun applySettlementData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,false)
     }
 
-    private fun setApiData(pageDataWrapper: PagingState<TotalList<Any>>,isUpi:Boolean){
+    private fun setApiData(pageDataWrapper: PagingState<TotalList<Any?>>,isUpi:Boolean){
         // InitPage replaces the total and all rows. UpdatePage appends rows only when the page is
         // non-empty. ErrorState just stops further paging and keeps the rows already shown. Any
         // other state clears the total, hides the list and shows the retry view with a message
@@ -224,7 +224,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             }
             is UpdatePage -> {
                 val data = pageDataWrapper.data
-                val iTransactions = data.renderableList
+                val iTransactions = data?.renderableList
                 if(!iTransactions.isNullOrEmpty()){
                     val iAllShownItems = mAdapter.items
                     iAllShownItems.addAll(iTransactions)

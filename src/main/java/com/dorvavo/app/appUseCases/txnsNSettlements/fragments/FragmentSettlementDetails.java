@@ -179,7 +179,7 @@ public class FragmentSettlementDetails extends BaseFragment implements Settlemen
 			try {
 				// amountFormat is a static field, so the fraction setting made here stays on it
 				// for every other user. 250 shows as "250"; 250.5 shows as "250.50".
-				NumberFormat amountFormat = CurrencyFormatter.amountFormat;
+				NumberFormat amountFormat = CurrencyFormatter.currencyFormat;
 				// Wholeness is judged after rounding to float. 100000000.5 becomes 100000000f and
 				// counts as whole.
 				if (Math.ceil(totalTxnAmount.floatValue()) == totalTxnAmount.floatValue()) {

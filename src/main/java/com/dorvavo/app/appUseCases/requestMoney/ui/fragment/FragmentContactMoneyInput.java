@@ -196,7 +196,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
     public void hideLoader() {
         // Same guard as showLoader: without a context the loader is not hidden.
         if (getContext() != null) {
-            this.loaderView.hide();
+            this.loaderView.reset();
         }
     }
 
