@@ -20,11 +20,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.location.zzbp;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.zzae;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -64,7 +62,7 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_address);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map1);
-        mapFragment.P(this);
+        mapFragment.getMapAsync(this);
         View nextButton = (Button) findViewById(R.id.next);
         ImageView myLocationIcon = findViewById(R.id.back);
         myLocationIcon.setOnClickListener(this::onDefaultLocationClick);
@@ -78,20 +76,14 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
         // Customise the styling of the base map using a JSON object defined
         // in a raw resource file.
         try {
-            // A missing style resource is ignored and the default style stays. A RemoteException
-            // is rethrown unchecked.
-            MapStyleOptions styleOptions = MapStyleOptions.I0(this);
-            try {
-                googleMap.a.M2(styleOptions);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // A missing style resource is ignored and the default style stays.
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
         } catch (Resources.NotFoundException e) {
 
         }
 
         if (mMap != null)
-            mMap.c(() -> updateMarkerFromMap(googleMap));
+            mMap.setOnCameraIdleListener(() -> updateMarkerFromMap(googleMap));
 
         // The client is built only after the map is ready, so goToLocation, which uses mMap, never
         // runs with mMap unset.
@@ -100,48 +92,24 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
     }
 
     private void updateMarkerFromMap(GoogleMap googleMap) {
-        markerLat = googleMap.b().a.a;
-        markerLng = googleMap.b().a.b;
+        markerLat = googleMap.getCameraPosition().target.latitude;
+        markerLng = googleMap.getCameraPosition().target.longitude;
     }
 
     private void goToLocation(LatLng latLng) {
         // inner circle: translucent blue fill with a white stroke
         CircleOptions innerCircle = new CircleOptions();
-        innerCircle.a = latLng;
-        innerCircle.b = 30.0;
-        innerCircle.e = 0x334285F4;
-        innerCircle.d = 0xFFFFFFFF;
-        innerCircle.c = 10.0F;
-        try {
-            new Circle(mMap.a.d0(innerCircle));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        innerCircle.center(latLng).radius(30.0).fillColor(0x334285F4).strokeColor(0xFFFFFFFF).strokeWidth(10.0F);
+        mMap.addCircle(innerCircle);
 
         // outer circle: lighter fill with a thin blue stroke
         CircleOptions outerCircle = new CircleOptions();
-        outerCircle.a = latLng;
-        outerCircle.b = 80.0;
-        outerCircle.e = 0x3364B5F6;
-        outerCircle.d = 0x334285F4;
-        outerCircle.c = 1.0F;
-        try {
-            new Circle(mMap.a.d0(outerCircle));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        outerCircle.center(latLng).radius(80.0).fillColor(0x3364B5F6).strokeColor(0x334285F4).strokeWidth(1.0F);
+        mMap.addCircle(outerCircle);
 
-        CameraUpdate update;
-        try {
-            ICameraUpdateFactoryDelegate delegate = CameraUpdateFactory.a;
-            Preconditions.k(delegate, "CameraUpdateFactory is not initialized");
-            update = new CameraUpdate(delegate.C2(latLng));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        mMap.a(update);
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
-        mMap.a(CameraUpdateFactory.a(latLng, 16));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
 
     }
 
@@ -150,16 +118,8 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
      */
     private void onDefaultLocationClick(View view) {
         if (defaultLatLng != null) {
-            CameraUpdate update;
-            try {
-                ICameraUpdateFactoryDelegate delegate = CameraUpdateFactory.a;
-                Preconditions.k(delegate, "CameraUpdateFactory is not initialized");
-                update = new CameraUpdate(delegate.C2(defaultLatLng));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            mMap.a(update);
-            mMap.a(CameraUpdateFactory.a(defaultLatLng, 16));
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLatLng));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 16));
         }
     }
 
@@ -179,25 +139,23 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
 
     private void initGoogleApiClient(){
         GoogleApiClient.Builder mGoogleApiBuilder = new GoogleApiClient.Builder(this);
-        mGoogleApiBuilder .a(LocationServices.a);
-        mGoogleApiBuilder.l.add(this);
-        mGoogleApiBuilder.m.add(this);
-        mGoogleApiBuilder.b().d();
+        mGoogleApiBuilder.addApi(LocationServices.API);
+        mGoogleApiBuilder.addConnectionCallbacks(this);
+        mGoogleApiBuilder.addOnConnectionFailedListener(this);
+        mGoogleApiBuilder.build().connect();
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        LocationRequest mLocationRequest = LocationRequest.I0();
-        zzae.a(100);
-        mLocationRequest.a = 100;
-        mLocationRequest.K0(1000L);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(1000L);
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Needs both fine and coarse permission. No permission is requested here, so without both
         // the map never moves and every coordinate stays 0.0.
         if (PermissionHelper.areAllGranted(permissions)) {
-            zzbp mFusedLocationClient = new zzbp(this, this, zzbp.k, Api.ApiOptions.U, GoogleApi.Settings.c);
             try {
-                mFusedLocationClient.d().f(location -> {
+                LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
                     // A null last location leaves every coordinate at its earlier value.
                     if (location != null) {
                         defaultLat = location.getLatitude();
