@@ -85,11 +85,11 @@ public class ActivityeKyc extends BaseActivity2 implements KycView {
     private void performeKycOperation() {
         PaperlessKycPresenter presenter = iPresenterFragmenteKYC;
         try {
-            presenter.view.showLoader(false, "only_loader");
+            presenter.value.showLoader(false, "only_loader");
             MerchantApiCalls.initiateKyc2(presenter.requestTag, new ResponseHandler(presenter, 0), new ErrorHandler(presenter));
         } catch (Exception e) {
-            presenter.view.onInitFailure();
-            presenter.view.showLoader(true, "error_view_with_back_with_retry");
+            presenter.value.onInitFailure();
+            presenter.value.showLoader(true, "error_view_with_back_with_retry");
         }
     }
 
@@ -194,7 +194,7 @@ public class ActivityeKyc extends BaseActivity2 implements KycView {
         PaperlessKycPresenter paperlessKycPresenter = new PaperlessKycPresenter();
         paperlessKycPresenter.requestTag = type;
         this.iPresenterFragmenteKYC = paperlessKycPresenter;
-        paperlessKycPresenter.view = ActivityeKyc.this;
+        paperlessKycPresenter.value = ActivityeKyc.this;
         performeKycOperation();
         trackScreenView("ekyc_screen");
     }

@@ -166,7 +166,7 @@ public class FragmentOrderQrAddress extends BaseApiFragment implements AddressVi
         autoFillLayout.setOnClickListener(v -> listener.checkForLocationPermission(true));
 
         submitButton.setOnClickListener(v -> {
-            HelperUtils.hideKeyBoard(this, getView());
+            hideKeyboard(getView());
 
             // Disabled before the presenter call so a second tap cannot send the address twice.
             // The trimmed field values then replace whatever the lookup stored in the model.

@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.sendmoney.models;
 
+import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.google.gson.annotations.Expose;
@@ -95,6 +96,12 @@ public class PaymentTarget extends BeneficiaryBase {
 
     public void setIntent(String intent) {
         this.intent = intent;
+    }
+
+    /** A contact picked from the phone book: paid by name and mobile number. */
+    public void setContact(Customer contact) {
+        setBeneficiaryName(contact.getName());
+        setMobile(contact.getPhoneNumber());
     }
 
     public void setMobile(String mobile) {

@@ -149,8 +149,8 @@ class FragmentListAlerts : BaseFragment(),
             findViewById<LinearLayout>(R.id.ll_change_language_container).setOnClickListener(x_2(this@FragmentListAlerts, 6))
 
             (findViewById<View>(R.id.tv_footer_2_text) as TextView).text =
-                if (BPConfigModel.isValidBPConfigDynamicShare(ConfigRepository.config) && ConfigRepository.config.addAgentMessage.isValidText()) {
-                    ConfigRepository.config.addAgentMessage
+                if (BPConfigModel.isValidBPConfigDynamicShare(ConfigRepository.config) && ConfigRepository.config!!.addAgentMessage.isValidText()) {
+                    ConfigRepository.config!!.addAgentMessage
                 } else {
                     "You can add up to 4 agents to receive payment notifications. 1 agent number is free, all others are chargeable at INR 25 (or 100 Runs) per agent per month. (All 4 agents are free for ExamplePay Club members)"
                 }
@@ -228,7 +228,7 @@ class FragmentListAlerts : BaseFragment(),
             val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
             val onSuccess = LoaderObserver(presenter, 5)
             val onFailure = FailureObserver(presenter, 4)
-            val request = android.support.v4.media.session.b.e("name", agentName, "notificationType", mediumName)
+            val request = hashMapOf("name" to agentName, "notificationType" to mediumName)
             // The number goes out with "91" in front, so an entry of "9876543210" is sent as
             // "919876543210". A number that already carries that prefix would end up with it
             // twice.
