@@ -6,7 +6,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 
 /** Hands the updated transaction (kind 6: the update-transaction request) to the send-money screen. */
 class SuccessCallback(private val presenter: SendMoneyPresenter, private val kind: Int) :
-    api.callback.ResultCallback<Any?> {
+    callbacks.SuccessCallback<Any?> {
     override fun onResult(result: Any?) {
         presenter.runOrDefer {
             presenter.view.hideLoader()

@@ -8,7 +8,7 @@ import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import api.response.ApiResponse2
 import api.callback.ErrorListener
-import api.callback.ResultCallback as SuccessCallback
+import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
 import api.response.ApiError2
 import httpmodels.HttpStatus

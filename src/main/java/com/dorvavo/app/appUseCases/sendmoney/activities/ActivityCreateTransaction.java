@@ -32,7 +32,7 @@ import api.response.ApiResponse2;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.ListenerAdapter;
 import app.deeplink.DeepLinkRouter;
-import api.callback.ResultCallback;
+import callbacks.SuccessCallback;
 import lazy.LazyValue;
 
 /**
@@ -200,7 +200,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         presenter.pendingTransaction = request;
         activity.recordEventWithParams("sm_send_money_clicked", activity.eventParams.get());
         activity.showLoader("");
-        ResultCallback<ApiResponse2<?>> onCreated = response -> {
+        SuccessCallback<ApiResponse2<?>> onCreated = response -> {
             activity.hideLoader();
             SendMoneyPresenter.handleTransactionResult(presenter, response);
         };
