@@ -193,7 +193,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
         val merchantTxnUrl = x0_2.x()
         val bpModelCardData = RetrofitFactory.createAuthRetrofit(merchantTxnUrl.toString())
             .create(HomeApi::class.java).bpModelCardData
-        NetworkUtils2.enqueueWithAuth(bpModelCardData, successCallback, errorCallback)
+        NetworkUtils2.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
     }
 
     fun fetchRemoteData() {
