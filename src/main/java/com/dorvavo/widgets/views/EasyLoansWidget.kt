@@ -3,6 +3,7 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.dorvavo.widgets.databinding.EasyLoansWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -39,10 +40,15 @@ class EasyLoansWidget @JvmOverloads constructor(
         viewBinding.bannerIv.loadUsingGlide(data.bannerImg)
         // Without a deep link the button does nothing; with one, the deep-link event goes out
         // first, then EasyLoansConsumed with "SWIPE" and the state or "".
-        viewBinding.knowMoreBtn.setOnClickListener {
+        viewBinding.knowMoreBtn.setOnClickListener { onKnowMoreClick(data, this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onKnowMoreClick(data: EasyLoansWidgetData, widget: EasyLoansWidget, view: View) {
             data.deepLink?.let {
-                widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
-                widgetEventListener?.onWidgetEvent(
+                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
+                widget.widgetEventListener?.onWidgetEvent(
                     WidgetEvent.EasyLoansConsumed(
                         "SWIPE",
                         data.state ?: ""

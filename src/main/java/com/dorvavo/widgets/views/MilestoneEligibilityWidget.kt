@@ -153,29 +153,34 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
             )
 
 
-            widgetBinding.actionBtn.setOnClickListener(View.OnClickListener {
-                this.widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.AnalyticalEvent(
-                        eventName = "app_home",
-                        eventParam = hashMapOf(
-                            "event_source" to "android",
-                            "event_name" to "loans",
-                            "product" to "rte",
-                            "screen" to "onboarding",
-                            "module" to "banner",
-                            "action" to "clicked",
-                            "marketing_event" to "yes"
-                        )
-                    )
-                )
-                this.widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.DeeplinkEvent(
-                        data.programEligibilityData.buttonActionDeeplink
-                    )
-                )
-            })
+            widgetBinding.actionBtn.setOnClickListener(View.OnClickListener { onOnboardingActionClick(this, data, it) })
         }
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOnboardingActionClick(widget: MilestoneEligibilityWidget, data: MilestoneEligibilityWidgetData, view: View) {
+            widget.widgetEventListener?.onWidgetEvent(
+                WidgetEvent.AnalyticalEvent(
+                    eventName = "app_home",
+                    eventParam = hashMapOf(
+                        "event_source" to "android",
+                        "event_name" to "loans",
+                        "product" to "rte",
+                        "screen" to "onboarding",
+                        "module" to "banner",
+                        "action" to "clicked",
+                        "marketing_event" to "yes"
+                    )
+                )
+            )
+            widget.widgetEventListener?.onWidgetEvent(
+                WidgetEvent.DeeplinkEvent(
+                    data.programEligibilityData.buttonActionDeeplink
+                )
+            )
+        }
     }
 }

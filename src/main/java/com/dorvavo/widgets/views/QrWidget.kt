@@ -29,8 +29,25 @@ import com.dorvavo.widgets.utils.WidgetImageManager
 
         // The model is read when the click happens, so clicks use the latest bound data. A click
         // does nothing while the model, its data or the deeplink is null.
-        val clickListener = View.OnClickListener {
-            baseModel?.let { model ->
+        val clickListener = View.OnClickListener { onQrClick(this, widgetEventListener, it) }
+        mViewBinding.parentLl.setOnClickListener(clickListener)
+        mViewBinding.getMyQrBtn.setOnClickListener(clickListener)
+
+        mViewBinding.qrIv.adjustViewBounds = true
+        // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
+        mViewBinding.qrIv.scaleType = ImageView.ScaleType.FIT_XY
+    }
+
+    override fun bindView(data: QrWidgetData) {
+        // The bound data is not used here. The QR is sized to the screen width, and nothing loads
+        // when no image utility is set.
+        WidgetImageManager.imageUtility?.loadUpiAsQr(mViewBinding.qrIv, context.resources.displayMetrics.widthPixels)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onQrClick(widget: QrWidget, widgetEventListener: WidgetEventListener?, view: View) {
+            widget.baseModel?.let { model ->
                 model.data?.let { qrData ->
                     qrData.deeplink?.let { deeplink ->
                         widgetEventListener?.onWidgetEvent(
@@ -51,17 +68,5 @@ import com.dorvavo.widgets.utils.WidgetImageManager
 
             }
         }
-        mViewBinding.parentLl.setOnClickListener(clickListener)
-        mViewBinding.getMyQrBtn.setOnClickListener(clickListener)
-
-        mViewBinding.qrIv.adjustViewBounds = true
-        // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
-        mViewBinding.qrIv.scaleType = ImageView.ScaleType.FIT_XY
-    }
-
-    override fun bindView(data: QrWidgetData) {
-        // The bound data is not used here. The QR is sized to the screen width, and nothing loads
-        // when no image utility is set.
-        WidgetImageManager.imageUtility?.loadUpiAsQr(mViewBinding.qrIv, context.resources.displayMetrics.widthPixels)
     }
 }

@@ -112,12 +112,7 @@ class TestimonyWidget @JvmOverloads constructor(
                 viewBinding.root.layoutParams = it
             }
 
-            viewBinding.reviewParentLl.setOnClickListener {
-                    // adapterPosition is -1 while the holder has no bound position, and such
-                    // clicks are dropped.
-                    if(adapterPosition > -1)
-                        mReviewAdapter.triggerClickCallback("review_clicked", adapterPosition)
-            }
+            viewBinding.reviewParentLl.setOnClickListener { onReviewItemClick(this, this@TestimonyWidget, it) }
         }
 
         override fun bindView(data: ReviewData) {
@@ -160,6 +155,16 @@ class TestimonyWidget @JvmOverloads constructor(
                     root.layoutParams = params
                 }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onReviewItemClick(holder: TestimonyHolder, widget: TestimonyWidget, view: View) {
+            // adapterPosition is -1 while the holder has no bound position, and such clicks are
+            // dropped.
+            if (holder.adapterPosition > -1)
+                widget.mReviewAdapter.triggerClickCallback("review_clicked", holder.adapterPosition)
         }
     }
 }
