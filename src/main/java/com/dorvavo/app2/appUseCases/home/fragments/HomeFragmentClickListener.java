@@ -45,7 +45,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 CommonUtils.restoreCollapsedText((TextView) first, (SpannableString) second, view);
                 return;
             default:
-                TestimonyWidget.TestimonyHolder.onReviewItemClick((TestimonyWidget.TestimonyHolder) first, (TestimonyWidget) second, view);
+                TestimonyWidget.onReviewItemClick((TestimonyWidget.TestimonyHolder) first, (TestimonyWidget) second, view);
                 return;
         }
     }
