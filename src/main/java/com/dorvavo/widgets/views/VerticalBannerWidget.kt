@@ -77,12 +77,7 @@ class VerticalBannerWidget @JvmOverloads constructor(
             mAdapter.addClickCallback("banner_clicked", ::onBannerClicked)
             // One listener is shared by both the content layout and the full image, so whichever
             // is visible handles the click.
-            View.OnClickListener {
-                // Clicks while the holder has no position (-1) are dropped.
-                if (adapterPosition > -1) {
-                    mAdapter.triggerClickCallback("banner_clicked", adapterPosition)
-                }
-            }.also {
+            View.OnClickListener { onBannerItemClick(this, this@VerticalBannerWidget, it) }.also {
                 viewBinding.contentParentLl.setOnClickListener(it)
                 viewBinding.verticalFullIv.setOnClickListener(it)
             }
@@ -163,5 +158,15 @@ class VerticalBannerWidget @JvmOverloads constructor(
             mAdapter.resetData(it)
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBannerItemClick(holder: ItemHolder, widget: VerticalBannerWidget, view: View) {
+            // Clicks while the holder has no position (-1) are dropped.
+            if (holder.adapterPosition > -1) {
+                widget.mAdapter.triggerClickCallback("banner_clicked", holder.adapterPosition)
+            }
+        }
     }
 }

@@ -26,7 +26,7 @@ class AdViewHolder(private val widget: AdWidget): BaseViewHolder<AdBean>(widget)
         /**
          * The click is ignored when cta or its clickAction is null.
          */
-        private fun onItemClick(item: AdBean, onViewClick: (OnClickActionBean) -> Unit, view: View) {
+        @JvmStatic fun onItemClick(item: AdBean, onViewClick: (OnClickActionBean) -> Unit, view: View) {
             item.cta?.clickAction?.let {
                 onViewClick(it)
             }

@@ -29,7 +29,7 @@ public final class CarouselClickListener implements android.view.View.OnClickLis
                 BannerViewHolder.onItemClick((BaseSubWidgetBean.BannerItemBean) owner, (l_2) target, view);
                 return;
             default:
-                VerticalBannerWidget.ItemHolder.onBannerItemClick((VerticalBannerWidget.ItemHolder) owner, (VerticalBannerWidget) target, view);
+                VerticalBannerWidget.onBannerItemClick((VerticalBannerWidget.ItemHolder) owner, (VerticalBannerWidget) target, view);
                 return;
         }
     }
