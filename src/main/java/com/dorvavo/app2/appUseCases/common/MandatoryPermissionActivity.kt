@@ -112,5 +112,8 @@ class MandatoryPermissionActivity : BaseActivity() {
             if (!activity.binding.termOfUseCb.isSelected) return
             activity.request(activity.missingPermissions(), -1)
         }
+
+        @JvmStatic fun acceptGrantResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapToGrantResults(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

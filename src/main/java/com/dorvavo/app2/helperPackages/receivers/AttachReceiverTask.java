@@ -6,6 +6,6 @@ package com.dorvavo.app2.helperPackages.receivers;
 public final class AttachReceiverTask implements Runnable {
   @Override // java.lang.Runnable
   public final void run() {
-    BpNetworkReceiver$Companion$attachReceiver$1.notifyUnavailable();
+    BpNetworkReceiver.notifyNetworkChange();
   }
 }

@@ -31,12 +31,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
      * the state when this runs.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        BpNetworkReceiver.runAsyncWithUi(Runnable {
-            val manager =
-                DorvaVoApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-            setNetworkCapabilities(networkCapabilities)
-        }, Runnable { sentNetworkChangeEvent() })
+        BpNetworkReceiver.runAsyncWithUi(NetworkRefreshTask(), ReceiverModeTask(0))
     }
 
     companion object {
@@ -50,6 +45,17 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
          */
         var eNetworkType: NetworkType = NetworkType.NONE
         private val attachedListeners = mutableListOf<NetworkStateReceiverListener>()
+
+        @JvmStatic
+        fun updateNetworkCapabilities() {
+            val manager =
+                DorvaVoApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+            setNetworkCapabilities(networkCapabilities)
+        }
+
+        @JvmStatic
+        fun notifyNetworkChange() = sentNetworkChangeEvent()
 
         fun register() {
             attachReceiver()
@@ -180,13 +186,13 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
                         // State is cleared at once, so isNetworkConnected is already false before
                         // listeners are told; only the notification waits for runOnUi.
                         setNetwork(false, NetworkType.NONE)
-                        runOnUi(Runnable { sentNetworkChangeEvent() })
+                        runOnUi(AttachReceiverTask())
                     }
 
                     override fun onUnavailable() {
                         super.onUnavailable()
                         setNetwork(false, NetworkType.NONE)
-                        runOnUi(Runnable { sentNetworkChangeEvent() })
+                        runOnUi(AttachReceiverTask())
                     }
                 })
             } catch (e: SecurityException) {

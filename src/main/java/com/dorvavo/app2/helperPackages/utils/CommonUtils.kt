@@ -148,9 +148,7 @@ object CommonUtils {
     ) {
         val context = DorvaVoApplication.context
         val reduceSpannable = SpannableString(fullText + collapseText).apply {
-            val collapseClick = View.OnClickListener {
-                text = collapsedText
-            }
+            val collapseClick = View.OnClickListener { restoreCollapsedText(this@setExpandedText, collapsedText, it) }
             setSpan(
                 createClickableSpan(context, linkColor, isUnderlined, collapseClick),
                 fullText.length, length,
@@ -160,6 +158,11 @@ object CommonUtils {
 
         text = reduceSpannable
         movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    @JvmStatic
+    fun restoreCollapsedText(textView: TextView, collapsedText: SpannableString, view: View) {
+        textView.text = collapsedText
     }
 
     private fun applyLinks(

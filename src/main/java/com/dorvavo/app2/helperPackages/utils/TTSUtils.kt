@@ -26,14 +26,17 @@ object TTSUtils {
 
     fun initializeTTS() {
         // Engine setup is asynchronous; English is applied only after it reports SUCCESS.
-        mTextToSpeech = TextToSpeech(DorvaVoApplication.getContext()) { status ->
-            if (status == TextToSpeech.SUCCESS) {
-                mTextToSpeech?.let {
-                    try {
-                        it.language = Locale.ENGLISH
-                    } catch (e: Exception) {
-                        logOnFirebase(e)
-                    }
+        mTextToSpeech = TextToSpeech(DorvaVoApplication.getContext(), TtsInitListener())
+    }
+
+    @JvmStatic
+    fun onTtsInit(status: Int) {
+        if (status == TextToSpeech.SUCCESS) {
+            mTextToSpeech?.let {
+                try {
+                    it.language = Locale.ENGLISH
+                } catch (e: Exception) {
+                    logOnFirebase(e)
                 }
             }
         }

@@ -57,26 +57,7 @@ class ReadSMSPermissionDialog: BottomSheetDialogFragment() {
     @SuppressLint("VisibleForTests")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener { di: DialogInterface ->
-            val d = di as BottomSheetDialog
-            // If the sheet container is not found, the sheet keeps its default shape and height.
-            val sheetInternal =
-                d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return@setOnShowListener
-            // Only the top corners are rounded, so the sheet stays flush with the bottom edge.
-            val radius = 50f
-            val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, radius)
-                .setTopRightCorner(CornerFamily.ROUNDED, radius)
-                .build()
-            val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-            shapeDrawable.fillColor = ColorStateList.valueOf(Color.WHITE)
-            sheetInternal.background = shapeDrawable
-            val behavior = BottomSheetBehavior.from(sheetInternal)
-            // Auto peek height with the expanded state shows the whole sheet at once, without a
-            // drag.
-            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
-            behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        dialog.setOnShowListener(ReadSmsPermissionShowListener())
         return dialog
     }
     override fun onCreateView(
@@ -105,5 +86,27 @@ class ReadSMSPermissionDialog: BottomSheetDialogFragment() {
     }
     companion object {
         val READ_SMS_PERMISSION_CODE = 1005
+
+        @JvmStatic
+        fun onSheetShown(di: DialogInterface) {
+            val d = di as BottomSheetDialog
+            // If the sheet container is not found, the sheet keeps its default shape and height.
+            val sheetInternal =
+                d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+            // Only the top corners are rounded, so the sheet stays flush with the bottom edge.
+            val radius = 50f
+            val shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+                .setTopRightCorner(CornerFamily.ROUNDED, radius)
+                .build()
+            val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
+            shapeDrawable.fillColor = ColorStateList.valueOf(Color.WHITE)
+            sheetInternal.background = shapeDrawable
+            val behavior = BottomSheetBehavior.from(sheetInternal)
+            // Auto peek height with the expanded state shows the whole sheet at once, without a
+            // drag.
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 }

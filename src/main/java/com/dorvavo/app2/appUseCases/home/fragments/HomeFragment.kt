@@ -278,11 +278,7 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
                     fabTitle.text = fab.title?.text
                     fabTitle.setTextColor(Color.parseColor(fab.title?.color))
                     //Handle click
-                    fabParent.setOnClickListener {
-                        fab.cta.deeplink?.let { deeplink ->
-                            activity?.let { act -> handleWidgetClickAction(deeplink, act) }
-                        }
-                    }
+                    fabParent.setOnClickListener(HomeFragmentClickListener(fab, this@HomeFragment, 0))
                 }
             }
 
@@ -460,6 +456,13 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
     }
 
     companion object {
+        @JvmStatic
+        fun onFabClick(fab: FabBean, fragment: HomeFragment, view: View) {
+            fab.cta.deeplink?.let { deeplink ->
+                fragment.activity?.let { act -> handleWidgetClickAction(deeplink, act) }
+            }
+        }
+
         @JvmStatic
         fun newInstance(
             isFromAuth: Boolean,

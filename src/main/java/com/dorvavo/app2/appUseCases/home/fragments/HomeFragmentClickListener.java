@@ -36,7 +36,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         // click time. Any selector other than 0, 1 or 2 reaches the testimony review handler.
         switch (selector) {
             case 0:
-                HomeFragment$initPresenter$1.onFabClick((FabBean) first, (HomeFragment) second, view);
+                HomeFragment.onFabClick((FabBean) first, (HomeFragment) second, view);
                 return;
             case 1:
                 AdViewHolder.onItemClick((AdBean) first, (Function1) second, view);

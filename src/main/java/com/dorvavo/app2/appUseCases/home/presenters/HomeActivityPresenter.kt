@@ -282,6 +282,9 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     companion object {
         const val HomeDataTabCache = "home_data_tab_cache"
         private val Tag = "HomeActivityPresenter"
+
+        @JvmStatic fun acceptWidgetsFetched(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptReferPopUpDone(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     init {

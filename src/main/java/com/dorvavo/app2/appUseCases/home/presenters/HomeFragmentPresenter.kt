@@ -1077,6 +1077,13 @@ class HomeFragmentPresenter(
         private const val ImageCarouselApiCache = "carousel_cache"
         private const val IsTxnTag = "isTxn"
         private const val LoanActive = "ACTIVE"
+
+        @JvmStatic fun applyHomeFragmentFunction(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptHomeFragmentEvent(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeFragmentResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeFragmentMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapHomeFragmentAction(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeLocation(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
 }

@@ -2,6 +2,7 @@ package com.dorvavo.app2.appUseCases.notification.adapter
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -120,23 +121,33 @@ class InboxMessageAdapter(
                     callback.invoke(message, InboxAction.Delete)
                 }
             }
-            binding.ctMarkReadTv.setOnClickListener {
-                if (adapterPosition > -1) {
+            binding.ctMarkReadTv.setOnClickListener(InboxMilestoneClickListener(this, this@InboxMessageAdapter, 0))
+            binding.ctCenterLl.setOnClickListener(InboxQrClickListener(this, this@InboxMessageAdapter, 0))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMarkReadClick(holder: InboxMessageViewHolder, adapter: InboxMessageAdapter, view: View) = with(adapter) {
+            val adapterPosition = holder.adapterPosition
+            if (adapterPosition > -1) {
+                messages[adapterPosition].isRead = true
+                notifyItemChanged(adapterPosition)
+                callback.invoke(messages[adapterPosition], InboxAction.MarkRead)
+            }
+        }
+
+        @JvmStatic
+        fun onCenterClick(holder: InboxMessageViewHolder, adapter: InboxMessageAdapter, view: View) = with(adapter) {
+            val adapterPosition = holder.adapterPosition
+            if (adapterPosition > -1) {
+                // Rebinds only when the read state actually changes. The click callback fires
+                // either way.
+                if(!messages[adapterPosition].isRead) {
                     messages[adapterPosition].isRead = true
                     notifyItemChanged(adapterPosition)
-                    callback.invoke(messages[adapterPosition], InboxAction.MarkRead)
                 }
-            }
-            binding.ctCenterLl.setOnClickListener {
-                if (adapterPosition > -1) {
-                    // Rebinds only when the read state actually changes. The click callback fires
-                    // either way.
-                    if(!messages[adapterPosition].isRead) {
-                        messages[adapterPosition].isRead = true
-                        notifyItemChanged(adapterPosition)
-                    }
-                    callback.invoke(messages[adapterPosition], InboxAction.Click)
-                }
+                callback.invoke(messages[adapterPosition], InboxAction.Click)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class InboxMilestoneClickListener implements View.OnClickListener {
         // The arguments must match the chosen branch's types, or the casts throw.
         switch (selector) {
             case 0:
-                InboxMessageAdapter.InboxMessageViewHolder.onMarkReadClick((InboxMessageAdapter.InboxMessageViewHolder) first, (InboxMessageAdapter) second, view);
+                InboxMessageAdapter.onMarkReadClick((InboxMessageAdapter.InboxMessageViewHolder) first, (InboxMessageAdapter) second, view);
                 return;
             default:
                 MilestoneEligibilityWidget.onOnboardingActionClick((MilestoneEligibilityWidget) first, (MilestoneEligibilityWidgetData) second, view);

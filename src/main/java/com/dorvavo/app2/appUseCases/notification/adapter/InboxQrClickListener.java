@@ -28,7 +28,7 @@ public final class InboxQrClickListener implements View.OnClickListener {
         // The arguments must match the chosen branch's types, or the casts throw.
         switch (selector) {
             case 0:
-                InboxMessageAdapter.InboxMessageViewHolder.onCenterClick((InboxMessageAdapter.InboxMessageViewHolder) first, (InboxMessageAdapter) second, view);
+                InboxMessageAdapter.onCenterClick((InboxMessageAdapter.InboxMessageViewHolder) first, (InboxMessageAdapter) second, view);
                 return;
             default:
                 QrWidget.onQrClick((QrWidget) first, (WidgetEventListener) second, view);

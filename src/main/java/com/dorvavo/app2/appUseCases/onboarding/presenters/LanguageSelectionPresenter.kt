@@ -46,4 +46,8 @@ class LanguageSelectionPresenter(lifecycleOwner: LifecycleOwner, private val vie
                 }
             )).also { it.attachLifecycle(lifeCycleOwner) }
     }
+
+    companion object {
+        @JvmStatic fun invokeFirstLambda(value: Any?, action: (Any?) -> Any?) = action(value)
+    }
 }

@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
  * activities. The activity is held weakly so this object does not keep it alive.
  */
 object LocationHandler {
+    @JvmStatic fun notifySuccess(value: Any?, action: (Any?) -> Any?) = action(value)
 
     private var locationCb: LocationHandlerCallback? = null
 

@@ -57,5 +57,7 @@ class CampaignManager {
                 SharedPreferenceManager.getInstance().delete(CAMPAIGN_KEY)
             }
         }
+
+        @JvmStatic fun acceptCampaignResult(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

@@ -149,4 +149,7 @@ object AppConfigurationManager {
                 }
         )
     }
+
+    @JvmStatic fun consumeAppConfigurationSafely(value: Any?, action: (Any?) -> Any?) = action(value)
+    @JvmStatic fun mapToAppConfiguration(value: Any?, action: (Any?) -> Any?) = action(value)
     }

@@ -254,5 +254,8 @@ class SimBindingManager {
         private const val SmsSent: String = "SMS_SENT"
         private const val CheckStatusTimeLimit: Long = 33 * 1000L
         private const val DelayTime = 5L
+
+        @JvmStatic fun invokeMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptSimBindingResult(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

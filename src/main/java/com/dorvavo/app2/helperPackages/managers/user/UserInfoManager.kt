@@ -146,4 +146,6 @@ object UserInfoManager {
     fun getStatus(): String {
         return userInfoData?.status ?: ""
     }
+
+    @JvmStatic fun invokeFetchUserInfoCallback(value: Any?, action: (Any?) -> Any?) = action(value)
 }
