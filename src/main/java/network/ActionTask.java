@@ -1,6 +1,6 @@
 package network;
 
-import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver$Companion$attachReceiver$1;
+import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver;
 
 import in.juspay.hypersdk.analytics.LogPusher;
 
@@ -23,7 +23,7 @@ public final class ActionTask implements Runnable {
                 NetworkStateReceiver.notifyListeners();
                 break;
             case 1:
-                BpNetworkReceiver$Companion$attachReceiver$1.notifyAvailable();
+                BpNetworkReceiver.notifyNetworkChange();
                 break;
             default:
                 LogPusher.d();

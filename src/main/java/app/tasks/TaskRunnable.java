@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver$Companion$attachReceiver$1;
+import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver;
 
 import app.jobs.BackgroundJob;
 
@@ -22,7 +22,7 @@ public final class TaskRunnable implements Runnable {
         BackgroundJob.execute();
         return;
       case 1:
-        BpNetworkReceiver$Companion$attachReceiver$1.runCallback();
+        BpNetworkReceiver.notifyNetworkChange();
         return;
       default:
         LogPusher.f();
