@@ -20,7 +20,7 @@ import app.views.DetailListener;
 
 import paywall.PaywallPaymentStatus;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import prefs.PreferenceStore;
 
@@ -86,7 +86,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 break;
 
             case 4:
-                StoryViewHolder.onStoryClick((BaseSubWidgetBean.StoryItemBean) first, (l_2) second, view);
+                StoryViewHolder.onStoryClick((BaseSubWidgetBean.StoryItemBean) first, (Function1) second, view);
                 break;
 
             // Any actionType other than 0 to 4 lands here, so a new action needs its own case

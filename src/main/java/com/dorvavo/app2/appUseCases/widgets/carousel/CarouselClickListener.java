@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvavo.app2.appUseCases.v2.widgets.BaseSubWidgetBean;
 import com.dorvavo.widgets.views.VerticalBannerWidget;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; listenerId selects which handler receives the captured pair.
 public final class CarouselClickListener implements android.view.View.OnClickListener {
@@ -26,7 +26,7 @@ public final class CarouselClickListener implements android.view.View.OnClickLis
         Object owner = this.owner;
         switch (listenerId) {
             case 0:
-                BannerViewHolder.onItemClick((BaseSubWidgetBean.BannerItemBean) owner, (l_2) target, view);
+                BannerViewHolder.onItemClick((BaseSubWidgetBean.BannerItemBean) owner, (Function1) target, view);
                 return;
             default:
                 VerticalBannerWidget.onBannerItemClick((VerticalBannerWidget.ItemHolder) owner, (VerticalBannerWidget) target, view);
