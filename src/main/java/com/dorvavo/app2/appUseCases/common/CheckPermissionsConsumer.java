@@ -17,6 +17,6 @@ public final class CheckPermissionsConsumer implements Consumer {
     public final void accept(Object it) {
         // Each emitted value is forwarded with the same captured callback; nothing is stored
         // between calls.
-        MandatoryPermissionActivity$checkAllPermissions$1.invokeOnNext(it, target);
+        MandatoryPermissionActivity.invokeOnNext(it, target);
     }
 }

@@ -115,5 +115,6 @@ class MandatoryPermissionActivity : BaseActivity() {
 
         @JvmStatic fun acceptGrantResult(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun mapToGrantResults(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun invokeOnNext(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

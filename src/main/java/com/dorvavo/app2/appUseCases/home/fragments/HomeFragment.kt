@@ -456,6 +456,9 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
     }
 
     companion object {
+        @JvmStatic fun invokeNextConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun invokeErrorConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
+
         @JvmStatic
         fun onFabClick(fab: FabBean, fragment: HomeFragment, view: View) {
             fab.cta.deeplink?.let { deeplink ->

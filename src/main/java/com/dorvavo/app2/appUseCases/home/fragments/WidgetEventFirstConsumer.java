@@ -16,6 +16,6 @@ public final class WidgetEventFirstConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        HomeFragment$onWidgetEvent$1.invokeNextConsumer(value, this.presenter);
+        HomeFragment.invokeNextConsumer(value, this.presenter);
     }
 }

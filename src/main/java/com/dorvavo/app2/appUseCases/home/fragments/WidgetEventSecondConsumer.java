@@ -17,6 +17,6 @@ public final class WidgetEventSecondConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        HomeFragment$onWidgetEvent$1.invokeErrorConsumer(value, this.presenter);
+        HomeFragment.invokeErrorConsumer(value, this.presenter);
     }
 }

@@ -35,6 +35,7 @@ import io.reactivex.Single as y_2
 class ApiRetrialInterceptor : Interceptor {
     companion object {
         @JvmStatic fun invokeRetryChain(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun invokeErrorStep(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun proceedWithChain(chain: RealInterceptorChain, request: Request) = chain.proceed(request)
         private const val TAG = "ApiRetrialInterceptor"
 

@@ -17,6 +17,6 @@ public final class RetryFunction implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return ApiRetrialInterceptor$executeWithRetries$3.invokeErrorStep(obj, this.function);
+    return ApiRetrialInterceptor.invokeErrorStep(obj, this.function);
   }
 }
