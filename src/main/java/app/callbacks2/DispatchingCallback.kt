@@ -27,7 +27,6 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.PagingState
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
-import com.dorvavo.app2.helperPackages.camera.`CameraActivity$startCamera$1`
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.ui.CFCardNumberView
 import com.cashfree.pg.ui.hidden.checkout.dialog.n_2
@@ -156,7 +155,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     }
 
     override fun onPhotoSaved(file: File) {
-        `CameraActivity$startCamera$1`.handleSavedPhoto(this.target as CameraActivity, file)
+        CameraActivity.handleSavedPhoto(this.target as CameraActivity, file)
     }
 
     public override fun onComplete(task: Task<Any?>) {

@@ -14,7 +14,6 @@ import carbon.widget.a0_2
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app2.appUseCases.home.fragments.HomeFragment
-import com.dorvavo.app2.appUseCases.home.fragments.`HomeFragment$initPresenter$1`
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import com.dorvavo.app2.helperPackages.managers.notification.CleverTapNotificationCenter
 import com.dorvavo.app2.websupport.WebSupportHandler
@@ -139,7 +138,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                 p.presenter.showRetryError()
             }
             6 -> {
-                `HomeFragment$initPresenter$1`.hideLoadingAfterFetch(payload as HomeFragment)
+                HomeFragment.hideLoadingAfterFetch(payload as HomeFragment)
             }
             7 -> {
                 AuthActivity.openConfirmOtpScreen(payload as AuthActivity)

@@ -7,7 +7,6 @@ import app.checkout.CheckoutEventBus;
 import app.checkout.CheckoutEventType;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app2.appUseCases.home.fragments.HomeWebFragment;
-import com.dorvavo.app2.appUseCases.home.fragments.HomeWebFragment$initWebView$1$3;
 import com.dorvavo.app2.websupport.WebSupportHandler;
 import com.ixlatro.androidSDK.common.SdkManagerImpl;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
@@ -50,7 +49,7 @@ public final class DeferredAction implements Runnable {
                 ActivityCreateTransaction.applyText((TextView) payload, (String) message);
                 break;
             case 1:
-                HomeWebFragment$initWebView$1$3.launchIntent((Intent) payload, (HomeWebFragment) message);
+                HomeWebFragment.launchIntent((Intent) payload, (HomeWebFragment) message);
                 break;
             case 2:
                 WebSupportHandler.processValue((WebSupportHandler) payload, (String) message);

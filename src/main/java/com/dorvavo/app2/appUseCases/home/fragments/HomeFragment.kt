@@ -460,6 +460,9 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
         @JvmStatic fun invokeErrorConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
 
         @JvmStatic
+        fun hideLoadingAfterFetch(fragment: HomeFragment) = fragment.hideLoading()
+
+        @JvmStatic
         fun onFabClick(fab: FabBean, fragment: HomeFragment, view: View) {
             fab.cta.deeplink?.let { deeplink ->
                 fragment.activity?.let { act -> handleWidgetClickAction(deeplink, act) }

@@ -188,9 +188,7 @@ class HomeWebFragment : BaseFragment() {
                             }
                             return true
                         } else if (url.startsWith("upi://")) {
-                            activity?.runOnUiThread {
-                                startActivityForResult(Intent.createChooser(intent, "Pay with"), 9902)
-                            }
+                            activity?.runOnUiThread { launchIntent(intent, this@HomeWebFragment) }
                             return true
                         } else if (url.startsWith("intent://")) {
                             val openUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
@@ -407,6 +405,11 @@ class HomeWebFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun launchIntent(intent: Intent, fragment: HomeWebFragment) {
+            fragment.startActivityForResult(Intent.createChooser(intent, "Pay with"), 9902)
+        }
+
         private const val JAVASCRIPT_OBJ = "javascript_obj"
         private const val AdditionalBundleKey = "additional_bundle"
 
