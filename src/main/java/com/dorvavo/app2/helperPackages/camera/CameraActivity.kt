@@ -26,6 +26,15 @@ import java.io.File
 class CameraActivity : BaseActivity() {
 
     companion object {
+        @JvmStatic
+        fun handleSavedPhoto(activity: CameraActivity, file: File?) {
+            if (file != null) {
+                activity.cameraImageSuccess(file)
+            } else {
+                activity.cameraFailed()
+            }
+        }
+
         const val CAMERA_TYPE = "cameraType"
         const val TYPE_BACK = 1
         const val TYPE_FRONT = 2
@@ -43,6 +52,8 @@ class CameraActivity : BaseActivity() {
         }
 
         private const val REQUEST_CODE = 6139
+
+        @JvmStatic fun dispatchConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     private var cameraType = TYPE_BACK
@@ -97,13 +108,7 @@ class CameraActivity : BaseActivity() {
                     return
                 }
                 // Writes the picture on a worker thread and reports back on the calling thread
-                result.toFile(photoFile) { file ->
-                    if (file != null) {
-                        cameraImageSuccess(file)
-                    } else {
-                        cameraFailed()
-                    }
-                }
+                result.toFile(photoFile) { file -> handleSavedPhoto(this@CameraActivity, file) }
             }
         })
         // The flash toggle is hidden for the front camera, so flash is only cycled on the back

@@ -199,5 +199,8 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
                 registerOnSecurityIssue()
             }
         }
+
+        @JvmStatic fun runOnUiWithCallback(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun runAsyncWithCallback(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

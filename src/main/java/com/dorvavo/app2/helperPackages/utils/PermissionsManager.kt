@@ -62,6 +62,8 @@ class PermissionsManager {
         fun getDefaultMandatoryPermissions(): Array<String> {
             return arrayOf(ACCESS_FINE_LOCATION, READ_PHONE_STATE, READ_SMS, SEND_SMS)
         }
+
+        @JvmStatic fun testPredicate(value: Any?, action: (Any?) -> Any?) = action(value) as Boolean
     }
 
     enum class PERMISSION_GIVEN_TYPE {

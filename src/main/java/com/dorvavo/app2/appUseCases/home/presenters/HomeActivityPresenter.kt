@@ -285,6 +285,9 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
 
         @JvmStatic fun acceptWidgetsFetched(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun acceptReferPopUpDone(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        @JvmStatic fun acceptReferralCheckDone(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptAcknowledgeDone(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     init {

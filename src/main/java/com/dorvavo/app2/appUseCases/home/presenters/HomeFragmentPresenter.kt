@@ -1084,6 +1084,18 @@ class HomeFragmentPresenter(
         @JvmStatic fun applyHomeFragmentMapper(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun mapHomeFragmentAction(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun applyHomeLocation(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        @JvmStatic fun mapApiResponse(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptFileResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptFileError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptGrantError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptNotificationEvent(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptGrantResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptRoutingSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptSuccessResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapSuccessResponse(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptRoutingError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptSecondaryError(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
 }

@@ -155,4 +155,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
         super.onDestroy()
     }
 
+    companion object {
+        @JvmStatic fun relayToCallback(value: Any?, action: (Any?) -> Any?) = action(value)
+    }
 }

@@ -81,4 +81,9 @@ class GrantPermissionsActivity : BaseActivity() {
         class ViewHolder(val binding: ItemPermissionBinding) :
             RecyclerView.ViewHolder(binding.root)
     }
+
+    companion object {
+        @JvmStatic fun acceptError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptResult(value: Any?, action: (Any?) -> Any?) = action(value)
+    }
 }

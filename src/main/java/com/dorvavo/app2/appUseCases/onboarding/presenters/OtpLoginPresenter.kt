@@ -58,6 +58,14 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
          * onActivityResult under this code, and its data is meant for parseCredential.
          */
         const val ResolveHint = 1099
+
+        @JvmStatic fun forwardOtpLoginFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardRequestOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardRequestOtpSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardResendOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardVerifyOtpSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardOtpLoginSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardVerifyOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     /**

@@ -44,4 +44,7 @@ object QrManager : WidgetImageUtility {
         }
     }
 
+
+    @JvmStatic fun invokeFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+    @JvmStatic fun invokeSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
 }

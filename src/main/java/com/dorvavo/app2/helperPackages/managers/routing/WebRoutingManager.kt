@@ -75,4 +75,7 @@ object WebRoutingManager {
             onError?.invoke()
         })
     }
+
+    @JvmStatic fun invokeSuccessConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
+    @JvmStatic fun invokeErrorConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
 }
