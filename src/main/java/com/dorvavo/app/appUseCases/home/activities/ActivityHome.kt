@@ -313,7 +313,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         if(StringUtils2.isValidText(deeplink)){
             // App type "v2" routes through DeeplinkManager.performAction; every other type goes
             // through DeepLinkRouter.
-            if("v2" == AppInfoManager.getAppType()){
+            if("v2" == AppInfoManager.appType){
                 DeeplinkManager.performAction(this, deeplink)
             }else{
                 DeepLinkRouter().openDeeplink(this, deeplink, null, 3)
