@@ -27,6 +27,9 @@ class CameraActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onImageClick(activity: CameraActivity, view: View) = activity.takePhoto()
+
+        @JvmStatic
         fun handleSavedPhoto(activity: CameraActivity, file: File?) {
             if (file != null) {
                 activity.cameraImageSuccess(file)
@@ -120,7 +123,7 @@ class CameraActivity : BaseActivity() {
             cameraPreview.facing = Facing.BACK
         }
 
-        imgCamera.setOnClickListener { takePhoto() }
+        imgCamera.setOnClickListener { onImageClick(this, it) }
 
         // Cycles AUTO, then ON, then OFF, then back to AUTO, with a matching icon for each. Any
         // other flash mode is left as it is.

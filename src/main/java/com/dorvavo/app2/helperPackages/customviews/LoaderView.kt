@@ -3,6 +3,7 @@ package com.dorvavo.app2.helperPackages.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
@@ -33,10 +34,7 @@ class LoaderView : FrameLayout {
         mBinding = LoaderViewV2Binding.inflate(LayoutInflater.from(context), this, false)
         addView(mBinding.root)
         // Hides the overlay before calling back, so the callback can call showLoading again.
-        mBinding.tvRetry.setOnClickListener {
-            hideLoading()
-            retryCallback?.invoke()
-        }
+        mBinding.tvRetry.setOnClickListener { retryClicked(this, it) }
         loadGif(R.drawable.app2_loader)
     }
 
@@ -82,5 +80,13 @@ class LoaderView : FrameLayout {
         mBinding.llErrorContainer.isVisible = false
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun retryClicked(loaderView: LoaderView, view: View) = with(loaderView) {
+            hideLoading()
+            retryCallback?.invoke()
+        }
     }
 }

@@ -89,6 +89,14 @@ public class BpScannerActivity extends androidx.appcompat.app.AppCompatActivity 
         onFlashLightClicked();
     }
 
+    public static void onCloseClick(BpScannerActivity activity, View v) {
+        activity.finishScanning(v);
+    }
+
+    public static void onFlashClick(BpScannerActivity activity, View v) {
+        activity.handleFlashClick(v);
+    }
+
     @Override
     public void onPause() {
         super.onPause();

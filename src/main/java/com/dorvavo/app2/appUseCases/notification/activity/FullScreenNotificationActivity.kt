@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,17 +65,7 @@ class FullScreenNotificationActivity : BaseActivity() {
         mBinding.transactionRv.adapter = adapter
         updateViewWithBundle(extras)
         unlockScreen()
-        mBinding.closeIv.setOnClickListener {
-            AnalyticsManager.recordEventWithParams("payment", mapOf(
-                "product" to "full_notif",
-                "screen" to "full_notif",
-                "payload_param_1" to mTxnType,
-                "marketing_event" to "yes",
-                "action" to "click",
-                "payload_param_2" to "close"
-            ))
-            exitWithTask()
-        }
+        mBinding.closeIv.setOnClickListener { onCloseClick(this, it) }
 
         mBinding.textViewTimeStamp.text = DateUtils.formatNow(DateFormatPattern.DAY_NAME_DATE)
     }
@@ -239,5 +230,18 @@ class FullScreenNotificationActivity : BaseActivity() {
          * 30 000 ms.
          */
         private const val ActivityFinishTime = 30L * 1000
+
+        @JvmStatic
+        fun onCloseClick(activity: FullScreenNotificationActivity, view: View) = with(activity) {
+            AnalyticsManager.recordEventWithParams("payment", mapOf(
+                "product" to "full_notif",
+                "screen" to "full_notif",
+                "payload_param_1" to mTxnType,
+                "marketing_event" to "yes",
+                "action" to "click",
+                "payload_param_2" to "close"
+            ))
+            exitWithTask()
+        }
     }
 }

@@ -117,6 +117,21 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
          * Extra read from a cancelled 1401 result to decide whether this screen should finish too.
          */
         const val FINISH_AUTH_ACTIVITY_INTENT = "finish_auth_activity"
+
+        @JvmStatic
+        fun resumeSimBindLoading(activity: AuthActivity) = with(activity) {
+            showLoading()
+            if (isBindingFailed) {
+                hideLoading()
+            }
+        }
+
+        @JvmStatic
+        fun openConfirmOtpScreen(activity: AuthActivity) = with(activity) {
+            hideLoading()
+            otpLoginPresenter.stopOtpRead()
+            screenRouter.openConfirmOtpLogin(otpLoginPresenter.mobile, otpLoginPresenter.uuid)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -384,11 +399,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
                 // the manual OTP screen opens. onDestroy removes this runnable.
                 mHandler = Handler()
 
-                mRunnable = Runnable {
-                    hideLoading()
-                    otpLoginPresenter.stopOtpRead()
-                    screenRouter.openConfirmOtpLogin(otpLoginPresenter.mobile, otpLoginPresenter.uuid)
-                }
+                mRunnable = Runnable { openConfirmOtpScreen(this) }
 
                 mHandler?.postDelayed(mRunnable as Runnable, 30000L)
                 otpLoginPresenter.readOtp(this)
@@ -507,12 +518,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
             sendSMSIntent()
 
             // After 30 s the loader ends up visible only if binding has not failed by then.
-            Handler(Looper.getMainLooper()).postDelayed({
-                showLoading()
-                if (isBindingFailed) {
-                    hideLoading()
-                }
-            }, 30000)
+            Handler(Looper.getMainLooper()).postDelayed({ resumeSimBindLoading(this) }, 30000)
         }
     }
 

@@ -21,6 +21,11 @@ import com.dorvavo.app2.helperPackages.base.BaseActivity
 class DialogActivity : BaseActivity() {
     companion object {
         const val FIRST_ITEM_KEY = "FIRST_ITEM_KEY"
+
+        @JvmStatic
+        fun onCloseClick(activity: DialogActivity, view: View) = with(activity) {
+            finish()
+        }
     }
 
     lateinit var binding: ActivityDialogBinding
@@ -135,9 +140,7 @@ class DialogActivity : BaseActivity() {
         setNoActionBar()
         setupViewPager()
 
-        binding.closeIV.setOnClickListener {
-            finish()
-        }
+        binding.closeIV.setOnClickListener { onCloseClick(this, it) }
 
         binding.root.setOnClickListener {
             finish()

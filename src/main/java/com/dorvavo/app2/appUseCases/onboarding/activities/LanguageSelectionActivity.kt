@@ -39,6 +39,17 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
             UNKNOWN,
             Profile
         }
+
+        @JvmStatic
+        fun onContinueClicked(activity: LanguageSelectionActivity, view: View) = with(activity) {
+            // Once set, later visits preselect the stored language.
+            setLanguageSelectedFirstTime(true)
+            mPresenter.updateSelectedLanguage(VernacularHelper.language)
+            AnalyticsManager.recordEventWithParams(
+                "language_selection_screen_click",
+                mapOf("selected_language" to VernacularHelper.language),
+            )
+        }
     }
 
     private lateinit var binding: ActivityLanguageSelectionBinding
@@ -70,15 +81,7 @@ class LanguageSelectionActivity : BaseActivity(), LanguageSelectionView {
         // Removing first keeps the margin from being added twice if the list is shown again.
         rvLanguages.removeItemDecoration(marginDecoration)
         rvLanguages.addItemDecoration(marginDecoration)
-        val onContinueClick = View.OnClickListener {
-            // Once set, later visits preselect the stored language.
-            setLanguageSelectedFirstTime(true)
-            mPresenter.updateSelectedLanguage(VernacularHelper.language)
-            AnalyticsManager.recordEventWithParams(
-                "language_selection_screen_click",
-                mapOf("selected_language" to VernacularHelper.language),
-            )
-        }
+        val onContinueClick = View.OnClickListener { onContinueClicked(this, it) }
         binding.btnContinue.setOnClickListener(onContinueClick)
     }
 

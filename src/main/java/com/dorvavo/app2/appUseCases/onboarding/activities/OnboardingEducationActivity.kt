@@ -222,25 +222,9 @@ class OnboardingEducationActivity : BaseActivity() {
             )
         }
 
-        mViewBinding.lottieContainer.lottie1.root.setOnClickListener {
-            screenRouter.openOnBoardingDialog(1)
-            AnalyticsManager.recordEventWithParams(
-                "product_offering_icon_click",
-                hashMapOf(
-                    "icon_name" to "payment"
-                )
-            )
-        }
+        mViewBinding.lottieContainer.lottie1.root.setOnClickListener { onPaymentIconClick(this, it) }
 
-        mViewBinding.lottieContainer.lottie2.root.setOnClickListener {
-            screenRouter.openOnBoardingDialog(2)
-            AnalyticsManager.recordEventWithParams(
-                "product_offering_icon_click",
-                hashMapOf(
-                    "icon_name" to "swipe"
-                )
-            )
-        }
+        mViewBinding.lottieContainer.lottie2.root.setOnClickListener { onSwipeIconClick(this, it) }
 
         mViewBinding.lottieContainer.lottie3.root.setOnClickListener {
             screenRouter.openOnBoardingDialog(3)
@@ -312,5 +296,27 @@ class OnboardingEducationActivity : BaseActivity() {
     companion object {
         private const val LOTTIE_ANIMATION_COUNT_LIMIT = 12
         private const val NUMBER_OF_LOTTIES = 4
+
+        @JvmStatic
+        fun onPaymentIconClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
+            screenRouter.openOnBoardingDialog(1)
+            AnalyticsManager.recordEventWithParams(
+                "product_offering_icon_click",
+                hashMapOf(
+                    "icon_name" to "payment"
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onSwipeIconClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
+            screenRouter.openOnBoardingDialog(2)
+            AnalyticsManager.recordEventWithParams(
+                "product_offering_icon_click",
+                hashMapOf(
+                    "icon_name" to "swipe"
+                )
+            )
+        }
     }
 }

@@ -34,4 +34,9 @@ class DialogReAuthenticate(
             btnReAuthenticate.setOnClickListener(this@DialogReAuthenticate::onReAuthenticateClick)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onReAuthenticateClick(dialog: DialogReAuthenticate, view: View) = dialog.onReAuthenticateClick(view)
+    }
 }

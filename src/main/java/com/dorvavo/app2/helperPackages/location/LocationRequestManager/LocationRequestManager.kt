@@ -102,10 +102,12 @@ class LocationRequestManager(
                     onRetryNeeded()
                 }
             }
-            .addOnFailureListener {
-                onRetryNeeded()
-            }
+            .addOnFailureListener { retryOnFailure(this, it) }
 
     }
 
+    companion object {
+        @JvmStatic
+        fun retryOnFailure(manager: LocationRequestManager, e: Exception) = manager.onRetryNeeded()
+    }
 }

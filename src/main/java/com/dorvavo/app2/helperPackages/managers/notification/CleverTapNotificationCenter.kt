@@ -102,6 +102,13 @@ object CleverTapNotificationCenter {
         }
     }
 
+    @JvmStatic
+    fun fetchInboxMessages(callback: (Int) -> Unit) {
+        AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
+            callback(it)
+        }
+    }
+
     /**
      * The callback runs only if the unread count can be read. Before initialization it is queued and runs
      * when the inbox reports ready.
@@ -109,22 +116,14 @@ object CleverTapNotificationCenter {
     fun getNotificationCount(callback: (Int) -> Unit) {
         when (mInitState) {
             InitState.Uninit -> {
-                mPendingAction.add(Runnable {
-                    AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
-                        callback(it)
-                    }
-                })
+                mPendingAction.add(Runnable { fetchInboxMessages(callback) })
                 // Queued first, so the action is already waiting if initialization finishes at
                 // once.
                 initNotificationCenter()
             }
 
             InitState.Progress -> {
-                mPendingAction.add(Runnable {
-                    AnalyticsManager.getCleverTap()?.inboxMessageUnreadCount?.let {
-                        callback(it)
-                    }
-                })
+                mPendingAction.add(Runnable { fetchInboxMessages(callback) })
             }
 
             InitState.Init -> {
