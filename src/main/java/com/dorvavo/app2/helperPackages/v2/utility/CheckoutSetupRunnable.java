@@ -32,7 +32,8 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.UriActionListener;
+import kotlin.jvm.functions.Function0;
+
 import toolbar.CheckoutToolbar;
 import toolbar.LogoLoadListener;
 
@@ -64,9 +65,9 @@ public final class CheckoutSetupRunnable implements Runnable {
         Object firstArg = this.firstArg;
         Activity activity = this.activity;
         switch (decision) {
-            // Mode 0 expects a Uri, a String and a UriActionListener, in that order.
+            // Mode 0 expects a Uri, a String and the error callback, in that order.
             case 0:
-                V2Utils.handleUri(activity, (Uri) firstArg, (String) secondArg, (UriActionListener) thirdArg);
+                V2Utils.handleUri(activity, (Uri) firstArg, (String) secondArg, (Function0) thirdArg);
                 return;
             default:
                 // Any other mode expects a CashfreeNativeCheckoutActivity, a ConfigResponse, a

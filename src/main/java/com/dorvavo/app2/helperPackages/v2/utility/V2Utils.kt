@@ -99,6 +99,9 @@ object V2Utils {
         }
     }
 
+    @JvmStatic
+    fun handleUri(activity: Activity, uri: Uri, message: String?, onError: () -> Unit) = shareOnWhatsApp(activity, uri, message, onError)
+
     fun downloadNShareOnOther(url: String, message: String?) {
         runInRx {
             val uri = downloadFile(url)
