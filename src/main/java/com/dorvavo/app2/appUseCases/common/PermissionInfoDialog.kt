@@ -44,27 +44,16 @@ class PermissionInfoDialog(
         if(isPermanentlyDenied) {
             binding.tvPermissionDescription.text = permissionDescription + "\n\n" + requireActivity().getString(R.string.go_to_settings_allow_permission)
             binding.btnGrantPermission.text = requireActivity().getString(R.string.open_settings)
-            binding.btnGrantPermission.setOnClickListener {
-                // The settings button does not dismiss. The flag lets onResume, after the user
-                // returns from settings, dismiss and run the callback.
-                isPendingSettingsGrant = true
-                CommonUtils.gotoAppSettings(requireContext())
-            }
+            binding.btnGrantPermission.setOnClickListener { loadBackgroundImage(this, it) }
         }
         else {
             binding.tvPermissionDescription.text = permissionDescription
-            binding.btnGrantPermission.setOnClickListener {
-                dismiss()
-                callback()
-            }
+            binding.btnGrantPermission.setOnClickListener { onPermissionClicked(this, it) }
         }
 
         if(canDismiss) {
             binding.btnClose.show()
-            binding.btnClose.setOnClickListener {
-                dismiss()
-                callback()
-            }
+            binding.btnClose.setOnClickListener { onPermissionClicked(this, it) }
         } else {
             binding.btnClose.hide()
         }
@@ -84,5 +73,18 @@ class PermissionInfoDialog(
 
     companion object {
         const val TAG = "PermissionInfoDialog"
+
+        @JvmStatic
+        fun onPermissionClicked(dialog: PermissionInfoDialog, view: View) = with(dialog) {
+            dismiss()
+            callback()
+        }
+
+        /** The settings button does not dismiss. The flag lets onResume, after the user returns from settings, dismiss and run the callback. */
+        @JvmStatic
+        fun loadBackgroundImage(dialog: PermissionInfoDialog, view: View) = with(dialog) {
+            isPendingSettingsGrant = true
+            CommonUtils.gotoAppSettings(requireContext())
+        }
     }
 }
