@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 public final class CashfreeResponseCallbacks implements n_2 {
     public final gd.a_2 listener;
     public final INetworkDetails networkClient;
-    public final com.cashfree.pg.base.b<Boolean> resultSink;
+    public final com.cashfree.pg.base.b resultSink;
     public final b loggingRequest;
 
     public CashfreeResponseCallbacks(gd.a_2 listener, ExecutorService executorService, m0_2 networkClient, CapturedPair resultSink) {
