@@ -121,7 +121,7 @@ object V2Utils {
         }
     }
 
-    private fun shareOnOther(activity: Activity, uri: Uri, message: String?) {
+    fun shareOnOther(activity: Activity, uri: Uri, message: String?) {
         // A false result from share is reported with a generic error toast.
         if (!BpShareImpl(activity).share(
                 BpShareData().setAppType(EShareAppType.Other).setUri(uri).setMessage(message)
