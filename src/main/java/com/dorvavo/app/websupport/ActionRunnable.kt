@@ -42,7 +42,7 @@ class ActionRunnable(
                 val activity = field1 as Activity
                 val cardMessage = field2 as Uri
                 val mobileNumber = field3 as String
-                V2Utils.shareUri(activity, cardMessage, mobileNumber)
+                V2Utils.shareOnOther(activity, cardMessage, mobileNumber)
             }
 
             2 -> {

@@ -45,11 +45,11 @@ class WebSupportDispatchTask(
                 firstArg as String?,
                 secondArg as String?
             )
-            2 -> EnhancedIntentService.b(
-                target as EnhancedIntentService?,
-                firstArg as Intent?,
-                secondArg as TaskCompletionSource<*>?
-            )
+            2 -> try {
+                (target as EnhancedIntentService).handleIntent(firstArg as Intent)
+            } finally {
+                (secondArg as TaskCompletionSource<Void?>).setResult(null)
+            }
             else -> JsInterface.d(
                 target as JsInterface?,
                 firstArg as String?,
