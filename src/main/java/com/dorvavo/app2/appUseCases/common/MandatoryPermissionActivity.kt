@@ -97,6 +97,7 @@ class MandatoryPermissionActivity : BaseActivity() {
     }
 
     companion object {
+        fun consumeGrantResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         private const val REQUEST_CODE = 1402
 
         /** Ticks or clears the terms-of-use box; continuing needs it ticked. */

@@ -43,4 +43,7 @@ class QrCodeAppWidgetHelper : QrCodeApi {
         }
     }
 
+    companion object {
+        fun mapQrResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    }
 }

@@ -25,4 +25,8 @@ class FetchHomeDataUseCase(val cacheRepository: HomeCacheRepository) {
             )
         }.subscribeOn(Schedulers.io())
     }
+    companion object {
+        fun applyLambdaResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
+        fun acceptLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    }
 }

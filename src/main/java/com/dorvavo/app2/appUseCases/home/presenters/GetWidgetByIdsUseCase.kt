@@ -146,4 +146,7 @@ class GetWidgetByIdsUseCase {
         homeResponse: HomeResponse
     ): ApiSingle<HomeResponse> =
         fetchAllWidgetsByIds(ids, homeResponse).subscribeOn(SchedulerProvider.IO)
+    companion object {
+        fun applyRetryResultMapper(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
+    }
 }

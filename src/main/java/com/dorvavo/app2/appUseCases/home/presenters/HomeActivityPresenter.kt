@@ -280,6 +280,13 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     }
 
     companion object {
+        fun acceptHomeActivityLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun mapHomeOptionsResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeOptionsResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeOptionsError(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptBannerDeeplinkCached(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptWidgetsError(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptBannerDeeplinkResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         const val HomeDataTabCache = "home_data_tab_cache"
         private val Tag = "HomeActivityPresenter"
     }

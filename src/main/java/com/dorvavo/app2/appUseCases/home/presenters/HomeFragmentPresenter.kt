@@ -1063,6 +1063,16 @@ class HomeFragmentPresenter(
     }
 
     companion object {
+        fun acceptCachedDataLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun mapResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
+        fun acceptHomeDataResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeDataError(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeDataLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeErrorLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeRefreshResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptProfileLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun consumeResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun consumeResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         /**
          * Cache keys. Renaming one makes data already saved under the old key unreachable.
          */

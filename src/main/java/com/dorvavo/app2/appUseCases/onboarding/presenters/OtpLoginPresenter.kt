@@ -52,6 +52,7 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
     var txnId = ""
 
     companion object {
+        fun acceptOtpLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         private val Tag = javaClass.simpleName
         /**
          * Request code for the hint picker. The result comes back to the activity's

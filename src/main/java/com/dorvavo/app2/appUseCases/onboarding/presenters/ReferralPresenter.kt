@@ -35,4 +35,7 @@ class ReferralPresenter(lifecycleOwner: LifecycleOwner, private val referralView
                 }
             })).also { it.attachLifecycle(lifeCycleOwner) }
     }
+    companion object {
+        fun acceptReferralLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    }
 }

@@ -15,6 +15,8 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 
 object CacheManager {
+    fun acceptCacheLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    fun mapDeleteAll(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
     private val TAG = CacheManager::class.java.simpleName
 
     /**

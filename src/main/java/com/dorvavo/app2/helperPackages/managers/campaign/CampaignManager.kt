@@ -45,6 +45,7 @@ class CampaignManager {
     }
 
     companion object{
+        fun acceptCampaignModel(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
 
         const val CAMPAIGN_KEY = "bp_campaign_key"
 

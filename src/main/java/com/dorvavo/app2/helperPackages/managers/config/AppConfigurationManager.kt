@@ -27,6 +27,7 @@ import notifications.NotificationHelper
  * getAppConfiguration.
  */
 object AppConfigurationManager {
+    fun consumeAppConfiguration(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
     var mApp2Utility: App2Utility? = null
         private set
 

@@ -251,6 +251,8 @@ class SimBindingManager {
     }
 
     companion object {
+        fun acceptSimBindingLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun consumeBindingResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         private const val SmsSent: String = "SMS_SENT"
         private const val CheckStatusTimeLimit: Long = 33 * 1000L
         private const val DelayTime = 5L

@@ -20,6 +20,10 @@ import java.util.Locale
 import kotlin.system.exitProcess
 
 object UserInfoManager {
+    fun invokeUserInfoErrorCallback(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    fun invokeRefreshUserInfoResultCallback(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    fun invokeFetchUserInfoResultCallback(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+    fun invokeFetchQRInfoCallback(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
 
     var userInfoData: UserInfoData? = null
         private set
