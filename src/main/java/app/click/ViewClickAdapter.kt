@@ -8,7 +8,7 @@ import app.transition.TransitionHelper
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.locationPermission.ActivityLocationPermission
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityQrTxnStlmt
-import com.dorvavo.app.websupport.PermissionDialog
+import com.dorvavo.app2.websupport.PermissionDialog
 import com.dorvavo.app2.appUseCases.notification.activity.FullScreenNotificationActivity
 import com.dorvavo.app2.appUseCases.onboarding.activities.OnboardingEducationActivity
 import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity

@@ -5,7 +5,7 @@ import android.view.View
 import app.overlay.OverlayScreen
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityAllTransactions
-import com.dorvavo.app.websupport.PermissionDialog
+import com.dorvavo.app2.websupport.PermissionDialog
 import com.dorvavo.app2.appUseCases.onboarding.activities.OnboardingEducationActivity
 import com.dorvavo.app2.helperPackages.customviews.LoaderView
 import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity

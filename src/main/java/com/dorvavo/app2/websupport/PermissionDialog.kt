@@ -23,8 +23,8 @@ class PermissionDialog(context: Context): BottomSheetDialog(context){
     private var pdSubTitleView: TextView? = null
 
 
-    private lateinit var crossClickListener: () -> Unit
-    private lateinit var providePermissionClickListener: () -> Unit
+    lateinit var crossClickListener: () -> Unit
+    lateinit var providePermissionClickListener: () -> Unit
 
 
     private var adapterPermission : AdapterPermission ?= null
