@@ -50,7 +50,7 @@ class ServiceDispatchTask(
                 // with the new list.
                 val dialog = controller.permissionDialog
                 val adapter = dialog.adapter
-                adapter!!.items = items as List<Nothing>
+                adapter!!.updateItems(items as List<String>)
                 adapter.notifyDataSetChanged()
                 dialog.show()
             }
