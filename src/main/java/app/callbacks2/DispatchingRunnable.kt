@@ -8,7 +8,6 @@ import androidx.work.impl.background.systemalarm.c_2
 
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.dorvavo.app2.appUseCases.v2.activity.MerchantProfileActivity
-import com.dorvavo.app2.appUseCases.v2.activity.`MerchantProfileActivity$initPresenter$1`
 import com.ixlatro.androidSDK.utility.DeviceInfo
 import com.cashfree.pg.network.k_2
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -43,7 +42,7 @@ class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
             2 -> c_2.b(this.target as c_2)
             3 -> (this.target as OrderStatusPresenter).view.hideLoader()
             4 -> UtilityManager.runCallback(this.target as Function1<Any?, Unit>)
-            5 -> `MerchantProfileActivity$initPresenter$1`.hideLoadingForFetch(this.target as MerchantProfileActivity)
+            5 -> (this.target as MerchantProfileActivity).hideLoading()
             6 -> DeviceInfo.a(this.target as DeviceInfo)
             7 -> k_2.a(this.target as k_2)
             8 -> {
