@@ -160,4 +160,7 @@ class TextWithImageVerticalRoundWidget @JvmOverloads constructor(context: Contex
         }
     }
 
+    companion object {
+        @JvmStatic fun onWidgetClick(call: () -> Unit, view: android.view.View) = call()
+    }
 }
