@@ -118,13 +118,13 @@ class SettlementSettingsPresenter(
      * The view always gets the error first. For "changesettlementtype" it is also offered a retry
      * of the last requested mode with the server message; any other api only hides the loader.
      */
-    override fun onError(apiErrorDetail: ApiError2, apiName: String?) {
+    override fun onError(apiErrorDetail: ApiError2?, apiName: String?) {
         iViewContract.onError(apiErrorDetail, apiName)
         when (apiName) {
             "changesettlementtype" -> {
                 iViewContract.retryApi({
                     retryLastSettlementChange()
-                }, apiErrorDetail.msg)
+                }, apiErrorDetail?.msg)
             }
             else -> {
                 iViewContract.hideLoader()
