@@ -172,9 +172,9 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         }
     }
 
-    override fun onError(error: ApiError2, title: String?) {
+    override fun onError(error: ApiError2?, title: String?) {
         when (_kind) {
-            4 -> (target as HomePresenter).view.showError(false, false, null, error.msg)
+            4 -> (target as HomePresenter).view.showError(false, false, null, error?.msg)
 
             5 -> {
                 val presenter = target as ItemPresenter

@@ -27,14 +27,14 @@ class PspPresenter(lifecycle: Lifecycle, @JvmField val view: PspView) : Lifecycl
         val body = (response as Response<*>).body() as ApiResponse2<*>?
         runOrDefer {
             view.hideLoader()
-            view.qrOrderCanceledSuccessfully(body?.isSuccess == true, body?.message)
+            view.qrOrderCanceledSuccessfully(body?.isSuccess == true, body?.message ?: "")
         }
     }
 
     fun onCancelOrderFailure(error: Throwable?) {
         runOrDefer {
             view.hideLoader()
-            view.qrOrderCanceledSuccessfully(false, null)
+            view.qrOrderCanceledSuccessfully(false, "")
         }
     }
 
