@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import orderqr.OrderQrWrapper;
 import payment.PaymentIconUrls;
-import app.dispatch3.PhoneNumberInput;
+import com.google.android.material.textfield.TextInputEditText;
 
 // Shared click listener; "kind" selects which screen's click handling runs on "target".
 public final class SwitchClickListener implements View.OnClickListener {
@@ -97,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // before the phone check, so it fires even when input is refused.
                 PaymentOption tag = (PaymentOption) view.getTag();
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, new p_2(subview, tag));
-                PhoneNumberInput phoneInput = subview.i;
+                TextInputEditText phoneInput = subview.i;
                 // Only null text takes the error branch; an empty string is sent on as the phone
                 // number.
                 if (phoneInput.getText() != null) {

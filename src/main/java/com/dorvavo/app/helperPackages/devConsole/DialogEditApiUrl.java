@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
-import app.dispatch3.PhoneNumberInput;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Developer sheet listing every public static field of ApiUrls. Each field gets a label and an
@@ -74,7 +74,7 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
                 textView.setText(field.getName().toLowerCase() + " api");
                 apiContainer.addView(textView);
 
-                PhoneNumberInput editText = new PhoneNumberInput(getContext(), null);
+                TextInputEditText editText = new TextInputEditText(getContext(), null);
                 editText.setPadding(30, 10, 0, 0);
                 // The field's value is the key: the box shows the URL currently stored for it, and
                 // the key is kept in the tag for saving.
@@ -93,9 +93,9 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
             for (int i = 0; i < apiContainer.getChildCount(); i++) {
 
                 // Only the inputs are read; the label TextViews between them are skipped.
-                if (apiContainer.getChildAt(i) instanceof PhoneNumberInput) {
+                if (apiContainer.getChildAt(i) instanceof TextInputEditText) {
 
-                    PhoneNumberInput pnip = (PhoneNumberInput) apiContainer.getChildAt(i);
+                    TextInputEditText pnip = (TextInputEditText) apiContainer.getChildAt(i);
 
                     String tag = (String) pnip.getTag();
                     String url = String.valueOf(pnip.getText());
