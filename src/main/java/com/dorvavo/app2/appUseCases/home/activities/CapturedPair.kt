@@ -7,7 +7,7 @@ import androidx.activity.m_2
 
 import app.analytics.Analytics
 import app.analytics.EventStore2 as UploadEventStore
-import api.callback.ResultCallback
+import listeners.ResponseListener
 import eventdb.PaymentEvent
 import app.paymentstatus.PaymentDispatchTask
 import app.paymentstatus.ServiceDispatchTask
@@ -33,7 +33,7 @@ class CapturedPair(val first: Any, val second: Any) :
     BottomNavigationView.OnNavigationItemSelectedListener,
     SynchronizationGuard.CriticalSection<Any?>,
     IOConsumer<Any?>,
-    ResultCallback<Any?>,
+    ResponseListener,
     com.cashfree.pg.base.b {
 
     @Suppress("UNCHECKED_CAST")
