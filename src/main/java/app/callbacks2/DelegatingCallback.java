@@ -41,7 +41,7 @@ import app.video.RectListener;
 
 import reactive.ActionHandler;
 
-import api.callback.ResultCallback;
+import listeners.ResponseListener;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 
@@ -52,7 +52,7 @@ import so.plotline.insights.c_2;
  * instance must be built with the target that fits the interface it is passed as. A mismatch
  * throws ClassCastException. kind matters only in onResult and isNetworkConnected.
  */
-public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResultCallback, ActionCallback, ActionHandler, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
+public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResponseListener, ActionCallback, ActionHandler, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
     public final Object target;
     public final int kind;
 

@@ -30,7 +30,7 @@ import app.dispatch3.ActionCallback
 import app.callbacks.CallbackLock
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
-import api.callback.ResultCallback
+import listeners.ResponseListener
 import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
 import review.InAppReview
@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * of target decides the callback.
  */
 class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSetup, LoaderView.RetryListener,
-    ErrorListener, ActionCallback, IndexListener, ResultCallback<Any?>, SettlementSetupListener,
+    ErrorListener, ActionCallback, IndexListener, ResponseListener, SettlementSetupListener,
     LoaderView.BackButtonListener, h_2, OnFailureListener {
 
     override fun onSettlementSetup() {

@@ -13,24 +13,25 @@ class PaymentStatusCallback(
     @JvmField val presenter: ViewPresenter,
     @JvmField val pollPending: Boolean,
     @JvmField val orderId: String
-) : ResponseListener<BaseResponse<PaywallPaymentStatus?>?> {
+) : ResponseListener {
 
     /**
      * Every response is first delivered to the view as DispatchTask type 0. A pending status then
      * issues another check, but only when pollPending is set.
      */
-    override fun onResponse(e: BaseResponse<PaywallPaymentStatus?>?) {
-        val b = e
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(result: Any?) {
+        val b = result as BaseResponse<PaywallPaymentStatus?>?
         presenter.runOrDefer(DispatchTask(presenter, b, 0))
         // data and paymentStatus must both be non-null here, or this throws.
         if (s_2.R(b!!.data!!.paymentStatus!!, "pending", true) && pollPending) {
-            // Sets handler and resets retryCount to 0 before the next check is issued.
-            presenter.handler = true
+            // Sets active and resets retryCount to 0 before the next check is issued.
+            presenter.active = true
             presenter.retryCount = 0
             val settlementApi: SettlementApi = ApiCalls.settlementApi
             ApiCalls.checkPaymentStatus(
                 orderId,
-                presenter.pollingCount,
+                presenter.query,
                 CapturedPair(presenter, orderId),
                 CallbackDispatcher(presenter, 3)
             )

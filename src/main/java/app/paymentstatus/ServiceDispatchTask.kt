@@ -29,7 +29,7 @@ class ServiceDispatchTask(
                 val presenter = left as ViewPresenter
                 val orderId = right as String
                 val settlementApi: SettlementApi = ApiCalls.settlementApi
-                ApiCalls.checkPaymentStatus(orderId, presenter.pollingCount,
+                ApiCalls.checkPaymentStatus(orderId, presenter.query,
                     CapturedPair(presenter, orderId),
                     CallbackDispatcher(presenter, 3))
             }

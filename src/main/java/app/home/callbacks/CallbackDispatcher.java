@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import app.dispatch3.IndexListener;
 import app.home.adapters.TxnListAdapter;
 import api.callback.ErrorListener;
-import api.callback.ResultCallback;
+import listeners.ResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
@@ -39,7 +39,7 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResultCallback, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2 {
+        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2 {
 
     public final int kind;
     public final Object target;
