@@ -5,25 +5,25 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityAllTransactions;
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo;
 
-import io.reactivex.internal.operators.observable.a0_2;
 
 import app.dispatch3.ActionCallback;
 import functional.Executable;
-import handlers.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * One object serves four callback roles. The constructor argument is not stored, so every instance
  * behaves alike.
  */
-public final class BackPressFilter implements TypeConverter, Executable, ActionCallback, ActionHandler {
+public final class BackPressFilter implements TypeConverter, Executable, ActionCallback, ObservableOnSubscribe {
 
     public BackPressFilter(int kind) {
     }
 
     @Override
-    public final void subscribe(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Signals the emitter as soon as it is subscribed.
-        emitter.a();
+        emitter.onComplete();
     }
 
     /**

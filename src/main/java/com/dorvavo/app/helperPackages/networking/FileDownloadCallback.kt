@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import si.p_2
+import io.reactivex.Observable as p_2
 import si.w_2
 import ui.c_2
 

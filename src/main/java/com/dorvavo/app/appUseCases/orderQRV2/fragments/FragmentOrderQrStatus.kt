@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.collection.x0_2
-import androidx.compose.ui.platform.s_2
 import androidx.recyclerview.widget.RecyclerView
 import app.home.callbacks.CallbackDispatcher
 import app.ui.MultiClickListener
@@ -186,7 +185,7 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         val statusPresenter = presenter
         val id = orderId
         if (NetworkStateReceiver.isConnected) {
-            statusPresenter.runOrDefer(s_2(statusPresenter, 3))
+            statusPresenter.runOrDefer(AppActionRunnable(statusPresenter, 1))
             MerchantApiCalls.cancelOrder(
                 id,
                 OrderStatusSuccessCallback(statusPresenter),

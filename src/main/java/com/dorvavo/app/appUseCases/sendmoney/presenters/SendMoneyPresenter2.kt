@@ -117,7 +117,7 @@ class SendMoneyPresenter2(
                 if (response.data != null) {
                     val ttxInfoList = (response.data as TransactionHistory).getTransactionInfos()
                     val disposable: ui.c_2 =
-                        si.p_2.create(ListSource(ttxInfoList, 5))
+                        io.reactivex.Observable.create(ListSource(ttxInfoList, 5))
                             .subscribeOn(dj.a_2.b)
                             .observeOn(ti.a_2.b())
                             .subscribe(o_2(presenter, 7), ErrorConsumer(3))

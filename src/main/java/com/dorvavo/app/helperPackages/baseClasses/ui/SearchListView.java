@@ -22,7 +22,7 @@ import com.dorvavo.app.helperPackages.utils.ListLoader;
 
 import java.util.ArrayList;
 
-import si.p_2;
+import io.reactivex.Observable;
 
 import ui.b;
 import ui.c_2;
@@ -65,7 +65,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
      * is kept in disposables so finalize can release it.
      */
     public final void search(ArrayList<T> base) {
-        c_2 disp = p_2.create(new HomeDataConsumer(this, base, 1))
+        c_2 disp = Observable.create(new HomeDataConsumer(this, base, 1))
                 .subscribeOn(dj.a_2.b)
                 .observeOn(ti.a_2.a(Looper.getMainLooper()))
                 .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));

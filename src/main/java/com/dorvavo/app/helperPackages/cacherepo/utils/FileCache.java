@@ -14,7 +14,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import si.p_2;
+import io.reactivex.Observable;
 
 import ui.b;
 import ui.c_2;
@@ -29,7 +29,7 @@ public final class FileCache {
      * The handle goes into a static holder shared by every cache task.
      */
     public static void runInBackground(Runnable task) {
-        c_2 disposable = p_2.create(new TaskDispatcher(task, 8))
+        c_2 disposable = Observable.create(new TaskDispatcher(task, 8))
                 .subscribeOn(dj.a_2.c)
                 .subscribe();
         cacheDisposables.c(disposable);

@@ -7,11 +7,11 @@ import com.dorvavo.app2.appUseCases.notification.presenter.CleverTapNotification
 
 import app.dispatch3.ActionCallback;
 
-import events.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import insights.feedback.FeedbackBottomSheet;
 
-import io.reactivex.internal.operators.observable.a0_2;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import app.plotline.PlotlineTracker;
 /**
  * Shared implementation of several callbacks; each callback interprets subject and extra in its own way
  */
-public final class DeferredActionRunner implements ActionCallback, ActionHandler, IOSupplier, StoryMediaLoader.OnDoneCallback {
+public final class DeferredActionRunner implements ActionCallback, ObservableOnSubscribe, IOSupplier, StoryMediaLoader.OnDoneCallback {
     
     /**
      * What subject and extra hold depends on which callback interface is invoked. Each method
@@ -68,7 +68,7 @@ public final class DeferredActionRunner implements ActionCallback, ActionHandler
     }
 
     @Override
-    public final void handle(a0_2.a_2 emitter) throws JSONException {
+    public final void subscribe(ObservableEmitter emitter) throws JSONException {
         // Here subject is the inbox List and extra the presenter that parses it into the emitter.
         CleverTapNotificationPresenter.emitParsedInbox((List) subject, (CleverTapNotificationPresenter) extra, emitter);
     }
