@@ -41,10 +41,10 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.navigation.NavigationView
 import f2.g_2
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 import retrofit2.Response
 import s.e_2
-import si.s_2
+import io.reactivex.ObservableOnSubscribe
 import java.util.HashMap
 
 // Shared callback implementation; _kind selects the behaviour of the callbacks used for several targets.
@@ -57,7 +57,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
     ValueProvider,
     ActionCallback,
     LoaderView.RetryListener,
-    s_2,
+    ObservableOnSubscribe<Any?>,
     h_2,
     OptionsAdapter.OptionsListener,
     g_2,
@@ -108,7 +108,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         NavigationView.h(target as NavigationView, canvas)
     }
 
-    override fun e(emitter: a0_2.a_2) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         (target as Runnable).run()
     }
 

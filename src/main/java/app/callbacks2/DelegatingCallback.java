@@ -39,7 +39,8 @@ import java.util.concurrent.Executor;
 
 import app.video.RectListener;
 
-import reactive.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import listeners.ResponseListener;
 
@@ -52,7 +53,7 @@ import so.plotline.insights.c_2;
  * instance must be built with the target that fits the interface it is passed as. A mismatch
  * throws ClassCastException. kind matters only in onResult and isNetworkConnected.
  */
-public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResponseListener, ActionCallback, ActionHandler, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
+public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResponseListener, ActionCallback, ObservableOnSubscribe, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
     public final Object target;
     public final int kind;
 
@@ -124,7 +125,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     }
 
     @Override
-    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         V2Utils.runWithEmitter((Runnable) this.target, emitter);
     }
 

@@ -53,7 +53,7 @@ import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
 import app.dispatch3.IndexListener
 import app.requestmoney.RequestMoneyPresenter
-import app.rx.SingleEmitterAction
+import io.reactivex.SingleOnSubscribe
 import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
 import app.sms.sync.SmsSyncManager
@@ -79,7 +79,7 @@ import retrofit2.Response
  */
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback<Any?>,
-    IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
+    IndexListener, ErrorListener, SettingsListener, SingleOnSubscribe<Any?>, PhotoSavedListener,
     com.cashfree.pg.core.api.network.request.INetworkDetails, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback<Any?> {
 
@@ -186,7 +186,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun selectFirstSyncType(emitter: io.reactivex.internal.operators.single.a_2.a_3) {
+    public override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) {
         // The list order is the priority order. At most one sync type is emitted, and nothing is
         // emitted when no type has pending entries.
         val orderedSyncTypes = this.target as List<Number>
@@ -194,7 +194,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         for (number in orderedSyncTypes) {
             val syncType = number.toInt()
             if (SmsSyncManager.syncStore.getPendingCount(syncType) > 0) {
-                emitter.a(syncType)
+                emitter.onSuccess(syncType)
                 break
             }
         }

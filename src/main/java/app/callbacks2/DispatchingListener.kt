@@ -37,14 +37,14 @@ import app.callback.TextListener
 import app.dispatch3.IndexListener
 import app.provider.ToggleListener
 import app.dispatch3.ActionCallback as RequestAction
-import app.rx.ObservableEmitterAction
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Runs the listener callback selected by [type] on [target].
  */
 class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
     RequestAction, ProgressAnimationStarter, IndexListener, TextListener<Any?>, ErrorListener, ToggleListener,
-    LoaderView.RetryListener, ObservableEmitterAction, com.cashfree.pg.core.api.network.request.INetworkDetails,
+    LoaderView.RetryListener, ObservableOnSubscribe<Any?>, com.cashfree.pg.core.api.network.request.INetworkDetails,
     com.cashfree.pg.base.b, SuccessContinuation<Void?, Any?>, CallbackHost.Callback {
 
     override fun onRetry() {
@@ -72,7 +72,7 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
     /**
      * The Runnable runs synchronously on the calling thread, and the emitter is not used.
      */
-    override fun runOnExecutor(emitter: io.reactivex.internal.operators.observable.a0_2.a_2?) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         (this.target as Runnable).run()
     }
 

@@ -51,7 +51,8 @@ import nachview.NachView;
 
 import otp.HashKeyProvider;
 
-import reactive.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import api.callback.ResultCallback;
 
@@ -72,7 +73,7 @@ import tasks.PresenterTask;
  * directly, so target must match the interface the instance is used as.
  */
 public final class TaskDispatcher implements Observer, IndexListener, ResultCallback,
-        LoaderView.BackButtonListener, ActionCallback, ActionHandler,
+        LoaderView.BackButtonListener, ActionCallback, ObservableOnSubscribe,
         com.cashfree.pg.core.api.network.request.INetworkDetails, SynchronizationGuard.CriticalSection,
         StoryThumbnailAdapter.StoryCallback, ApplyFunction,
         NetworkResultCallback {
@@ -105,7 +106,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
      * Runs the target synchronously and never signals the emitter itself.
      */
     @Override
-    public void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         Runnable task = (Runnable) target;
         task.run();
     }

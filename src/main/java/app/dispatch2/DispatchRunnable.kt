@@ -29,7 +29,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import retrofit2.Response
-import si.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * Runs the callback chosen by kind. Target and argument are cast to what that kind expects, so a

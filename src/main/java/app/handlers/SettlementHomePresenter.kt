@@ -22,7 +22,7 @@ import api.response.ApiResponse2
 
 import java.util.HashSet
 
-import si.r_2
+import io.reactivex.ObservableEmitter as r_2
 
 /**
  * Coordinates paging for four lists: all settlements, date-filtered settlements, all UPI
@@ -72,7 +72,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         } else {
             // The list is built inside this subscription, not on the caller. The disposable is
             // kept so finalize can dispose any build still pending.
-            compositeDisposable.c(si.p_2.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
+            compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
                 .subscribeOn(dj.a_2.b)
                 .subscribe())
         }
@@ -88,7 +88,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         } else if (pageNo == PAGE_END) {
             renderableLd.h(ErrorState())
         } else {
-            compositeDisposable.c(si.p_2.create<Any> { emitter -> buildUpiTxnPage(response, pageNo, renderableLd, emitter) }
+            compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildUpiTxnPage(response, pageNo, renderableLd, emitter) }
                 .subscribeOn(dj.a_2.b)
                 .subscribe())
         }

@@ -2,20 +2,20 @@ package app.handlers;
 
 import androidx.lifecycle.z_2;
 
-import app.rx.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import com.dorvavo.app.appUseCases.home.models.ResponseSettlements;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import io.reactivex.internal.operators.observable.a0_2;
 
 /**
  * The constructor picks one of two roles: settlements with an owner and mode, or an uploader with
  * a transport context and attempt. Calling the other role's method makes the casts throw.
  */
-public final class SettlementTask implements SynchronizationGuard.CriticalSection, ActionHandler {
+public final class SettlementTask implements SynchronizationGuard.CriticalSection, ObservableOnSubscribe {
     public final Object source;
     public final Object context;
     public final int attempt;
@@ -43,7 +43,7 @@ public final class SettlementTask implements SynchronizationGuard.CriticalSectio
     }
 
     @Override
-    public final void accept(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ResponseSettlements responseSettlements = (ResponseSettlements) this.source;
         int mode = attempt;
         z_2 owner = (z_2) this.context;

@@ -2,17 +2,17 @@ package app.handlers;
 
 import androidx.lifecycle.z_2;
 
-import app.rx.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn;
 
-import io.reactivex.internal.operators.observable.a0_2;
 
 /**
  * Defers handling of a UPI transaction response until the emitter arrives, then passes response,
  * index, owner and emitter along.
  */
-public final class UpiTxnConsumer implements ActionHandler {
+public final class UpiTxnConsumer implements ObservableOnSubscribe {
     public final ResponseUPITxn response;
     public final int index;
     public final z_2 owner;
@@ -24,7 +24,7 @@ public final class UpiTxnConsumer implements ActionHandler {
     }
 
     @Override
-    public final void accept(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         z_2 owner = this.owner;
         HomeViewModel.processUpiTxn(response, index, owner, emitter);
     }

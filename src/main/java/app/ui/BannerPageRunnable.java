@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.handlers.ConsumerDispatcher;
+import app.ui.actions.ActionDispatcher;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 
 import in.juspay.hypersdk.core.DuiInterface;
@@ -61,11 +61,11 @@ public final class BannerPageRunnable implements Runnable {
                 }
 
                 // The chosen index is delivered as a single value to the home fragment through
-                // ConsumerDispatcher code 1, after a one-second debounce.
+                // ActionDispatcher, after a one-second debounce.
                 int page = see.pageIndex;
                 FragmentHome home = (FragmentHome) ((androidx.compose.ui.graphics.colorspace.r_2) host).b;
-                si.p_2.just(Integer.valueOf(page)).debounce(1L, TimeUnit.SECONDS).observeOn(ti.a_2.b())
-                        .subscribeOn(dj.a_2.c).subscribe(new ConsumerDispatcher(home, 1));
+                io.reactivex.Observable.just(Integer.valueOf(page)).debounce(1L, TimeUnit.SECONDS).observeOn(ti.a_2.b())
+                        .subscribeOn(dj.a_2.c).subscribe(new ActionDispatcher(home, 1));
                 break;
             }
 

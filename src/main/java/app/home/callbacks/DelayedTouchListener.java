@@ -26,7 +26,7 @@ public final class DelayedTouchListener implements View.OnTouchListener {
         // Detaching first means later touches do nothing until a new listener is installed, so at
         // most one delayed subscription starts per install.
         fragment.recyclerView.setOnTouchListener(null);
-        si.p_2.just(event)
+        io.reactivex.Observable.just(event)
                 .debounce(2L, TimeUnit.SECONDS)
                 .subscribe(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b(fragment,
                         layoutManager));

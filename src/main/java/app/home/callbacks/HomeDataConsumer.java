@@ -3,12 +3,12 @@ package app.home.callbacks;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView;
 
-import io.reactivex.internal.operators.observable.a0_2;
 
 import app.ui.BannerPagerAdapter;
 import app.ui.InfinitePagerAdapter;
 import io.reactivex.functions.Consumer;
-import app.streams.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.apache.commons.io.function.IOFunction;
  * Serves several callback roles: `kind` chooses what accept does, and the types held in first and
  * second depend on that kind.
  */
-public final class HomeDataConsumer implements Consumer, ActionHandler, IOConsumer {
+public final class HomeDataConsumer implements Consumer, ObservableOnSubscribe, IOConsumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,8 +31,8 @@ public final class HomeDataConsumer implements Consumer, ActionHandler, IOConsum
         this.second = second;
     }
 
-    @Override // app.streams.ActionHandler
-    public final void e(a0_2.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         SearchListView searchListView = (SearchListView) this.first;
         List list = (List) this.second;
         // The list is cleared and refilled in place, so anything holding this same list instance
@@ -41,7 +41,7 @@ public final class HomeDataConsumer implements Consumer, ActionHandler, IOConsum
         arrayList.clear();
         arrayList.addAll(list);
         // The emitter is signalled only after the items are swapped.
-        emitter.a();
+        emitter.onComplete();
     }
 
     @Override // org.apache.commons.io.function.IOConsumer

@@ -34,7 +34,7 @@ import so.plotline.insights.PlotlineWidget;
  * HashMap, onError() a SendMoneyPresenterHolder.
  */
 public final class MixedCallbackHandler
-        implements wi.f_2, so.plotline.insights.c_2.g_2, ActionCallback, ErrorListener {
+        implements io.reactivex.functions.Consumer, so.plotline.insights.c_2.g_2, ActionCallback, ErrorListener {
 
     public final Object target;
     public final Object extra;

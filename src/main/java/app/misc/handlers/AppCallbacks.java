@@ -9,11 +9,11 @@ import app.dispatch3.IndexListener;
 import app.events.EventSource;
 import io.reactivex.functions.Consumer;
 import prefs.PreferenceStore;
-import app.reactive.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.ui.actions.AnimationFactory;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app.helperPackages.utils.DateFormatter;
-import io.reactivex.internal.operators.observable.a0_2;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import org.apache.commons.io.output.AbstractByteArrayOutputStream;
 /**
  * Stateless, so each interface method stands alone and a single instance can be shared.
  */
-public final class AppCallbacks implements IndexListener, Consumer, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ActionHandler, AbstractByteArrayOutputStream.InputStreamConstructor {
+public final class AppCallbacks implements IndexListener, Consumer, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ObservableOnSubscribe, AbstractByteArrayOutputStream.InputStreamConstructor {
 
     @Override
     public void accept(Object i) {
@@ -42,7 +42,7 @@ public final class AppCallbacks implements IndexListener, Consumer, EventSource.
     }
 
     @Override
-    public void handle(a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         PreferenceStore.ensureInitialized();
         // A missing value reads as 0, which falls in 1970, so the first call emits.
         long lastInAppUpdateTsNormal = PreferenceStore.preferences.getLong("in_app_update_ts", 0L);
@@ -73,7 +73,7 @@ public final class AppCallbacks implements IndexListener, Consumer, EventSource.
         }
 
         if (isNewDay) {
-            emitter.a();
+            emitter.onComplete();
         }
     }
 

@@ -33,14 +33,15 @@ import api.response.ApiError2;
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 
-import streams.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import tasks.DeferredTask;
 
 import java.util.ArrayList;
 
 // Shared callback object; the work done depends on kind and the target object.
-public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ActionHandler, CFUPIUtil.UPIAppsCallback {
+public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ObservableOnSubscribe, CFUPIUtil.UPIAppsCallback {
     /**
      * Selects the target type only in methods that switch on it. onRetry, subscribe, n and
      * onUPIAppsFetched ignore kind and use a fixed target type.
@@ -77,7 +78,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     }
 
     @Override
-    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         BpNetworkReceiver.Companion.runAsyncTask((Runnable) this.target, emitter);
     }
 
