@@ -77,7 +77,7 @@ class CapturedPair(val first: Any, val second: Any) :
         val response: ApiResponse<*> = result as ApiResponse<*>
         // Incremented before the check below, so the limit counts this response too.
         presenter.retryCount++
-        presenter.dispatch(PaymentDispatchTask(presenter, response, 0))
+        presenter.runOrDefer(PaymentDispatchTask(presenter, response, 0))
         // Throws if the response has no data or no payment status.
         val data = response.data!!
         val paymentStatus = (data as PaywallPaymentStatus).paymentStatus!!
