@@ -18,9 +18,9 @@ import com.google.firebase.perf.session.gauges.MemoryGaugeCollector
 import com.google.firebase.perf.util.Timer
 import `in`.juspay.services.HyperServices
 import api.response.ApiResponse2
-import share.ShareContent
+import sharemodel.ShareContent
 import share.ShareIntentLauncher
-import share.ShareTarget
+import com.dorvavo.app2.helperPackages.share.enums.EShareAppType
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 /**
@@ -39,7 +39,7 @@ class CallbackRunnable(
             0 -> {
                 val requestMoneyView =
                     (receiver as FailureListener).presenter.view as FragmentRequestMoney
-                requestMoneyView.showErrorMessage(DorvaVoApplication.appContext.getString(R.string.whatsapp_share_failed_other_apps_are_used))
+                requestMoneyView.showText(DorvaVoApplication.appContext.getString(R.string.whatsapp_share_failed_other_apps_are_used))
             }
             1 -> {
                 val presenterCallback = receiver as SendMoneyPresenter
@@ -56,7 +56,7 @@ class CallbackRunnable(
                 val paymentOptions = apiResponse.data as PaymentOptions
                 var listAlertsView = (agentPresenter.view as FragmentListAlerts)
                 val addAgentDialog = AddAgentDialog(
-                    listAlertsView.container.context,
+                    listAlertsView.container!!.context,
                     paymentOptions,
                     false,
                     "", "", listAlertsView)
@@ -70,7 +70,7 @@ class CallbackRunnable(
                 var throwable = argument as Throwable
                 val presenter = (receiver as AgentFailureListener).presenter
                 (presenter.view as FragmentListAlerts).hideLoader()
-                (presenter.view as FragmentListAlerts).showMessage(throwable.message, true, true)
+                (presenter.view as FragmentListAlerts).showMessage(throwable.message.orEmpty(), true, true)
             }
             4 -> {
 
@@ -81,7 +81,7 @@ class CallbackRunnable(
                 val shareContent = ShareContent()
                 shareContent.type = EShareType.Text
                 shareContent.text = content
-                shareContent.target = ShareTarget.WhatsApp
+                shareContent.target = EShareAppType.WhatsApp
                 // share() reports the outcome, and either result is sent to the callback receiver,
                 // with fixed text on failure.
                 if (shareIntentLauncher.share(shareContent)) {

@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
             ContentView contentview = ((ErrorListener) target).presenter.view;
             String string =
                 DorvaVoApplication.appContext.getString(2132018548);
-            ((FragmentRequestMoney) contentview).showMessage(string);
+            ((FragmentRequestMoney) contentview).showText(string);
             return;
           }
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.collection.x0_2
-import agents.AgentLogoutCallback
+import app.agent.AgentFailureListener
 import com.dorvavo.app.appUseCases.components.Tabs
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
@@ -79,9 +79,9 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
                         "only_loader"
                     )
                     // The request is built and sent only when connected; the dispatcher (type 1)
-                    // and AgentLogoutCallback both handle its response.
+                    // and AgentFailureListener both handle its response.
                     val dispatcher = ResponseDispatcher(slavePresenter, 1)
-                    val logoutCallback = AgentLogoutCallback(slavePresenter)
+                    val logoutCallback = AgentFailureListener(slavePresenter)
                     val call = RetrofitFactory.buildRetrofit(x0_2.o().toString(), false)
                         .create(SettingsApi::class.java)
                         .logoutUser(UserSessionHelper.getVisaId())

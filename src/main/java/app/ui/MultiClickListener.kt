@@ -4,7 +4,7 @@ import android.view.View
 import androidx.collection.x0_2
 import app.agent.RemoveAgentDialog
 import agentlisteners.DeleteAlertListener
-import agents.AgentCallback
+import app.agent.AgentFailureListener
 import app.callbacks.CallbackAdapter
 import com.dorvavo.app.appUseCases.components.PageFragment
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
@@ -115,7 +115,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                         "only_loader"
                     )
                     val callback = CallbackAdapter(slavePresenter, 1)
-                    val realCallback = AgentCallback(slavePresenter)
+                    val realCallback = AgentFailureListener(slavePresenter)
                     val dialogPhone = listener.phoneNumber
                     // Request body for the deletealert call: the alert's phone number plus the
                     // current user's UPI id and visa id.
@@ -127,7 +127,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                     val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
                         .create(SettingsApi::class.java)
                         .deleteuser(deleteUserTable)
-                    // Both the adapter (type 1) and AgentCallback receive the response of the same
+                    // Both the adapter (type 1) and AgentFailureListener receive the response of the same
                     // call.
                     NetworkUtils2.enqueueWithListener(call, callback, realCallback)
                 } else {
