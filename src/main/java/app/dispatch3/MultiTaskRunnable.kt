@@ -79,7 +79,7 @@ class MultiTaskRunnable(
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 values = this.target as List<String>
-                data = WidgetDataSyncTask.DEFAULT_START
+                data = WidgetDataSyncTask.DEFAULT_VALUE
                 try {
                     so.plotline.insights.b.b().R = values
                 } catch (e: Exception) {

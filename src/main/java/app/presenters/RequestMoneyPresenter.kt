@@ -10,7 +10,7 @@ import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest
 import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
 import com.dorvavo.app.appUseCases.requestMoney.network.RequestMoneyApi
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.google.gson.Gson
 import java.util.HashMap
 
-class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePresenter2(lifecycle) {
+class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : LifecycleTaskQueue(lifecycle) {
 
     val view = view
 
@@ -30,7 +30,7 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePrese
      */
     fun requestMoney(moneyRequest: RequestPayload<MoneyRequest>) {
         runOrDefer {
-            view.showLoader()
+            view.showLoader(null, "only_loader")
         }
 
         // null is the fallback passed for a missing key, so either coordinate can be null.
@@ -99,9 +99,9 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePrese
      * unlisted topic, shows success.
      */
     fun handleRequestTopic(it: TaggedValue<*>) {
-        when (it.topic) {
+        when (it.tag) {
             1 -> {
-                if (it.message != null) {
+                if (it.value != null) {
                     view.clearInput()
                     view.hideKeyboard3()
                 } else {
@@ -125,14 +125,14 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : BasePrese
      * other case on this path becomes TaggedValue(null, 1).
      */
     fun validateRequest(it: TaggedValue<*>) : TaggedValue<*> {
-        return when (it.topic) {
+        return when (it.tag) {
             1 -> {
-                val message = it.message
+                val message = it.value
                 if (message is MoneyRequest) {
                     val regulatoryLimit: Int
                     if (BPConfigModel.isValidBPConfigRequestMoney(ConfigRepository.config)) {
                         regulatoryLimit =
-                            ConfigRepository.config.requestMoney.regulatoryLimit
+                            ConfigRepository.config!!.requestMoney!!.regulatoryLimit
                     } else {
                         // default limit when no valid config is present
                         regulatoryLimit = 99000

@@ -62,8 +62,8 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
             3 -> {
                 val navigator = target as FragmentRequestMoney
                 // Passes the search field's current text, which may be empty.
-                navigator.navigator.openContactMoneyInputFragment(
-                    navigator.searchEditText.getEditText().getText().toString()
+                navigator.navigator?.openContactMoneyInputFragment(
+                    navigator.mEditText.getEditText().getText().toString()
                 )
             }
 
@@ -75,7 +75,7 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
                 val slavePresenter = logoutClickListener.agentPresenter
                 if (NetworkStateReceiver.isConnected) {
                     (slavePresenter.view as FragmentListAlerts?)!!.showLoader(
-                        null,
+                        "",
                         "only_loader"
                     )
                     // The request is built and sent only when connected; the dispatcher (type 1)

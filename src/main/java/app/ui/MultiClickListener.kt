@@ -111,7 +111,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                 // no-internet message instead of a loader.
                 if (NetworkStateReceiver.isConnected) {
                     (slavePresenter.view as FragmentListAlerts?)!!.showLoader(
-                        null,
+                        "",
                         "only_loader"
                     )
                     val callback = CallbackAdapter(slavePresenter, 1)

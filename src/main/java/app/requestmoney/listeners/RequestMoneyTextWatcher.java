@@ -24,10 +24,10 @@ public final class RequestMoneyTextWatcher implements TextWatcher {
         // Any hyphen clears the field. The cleared text re-enters this watcher, but the current
         // call still emits the hyphenated text.
         if ((s.length() > 0) && (s.toString().contains("-"))) {
-            fragment.searchEditText.getEditText().setText("");
+            fragment.mEditText.getEditText().setText("");
         }
-        if (fragment.searchSubject != null) {
-            fragment.searchSubject.onNext(new TaggedValue<>(s.toString(), 0));
+        if (fragment.mSearchPublishSubject != null) {
+            fragment.mSearchPublishSubject.onNext(new TaggedValue<>(s.toString(), 0));
         }
     }
 
