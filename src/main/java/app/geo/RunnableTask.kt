@@ -18,8 +18,8 @@ import com.google.firebase.perf.v1.TraceMetric
 import retrofit2.Response
 
 import api.response.ApiResponse2 as ApiResponse
-import events.Event
-import insights.EventStore
+import ml.ValuePair
+import app.insights.EventStore2
 import app.location2.LocationModel
 
 /**
@@ -31,7 +31,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
     override fun run() {
         when(kind) {
             0-> {
-                val retrofitObject = target as NetworkErrorHandler
+                val retrofitObject = target as OrderStatusPresenter
                 val mResponse = payload as Response<*>
                 // body() is null for an unsuccessful Retrofit response, and this cast would then
                 // throw.
@@ -81,8 +81,8 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
 
 
             else->{
-                val eventStore = target as EventStore
-                val event = payload as Event
+                val eventStore = target as EventStore2
+                val event = payload as ValuePair
                 val lock = eventStore.lock
                 lock.lock()
                 e0_2.Y()

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import api.response.ApiResponse2 as BaseResponse
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
-import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionDetailPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -54,7 +54,7 @@ class DispatchTask(
                 presenter!!.`this$0`.view.showMessage(DorvaVoApplication.instance!!.getString(R.string.string_network_error))
             }
             2 -> {
-                val presenter = arg1 as TransactionDetailPresenter?
+                val presenter = arg1 as TransactionStatusPresenter?
                 val detail = arg2 as TransactionDetail?
                 presenter!!.view!!.onTransactionDetailSuccess(detail)
             }
@@ -63,7 +63,7 @@ class DispatchTask(
                 val dialog = (arg1 as ListAlertsCallback?)!!.presenter
                 val model = arg2 as ResponseListAlerts?
                 val adapter = dialog.view as FragmentListAlerts?
-                adapter!!.showNotificationMediums(model!!.getNotificationMediums())
+                adapter!!.listNotificationMediums(model!!.getNotificationMediums())
             }
             // Type 4 reads the picked file's display name and bitmap from the Intent's Uri.
             // Nothing happens when hostActivity() is null.
