@@ -617,7 +617,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             override fun check(): Boolean
                     = ListUtils.isNotEmpty(data.getOptionItems())
 
-            override fun onShow() {
+            override fun onVisible() {
                 val options = data.getOptionItems()
                 val optionsAdapter = OptionsAdapter()
                 optionsAdapter.itemListener = { option: ResponseBottomFixedSection.OptionItems -> onOptionSelected(option) }
@@ -630,7 +630,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             override fun check(): Boolean
                     = StringUtils2.isValidText(data.getBannerUrl())
 
-            override fun onShow() {
+            override fun onVisible() {
                 ibanner.setOnClickListener { onBannerClicked(data) }
                 // The height is set before the image loads, so the slot already has the banner's
                 // ratio.
@@ -643,7 +643,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             override fun check(): Boolean
                     = StringUtils2.isValidText(data.getLegalLeftText())
 
-            override fun onShow() {
+            override fun onVisible() {
                 legalSection.setVisibility(View.VISIBLE)
                 legalSection.setOnClickListener { onOpenTermsAndConditionsClicked(data) }
                 ViewUtils.setTextOrHide(iLegalTermsNConditions, data.getLegalLeftText())
