@@ -1,8 +1,6 @@
 package app.config
 
 import android.net.Uri
-import androidx.activity.q_2
-import app.callbacks3.DispatchRunnable
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.bpconfig.api.BPConfigApi
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
@@ -40,7 +38,7 @@ object ConfigRepository {
     val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
     val success = object : ResultCallback<Response<BPConfigModel>> {
       override fun onResult(result: Response<BPConfigModel>) {
-        if (ResponseUtils.isValid(result)) {
+        if (ResponseUtils.isSuccessful(result)) {
           config = result.body()
           onSuccess?.run()
         }
@@ -69,7 +67,7 @@ object ConfigRepository {
    * Routes already in memory answer at once and are then refreshed without callbacks. Otherwise
    * the file cache is read first and RoutesCallback handles the result.
    */
-  fun loadRoutes(onLoad: DispatchRunnable?, onFailure: q_2?) {
+  fun loadRoutes(onLoad: Runnable?, onFailure: Runnable?) {
     if (routes != null) {
       onLoad?.run()
       fetchRoutes(null, null)
@@ -95,7 +93,7 @@ object ConfigRepository {
     val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
     val success = object : ResultCallback<Response<ResponseRoutes>> {
       override fun onResult(result: Response<ResponseRoutes>) {
-        if (ResponseUtils.isValid(result)) {
+        if (ResponseUtils.isSuccessful(result)) {
           routes = result.body()
           onLoad?.run()
           routes?.let {

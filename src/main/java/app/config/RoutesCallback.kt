@@ -1,7 +1,5 @@
 package app.config
 
-import androidx.activity.q_2
-import app.callbacks3.DispatchRunnable
 import app.session.callback.SessionListener
 import app.cache.ErrorCategory
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes
@@ -12,9 +10,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes
  *
  * @see ConfigRepository.loadRoutes
  */
-class RoutesCallback(success: DispatchRunnable?, failure: q_2?) : SessionListener<Any?> {
-  private val success: Runnable? = success
-  private val failure: Runnable? = failure
+class RoutesCallback(private val success: Runnable?, private val failure: Runnable?) : SessionListener<Any?> {
 
   /**
    * Forwards both callbacks to the network fetch, so that fetch reports success or failure.

@@ -1,9 +1,9 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
-import app.components.ComponentBuilder;
+import builder.ViewModelComponent;
 
-/** Implements {@link ComponentBuilder} over the singleton and activity-retained components. */
-public final class ViewModelComponentBuilder implements ComponentBuilder {
+/** Implements {@link ViewModelComponent} over the singleton and activity-retained components. */
+public final class ViewModelComponentBuilder implements ViewModelComponent {
   public final SingletonComponentImpl singletonCImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl;

@@ -2,7 +2,7 @@ package com.dorvavo.app.helperPackages.extensions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
 
 object LifecycleDisposables {
 

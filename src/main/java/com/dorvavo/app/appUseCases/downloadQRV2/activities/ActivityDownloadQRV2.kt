@@ -33,7 +33,7 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
-import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
 import java.io.File
 import network.NetworkStateReceiver
 import prefs.PreferenceStore
