@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable as c_2
 /**
  * Class for disposing off resources when lifecycle owner gets destroyed
  */
-class DisposeOnDestroyObserver(disposable: j_2) : LifecycleObserver {
+class DisposeOnDestroyObserver(disposable: j_2<*>) : LifecycleObserver {
 
     @JvmField
     val disposable: c_2 = disposable

@@ -4,4 +4,4 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
 
 /** The extension form of LifecycleDisposables.disposeWhenDestroyed. */
-fun j_2.disposeWhenDestroyed(lifecycleOwner: LifecycleOwner) = LifecycleDisposables.disposeWhenDestroyed(this, lifecycleOwner)
+fun j_2<*>.disposeWhenDestroyed(lifecycleOwner: LifecycleOwner) = LifecycleDisposables.disposeWhenDestroyed(this, lifecycleOwner)
