@@ -15,7 +15,7 @@ import com.dorvavo.app2.helperPackages.extensions.openAuthScreen
 import com.google.firebase.installations.FirebaseInstallations
 import `in`.juspay.hypersdk.analytics.LogPusherExp
 import `in`.juspay.services.HyperServices
-import orderqr.OrderQrMapPresenter
+import app.geo.MapPresenter as OrderQrMapPresenter
 import org.json.JSONObject
 import overlay.OverlayController
 import app.callbacks3.VerifyOtpPresenter

@@ -6,8 +6,8 @@ import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.firebase.messaging.FirebaseMessaging
 import app.image.cache.ImageCache
-import orderqr.OrderQrAddressPresenter
-import orderqr.OrderQrPresenter
+import app.geo.AddressPresenter as OrderQrAddressPresenter
+import app.geo.OrderStatusPresenter as OrderQrPresenter
 import overlay.OverlayView
 import overlay.ViewUtils
 

@@ -12,7 +12,7 @@ import app.dialog.ConfirmationDialog
 import app.home.callbacks.CallbackDispatcher
 import app.cache.ErrorCategory
 import io.reactivex.functions.Consumer
-import app.geo.OrderQrAddressPresenter
+import app.geo.AddressPresenter as OrderQrAddressPresenter
 import app.geo.OrderQrCityCallback
 import app.geo.OrderQrErrorCallback
 import network.NetworkStateReceiver
