@@ -40,7 +40,7 @@ public final class LoaderObserver implements a0_2<Object>, Observer<Object>, Int
     }
 
     @Override
-    public void onValue(int position) {
+    public void onItemClick(int position) {
         TxnListAdapter adapter = (TxnListAdapter) target;
         adapter.itemClickListener.onSettlementItemClicked((SettlementModel) adapter.items.get(position));
     }

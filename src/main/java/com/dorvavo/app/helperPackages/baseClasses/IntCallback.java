@@ -6,7 +6,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
  * </h1>
  *
  * <p>
- *     An interface listens to {@link #onValue(int)} callback
+ *     An interface listens to {@link #onItemClick(int)} callback
  *     This interface holds integer value
  * </p>
  *
@@ -16,5 +16,5 @@ public interface IntCallback {
         /**
          * Receives a single int, and each caller defines what it means.
          */
-        void onValue(int value);
+        void onItemClick(int value);
 }
