@@ -24,13 +24,13 @@ import app.network2.NetworkListener;
 
 import app.ui.actions.RetryClickListener;
 
-import reactive.TaskObservable;
+import io.reactivex.Observable;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.UiSchedulers;
 
@@ -62,10 +62,10 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 	 * callback, which is observed on the main thread.
 	 */
 	public static void runOnNetworkThread(Runnable task) {
-		DisposableHandle disposable =
-				TaskObservable.create(new BackPressFilter(4))
+		Disposable disposable =
+				Observable.create(new BackPressFilter(4))
 						// Does the work on this thread pool.
-						.subscribeOn(IoSchedulers.IO)
+						.subscribeOn(Schedulers.io())
 						// Observes (receives the completion) on the main thread.
 						.observeOn(UiSchedulers.mainThread())
 						// subscribes a consumer with callbacks.
@@ -79,10 +79,10 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 	 * be updated off the main thread before listeners hear of it.
 	 */
 	public static void runAsyncThenUi(Runnable async, Runnable task) {
-		DisposableHandle disposable =
-				TaskObservable.create(new CallbackDispatcher(async, 10))
+		Disposable disposable =
+				Observable.create(new CallbackDispatcher(async, 10))
 						// Does the work on this thread pool.
-						.subscribeOn(IoSchedulers.IO)
+						.subscribeOn(Schedulers.io())
 						// Observes (receives the completion) on the main thread.
 						.observeOn(UiSchedulers.mainThread())
 						// subscribes a consumer with callbacks.

@@ -8,7 +8,7 @@ class SelectorComparator<T>(vararg val selectors: l_2<T, Comparable<*>?>) : Comp
         for (fn in selectors) {
             val v1 = fn.invoke(a)
             val v2 = fn.invoke(b)
-            val diff = androidx.collection.c_2.w(v1, v2)
+            val diff = compareValues(v1, v2)
             if (diff != 0) return diff
         }
         return 0

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FaqAdapter;
+import faq.FaqAdapter;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
