@@ -19,6 +19,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
 import api.response.ApiError2
+import callbacks.SuccessCallback
 import retrofit2.Call
 import settings.SettlementSettingsResponse
 
@@ -46,7 +47,7 @@ class SettlementSettingsPresenter(
     private fun handleSettlementSettingsResponse(response: ApiResponse<SettlementSettingsResponse>) {
         iViewContract.notifyLoader(true)
         if (response.data != null && response.isSuccess) {
-            iViewContract.settlementSettingsFetched(response.data)
+            iViewContract.settlementSettingsFetched(response.data!!)
         } else {
             iViewContract.hideLoader()
         }
@@ -85,7 +86,7 @@ class SettlementSettingsPresenter(
         lastDailySettlementRequest = isDaily
         val type = if (isDaily)
             "DAILY" else "INSTANT"
-        val data = hashMapOf<String, Any>("settlementType" to type)
+        val data = hashMapOf("settlementType" to type)
 
         val call: Call<ApiResponse<Any>> =
             RetrofitFactory.createAuthRetrofit(x0_2.n().toString())
@@ -95,8 +96,8 @@ class SettlementSettingsPresenter(
         // On success the settings are fetched again.
         NetworkUtils2.enqueueWithCallbacks(
             call,
-            { response -> handleApiSuccess(response) },
-            { retryLastSettlementChange() }
+            SuccessCallback<ApiResponse<Any>> { response -> handleApiSuccess(response) },
+            this
         )
     }
 
@@ -109,8 +110,8 @@ class SettlementSettingsPresenter(
             MerchantApiCalls.settlementApi.getSettlementSettings(UserSessionHelper.getVisaId())
         NetworkUtils2.enqueueWithCallbacks(
             call,
-            { response -> handleSettlementSettingsResponse(response) },
-            { iViewContract.hideLoader() }
+            SuccessCallback<ApiResponse<SettlementSettingsResponse>> { response -> handleSettlementSettingsResponse(response) },
+            this
         )
     }
 
@@ -124,7 +125,7 @@ class SettlementSettingsPresenter(
             "changesettlementtype" -> {
                 iViewContract.retryApi({
                     retryLastSettlementChange()
-                }, apiErrorDetail.msg)
+                }, apiErrorDetail.message)
             }
             else -> {
                 iViewContract.hideLoader()
@@ -157,8 +158,8 @@ class SettlementSettingsPresenter(
     fun getSupportInfo() {
         if (BPConfigModel.isValidBPConfigSupportInfo(ConfigRepository.config))
             onSupportInfoResult(
-                ConfigRepository.config.supportInfo,
-                ConfigRepository.config.chatSupport
+                ConfigRepository.config?.supportInfo,
+                ConfigRepository.config?.chatSupport
             )
     }
 }
