@@ -54,7 +54,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     fragment.resendLayout.visibility = View.GONE
                     fragment.timerText.visibility = View.VISIBLE
                     fragment.otpInput.setText("")
-                    fragment.countDownTimer.build().start()
+                    fragment.countDownTimer.get().start()
                     val presenter = fragment.presenter
                     val uuid = ActivityLogin.UUID
                     // Connectivity is read a second time. If it dropped since the first check, the
@@ -71,19 +71,19 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         val params = HashMap<String, String>()
                         // uuid is sent only when it is non-empty. Otherwise the resend goes out
                         // with an empty parameter map.
-                        if (StringUtils2.isNotNullOrEmpty(uuid)) {
+                        if (StringUtils2.isNotEmpty(uuid)) {
                             params["uuid"] = uuid
                         }
                         val baseUrl = x0_2.o().toString()
                         val call = RetrofitFactory.buildRetrofit(baseUrl, false).create(LoginApi::class.java).resendOtp(params)
-                        // enqueueCall runs asynchronously, so this click returns before the OTP
+                        // enqueueWithListener runs asynchronously, so this click returns before the OTP
                         // response arrives.
-                        NetworkUtils2.enqueueCall(call, onSuccess, onError)
+                        NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
                     }
                 } else {
                     // requireNonNull throws NullPointerException if the fragment is no longer
                     // attached to an activity.
-                    val activity: Context = Objects.requireNonNull(fragment.activity)
+                    val activity: Context = Objects.requireNonNull<Context>(fragment.activity)
                     val message = activity.resources.getString(R.string.no_internet)
                     fragment.hideKeyboard(fragment.view)
                     // The keyboard is hidden first, so it does not cover the snackbar.
@@ -101,7 +101,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             3 -> {
                 val fragment = target as FragmentRequestComplete
-                fragment.iWantToShare.checkPermissionAndShareInfoOnWhatsApp()
+                fragment.listener.checkPermissionAndShareInfoOnWhatsApp()
             }
             4 -> {
                 ActivityCreateTransaction.onPaymentMethodClicked(target as ActivityCreateTransaction, view)
@@ -115,7 +115,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val uid = dialog.selectedName
                 val mobile_no = dialog.selectedMobile
                 val full_name = dialog.searchText
-                (dialog.callback as FragmentListAlerts).addAgent(uid, mobile_no, full_name)
+                (dialog.listener as FragmentListAlerts).addAgent2(uid, mobile_no, full_name)
             }
             7 -> {
                 ActivitySimBinding.onProceedClicked(target as ActivitySimBinding, view)
