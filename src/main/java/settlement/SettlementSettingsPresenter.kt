@@ -125,7 +125,7 @@ class SettlementSettingsPresenter(
             "changesettlementtype" -> {
                 iViewContract.retryApi({
                     retryLastSettlementChange()
-                }, apiErrorDetail.message)
+                }, apiErrorDetail.msg)
             }
             else -> {
                 iViewContract.hideLoader()

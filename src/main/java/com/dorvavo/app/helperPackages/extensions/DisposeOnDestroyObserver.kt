@@ -3,13 +3,13 @@ package com.dorvavo.app.helperPackages.extensions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.internal.observers.j_2
+import ui.c_2
 
 /**
  * Class for disposing off resources when lifecycle owner gets destroyed
  */
-class DisposeOnDestroyObserver(disposable: j_2<*>) : LifecycleObserver {
+class DisposeOnDestroyObserver(disposable: j_2) : LifecycleObserver {
 
     @JvmField
     val disposable: c_2 = disposable

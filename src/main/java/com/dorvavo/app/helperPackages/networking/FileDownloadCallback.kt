@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import si.p_2
 import si.w_2
-import io.reactivex.disposables.Disposable as c_2
+import ui.c_2
 
 /**
  * Saves a successful download to path/fileName and reports true. Every failure goes to

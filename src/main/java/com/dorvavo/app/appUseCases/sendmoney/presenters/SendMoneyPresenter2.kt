@@ -116,7 +116,7 @@ class SendMoneyPresenter2(
                 // On the initial load, null data ends handling after notifyLoader.
                 if (response.data != null) {
                     val ttxInfoList = (response.data as TransactionHistory).getTransactionInfos()
-                    val disposable: io.reactivex.disposables.Disposable =
+                    val disposable: ui.c_2 =
                         si.p_2.create(ListSource(ttxInfoList, 5))
                             .subscribeOn(dj.a_2.b)
                             .observeOn(ti.a_2.b())

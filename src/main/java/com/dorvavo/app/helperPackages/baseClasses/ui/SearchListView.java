@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import si.p_2;
 
 import ui.b;
-import io.reactivex.disposables.Disposable;
+import ui.c_2;
 
 import app.functional.o_2;
 
@@ -65,7 +65,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
      * is kept in disposables so finalize can release it.
      */
     public final void search(ArrayList<T> base) {
-        Disposable disp = p_2.create(new HomeDataConsumer(this, base, 1))
+        c_2 disp = p_2.create(new HomeDataConsumer(this, base, 1))
                 .subscribeOn(dj.a_2.b)
                 .observeOn(ti.a_2.a(Looper.getMainLooper()))
                 .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));

@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import si.p_2;
 
 import ui.b;
-import io.reactivex.disposables.Disposable;
+import ui.c_2;
 
 /**
  * Stores serialized objects as files under filesDir/bp_api_cache, keyed by file name.
@@ -29,7 +29,7 @@ public final class FileCache {
      * The handle goes into a static holder shared by every cache task.
      */
     public static void runInBackground(Runnable task) {
-        Disposable disposable = p_2.create(new TaskDispatcher(task, 8))
+        c_2 disposable = p_2.create(new TaskDispatcher(task, 8))
                 .subscribeOn(dj.a_2.c)
                 .subscribe();
         cacheDisposables.c(disposable);
