@@ -1,0 +1,16 @@
+package androidx.compose.foundation;
+
+import io.reactivex.functions.Consumer;
+
+/** The app's merged consumer; kind 3 takes the items of a stream that is run only for its completion. */
+public final class o1_2 implements Consumer<Object> {
+    public final int kind;
+
+    public o1_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+    }
+}
