@@ -1,0 +1,36 @@
+package app.zenvalix
+
+import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.util.d_2
+import com.dorvavo.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StandardTemplateRendererTest {
+
+    @Test
+    fun fillsTheTemplateAndHidesWhatCannotBeShown() {
+        val context = RuntimeEnvironment.getApplication()
+        val data = d_2().apply {
+            c = "Payment <b>received</b>"
+            e = "Rs 250 from Asha"
+            g = "file:///no/such/image.png"
+        }
+        val renderer = StandardTemplateRenderer(R.layout.push_template, context, data)
+        val view = renderer.contentView.apply(context, FrameLayout(context))
+        assertEquals("Payment received", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Rs 250 from Asha", view.findViewById<TextView>(R.id.msg).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.subtitle).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.large_icon).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.big_image).visibility)
+    }
+}
