@@ -1,6 +1,6 @@
 package crypto
 
-import storage.SecureKeys
+import com.clevertap.android.sdk.Constants
 import java.nio.charset.StandardCharsets
 
 class CryptoHelper {
@@ -21,7 +21,7 @@ class CryptoHelper {
         when (mode) {
             CipherMode.NONE -> return plainText
             CipherMode.MEDIUM -> {
-                if (SecureKeys.encryptedKeys.contains(key) && !Brackets.isBracketed(plainText)) {
+                if (Constants.MEDIUM_CRYPT_KEYS.contains(key) && !Brackets.isBracketed(plainText)) {
                     val fragment = "$accountID"+"Lq3fz"+"$accountID"+"bLti2"
                     val encrypted =
                         cipher.applyCipher(1, fragment, plainText.toByteArray(StandardCharsets.UTF_8))
@@ -41,7 +41,7 @@ class CryptoHelper {
         } else {
             when (mode) {
                 CipherMode.MEDIUM -> {
-                    return if (SecureKeys.encryptedKeys.contains(key)) {
+                    return if (Constants.MEDIUM_CRYPT_KEYS.contains(key)) {
                         cipher.decryptString(cipherText, accountID)
                     } else {
                         cipherText
