@@ -1,7 +1,7 @@
 package payment;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
+import androidx.activity.ActionRunnable2;
+import androidx.activity.TaskRunnable2;
 
 import com.cashfree.pg.core.api.card.vault.DeleteSavedCardResponse;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
@@ -26,12 +26,12 @@ public final class SavedCardDeleteAdapter implements ISavedCardDeleteResponseLis
     PaymentModesLoader.trackError(manager, UserEvents.cfevent_saved_card_delete_error, cfErrorResponse);
 
     g_2 handler = (g_2) activity;
-    handler.b.runOnUiThread(new q_2(handler, 10));
+    handler.b.runOnUiThread(new TaskRunnable2(handler, 10));
   }
 
   @Override
   public void onSuccess(DeleteSavedCardResponse deleteSavedCardResponse) {
     g_2 handler = (g_2) activity;
-    handler.b.runOnUiThread(new r_2(handler, handler.a, 5));
+    handler.b.runOnUiThread(new ActionRunnable2(handler, handler.a, 5));
   }
 }
