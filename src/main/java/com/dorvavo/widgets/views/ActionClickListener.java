@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.e0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.TaskDispatcher;
@@ -37,16 +37,16 @@ public final class ActionClickListener implements View.OnClickListener {
         RecyclerView.Adapter adapter = this.target;
         switch (kind) {
             case 0:
-                CriticalCarouselAdapter.onItemClick((CriticalCarouselAdapter) adapter, position, view);
+                ((CriticalCarouselAdapter) adapter).onItemClick(position, view);
                 return;
             default:
                 StoryThumbnailAdapter storyThumbnailAdapter = (StoryThumbnailAdapter) adapter;
                 // Throws NullPointerException when target is null, before the activity lookup.
                 storyThumbnailAdapter.getClass();
                 Activity findActivity = PlotlineTracker.findActivity(view.getContext());
-                // The dialog is shown only when the view's context resolves to an r_2. Otherwise
+                // The dialog is shown only when the view's context resolves to a FragmentActivity. Otherwise
                 // e0_2.Y() is called and no dialog appears.
-                if (findActivity instanceof r_2) {
+                if (findActivity instanceof FragmentActivity) {
                     // position is the tapped thumbnail index, passed with the adapter's items,
                     // config and positions.
                     new StoriesDialog(findActivity, storyThumbnailAdapter.items, position, storyThumbnailAdapter.config, storyThumbnailAdapter.positions, new TaskDispatcher(storyThumbnailAdapter, 13)).show();

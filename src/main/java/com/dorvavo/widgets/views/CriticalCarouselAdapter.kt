@@ -89,7 +89,7 @@ class CriticalCarouselAdapter  (
      * sent. Position 0 gives "_Position 1_Banner" and "CIC_Position 1_Click". A null cta is
      * reported as the string "null".
      */
-    private fun onItemClick(position: Int, view: View) {
+    fun onItemClick(position: Int, view: View) {
         mList[position].deeplink?.let {
             widgetEventListener?.onWidgetEvent(
                 WidgetEvent.DeeplinkEvent(
