@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.m0_2;
 import androidx.room.z_2;
 
 import app.analytics.Analytics;
-import app.api.ApiResultCallback;
+import api.callback.ApiResultCallback;
 import app.cache.CallbackWrapper;
 import app.callback.TextListener;
 import app.config.ConfigRepository;
