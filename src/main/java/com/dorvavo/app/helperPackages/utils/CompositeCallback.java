@@ -8,7 +8,7 @@ import androidx.activity.e0_2;
 import com.dorvavo.app.appUseCases.home.models.ResponseUserData;
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 
-import callbacks.ApiResultCallback;
+import api.callback.ApiResultCallback;
 import api.callback.ErrorListener;
 import model.CampaignData;
 import app.plotline.PlotlineTracker;
