@@ -15,9 +15,7 @@ import com.cashfree.pg.ui.hidden.checkout.q_2;
 import java.util.List;
 
 import session.PaymentSession;
-import paymentutils.PaymentIconResolver;
 import paymentutils.UrlBuilder;
-import paymentutils.WalletUrlResolver;
 
 /**
  * Keeps only the saved options whose mode is selected and present in the config, fills in their
@@ -122,7 +120,7 @@ public final class PaymentOptionsResolver implements Runnable {
             for(final PaymentOption wallet : paymentModes.getWallet()) {
               if(wallet.getCode() == option.d) {
                 // Add icon URL for the wallet
-                option.a = WalletUrlResolver.getUrlFromKey(wallet.getNick());
+                option.a = UrlBuilder.getUrlFromKey(wallet.getNick());
                 option.b = wallet.getDisplay();
                 t = option;
                 break;
@@ -147,7 +145,7 @@ public final class PaymentOptionsResolver implements Runnable {
             for(final PaymentOption payLater : paymentModes.getPayLater()) {
               if(payLater.getCode() == option.d) {
                 // Add icon URL for the pay later provider
-                option.a = PaymentIconResolver.getUrlFromKey(payLater.getNick());
+                option.a = UrlBuilder.getUrlFromKey(payLater.getNick());
                 // Uses the sanitized name where the other branches use getDisplay;
                 // PaymentModesLoader sets that name on pay-later options.
                 option.b = payLater.getSanitizedName();

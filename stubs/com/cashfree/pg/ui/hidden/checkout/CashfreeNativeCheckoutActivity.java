@@ -21,12 +21,14 @@ import com.cashfree.pg.ui.hidden.viewModel.f_2;
 
 import java.util.ArrayList;
 
+import payment.PaymentExecutor;
+
 /**
  * The gateway's native checkout screen: i is its view model, B whether its result was handed on,
  * A, x and w its saved-card, saved-options and EMI dialogs, t its theme, j the container of its
  * payment sections, s its loader, p its card section, G and H its NFC callback and card reader.
  */
-public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
+public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements PaymentExecutor.ResolveCallback {
     public static int I;
     public boolean B;
     public f_2 i = new f_2(this);
