@@ -1,12 +1,16 @@
 package app.zenvalix
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import app.util.d_2
 import com.dorvavo.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +36,17 @@ class StandardTemplateRendererTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.subtitle).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.large_icon).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.big_image).visibility)
+    }
+
+    @Test
+    fun aBigImageThatLoadsIsShown() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = java.io.File(context.cacheDir, "big.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val data = d_2().apply { g = file.toURI().toString() }
+        val view = StandardTemplateRenderer(R.layout.push_template, context, data).contentView.apply(context, FrameLayout(context))
+        assertFalse(androidx.compose.ui.text.style.d_2.a)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.big_image).visibility)
+        assertNotNull(view.findViewById<ImageView>(R.id.big_image).drawable)
     }
 }
