@@ -56,13 +56,13 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
             decisionEventQueue.removeEvent(decision)
             // A missing rule still lets the approved decision be removed, but no "yes" event is
             // tracked.
-            val rule = so.plotline.insights.b.b().y.a[decision.id] as InsightRule?
+            val rule = so.plotline.insights.InsightsManager.getInstance().carouselState.a[decision.id] as InsightRule?
             if (rule != null) {
                 FlowEventTracker.trackFlowEvent(decision.id, null, rule.trackingKey, "decision", "yes", null, false)
             }
         }
         for (decision in terminate) {
-            val rule = so.plotline.insights.b.b().y.a[decision.id] as InsightRule?
+            val rule = so.plotline.insights.InsightsManager.getInstance().carouselState.a[decision.id] as InsightRule?
             if (rule != null) {
                 if (!rule.persistent) {
                     decisionEventQueue.removeEvent(decision)

@@ -81,7 +81,7 @@ class MultiTaskRunnable(
                 values = this.target as List<String>
                 data = WidgetDataSyncTask.DEFAULT_START
                 try {
-                    so.plotline.insights.b.b().R = values
+                    so.plotline.insights.InsightsManager.getInstance().widgets = values as List<app.plotline.store.WidgetData>
                 } catch (e: Exception) {
                 }
             }
@@ -90,7 +90,7 @@ class MultiTaskRunnable(
                 delegate = this.target as Activity
                 // Unlike action 10, errors here are printed, though still not rethrown.
                 try {
-                    so.plotline.insights.b.b().D.b(delegate)
+                    so.plotline.insights.InsightsManager.getInstance().activityRef.handleResumedActivity(delegate)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -74,15 +74,15 @@ public final class DeferredAction implements Runnable {
                 fragmentListAlerts.fragmentListener.redirectToLogingScreen();
                 return;
             case 5:
-                so.plotline.insights.a_2 tracker = (so.plotline.insights.a_2) obj;
+                so.plotline.insights.ActivityLifecycleTracker tracker = (so.plotline.insights.ActivityLifecycleTracker) obj;
                 tracker.getClass();
                 // Every exception here is swallowed. Only a failure to submit work to the event
                 // store's executor is printed.
                 try {
-                    tracker.e = true;
-                    so.plotline.insights.b.b().u = 0;
-                    if (so.plotline.insights.b.b().S != null) {
-                        EventStore2 eventStore2 = so.plotline.insights.b.b().S;
+                    tracker.isFirstStart = true;
+                    so.plotline.insights.InsightsManager.getInstance().eventCount = 0;
+                    if (so.plotline.insights.InsightsManager.getInstance().session != null) {
+                        EventStore2 eventStore2 = so.plotline.insights.InsightsManager.getInstance().session;
                         eventStore2.getClass();
                         try {
                             eventStore2.executor.execute(new t(eventStore2, 11));
@@ -105,11 +105,11 @@ public final class DeferredAction implements Runnable {
                 // which is caught and printed.
                 String str = ((ConfigLoadTask) obj).region;
                 try {
-                    JSONObject jSONObject = so.plotline.insights.b.b().T;
+                    JSONObject jSONObject = so.plotline.insights.InsightsManager.getInstance().pendingPayload;
                     if (jSONObject != null && jSONObject.has(str)) {
                         if (((Boolean) jSONObject.get(str)).booleanValue()) {
-                            so.plotline.insights.b.b().K = Boolean.TRUE;
-                            so.plotline.insights.c_2.d(so.plotline.insights.b.b().c());
+                            so.plotline.insights.InsightsManager.getInstance().isTestMode = Boolean.TRUE;
+                            so.plotline.insights.c_2.d(so.plotline.insights.InsightsManager.getInstance().getActivity());
                         }
                     }
                     return;

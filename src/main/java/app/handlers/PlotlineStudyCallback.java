@@ -231,7 +231,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
 
                 if (isLastQuestion) {
                     try {
-                        PlotlineStudy study = (PlotlineStudy) ((Map) so.plotline.insights.b.b().x.a).get(ctx.studyId);
+                        PlotlineStudy study = (PlotlineStudy) ((Map) so.plotline.insights.InsightsManager.getInstance().cacheStore.delegate).get(ctx.studyId);
                         JSONObject eventProps = new JSONObject();
                         eventProps.put("studyId", ctx.studyId);
                         // Fires when the submitted answer completes the study.

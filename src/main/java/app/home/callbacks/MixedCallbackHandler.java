@@ -70,7 +70,7 @@ public final class MixedCallbackHandler
                     // A payload that is not valid JSON is caught below; the click is still
                     // tracked.
                     JSONObject json = new JSONObject(payload);
-                    so.plotline.insights.b.e(json);
+                    so.plotline.insights.InsightsManager.identifyUser(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;
@@ -88,7 +88,7 @@ public final class MixedCallbackHandler
                     } else {
                         props = new JSONObject();
                     }
-                    so.plotline.insights.b.j(eventId, props);
+                    so.plotline.insights.InsightsManager.trackEvent(eventId, props);
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;
@@ -154,8 +154,8 @@ public final class MixedCallbackHandler
                 try {
                     // Only validates the payload and checks the SDK instance
                     new JSONObject(payload);
-                    so.plotline.insights.b.b().getClass();
-                    so.plotline.insights.b.b().getClass();
+                    so.plotline.insights.InsightsManager.getInstance().getClass();
+                    so.plotline.insights.InsightsManager.getInstance().getClass();
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;

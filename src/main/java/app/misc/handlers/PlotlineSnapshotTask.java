@@ -113,7 +113,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
         ArrayList arrayList = new ArrayList<>();
         // When this flag is set, visible fragment rects are gathered so that overlapped views can
         // be dropped further down.
-        if (so.plotline.insights.b.b().f) {
+        if (so.plotline.insights.InsightsManager.getInstance().isInitialized) {
             arrayList.addAll(PlotlineViewUtils.getVisibleFragmentRects());
         }
 
@@ -128,7 +128,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                     // Id order outside REACT_NATIVE mode: a String tag, then the resource entry
                     // name, then "CD_" plus the content description for bottom-nav items and tabs
                     // only. Views with none are skipped.
-                    if (so.plotline.insights.b.b().N == null || !so.plotline.insights.b.b().N.equals("REACT_NATIVE")) {
+                    if (so.plotline.insights.InsightsManager.getInstance().sdkType == null || !so.plotline.insights.InsightsManager.getInstance().sdkType.equals("REACT_NATIVE")) {
                         if (view.getTag() != null && view.getTag() instanceof String) {
                             elementId = view.getTag().toString();
                         } else if (view.getId() != -1) {
@@ -160,7 +160,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                         }
 
                         String fragment = "";
-                        if (so.plotline.insights.b.b().N.equals("NATIVE") && dialogFragment == null) {
+                        if (so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE") && dialogFragment == null) {
                             try {
                                 Iterator<Fragment> fragmentIterator = ((ArrayList<Fragment>) PlotlineViewUtils.getVisibleFragments()).iterator();
 
@@ -179,7 +179,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (so.plotline.insights.b.b().N.equals("NATIVE") && dialogFragment != null) {
+                        } else if (so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE") && dialogFragment != null) {
                             fragment = dialogFragment.getClass().getSimpleName();
                         }
 
@@ -204,7 +204,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                             view.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
                             if (accessibilityNodeInfo.isVisibleToUser()) {
                                 accessibilityNodeInfo.recycle();
-                                if (so.plotline.insights.b.b().f && PlotlineViewUtils.isOverlapped(view, fragment, arrayList)) {
+                                if (so.plotline.insights.InsightsManager.getInstance().isInitialized && PlotlineViewUtils.isOverlapped(view, fragment, arrayList)) {
                                     continue;
                                 }
 
@@ -220,15 +220,15 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
             }
         }
 
-        if (ScriptBridge.isAvailable()) {
+        if (ScriptBridge.isActive()) {
             ElementsRequest elementsCallback = new ElementsRequest(jsonArray, flowEventTracker);
             // Key range is 0 to 9,999,999.
             String key = String.valueOf((new Random()).nextInt(10000000));
             // Up to 11 requests can be pending. Beyond that nothing is queued and the collected
             // elements are not sent.
-            if (ScriptBridge.getInstance().pendingRequests.size() <= 10) {
-                ScriptBridge.getInstance().pendingRequests.put(key, elementsCallback);
-                ScriptBridge.getInstance().handler.post(new AllElementsScript(key));
+            if (ScriptBridge.getInstance().callbacks.size() <= 10) {
+                ScriptBridge.getInstance().callbacks.put(key, elementsCallback);
+                ScriptBridge.getInstance().webView.post(new AllElementsScript(key));
             }
         } else {
             flowEventTracker.sendElements(jsonArray);

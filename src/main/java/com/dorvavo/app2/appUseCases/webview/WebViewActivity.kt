@@ -56,7 +56,7 @@ import com.dorvavo.app2.websupport.generated.WebSupportListener
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
 import ee.w0_2
-import app.fonts.t
+import app.fonts.ScriptBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -178,9 +178,9 @@ class WebViewActivity :
             * Link Plotline with the webview: register the webview and the
             * screen name of its activity, and expose the Plotline JS bridge
             * */
-            val plotline = t.a()
-            val plotlineInstance = t.a()
-            plotlineInstance.d = cmnWebview
+            val plotline = ScriptBridge.getInstance()
+            val plotlineInstance = ScriptBridge.getInstance()
+            plotlineInstance.webView = cmnWebview
             var hostActivity: Activity? = null
             var context: Context? = cmnWebview.context
             while (context is ContextWrapper) {
@@ -190,9 +190,9 @@ class WebViewActivity :
                 }
                 context = context.baseContext
             }
-            plotlineInstance.b_4 = "a:" + hostActivity!!.localClassName
-            t.a().a = true
-            t.a().d.addJavascriptInterface(plotline.a_2(), "Plotline")
+            plotlineInstance.screenName = "a:" + hostActivity!!.localClassName
+            ScriptBridge.getInstance().active = true
+            ScriptBridge.getInstance().webView.addJavascriptInterface(plotline.jsInterface(), "Plotline")
         }
     }
 

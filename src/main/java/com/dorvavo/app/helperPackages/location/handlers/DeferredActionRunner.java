@@ -58,7 +58,7 @@ public final class DeferredActionRunner implements ActionCallback, ActionHandler
     	// never sees it.
     	try {
     		dialog.show();
-    		PlotlineStudy study = (PlotlineStudy) ((Map) so.plotline.insights.b.b().x.a).get(studyId);
+    		PlotlineStudy study = (PlotlineStudy) ((Map) so.plotline.insights.InsightsManager.getInstance().cacheStore.delegate).get(studyId);
     		JSONObject props = new JSONObject();
 		    props.put("studyId", studyId);
 		    PlotlineTracker.trackEvent("Plotline Study Shown", props);
