@@ -44,6 +44,6 @@ public final class AllElementsScript implements Runnable {
                 ", JSON.stringify(elementsArray));" +
                 "})()";
 
-        WebViewBridge.getInstance().webView.loadUrl(script);
+        ScriptBridge.getInstance().webView.loadUrl(script);
     }
 }

@@ -82,9 +82,9 @@ public final class PlotlineViewUtils {
     }
 
     public static void trackEvent(String eventName, JSONObject properties) {
-        so.plotline.insights.b.j(eventName, properties);
-        so.plotline.insights.b.b().getClass();
-        so.plotline.insights.b.b().getClass();
+        so.plotline.insights.InsightsManager.trackEvent(eventName, properties);
+        so.plotline.insights.InsightsManager.getInstance().getClass();
+        so.plotline.insights.InsightsManager.getInstance().getClass();
     }
 
     /**
@@ -93,12 +93,12 @@ public final class PlotlineViewUtils {
      * what was gathered.
      */
     public static ArrayList<Fragment> getVisibleFragments() {
-        if (!so.plotline.insights.b.b().f) {
-            return so.plotline.insights.b.b().a();
+        if (!so.plotline.insights.InsightsManager.getInstance().isInitialized) {
+            return so.plotline.insights.InsightsManager.getInstance().getFragments();
         }
         ArrayList<Fragment> ret = new ArrayList<>();
         try {
-            for(Fragment frag : (ArrayList<Fragment>) so.plotline.insights.b.b().a()) {
+            for(Fragment frag : (ArrayList<Fragment>) so.plotline.insights.InsightsManager.getInstance().getFragments()) {
                 ret.add(frag);
                 ret.addAll(collectChildFragments(frag));
             }
@@ -173,7 +173,7 @@ public final class PlotlineViewUtils {
         View clickView;
         e0_2.Y();
         try {
-            if (so.plotline.insights.b.b().N != null && so.plotline.insights.b.b().N.equals("REACT_NATIVE")) {
+            if (so.plotline.insights.InsightsManager.getInstance().sdkType != null && so.plotline.insights.InsightsManager.getInstance().sdkType.equals("REACT_NATIVE")) {
                 clickView = nativeRoot.findViewWithTag(viewTag);
                 Objects.toString(clickView);
                 e0_2.Y();

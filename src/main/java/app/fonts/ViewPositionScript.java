@@ -47,6 +47,6 @@ public final class ViewPositionScript implements Runnable {
                 "};" +
                 "window.Plotline.viewPosition(" + callbackId + ", JSON.stringify(position));" +
                 "})()";
-        WebViewBridge.getInstance().webView.loadUrl(script);
+        ScriptBridge.getInstance().webView.loadUrl(script);
     }
 }

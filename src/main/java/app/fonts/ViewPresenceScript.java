@@ -41,6 +41,6 @@ public final class ViewPresenceScript implements Runnable {
                 ", JSON.stringify(elementSearchObjectsPresent));" +
                 "})()";
 
-        WebViewBridge.getInstance().webView.loadUrl(script);
+        ScriptBridge.getInstance().webView.loadUrl(script);
     }
 }

@@ -91,37 +91,37 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                 compositeEventsByName.get(codeEventName).add(compositeEvent);
             }
             if (object.has("shouldRegisterAttributesEvents")) {
-                so.plotline.insights.b.b().g = object.getBoolean("shouldRegisterAttributesEvents");
+                so.plotline.insights.InsightsManager.getInstance().isNetworkEnabled = object.getBoolean("shouldRegisterAttributesEvents");
             }
             if (object.has("shouldEnableFlows")) {
-                so.plotline.insights.b.b().h = object.getBoolean("shouldEnableFlows");
+                so.plotline.insights.InsightsManager.getInstance().isAnalyticsEnabled = object.getBoolean("shouldEnableFlows");
             }
             if (object.has("searchIntervalMillis")) {
-                so.plotline.insights.b.b().j = object.getLong("searchIntervalMillis");
+                so.plotline.insights.InsightsManager.getInstance().retryDelayMs = object.getLong("searchIntervalMillis");
             }
             if (object.has("scrollIntervalMillis")) {
-                so.plotline.insights.b.b().k = object.getLong("scrollIntervalMillis");
+                so.plotline.insights.InsightsManager.getInstance().flushIntervalMs = object.getLong("scrollIntervalMillis");
             }
             if (object.has("productColors")) {
-                so.plotline.insights.b.h(object.getJSONObject("productColors"));
+                so.plotline.insights.InsightsManager.applyStyles(object.getJSONObject("productColors"));
             }
             if (object.has("studyLandscapeWidth")) {
                 int studyLandscapeWidth = object.getInt("studyLandscapeWidth");
-                so.plotline.insights.b.b().J = studyLandscapeWidth;
+                so.plotline.insights.InsightsManager.getInstance().studyLandscapeWidth = studyLandscapeWidth;
             }
             if (object.has("journeys")) {
                 JSONArray journeys = object.getJSONArray("journeys");
-                so.plotline.insights.b.b().z.loadJourneys(journeys);
+                so.plotline.insights.InsightsManager.getInstance().stateStore.loadJourneys(journeys);
                 // The queue is built once, and only when journeys are present. Later configs do
                 // not change its interval, which defaults to 10.
                 int decisionTaskInterval = object.has("decisionTaskInterval") ? object.getInt("decisionTaskInterval") : 10;
-                if (so.plotline.insights.b.b().B == null) {
-                    so.plotline.insights.b.b().B = new DecisionEventQueue(decisionTaskInterval);
+                if (so.plotline.insights.InsightsManager.getInstance().decisionQueue == null) {
+                    so.plotline.insights.InsightsManager.getInstance().decisionQueue = new DecisionEventQueue(decisionTaskInterval);
                 }
             }
             if (object.has("flows")) {
                 JSONArray flows = object.getJSONArray("flows");
-                so.plotline.insights.b.b().y.loadFlows(flows);
+                so.plotline.insights.InsightsManager.getInstance().carouselState.loadFlows(flows);
             }
             // This is read inside the first block, so any earlier failure returns before anything
             // below runs.
@@ -133,7 +133,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
         // A bad pageCaptureUsers value is only logged, and the rest of the config still applies.
         if (hasPageCaptureUsers) {
             try {
-                so.plotline.insights.b.b().T = object.getJSONObject("pageCaptureUsers");
+                so.plotline.insights.InsightsManager.getInstance().pendingPayload = object.getJSONObject("pageCaptureUsers");
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new DeferredAction(this, 7));
             } catch (Exception e) {
@@ -143,9 +143,9 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             if (object.has("metricEventsType")) {
                 String metricEventsType = object.optString("metricEventsType", "NONE");
-                so.plotline.insights.b instance = so.plotline.insights.b.b();
+                so.plotline.insights.InsightsManager instance = so.plotline.insights.InsightsManager.getInstance();
                 if (metricEventsType != null) {
-                    instance.r = metricEventsType;
+                    instance.lastAction = metricEventsType;
                 }
                 // Only ALL and SELECTED start event storage, defaulting to 100 events per batch
                 // and 30 seconds between runs. The store is created once, so later values are
@@ -153,27 +153,27 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                 if (metricEventsType.equals("ALL") || metricEventsType.equals("SELECTED")) {
                     int maxEventsBatch = object.has("maxEventsBatch") ? object.getInt("maxEventsBatch") : 100;
                     int maxEventsWaitTime = object.has("maxEventsWaitTime") ? object.getInt("maxEventsWaitTime") : 30;
-                    if (so.plotline.insights.b.b().S == null) {
-                        so.plotline.insights.b.b().S = new EventStore2(maxEventsBatch, maxEventsWaitTime);
+                    if (so.plotline.insights.InsightsManager.getInstance().session == null) {
+                        so.plotline.insights.InsightsManager.getInstance().session = new EventStore2(maxEventsBatch, maxEventsWaitTime);
                     }
                     if (metricEventsType.equals("SELECTED")) {
                         JSONArray storedEvents = object.optJSONArray("storedEvents");
                         JSONArray storedAttributes = object.optJSONArray("storedAttributes");
-                        so.plotline.insights.b.b().v = JsonUtils.toSet(storedEvents);
-                        so.plotline.insights.b.b().w = JsonUtils.toSet(storedAttributes);
+                        so.plotline.insights.InsightsManager.getInstance().trackedIds = JsonUtils.toSet(storedEvents);
+                        so.plotline.insights.InsightsManager.getInstance().suppressedIds = JsonUtils.toSet(storedAttributes);
                     }
                 }
             }
             if (object.has("metricEvents")) {
                 JSONArray metricEvents = object.getJSONArray("metricEvents");
-                so.plotline.insights.b.b().s = JsonUtils.toSet(metricEvents);
+                so.plotline.insights.InsightsManager.getInstance().activeIds = JsonUtils.toSet(metricEvents);
             }
             if (object.has("sessionLimit")) {
                 int sessionLimit = object.optInt("sessionLimit", 0);
-                so.plotline.insights.b.b().t = sessionLimit;
+                so.plotline.insights.InsightsManager.getInstance().visibleCount = sessionLimit;
             }
             if (object.has("minVideoAnalyticsDuration")) {
-                so.plotline.insights.b.b().U = object.getInt("minVideoAnalyticsDuration");
+                so.plotline.insights.InsightsManager.getInstance().minVideoAnalyticsDuration = object.getInt("minVideoAnalyticsDuration");
             }
             if (object.has("widgets")) {
                 JSONArray widgets = object.getJSONArray("widgets");
@@ -181,19 +181,19 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             }
             // These sets are filled before c turns true, because the element search waits on c and
             // must see the complete config.
-            so.plotline.insights.b.b().o = JsonUtils.toSet(events);
-            so.plotline.insights.b.b().p = JsonUtils.toSet(attributes);
-            so.plotline.insights.b.b().q = compositeEventsByName;
-            so.plotline.insights.b.b().x.loadStudies(studies);
-            so.plotline.insights.b.b().c = Boolean.TRUE;
-            so.plotline.insights.b.e(new JSONObject());
+            so.plotline.insights.InsightsManager.getInstance().dismissedStoryIds = JsonUtils.toSet(events);
+            so.plotline.insights.InsightsManager.getInstance().completedStoryIds = JsonUtils.toSet(attributes);
+            so.plotline.insights.InsightsManager.getInstance().eventsByCategory = compositeEventsByName;
+            so.plotline.insights.InsightsManager.getInstance().cacheStore.loadStudies(studies);
+            so.plotline.insights.InsightsManager.getInstance().isReady = Boolean.TRUE;
+            so.plotline.insights.InsightsManager.identifyUser(new JSONObject());
             PlotlineTracker.trackEvent("Default: App Open", null);
             if (object.has("serverEvents")) {
                 try {
                     JSONArray serverEvents = object.getJSONArray("serverEvents");
                     for (int i = 0; i < serverEvents.length(); i++) {
                         JSONObject serverEvent = serverEvents.getJSONObject(i);
-                        so.plotline.insights.b.j(serverEvent.getString("eventName"),
+                        so.plotline.insights.InsightsManager.trackEvent(serverEvent.getString("eventName"),
                                 serverEvent.getJSONObject("properties"));
                     }
                 } catch (JSONException e) {
@@ -212,26 +212,26 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             }
             // Listeners added before the config arrived each run once, then the list is emptied.
             // One that throws does not stop the rest.
-            for (OnReadyListener listener : (ArrayList<OnReadyListener>) so.plotline.insights.b.b().E) {
+            for (OnReadyListener listener : (ArrayList<OnReadyListener>) so.plotline.insights.InsightsManager.getInstance().eventQueue) {
                 try {
                     listener.onReady();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            so.plotline.insights.b.b().E = new ArrayList<>();
+            so.plotline.insights.InsightsManager.getInstance().eventQueue = new ArrayList<>();
             // The replay iterates over a copy, so the list can change during the calls without
             // breaking the loop.
-            for (Pair pair : new ArrayList<>(so.plotline.insights.b.b().F)) {
-                so.plotline.insights.b.j((String) pair.first, (JSONObject) pair.second);
+            for (Pair pair : new ArrayList<>(so.plotline.insights.InsightsManager.getInstance().pendingEvents)) {
+                so.plotline.insights.InsightsManager.trackEvent((String) pair.first, (JSONObject) pair.second);
             }
-            so.plotline.insights.b.b().F = new ArrayList<>();
+            so.plotline.insights.InsightsManager.getInstance().pendingEvents = new ArrayList<>();
             // This is applied only when something was queued, then reset.
-            if (so.plotline.insights.b.b().G.length() > 0) {
-                so.plotline.insights.b.e(so.plotline.insights.b.b().G);
-                so.plotline.insights.b.b().G = new JSONObject();
+            if (so.plotline.insights.InsightsManager.getInstance().initData.length() > 0) {
+                so.plotline.insights.InsightsManager.identifyUser(so.plotline.insights.InsightsManager.getInstance().initData);
+                so.plotline.insights.InsightsManager.getInstance().initData = new JSONObject();
             }
-            so.plotline.insights.b.b().l.start(this.context);
+            so.plotline.insights.InsightsManager.getInstance().l.start(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,7 +242,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     public final Void doInBackground(Void... voids) {
-        so.plotline.insights.b instance = so.plotline.insights.b.b();
+        so.plotline.insights.InsightsManager instance = so.plotline.insights.InsightsManager.getInstance();
         instance.a = this.packageName;
         DeviceInfo deviceInfo = instance.m;
         deviceInfo.appKey = this.appKey;
@@ -274,7 +274,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
         if (cachedConfig == null) {
             TaggedCallback taggedCallback = new TaggedCallback(this, 16);
             so.plotline.insights.Network.e_2 api = RetrofitClient.getDefaultRetrofit().create(so.plotline.insights.Network.e_2.class);
-            so.plotline.insights.b.b();
+            so.plotline.insights.InsightsManager.getInstance();
             JSONObject requestBody = new JSONObject();
             // The stored body is sent even when expired, and is also handed to the response
             // callback.

@@ -34,11 +34,11 @@ public final class DecisionEventQueue {
      * queued is not added twice.
      */
     public static void addDecisionEvent(TrackedEvent event) {
-        if(InsightsManager.getInstance().visibilityTracker == null) {
+        if(InsightsManager.getInstance().decisionQueue == null) {
             return;
         }
         if(event.eventType != null && event.eventType.equals("DECISION")) {
-            DecisionEventQueue tracker = InsightsManager.getInstance().visibilityTracker;
+            DecisionEventQueue tracker = InsightsManager.getInstance().decisionQueue;
             boolean eventExist = false;
             ReentrantLock lock = tracker.lock;
             lock.lock();

@@ -48,7 +48,7 @@ public final class EventStore2 {
         this.lock = new ReentrantLock();
         this.scheduler = Executors.newScheduledThreadPool(1);
         this.executor = Executors.newSingleThreadExecutor();
-        this.dao = so.plotline.insights.b.b().C.storedEventDao();
+        this.dao = so.plotline.insights.InsightsManager.getInstance().database.storedEventDao();
         e0_2.Y();
         // The first run comes after 5 seconds, then flushIntervalSeconds after each run ends, so
         // runs never overlap.
@@ -58,8 +58,8 @@ public final class EventStore2 {
     public static void submitEvent(ValuePair event) {
         // The store exists only when metricEventsType is ALL or SELECTED; without it, the event is
         // dropped.
-        if (so.plotline.insights.b.b().S != null) {
-            EventStore2 store = so.plotline.insights.b.b().S;
+        if (so.plotline.insights.InsightsManager.getInstance().session != null) {
+            EventStore2 store = so.plotline.insights.InsightsManager.getInstance().session;
             store.getClass();
             RunnableTask runnableTask = new RunnableTask(store, event, 5);
             // A single worker thread keeps submitted events in order.

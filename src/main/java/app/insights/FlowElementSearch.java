@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import app.fonts.ElementQueryBridge;
+import app.fonts.ScriptBridge;
 import app.fonts.ViewPresenceScript;
 
 import model.CampaignData;
@@ -63,18 +63,18 @@ public final class FlowElementSearch {
     public final void searchElements(Context context) {
         // c is set true only at the end of applyConfig. Until the config has been applied, the
         // pass is retried after the usual interval.
-        if (!so.plotline.insights.b.b().c) {
+        if (!so.plotline.insights.InsightsManager.getInstance().isReady) {
             scheduleSearch(context);
             return;
         }
         // With flows disabled (h, set from shouldEnableFlows), the loop ends here and nothing is
         // rescheduled.
-        if (!so.plotline.insights.b.b().h) {
+        if (!so.plotline.insights.InsightsManager.getInstance().isAnalyticsEnabled) {
             return;
         }
-        String pageId = so.plotline.insights.b.b().M;
-        Activity activity = so.plotline.insights.b.b().c();
-        ArrayList fragments = so.plotline.insights.b.b().a();
+        String pageId = so.plotline.insights.InsightsManager.getInstance().currentScreen;
+        Activity activity = so.plotline.insights.InsightsManager.getInstance().getActivity();
+        ArrayList fragments = so.plotline.insights.InsightsManager.getInstance().getFragments();
         e0_2.Y();
         if (pageId == null || activity == null || fragments == null) {
             return;
@@ -94,13 +94,13 @@ public final class FlowElementSearch {
             }
             return;
         }
-        final CampaignSession campaignSession = so.plotline.insights.b.b().y;
+        final CampaignSession campaignSession = so.plotline.insights.InsightsManager.getInstance().carouselState;
         ArrayList<FlowTarget> targets = new ArrayList<>();
         // This is a scroll debounce, with k set from scrollIntervalMillis. If k is 500 and the
         // last scroll was 300 ms ago, no targets are built, but the callback still runs with an
         // empty list.
-        if (!so.plotline.insights.b.b().d()
-                && System.currentTimeMillis() - this.lastScrollTime >= so.plotline.insights.b.b().k) {
+        if (!so.plotline.insights.InsightsManager.getInstance().isSuppressed()
+                && System.currentTimeMillis() - this.lastScrollTime >= so.plotline.insights.InsightsManager.getInstance().flushIntervalMs) {
             "Searching for Elements: ".concat(pageId);
             e0_2.Y();
             CampaignData activeCampaign = campaignSession.getActiveCampaign();
@@ -136,22 +136,22 @@ public final class FlowElementSearch {
                     }
                 }
             } else {
-                so.plotline.insights.b.b().y.resume(context, null);
+                so.plotline.insights.InsightsManager.getInstance().carouselState.resume(context, null);
                 scheduleSearch(context);
                 return;
             }
-        } else if (so.plotline.insights.b.b().d()) {
+        } else if (so.plotline.insights.InsightsManager.getInstance().isSuppressed()) {
             CampaignData campaignData = so.plotline.insights.c_2.c().c;
             if (campaignData != null && CampaignData.SPECIAL_TYPES.contains(campaignData.type)) {
                 PlotlineViewLoader loader = PlotlineManager.getInstance().viewLoader;
-                Activity currentActivity = so.plotline.insights.b.b().c();
+                Activity currentActivity = so.plotline.insights.InsightsManager.getInstance().getActivity();
                 DelegatingCallback delegatingCallback = new DelegatingCallback(campaignData, 10);
                 loader.loadView(currentActivity, campaignData.fragmentId, campaignData.elementId, delegatingCallback);
             } else if (campaignData != null) {
                 String elementId = campaignData.elementId;
                 if (!elementId.isEmpty()) {
                     PlotlineViewLoader loader = PlotlineManager.getInstance().viewLoader;
-                    Activity currentActivity = so.plotline.insights.b.b().c();
+                    Activity currentActivity = so.plotline.insights.InsightsManager.getInstance().getActivity();
                     CompositeCallback compositeCallback = new CompositeCallback(campaignData, context);
                     loader.loadView(currentActivity, campaignData.fragmentId, elementId, compositeCallback);
                 }
@@ -159,7 +159,7 @@ public final class FlowElementSearch {
         }
         // When d() is true, the element search is skipped and only retried later. The loads above
         // still run.
-        if (so.plotline.insights.b.b().d()) {
+        if (so.plotline.insights.InsightsManager.getInstance().isSuppressed()) {
             scheduleSearch(context);
             return;
         }
@@ -199,7 +199,7 @@ public final class FlowElementSearch {
                         FlowElementSearch.this.activeFlowKeys.add(next.getKey());
                         activeFlowFound = true;
                     } else {
-                        FlowDefinition flow = (FlowDefinition) so.plotline.insights.b.b().y.flowsById.get(next.flowId);
+                        FlowDefinition flow = (FlowDefinition) so.plotline.insights.InsightsManager.getInstance().carouselState.flowsById.get(next.flowId);
                         if (flow != null) {
                             flowsToShow.add(flow);
                         }
@@ -207,7 +207,7 @@ public final class FlowElementSearch {
                 }
                 Context context = callbackContext;
                 if (activeFlowFound) {
-                    so.plotline.insights.b.b().y.resume(context, null);
+                    so.plotline.insights.InsightsManager.getInstance().carouselState.resume(context, null);
                 } else if (flowsToShow.size() > 0) {
                     flowsToShow.size();
                     e0_2.Y();
@@ -244,8 +244,8 @@ public final class FlowElementSearch {
             View view = so.plotline.insights.c_2.a(activity, fragmentId, elementId);
             Integer offset = 0;
             if (view == null) {
-                if (so.plotline.insights.b.b().P.containsKey(new Pair<>(so.plotline.insights.b.b().M, elementId))) {
-                    ((TrackedElement) so.plotline.insights.b.b().P.get(new Pair<>(so.plotline.insights.b.b().M, elementId)))
+                if (so.plotline.insights.InsightsManager.getInstance().cache.containsKey(new Pair<>(so.plotline.insights.InsightsManager.getInstance().currentScreen, elementId))) {
+                    ((TrackedElement) so.plotline.insights.InsightsManager.getInstance().cache.get(new Pair<>(so.plotline.insights.InsightsManager.getInstance().currentScreen, elementId)))
                             .getClass();
                     throw null;
                 }
@@ -282,7 +282,7 @@ public final class FlowElementSearch {
             }
             visibleTargets.add(target);
         }
-        if (ElementQueryBridge.isActive()) {
+        if (ScriptBridge.isActive()) {
             e0_2.Y();
             // The found views travel with the callback, while the payload below lists every
             // candidate, found or not.
@@ -292,8 +292,8 @@ public final class FlowElementSearch {
             final String callbackId = String.valueOf(new Random().nextInt(10000000));
             // If more than ten callbacks are already pending, nothing is sent. This pass then
             // neither reports a result nor schedules the next one.
-            if (ElementQueryBridge.getInstance().pendingCallbacks.size() <= 10) {
-                ElementQueryBridge.getInstance().pendingCallbacks.put(callbackId, listCallback);
+            if (ScriptBridge.getInstance().callbacks.size() <= 10) {
+                ScriptBridge.getInstance().callbacks.put(callbackId, listCallback);
                 JSONArray payload = new JSONArray();
                 Iterator<FlowTarget> it = targets.iterator();
                 while (it.hasNext()) {
@@ -312,7 +312,7 @@ public final class FlowElementSearch {
                     }
                     payload.put(targetJson);
                 }
-                ElementQueryBridge.getInstance().handler.post(new ViewPresenceScript(callbackId, payload));
+                ScriptBridge.getInstance().webView.post(new ViewPresenceScript(callbackId, payload));
             }
         } else {
             callback.onResult(visibleTargets);
@@ -323,6 +323,6 @@ public final class FlowElementSearch {
      * The delay j is set from searchIntervalMillis, and the runnable is posted to the main thread.
      */
     public final void scheduleSearch(Context context) {
-        new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(this, context, 7), so.plotline.insights.b.b().j);
+        new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(this, context, 7), so.plotline.insights.InsightsManager.getInstance().retryDelayMs);
     }
 }

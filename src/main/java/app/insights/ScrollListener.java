@@ -13,7 +13,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
     @Override
     public final void onScrollChanged() {
         // Every scroll change stamps the owner's lastSearchTime with the current wall-clock time.
-        owner.lastSearchTime = System.currentTimeMillis();
+        owner.lastScrollTime = System.currentTimeMillis();
         e0_2.Y();
     }
 }

@@ -29,18 +29,18 @@ public final class FlowEventTracker implements JsonArrayListener {
         Activity activity = this.activity;
 
         try {
-            HashMap cache = so.plotline.insights.b.b().P;
+            HashMap cache = so.plotline.insights.InsightsManager.getInstance().cache;
 
             // Keys are pairs. first is matched against b.b().M, and second is used as the client
             // element id.
             for (Pair flowKey : (Set<Pair>) cache.keySet()) {
                 Object cachedElement = cache.get(flowKey);
 
-                if (cachedElement != null && ((String) flowKey.first).equals(so.plotline.insights.b.b().M) && DimenUtils.isScreenReady(activity, null, null)) {
+                if (cachedElement != null && ((String) flowKey.first).equals(so.plotline.insights.InsightsManager.getInstance().currentScreen) && DimenUtils.isScreenReady(activity, null, null)) {
                     JSONObject meta = new JSONObject();
                     meta.put("clientElementId", flowKey.second);
                     meta.put("clientFragmentId", null);
-                    meta.put("isWidget", so.plotline.insights.b.b().Q.contains(flowKey.second));
+                    meta.put("isWidget", so.plotline.insights.InsightsManager.getInstance().seenIds.contains(flowKey.second));
                     new JSONObject();
                     throw null;
                 }

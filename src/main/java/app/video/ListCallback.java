@@ -7,8 +7,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import fonts.ScriptBridge;
-import scan.ElementScanner;
+import app.fonts.ScriptBridge;
 
 /**
  * Collects scanned elements from the script bridge. Rect and JSON results are ignored.
@@ -16,9 +15,9 @@ import scan.ElementScanner;
 public final class ListCallback implements ScriptBridge.Callback {
 
     public final List items;
-    public final ElementsListener callback;
+    public final FlowTargetsCallback callback;
 
-    public ListCallback(ArrayList items, ElementScanner.ResultHandler callback) {
+    public ListCallback(ArrayList items, FlowTargetsCallback callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -31,7 +30,7 @@ public final class ListCallback implements ScriptBridge.Callback {
         // Appends to the list given in the constructor, so earlier entries stay and the caller
         // sees the additions.
         collected.addAll(result);
-        ((ElementScanner.ResultHandler) this.callback).onElementsFound(collected);
+        this.callback.onResult(collected);
     }
 
     @Override

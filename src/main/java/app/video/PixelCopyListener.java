@@ -3,21 +3,21 @@ package app.video;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
-import capture.SnapshotTask;
+import app.misc.handlers.PlotlineSnapshotTask;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
 
-    public final SnapshotTask callback;
+    public final PlotlineSnapshotTask callback;
     public final Bitmap bitmap;
 
-    public PixelCopyListener(SnapshotTask callback, Bitmap bitmap) {
+    public PixelCopyListener(PlotlineSnapshotTask callback, Bitmap bitmap) {
         this.callback = callback;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void onPixelCopyFinished(int result) {
-        SnapshotTask cb = this.callback;
+        PlotlineSnapshotTask cb = this.callback;
         // 0 is PixelCopy.SUCCESS. Any other result passes null, so the callback runs once either
         // way.
         if (result == 0) {

@@ -30,7 +30,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             videoView.reportStep = videoView.duration / 20;
             // Duration is compared in whole seconds. Videos at or below the threshold get no
             // ticker and no end or pause trackers.
-            if (videoView.duration / 1000 > so.plotline.insights.b.b().U) {
+            if (videoView.duration / 1000 > so.plotline.insights.InsightsManager.getInstance().minVideoAnalyticsDuration) {
                 videoView.handler = new Handler();
                 videoView.progressTask = new ProgressTicker(videoView);
                 videoView.handler.post(videoView.progressTask);
@@ -38,21 +38,21 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 // onSurfaceTextureDestroyed removes these same WeakReference objects, so the
                 // fields must keep these exact instances.
                 videoView.endTracker = new WeakReference<>(new g0_2(videoView, 12));
-                so.plotline.insights.a_2 tracker1 = so.plotline.insights.b.b().D;
+                so.plotline.insights.ActivityLifecycleTracker tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
                 WeakReference<Runnable> endTracker = videoView.endTracker;
                 // Each registration is guarded on its own, so failing to add one tracker does not
                 // stop the next.
                 try {
-                    tracker1.c.add(endTracker);
+                    tracker1.pauseCallbacks.add(endTracker);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 videoView.pauseTracker = new WeakReference<>(new t(videoView, 5));
-                so.plotline.insights.a_2 tracker2 = so.plotline.insights.b.b().D;
+                so.plotline.insights.ActivityLifecycleTracker tracker2 = so.plotline.insights.InsightsManager.getInstance().activityRef;
                 WeakReference<Runnable> pauseTracker = videoView.pauseTracker;
                 try {
-                    tracker2.b_4.add(pauseTracker);
+                    tracker2.resumeCallbacks.add(pauseTracker);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

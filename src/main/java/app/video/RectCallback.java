@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import fonts.ScriptBridge;
+import app.fonts.ScriptBridge;
 import geometry.ElementBounds;
 
 /**
@@ -39,7 +39,7 @@ public final class RectCallback implements ScriptBridge.Callback {
         } else {
             // The rect is relative to the bridge view, so that view's offset is added. For
             // example, (10,20,110,70) with the view at left 0, top 200 becomes (10,220,110,270).
-            RectF offset = DimenUtils.getViewRect(ScriptBridge.getInstance().view);
+            RectF offset = DimenUtils.getViewRect(ScriptBridge.getInstance().webView);
             RectF adjusted = new RectF(
                     rect.left + offset.left,
                     rect.top + offset.top,

@@ -20,9 +20,9 @@ public final class ScreenManager {
      */
     public static DialogFragment findVisibleDialog() {
         try {
-            if (so.plotline.insights.b.b().N != null
-                    && so.plotline.insights.b.b().N.equals("NATIVE")) {
-                for (Fragment fragment : (ArrayList<Fragment>) so.plotline.insights.b.b().a()) {
+            if (so.plotline.insights.InsightsManager.getInstance().sdkType != null
+                    && so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE")) {
+                for (Fragment fragment : (ArrayList<Fragment>) so.plotline.insights.InsightsManager.getInstance().getFragments()) {
                     DialogFragment dialog = findDialogInFragment(fragment);
                     if (dialog != null) {
                         View view = dialog.getView();

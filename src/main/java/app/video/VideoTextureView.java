@@ -140,19 +140,19 @@ public final class VideoTextureView extends TextureView implements TextureView.S
             // The start and mid trackers stay in fields so teardown can remove these same
             // reference objects.
             this.startTracker = new WeakReference<>(new a7.f_2(this, 6));
-            so.plotline.insights.a_2 tracker1 = so.plotline.insights.b.b().D;
+            so.plotline.insights.ActivityLifecycleTracker tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> startTracker = this.startTracker;
             try {
-                tracker1.b_4.add(startTracker);
+                tracker1.resumeCallbacks.add(startTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             this.midTracker = new WeakReference<>(new androidx.fragment.app.m_2(this, 6));
-            so.plotline.insights.a_2 tracker2 = so.plotline.insights.b.b().D;
+            so.plotline.insights.ActivityLifecycleTracker tracker2 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> midTracker = this.midTracker;
             try {
-                tracker2.c.add(midTracker);
+                tracker2.pauseCallbacks.add(midTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -169,41 +169,41 @@ public final class VideoTextureView extends TextureView implements TextureView.S
             player.release();
         }
 
-        so.plotline.insights.a_2 tracker1;
+        so.plotline.insights.ActivityLifecycleTracker tracker1;
         // Start and mid trackers are removed together, matching how they are added when the
         // surface appears.
         if (this.startTracker != null && this.midTracker != null) {
-            tracker1 = so.plotline.insights.b.b().D;
+            tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> startTracker = this.startTracker;
             try {
-                tracker1.b_4.remove(startTracker);
+                tracker1.resumeCallbacks.remove(startTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tracker1 = so.plotline.insights.b.b().D;
+            tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> midTracker = this.midTracker;
             try {
-                tracker1.c.remove(midTracker);
+                tracker1.pauseCallbacks.remove(midTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         if (this.endTracker != null) {
-            tracker1 = so.plotline.insights.b.b().D;
+            tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> endTracker = this.endTracker;
             try {
-                tracker1.c.remove(endTracker);
+                tracker1.pauseCallbacks.remove(endTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         if (this.pauseTracker != null) {
-            tracker1 = so.plotline.insights.b.b().D;
+            tracker1 = so.plotline.insights.InsightsManager.getInstance().activityRef;
             WeakReference<Runnable> pauseTracker = this.pauseTracker;
             try {
-                tracker1.b_4.remove(pauseTracker);
+                tracker1.resumeCallbacks.remove(pauseTracker);
             } catch (Exception e) {
                 e.printStackTrace();
             }

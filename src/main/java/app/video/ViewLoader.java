@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Random;
 
-import fonts.ScriptBridge;
+import app.fonts.ScriptBridge;
 import app.fonts.ViewPositionScript;
 
 public final class ViewLoader {
@@ -27,13 +27,13 @@ public final class ViewLoader {
                 // callback is not called.
                 if (ScriptBridge.getInstance().callbacks.size() <= 10) {
                     ScriptBridge.getInstance().callbacks.put(requestId, rectCallback);
-                    ScriptBridge.getInstance().view.post(new ViewPositionScript(viewName, callerHash, requestId));
+                    ScriptBridge.getInstance().webView.post(new ViewPositionScript(viewName, callerHash, requestId));
                 }
             } else {
                 Pair<String, String> key = new Pair<String, String>(
-                        so.plotline.insights.b.b().M, callerHash);
+                        so.plotline.insights.InsightsManager.getInstance().currentScreen, callerHash);
 
-                if (so.plotline.insights.b.b().P.containsKey(key)) {
+                if (so.plotline.insights.InsightsManager.getInstance().cache.containsKey(key)) {
                     throw null;
                 }
                 // With no view and no bridge the callback receives null.

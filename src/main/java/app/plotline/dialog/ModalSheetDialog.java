@@ -8,8 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.CampaignData;
 
-import so.plotline.insights.R$layout;
-import so.plotline.insights.R$style;
+import so.plotline.insights.R;
 import so.plotline.insights.c_2;
 
 /**
@@ -21,8 +20,8 @@ public final class ModalSheetDialog extends BottomSheetDialog {
     public CampaignData campaign;
 
     public ModalSheetDialog(Context context) {
-        super(context, R$style.plotline_modal_transparent);
-        View contentView = LayoutInflater.from(context).inflate(R$layout.plotline_dialog_layout, null);
+        super(context, R.style.plotline_modal_transparent);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.plotline_dialog_layout, null);
         setContentView(contentView);
         // Registered in the constructor, so every instance reports cancels without extra setup.
         setOnCancelListener(new DialogCancelListener(this));

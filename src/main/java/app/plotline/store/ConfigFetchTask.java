@@ -44,7 +44,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
         configKey = CONFIG_PREF;
         this.listener = listener;
         // init runs on the constructing thread, before doInBackground reads the database.
-        InsightsManager.getInstance().init(context);
+        InsightsManager.getInstance().initDatabase(context);
     }
 
     @Override

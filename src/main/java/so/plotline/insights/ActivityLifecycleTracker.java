@@ -128,7 +128,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         reportCurrentScreen();
 
         if (InsightsManager.getInstance().scrollTracker != null)
-            InsightsManager.getInstance().scrollTracker.isPaused = true;
+            InsightsManager.getInstance().scrollTracker.stopped = true;
 
 
         try {

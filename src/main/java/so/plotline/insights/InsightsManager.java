@@ -39,8 +39,8 @@ import app.fonts.UiStyles;
 
 import app.insights.DecisionEventQueue;
 import app.insights.EventStore2;
-import tracking.ScrollDepthTracker;
 import app.insights.ScrollListener;
+import app.insights.FlowElementSearch;
 
 /**
  * Holds process-wide state reached through getInstance(). Most fields are public and are written
@@ -49,7 +49,7 @@ import app.insights.ScrollListener;
 public final class InsightsManager {
     public static InsightsManager instance;
 
-    public ScrollDepthTracker scrollTracker;
+    public FlowElementSearch scrollTracker;
     public DecisionEventQueue decisionQueue;
     public UserDatabase database;
     public ActivityLifecycleTracker activityRef;
@@ -70,6 +70,8 @@ public final class InsightsManager {
     public EventStore2 session;
     public JSONObject pendingPayload;
     public int pendingCount;
+    public int studyLandscapeWidth;
+    public int minVideoAnalyticsDuration;
     public String apiKey;
     public String baseUrl;
     public Boolean isReady;
@@ -297,13 +299,13 @@ public final class InsightsManager {
                 getInstance().scrollTracker.stopped = true;
             }
             InsightsManager current = getInstance();
-            // Each screen gets a new tracker that starts with no seen keys and lastEventTime 0.
-            ScrollDepthTracker tracker = new ScrollDepthTracker();
-            tracker.seenKeys = new HashSet<>();
+            // Each screen gets a new tracker that starts with no active flow keys and lastScrollTime 0.
+            FlowElementSearch tracker = new FlowElementSearch();
+            tracker.activeFlowKeys = new HashSet<>();
             tracker.stopped = false;
-            tracker.lastEventTime = 0L;
-            tracker.screenName = screenName;
-            ScrollListener listener = tracker.listener = new ScrollListener(tracker);
+            tracker.lastScrollTime = 0L;
+            tracker.pageId = screenName;
+            ScrollListener listener = tracker.scrollListener = new ScrollListener(tracker);
             // With no current activity, the tracker is still stored and evaluated once but has no
             // scroll listener attached.
             Activity activity = getInstance().getActivity();
@@ -311,7 +313,7 @@ public final class InsightsManager {
                 activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(listener);
             }
             current.scrollTracker = tracker;
-            getInstance().scrollTracker.evaluate(null);
+            getInstance().scrollTracker.searchElements(null);
         }
     }
 
