@@ -43,10 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.plotline.insights.Network.e_2;
-import so.plotline.insights.R$color;
-import so.plotline.insights.R$drawable;
-import so.plotline.insights.R$id;
-import so.plotline.insights.R$layout;
+import so.plotline.insights.R;
 
 import survey.view.SurveyQuestionView;
 
@@ -288,18 +285,18 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                     // skipEnabled also serves as the switch that hides the branding line.
                     Boolean hideBranding = ctx.skipEnabled;
                     PlaceholderLayout finalView = new PlaceholderLayout(context);
-                    View.inflate(finalView.getContext(), R$layout.plotline_thank_you_layout, finalView);
-                    View thankYouLayout = (LinearLayout) finalView.findViewById(R$id.thank_you_layout);
-                    thankYouLayout.setBackgroundColor(UiStyles.getColor(finalView.getContext(), R$color.plotline_background, UiStyles.backgroundColorKey));
-                    TextView thankYouText = (TextView) finalView.findViewById(R$id.thank_you_screen_text);
-                    int titleColor = UiStyles.getColor(finalView.getContext(), R$color.plotline_title, UiStyles.titleColorKey);
+                    View.inflate(finalView.getContext(), R.layout.plotline_thank_you_layout, finalView);
+                    View thankYouLayout = (LinearLayout) finalView.findViewById(R.id.thank_you_layout);
+                    thankYouLayout.setBackgroundColor(UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_background, UiStyles.backgroundKey));
+                    TextView thankYouText = (TextView) finalView.findViewById(R.id.thank_you_screen_text);
+                    int titleColor = UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_title, UiStyles.titleKey);
                     thankYouText.setTextColor(titleColor);
                     FontStyler.applyStyle(thankYouText, message, titleColor, "TEXT_TYPE_TITLE");
                     thankYouText.setText(message);
-                    ImageView checkIcon = (ImageView) finalView.findViewById(R$id.thank_you_imgv);
-                    checkIcon.setImageDrawable(UiStyles.getTintedIcon(R$drawable.plotline_ic_check, finalView.getContext(), titleColor));
-                    TextView branding = (TextView) finalView.findViewById(R$id.plotline);
-                    branding.setTextColor(UiStyles.getColor(finalView.getContext(), R$color.plotline_description, UiStyles.descriptionColorKey));
+                    ImageView checkIcon = (ImageView) finalView.findViewById(R.id.thank_you_imgv);
+                    checkIcon.setImageDrawable(UiStyles.getTintedDrawable(R.drawable.plotline_ic_check, finalView.getContext(), titleColor));
+                    TextView branding = (TextView) finalView.findViewById(R.id.plotline);
+                    branding.setTextColor(UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_description, UiStyles.descriptionKey));
                     if (hideBranding) {
                         branding.setVisibility(View.GONE);
                     }
