@@ -10,22 +10,22 @@ import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-import androidx.compose.animation.core.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.graphics.DrawableTint;
 import app.lifecycle.ThemeResources;
 import model.TextElement;
-import app.widget.CheckBoxTint;
 
 /**
  * Shared static style state read by UI code.
  */
 public final class UiStyles {
-    public static TextElement titleElement, bodyElement, buttonElement, captionElement;
-    public static String primaryColor, backgroundColor, textColor, hintColor, errorColor, strokeColor, progressColor, iconColor, linkColor, tintMode;
+    public static TextElement titleStyle, descriptionStyle, optionTextStyle, buttonTextStyle;
+    public static String titleKey, descriptionKey, optionTextKey, buttonTextKey, backgroundKey, optionBackgroundKey, optionBorderKey, buttonBackgroundKey, progressValueKey, progressBackgroundKey;
 
     /**
      * A null color falls back to the theme color, formatted as #aarrggbb, e.g. 0xFF112233 becomes
@@ -44,9 +44,9 @@ public final class UiStyles {
      * A missing drawable yields an empty, untinted GradientDrawable.
      */
     public static Drawable getTintedDrawable(int drawableRes, Context context, int color) {
-        Drawable drawable = j_2.j(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         if (drawable != null) {
-            DrawableTint.Impl.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             return drawable;
         } else {
             return new GradientDrawable();
@@ -54,7 +54,7 @@ public final class UiStyles {
     }
 
     public static GradientDrawable createStrokedBox(Context context, int drawableRes, int strokeColor, int backgroundColor) {
-        Drawable drawable = j_2.j(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         // Unit 1 is COMPLEX_UNIT_DIP, so this is 1dp truncated to pixels, e.g. density 2.75 gives
         // 2px.
         int strokeThickness = (int) TypedValue.applyDimension(1, 1f, context.getResources().getDisplayMetrics());
@@ -73,13 +73,13 @@ public final class UiStyles {
 
     public static void tintCheckBox(CheckBox checkbox, int color) {
         // The same color is used for the checked and unchecked states.
-        CheckBoxTint.setButtonTint(checkbox, new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{color, color}));
+        CompoundButtonCompat.setButtonTintList(checkbox, new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{color, color}));
     }
 
     public static void tintProgressBackground(ProgressBar bar, int color) {
         bar.setProgressBackgroundTintList(ColorStateList.valueOf(color));
-        // Any non-null tintMode selects SRC. Its value is not read.
-        if (tintMode != null) {
+        // A configured progress background colour selects SRC. Its value is not read here.
+        if (progressBackgroundKey != null) {
             bar.setProgressBackgroundTintMode(PorterDuff.Mode.SRC);
         }
     }

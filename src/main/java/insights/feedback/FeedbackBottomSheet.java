@@ -67,7 +67,7 @@ public final class FeedbackBottomSheet extends BottomSheetDialog {
         final NestedScrollView scrollView = p.findViewById(R.id.plotline_scrollview);
         final LinearLayout root = p.findViewById(R.id.ll_dialog_layout);
         final Context ctx = p.getContext();
-        root.setBackgroundColor(UiStyles.parseColorOrAttr(ctx, R.color.plotline_background, UiStyles.defaultColorAttr));
+        root.setBackgroundColor(UiStyles.parseColorOrAttr(ctx, R.color.plotline_background, UiStyles.backgroundKey));
 
         // contentAdapter and callback are set before the empty check, so a dismissed sheet still
         // has both.

@@ -120,7 +120,7 @@ public final class InsightsManager {
             inst.retryDelayMs = 1000L;
             inst.flushIntervalMs = 500L;
             BasePresenter2 p = new BasePresenter2();
-            p.key = ""; p.label = ""; p.value = "";
+            p.refId = ""; p.deviceId = "";
             inst.profile = p;
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.model = "";
@@ -201,34 +201,34 @@ public final class InsightsManager {
                     if (UiStyles.isHexColor(val)) {
                         switch (key) {
                             case "title":
-                                UiStyles.title = val;
+                                UiStyles.titleKey = val;
                                 break;
                             case "description":
-                                UiStyles.description = val;
+                                UiStyles.descriptionKey = val;
                                 break;
                             case "optionText":
-                                UiStyles.optionText = val;
+                                UiStyles.optionTextKey = val;
                                 break;
                             case "buttonText":
-                                UiStyles.buttonText = val;
+                                UiStyles.buttonTextKey = val;
                                 break;
                             case "background":
-                                UiStyles.background = val;
+                                UiStyles.backgroundKey = val;
                                 break;
                             case "optionBackground":
-                                UiStyles.optionBackground = val;
+                                UiStyles.optionBackgroundKey = val;
                                 break;
                             case "optionBorder":
-                                UiStyles.optionBorder = val;
+                                UiStyles.optionBorderKey = val;
                                 break;
                             case "buttonBackground":
-                                UiStyles.buttonBackground = val;
+                                UiStyles.buttonBackgroundKey = val;
                                 break;
                             case "progressValue":
-                                UiStyles.progressValue = val;
+                                UiStyles.progressValueKey = val;
                                 break;
                             case "progressBackground":
-                                UiStyles.progressBackground = val;
+                                UiStyles.progressBackgroundKey = val;
                                 break;
                         }
                     }
@@ -241,13 +241,13 @@ public final class InsightsManager {
             // studyTitleStyle also skips the description, option and button styles.
             try {
                 if (json.has("studyTitleStyle"))
-                    UiStyles.studyTitleStyle = new TextElement(json.getJSONObject("studyTitleStyle"));
+                    UiStyles.titleStyle = new TextElement(json.getJSONObject("studyTitleStyle"));
                 if (json.has("studyDescriptionStyle"))
-                    UiStyles.studyDescriptionStyle = new TextElement(json.getJSONObject("studyDescriptionStyle"));
+                    UiStyles.descriptionStyle = new TextElement(json.getJSONObject("studyDescriptionStyle"));
                 if (json.has("studyOptionStyle"))
-                    UiStyles.studyOptionStyle = new TextElement(json.getJSONObject("studyOptionStyle"));
+                    UiStyles.optionTextStyle = new TextElement(json.getJSONObject("studyOptionStyle"));
                 if (json.has("studyButtonStyle"))
-                    UiStyles.studyButtonStyle = new TextElement(json.getJSONObject("studyButtonStyle"));
+                    UiStyles.buttonTextStyle = new TextElement(json.getJSONObject("studyButtonStyle"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,10 @@
+package model;
+
+/**
+ * The user Plotline reports as: the app's reference id (empty until the user is identified) and the
+ * device id.
+ */
+public final class BasePresenter2 {
+    public String refId;
+    public String deviceId;
+}
