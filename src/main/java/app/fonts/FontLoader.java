@@ -8,15 +8,14 @@ import android.util.Pair;
 
 import androidx.activity.e0_2;
 import androidx.compose.animation.core.f_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import app.fontprovider.CallbackRelay;
-import app.fontprovider.FontFetcher;
-import app.fontprovider.FontQuery;
-import app.fontprovider.HandlerExecutor;
 import model.TextStyleReader;
-import app.resources.FontResources;
 import app.video.DimenUtils;
 
 import java.io.BufferedInputStream;
@@ -28,7 +27,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import so.plotline.insights.R$array;
+import so.plotline.insights.R;
 
 /**
  * Resolves a TextStyleReader to a Typeface from the in-memory cache, bundled fonts, a download or
@@ -117,7 +116,7 @@ public final class FontLoader {
             }
             if (typeface1 == null) {
                 try {
-                    typeface1 = FontResources.getFont(context.getResources().getIdentifier(cacheKey, "font", context.getPackageName()), context);
+                    typeface1 = ResourcesCompat.getFont(context, context.getResources().getIdentifier(cacheKey, "font", context.getPackageName()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -164,11 +163,10 @@ public final class FontLoader {
                 // new Handler() binds to the calling thread's Looper and throws without one, which
                 // the catch reports as null. Provider results are posted back to this thread.
                 Handler handler = new Handler();
-                FontQuery request = new FontQuery(query, R$array.com_google_android_gms_fonts_certs_plotline);
+                FontRequest request = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs_plotline);
                 MainThreadFontCallback mainThreadCallback = new MainThreadFontCallback(handler, callback);
                 CallbackRelay fetcher = new CallbackRelay(mainThreadCallback);
-                HandlerExecutor executor = new HandlerExecutor(handler);
-                FontFetcher.requestFont(context.getApplicationContext(), request, 0, executor, fetcher);
+                FontsContractCompat.requestFont(context.getApplicationContext(), request, fetcher, handler);
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onTypefaceLoaded(null);
