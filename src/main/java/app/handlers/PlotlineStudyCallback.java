@@ -52,7 +52,7 @@ import survey.view.SurveyQuestionView;
  * each. Every method casts them to its own types, so build it with the types the called method
  * expects or the casts throw.
  */
-public final class PlotlineStudyCallback implements ResultListener, UserPropertiesLoadTask.OnLoadedListener {
+public final class PlotlineStudyCallback implements ResultListener, UserPropertiesLoadTask.ResultCallback {
     public final Object target;
     public final Object parent;
     public final Object callback;

@@ -30,7 +30,7 @@ import app.util.TextFormatUtils;
 import app.video.DimenUtils;
 import app.video.FragmentHelper;
 import app.video.PixelCopyListener;
-import app.video.PlotlineManager;
+import app.video.ScreenManager;
 import app.views.ContentView;
 
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney;
@@ -84,14 +84,14 @@ public final class TaskRunnable implements Runnable {
               // Snapshot branch: target must be an Activity and payload a FloatingButtonDialog.
               Activity activty = (Activity) target;
               FloatingButtonDialog floatingbtndialog = (FloatingButtonDialog) payload;
-              PlotlineManager plotline =
-                  PlotlineManager.getInstance();
+              ScreenManager plotline =
+                  ScreenManager.getInstance();
               FragmentHelper fragmentHelper = plotline.fragmentHelper;
               PlotlineSnapshotTask snapshotTask =
                   new PlotlineSnapshotTask(activty, floatingbtndialog);
               fragmentHelper.getClass();
               // May be null; the window choice below falls back to the activity window.
-              DialogFragment fragment = PlotlineManager.findDialogFragment();
+              DialogFragment fragment = ScreenManager.findVisibleDialog();
               View decorView =
                   activty.getWindow().getDecorView().findViewById(android.R.id.content)
                       .getRootView();

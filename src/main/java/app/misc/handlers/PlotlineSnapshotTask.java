@@ -23,8 +23,8 @@ import app.insights.ViewTreeCollector;
 import app.plotline.ShareImageCallback;
 import app.plotline.store.ScreenCapture;
 import app.video.FlowEventTracker;
-import app.video.PlotlineManager;
-import app.video.PlotlineViewLoader;
+import app.video.ScreenManager;
+import app.video.ViewLoader;
 import insights.feedback.FloatingButtonDialog;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
@@ -89,7 +89,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
     public final void captureElements(Bitmap bmp) {
         Activity activity = (Activity) this.owner;
         FloatingButtonDialog dialog = (FloatingButtonDialog) this.state;
-        PlotlineViewLoader viewLoader = PlotlineManager.getInstance().viewLoader;
+        ViewLoader viewLoader = ScreenManager.getInstance().viewLoader;
         ShareImageCallback shareImageCallback = new ShareImageCallback(activity, dialog, bmp);
         FlowEventTracker flowEventTracker = new FlowEventTracker(activity, shareImageCallback);
         // reading the static field makes sure the collector class is initialized
@@ -97,7 +97,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
         // Elements are collected from the content view unless a dialog fragment is showing, in
         // which case its view is used instead.
         ViewGroup parent = activity.findViewById(android.R.id.content);
-        Fragment dialogFragment = PlotlineManager.findDialogFragment();
+        Fragment dialogFragment = ScreenManager.findVisibleDialog();
         int navBarHeight = 0;
         if (dialogFragment != null) {
             parent = (ViewGroup) dialogFragment.getView();
