@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.animation.core.f_2;
 
-import app.handlers.StudyCallback;
+import app.handlers.PlotlineStudyCallback;
 import app.insights.UserPropertiesLoadTask;
 import model.CampaignData;
 
@@ -32,8 +32,8 @@ public final class FinishStep implements StoryMediaLoader.OnDoneCallback {
             this.next.onComplete();
             return;
         }
-        // Loading runs as a task, and StudyCallback receives options, pending and next to finish
+        // Loading runs as a task, and PlotlineStudyCallback receives options, pending and next to finish
         // the chain.
-        f_2.a(new UserPropertiesLoadTask(this.pending, null, new StudyCallback(this.options, this.pending, this.next)));
+        f_2.a(new UserPropertiesLoadTask(this.pending, null, new PlotlineStudyCallback(this.options, this.pending, this.next)));
     }
 }

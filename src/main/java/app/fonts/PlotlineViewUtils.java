@@ -88,7 +88,7 @@ public final class PlotlineViewUtils {
     }
 
     /**
-     * When the flag is off, the list from a() is returned as is. Otherwise each fragment is
+     * When the flag is off, the list from getFragments() is returned as is. Otherwise each fragment is
      * followed depth first by its visible descendants. An exception stops the walk and returns
      * what was gathered.
      */
@@ -114,7 +114,7 @@ public final class PlotlineViewUtils {
         ArrayList<Fragment> ret = new ArrayList<>();
         if (f != null && f.isVisible() && f.getView() != null) {
             if(f.getChildFragmentManager() == null) return new ArrayList<>();
-            for (Fragment frag : f.getChildFragmentManager().c.f()) {
+            for (Fragment frag : f.getChildFragmentManager().getFragments()) {
                 ret.add(frag);
                 ret.addAll(collectChildFragments(frag));
             }

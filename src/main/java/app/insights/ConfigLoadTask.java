@@ -107,7 +107,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             }
             if (object.has("studyLandscapeWidth")) {
                 int studyLandscapeWidth = object.getInt("studyLandscapeWidth");
-                so.plotline.insights.InsightsManager.getInstance().studyLandscapeWidth = studyLandscapeWidth;
+                so.plotline.insights.InsightsManager.getInstance().currentSlideIndex = studyLandscapeWidth;
             }
             if (object.has("journeys")) {
                 JSONArray journeys = object.getJSONArray("journeys");
@@ -173,13 +173,13 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                 so.plotline.insights.InsightsManager.getInstance().visibleCount = sessionLimit;
             }
             if (object.has("minVideoAnalyticsDuration")) {
-                so.plotline.insights.InsightsManager.getInstance().minVideoAnalyticsDuration = object.getInt("minVideoAnalyticsDuration");
+                so.plotline.insights.InsightsManager.getInstance().pendingCount = object.getInt("minVideoAnalyticsDuration");
             }
             if (object.has("widgets")) {
                 JSONArray widgets = object.getJSONArray("widgets");
                 androidx.compose.animation.core.f_2.a(new WidgetDataSyncTask(widgets));
             }
-            // These sets are filled before c turns true, because the element search waits on c and
+            // These sets are filled before isReady turns true, because the element search waits on it and
             // must see the complete config.
             so.plotline.insights.InsightsManager.getInstance().dismissedStoryIds = JsonUtils.toSet(events);
             so.plotline.insights.InsightsManager.getInstance().completedStoryIds = JsonUtils.toSet(attributes);

@@ -45,8 +45,8 @@ import app.video.DimenUtils;
 import app.video.FlowTarget;
 import app.video.FlowTargetsCallback;
 import app.video.ListCallback;
-import app.video.PlotlineManager;
-import app.video.PlotlineViewLoader;
+import app.video.ScreenManager;
+import app.video.ViewLoader;
 
 /**
  * Polls the current page for views of flows tied to pageId and passes the visible ones to a
@@ -61,13 +61,13 @@ public final class FlowElementSearch {
     public long lastScrollTime;
 
     public final void searchElements(Context context) {
-        // c is set true only at the end of applyConfig. Until the config has been applied, the
+        // isReady is set true only at the end of applyConfig. Until the config has been applied, the
         // pass is retried after the usual interval.
         if (!so.plotline.insights.InsightsManager.getInstance().isReady) {
             scheduleSearch(context);
             return;
         }
-        // With flows disabled (h, set from shouldEnableFlows), the loop ends here and nothing is
+        // With flows disabled (isAnalyticsEnabled, set from shouldEnableFlows), the loop ends here and nothing is
         // rescheduled.
         if (!so.plotline.insights.InsightsManager.getInstance().isAnalyticsEnabled) {
             return;
@@ -96,7 +96,7 @@ public final class FlowElementSearch {
         }
         final CampaignSession campaignSession = so.plotline.insights.InsightsManager.getInstance().carouselState;
         ArrayList<FlowTarget> targets = new ArrayList<>();
-        // This is a scroll debounce, with k set from scrollIntervalMillis. If k is 500 and the
+        // This is a scroll debounce, with flushIntervalMs set from scrollIntervalMillis. If it is 500 and the
         // last scroll was 300 ms ago, no targets are built, but the callback still runs with an
         // empty list.
         if (!so.plotline.insights.InsightsManager.getInstance().isSuppressed()
@@ -143,21 +143,21 @@ public final class FlowElementSearch {
         } else if (so.plotline.insights.InsightsManager.getInstance().isSuppressed()) {
             CampaignData campaignData = so.plotline.insights.c_2.c().c;
             if (campaignData != null && CampaignData.SPECIAL_TYPES.contains(campaignData.type)) {
-                PlotlineViewLoader loader = PlotlineManager.getInstance().viewLoader;
+                ViewLoader loader = ScreenManager.getInstance().viewLoader;
                 Activity currentActivity = so.plotline.insights.InsightsManager.getInstance().getActivity();
                 DelegatingCallback delegatingCallback = new DelegatingCallback(campaignData, 10);
                 loader.loadView(currentActivity, campaignData.fragmentId, campaignData.elementId, delegatingCallback);
             } else if (campaignData != null) {
                 String elementId = campaignData.elementId;
                 if (!elementId.isEmpty()) {
-                    PlotlineViewLoader loader = PlotlineManager.getInstance().viewLoader;
+                    ViewLoader loader = ScreenManager.getInstance().viewLoader;
                     Activity currentActivity = so.plotline.insights.InsightsManager.getInstance().getActivity();
                     CompositeCallback compositeCallback = new CompositeCallback(campaignData, context);
                     loader.loadView(currentActivity, campaignData.fragmentId, elementId, compositeCallback);
                 }
             }
         }
-        // When d() is true, the element search is skipped and only retried later. The loads above
+        // When isSuppressed() is true, the element search is skipped and only retried later. The loads above
         // still run.
         if (so.plotline.insights.InsightsManager.getInstance().isSuppressed()) {
             scheduleSearch(context);
@@ -173,7 +173,7 @@ public final class FlowElementSearch {
             targetIds.toString();
             e0_2.Y();
         }
-        PlotlineViewLoader viewLoader = PlotlineManager.getInstance().viewLoader;
+        ViewLoader viewLoader = ScreenManager.getInstance().viewLoader;
         final Context callbackContext = context;
         FlowTargetsCallback callback = new FlowTargetsCallback() {
             // This runs once per pass and is where the next pass gets scheduled, so the loop

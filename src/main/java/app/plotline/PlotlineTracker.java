@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.plotline.insights.InsightsManager;
-import so.plotline.insights.Network.EventService;
+import so.plotline.insights.Network.ApiService;
 
 public final class PlotlineTracker {
 
@@ -109,7 +109,7 @@ public final class PlotlineTracker {
                 }
             }
 
-            EventService service = RetrofitClient.getDefaultRetrofit().create(EventService.class);
+            ApiService service = RetrofitClient.getDefaultRetrofit().create(ApiService.class);
             JSONObject data = new JSONObject();
 
             try {
@@ -344,7 +344,7 @@ public final class PlotlineTracker {
         }
 
         PlotlineCampaignHandler handler = new PlotlineCampaignHandler(context, events);
-        EventService service = RetrofitClient.getDefaultRetrofit().create(EventService.class);
+        ApiService service = RetrofitClient.getDefaultRetrofit().create(ApiService.class);
         InsightsManager.getInstance();
         Set<String> duplicates = new HashSet<>();
         HashMap<String, Set<String>> userProperties = new HashMap<>();

@@ -19,7 +19,7 @@ import app.plotline.store.EventSubscription;
 import app.misc.handlers.PlotlineSnapshotTask;
 import app.video.CompletionListener;
 import app.video.DimenUtils;
-import app.video.PlotlineManager;
+import app.video.ScreenManager;
 import app.video.SlideContext;
 import app.video.VideoState;
 
@@ -153,7 +153,7 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
                 // Always-loaded types go through the view loader with OverlayShowCallback, even
                 // when the URL is empty. The break ends this branch.
                 if (CampaignData.ALWAYS_LOADED_TYPES.contains(campaign.type)) {
-                    PlotlineManager.getInstance().viewLoader.load(
+                    ScreenManager.getInstance().viewLoader.load(
                             activity,
                             campaign.templateName,
                             campaign.url,
@@ -180,7 +180,7 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
 
                 // Otherwise the template is loaded first, and OverlayCheckCallback handles the
                 // result.
-                PlotlineManager.getInstance().viewLoader.load(
+                ScreenManager.getInstance().viewLoader.load(
                         activity,
                         campaign.templateName,
                         url,

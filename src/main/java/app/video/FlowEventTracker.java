@@ -31,7 +31,7 @@ public final class FlowEventTracker implements JsonArrayListener {
         try {
             HashMap cache = so.plotline.insights.InsightsManager.getInstance().cache;
 
-            // Keys are pairs. first is matched against b.b().M, and second is used as the client
+            // Keys are pairs. first is matched against currentScreen, and second is used as the client
             // element id.
             for (Pair flowKey : (Set<Pair>) cache.keySet()) {
                 Object cachedElement = cache.get(flowKey);

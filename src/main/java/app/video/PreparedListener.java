@@ -30,7 +30,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             videoView.reportStep = videoView.duration / 20;
             // Duration is compared in whole seconds. Videos at or below the threshold get no
             // ticker and no end or pause trackers.
-            if (videoView.duration / 1000 > so.plotline.insights.InsightsManager.getInstance().minVideoAnalyticsDuration) {
+            if (videoView.duration / 1000 > so.plotline.insights.InsightsManager.getInstance().pendingCount) {
                 videoView.handler = new Handler();
                 videoView.progressTask = new ProgressTicker(videoView);
                 videoView.handler.post(videoView.progressTask);

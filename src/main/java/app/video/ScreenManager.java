@@ -15,7 +15,7 @@ public final class ScreenManager {
     public static ScreenManager instance;
 
     /**
-     * Returns the first visible dialog fragment with a ViewGroup root, searching only when b.b().N
+     * Returns the first visible dialog fragment with a ViewGroup root, searching only when sdkType
      * is "NATIVE". Any error gives null.
      */
     public static DialogFragment findVisibleDialog() {
@@ -52,7 +52,7 @@ public final class ScreenManager {
         if (fragment.getChildFragmentManager() == null) {
             return null;
         }
-        for (Fragment child : fragment.getChildFragmentManager().c.f()) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             DialogFragment found = findDialogInFragment(child);
             if (found != null) {
                 return found;

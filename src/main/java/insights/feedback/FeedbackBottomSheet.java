@@ -94,13 +94,13 @@ public final class FeedbackBottomSheet extends BottomSheetDialog {
         // A failure while configuring the behavior is only printed, and the sheet is still
         // returned.
         try {
-            p.getBehavior().c(BottomSheetBehavior.STATE_EXPANDED);
+            p.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             // Applies only in landscape and when currentSlideIndex is not -1, in which case that
             // index is converted from dp to pixels.
             if (InsightsManager.getInstance().currentSlideIndex != -1 &&
                     p.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 int extraY = (int) DimenUtils.dpToPx(InsightsManager.getInstance().currentSlideIndex);
-                p.getBehavior().k = extraY;
+                p.getBehavior().setMaxWidth(extraY);
             }
         } catch (Exception e) {
             e.printStackTrace();

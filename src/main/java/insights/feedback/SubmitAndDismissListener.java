@@ -10,7 +10,7 @@ import network2.RetrofitClient;
 import org.json.JSONObject;
 
 import so.plotline.insights.InsightsManager;
-import so.plotline.insights.Network.SlideUpApi;
+import so.plotline.insights.Network.ApiService;
 import survey.view.SurveyQuestionView;
 
 /**
@@ -26,9 +26,9 @@ public final class SubmitAndDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SlideUpApi slideUpApi = RetrofitClient
+        ApiService slideUpApi = RetrofitClient
                 .getDefaultRetrofit()
-                .create(SlideUpApi.class);
+                .create(ApiService.class);
         InsightsManager instance = InsightsManager.getInstance();
         JSONObject object = new JSONObject();
 

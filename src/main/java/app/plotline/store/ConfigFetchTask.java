@@ -17,7 +17,7 @@ import model.CampaignConfig;
 import model.CampaignData;
 import model.CampaignTriggers;
 
-import network.EventReporter;
+import network2.PlotlineApi;
 
 import so.plotline.insights.InsightsManager;
 import so.plotline.insights.PlotlineWidget;
@@ -85,7 +85,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
                     // Inactive campaigns are reported once per id and not shown.
                     if (!active) {
                         if (!shownIds.contains(config.id)) {
-                            EventReporter.report(config.id);
+                            PlotlineApi.trackControlGroup(config.id);
                             shownIds.add(config.id);
                         }
                         continue;

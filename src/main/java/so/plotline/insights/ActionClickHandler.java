@@ -18,7 +18,7 @@ import model.CampaignData;
 import model.CampaignSession;
 import model.VibrationConfig;
 
-import network.AnalyticsApi;
+import network2.PlotlineApi;
 
 import org.json.JSONObject;
 
@@ -232,7 +232,7 @@ public final class ActionClickHandler implements CampaignLauncher.ActionListener
             // actions, judged by the caller's actionType.
             if (actionType != null) {
                 boolean consumed = actionType.equals("END") || actionType.equals("REDIRECTANDEND") || actionType.equals("CALLBACKANDEND");
-                AnalyticsApi.trackFlowEvent(flowId, storyId, campaignName, "click", label, payload, consumed);
+                PlotlineApi.trackFlowEvent(flowId, storyId, campaignName, "click", label, payload, consumed);
             }
         }
     }

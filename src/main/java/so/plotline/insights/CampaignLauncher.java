@@ -70,7 +70,7 @@ import app.video.DimenUtils;
 import video.DismissListener;
 import app.video.DraggableDialog;
 import video.GestureListener;
-import app.video.PlotlineManager;
+import app.video.ScreenManager;
 import app.video.PlotlineViewBuilder;
 import app.video.SlideContext;
 import app.video.TapGestureListener;
@@ -734,7 +734,7 @@ public final class CampaignLauncher {
                 if (view == null) {
                     // The dialog fragment is searched only when no visible fragment produced a
                     // view.
-                    Fragment dialogFragment = PlotlineManager.findDialogFragment();
+                    Fragment dialogFragment = ScreenManager.findVisibleDialog();
                     if (dialogFragment != null && dialogFragment.getClass().getSimpleName().equals(screenName)) {
                         view = PlotlineViewUtils.findViewByTagOrName(activity, dialogFragment.getView(), viewName);
                         // A view found in the dialog fragment skips the overlap test below.

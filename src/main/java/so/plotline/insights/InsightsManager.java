@@ -70,8 +70,6 @@ public final class InsightsManager {
     public EventStore2 session;
     public JSONObject pendingPayload;
     public int pendingCount;
-    public int studyLandscapeWidth;
-    public int minVideoAnalyticsDuration;
     public String apiKey;
     public String baseUrl;
     public Boolean isReady;

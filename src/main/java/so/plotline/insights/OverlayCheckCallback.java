@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import model.CampaignData;
 import om.CampaignSession;
 
-import app.locks.ViewLocator;
+import geometry.ElementBounds;
 
 import app.video.DimenUtils;
 import app.video.RectListener;
@@ -33,7 +33,7 @@ public final class OverlayCheckCallback implements RectListener {
     }
 
     @Override
-    public final void onResult(ViewLocator v) {
+    public final void onResult(ElementBounds v) {
         if (v == null) {
             callback.showAlert(null, slideData, slideContext);
             return;

@@ -23,10 +23,10 @@ import om.CampaignSession;
 import model.TextElement;
 import model.TextStyleReader;
 
-import app.locks.ViewLocator;
+import geometry.ElementBounds;
 
 import app.video.DimenUtils;
-import app.video.PlotlineManager;
+import app.video.ScreenManager;
 import app.video.PlotlineViewBuilder;
 import app.video.RectListener;
 import app.video.SlideContext;
@@ -52,7 +52,7 @@ public final class OverlayShowCallback implements RectListener {
     }
 
     @Override
-    public final void onResult(ViewLocator v) {
+    public final void onResult(ElementBounds v) {
         if (v == null) {
             callback.showAlert(null, slideData, slideContext);
             return;
@@ -190,7 +190,7 @@ public final class OverlayShowCallback implements RectListener {
                 break;
 
             case "BADGE":
-                View anchorView = PlotlineManager.getInstance().viewLoader.findScreenElement(activity, campaign.screenName, campaign.screenId);
+                View anchorView = ScreenManager.getInstance().viewLoader.findScreenElement(activity, campaign.screenName, campaign.screenId);
                 BadgeController badge = new BadgeController();
                 badge.shown = false;
                 badge.activity = activity;

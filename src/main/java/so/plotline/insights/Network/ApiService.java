@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
 /**
- * The plotline server's endpoints. Each call takes the SDK's headers (PlotlineApi.buildParams) and
+ * The plotline server's endpoints (events, event keys, feedback, ...). Each call takes the SDK's headers (PlotlineApi.buildParams) and
  * a JSON body as a string; uploadImage puts a file to the upload URL the server handed out.
  */
 public interface ApiService {
@@ -28,6 +28,12 @@ public interface ApiService {
 
     @POST("events")
     Call<ResponseBody> sendEvents(@HeaderMap Map<String, String> headers, @Body String body);
+
+    @POST("event-keys")
+    Call<ResponseBody> sendEventKeys(@HeaderMap Map<String, String> headers, @Body String body);
+
+    @POST("feedback")
+    Call<ResponseBody> sendFeedback(@HeaderMap Map<String, String> headers, @Body String body);
 
     @POST("trigger")
     Call<ResponseBody> evaluateTrigger(@HeaderMap Map<String, String> headers, @Body String body);
