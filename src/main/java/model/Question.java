@@ -3,8 +3,8 @@ package model;
 import org.json.JSONArray;
 
 /**
- * One question of a plotline survey (study): its texts, image, options and, for rating questions,
- * the scale, its ends and their colours.
+ * One question of a plotline survey (study): its texts, image or media, options, the actions its
+ * answers lead to and, for rating questions, the scale, its ends and their colours.
  */
 public final class Question {
     public String id;
@@ -27,4 +27,6 @@ public final class Question {
     public boolean colorCoded;
     public int rangeStart;
     public Integer rangeEnd;
+    public ButtonElement media;
+    public JSONArray actions;
 }

@@ -34,8 +34,7 @@ public final class StoryViewBinder {
                 params.height = (int) DimenUtils.dpToPx(story.media.height);
                 layout.setBackgroundColor(Color.BLACK);
                 layout.setLayoutParams(params);
-                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.d(context).c(context)
-                        .load_4(story.media.style.thumbnailUrl).override(200, 200)).into(iv);
+                com.bumptech.glide.Glide.with(context).load(story.media.style.thumbnailUrl).override(200, 200).into(iv);
                 StoryMediaLoader.processVideo(context, Arrays.asList(new ButtonElement[]{story.media}), new StoryViewCallback(context, iv, layout, story));
             } else {
                 View imageView = null;

@@ -165,16 +165,16 @@ public final class SurveyQuestionView {
                         // question never shows both.
                         LinearLayout question_layout = promptView.findViewById(R.id.ll_content);
                         ImageView video_preview = promptView.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
                     //setting the texts
                     TextView questionText = promptView.findViewById(R.id.question_text);
                     int titleColor = UiStyles.parseColorOrAttr(promptView.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = promptView.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     // description must be non-null, because equals is called on it. An empty
                     // description hides the view rather than showing a blank line. bindText still
                     // runs first in both cases.
@@ -204,7 +204,7 @@ public final class SurveyQuestionView {
                     int buttonTintColor = UiStyles.parseColorOrAttr(promptView.getContext(), R.color.plotline_button_background, UiStyles.buttonBackgroundKey);
                     finishButton.setBackground(UiStyles.getTintedDrawable(R.drawable.plotline_button_black, promptView.getContext(), buttonTintColor));
                     int buttonTextColor = UiStyles.parseColorOrAttr(promptView.getContext(), R.color.plotline_button_text, UiStyles.buttonTextKey);
-                    StoryViewBinder.bindText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+                    StoryViewBinder.styleText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
                     finishButton.setText(question.buttonText);
                     finishButton.setVisibility(View.VISIBLE);
                     // The fourth argument is passed as given. Other cases pass a different value
@@ -249,16 +249,16 @@ public final class SurveyQuestionView {
                         image.setVisibility(View.GONE);
                         LinearLayout question_layout = textInputLayout.findViewById(R.id.ll_content);
                         ImageView video_preview = textInputLayout.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
                     //setting the texts
                     TextView questionText = textInputLayout.findViewById(R.id.question_text);
                     int titleColor = UiStyles.parseColorOrAttr(textInputLayout.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = textInputLayout.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     if (question.description.equals(""))
                         descriptionText.setVisibility(View.GONE);
                     else
@@ -296,13 +296,13 @@ public final class SurveyQuestionView {
                     editText.setHintTextColor(descriptionColor);
 
                     //Set the color of option text
-                    StoryViewBinder.bindText(editText, editText.getText().toString(), optionTextColor, "TEXT_TYPE_OPTION_TEXT");
+                    StoryViewBinder.styleText(editText, editText.getText().toString(), optionTextColor, "TEXT_TYPE_OPTION_TEXT");
 
                     TextView finishButton = textInputLayout.findViewById(R.id.finish_button);
                     int buttonTintColor = UiStyles.parseColorOrAttr(textInputLayout.getContext(), R.color.plotline_button_background, UiStyles.buttonBackgroundKey);
                     finishButton.setBackground(UiStyles.getTintedDrawable(R.drawable.plotline_button_black, textInputLayout.getContext(), buttonTintColor));
                     int buttonTextColor = UiStyles.parseColorOrAttr(textInputLayout.getContext(), R.color.plotline_button_text, UiStyles.buttonTextKey);
-                    StoryViewBinder.bindText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+                    StoryViewBinder.styleText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
                     finishButton.setText(question.buttonText);
                     finishButton.setVisibility(View.VISIBLE);
                     // The submit listener gets the EditText itself, not a snapshot of its text.
@@ -347,17 +347,17 @@ public final class SurveyQuestionView {
                         image.setVisibility(View.GONE);
                         LinearLayout question_layout = v.findViewById(R.id.ll_content);
                         ImageView video_preview = v.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
 
                     //setting the texts
                     TextView questionText = v.findViewById(R.id.question_text);
                     int titleColor = UiStyles.parseColorOrAttr(v.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = v.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     if (question.description.equals(""))
                         descriptionText.setVisibility(View.GONE);
                     else
@@ -486,7 +486,7 @@ public final class SurveyQuestionView {
                         image.setVisibility(View.GONE);
                         LinearLayout question_layout = multiChoiceView.findViewById(R.id.ll_content);
                         ImageView video_preview = multiChoiceView.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
 
                     //Options layout contains the possible options for the question
@@ -495,11 +495,11 @@ public final class SurveyQuestionView {
                     //setting the texts
                     TextView questionText = multiChoiceView.findViewById(R.id.question_text);
                     int titleColor = UiStyles.parseColorOrAttr(multiChoiceView.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = multiChoiceView.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     if (question.description.equals(""))
                         descriptionText.setVisibility(View.GONE);
                     else
@@ -607,18 +607,18 @@ public final class SurveyQuestionView {
                         image.setVisibility(View.GONE);
                         LinearLayout question_layout = multiChoiceView.findViewById(R.id.ll_content);
                         ImageView video_preview = multiChoiceView.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
 
                     //setting the texts
                     TextView questionText = multiChoiceView.findViewById(R.id.question_text);
 
                     int titleColor = UiStyles.parseColorOrAttr(multiChoiceView.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = multiChoiceView.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     if (question.description.equals(""))
                         descriptionText.setVisibility(View.GONE);
                     else
@@ -671,7 +671,7 @@ public final class SurveyQuestionView {
                     int buttonTintColor = UiStyles.parseColorOrAttr(multiChoiceView.getContext(), R.color.plotline_button_background, UiStyles.buttonBackgroundKey);
                     finishButton.setBackground(UiStyles.getTintedDrawable(R.drawable.plotline_button_black, multiChoiceView.getContext(), buttonTintColor));
                     int buttonTextColor = UiStyles.parseColorOrAttr(multiChoiceView.getContext(), R.color.plotline_button_text, UiStyles.buttonTextKey);
-                    StoryViewBinder.bindText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
+                    StoryViewBinder.styleText(finishButton, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
                     finishButton.setText(question.buttonText);
                     finishButton.setVisibility(View.VISIBLE);
                     // The submit listener receives optionsLayout, which holds the OptionItem views
@@ -719,17 +719,17 @@ public final class SurveyQuestionView {
                         image.setVisibility(View.GONE);
                         LinearLayout question_layout = v.findViewById(R.id.ll_content);
                         ImageView video_preview = v.findViewById(R.id.study_video_loader);
-                        StoryViewBinder.bindVideo(context, video_preview, question_layout, question);
+                        StoryViewBinder.bind(context, video_preview, question_layout, question);
                     }
 
                     //setting the texts
                     TextView questionText = v.findViewById(R.id.question_text);
                     int titleColor = UiStyles.parseColorOrAttr(v.getContext(), R.color.plotline_title, UiStyles.titleKey);
-                    StoryViewBinder.bindText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(questionText, question.title, titleColor, "TEXT_TYPE_TITLE");
                     questionText.setText(question.title);
 
                     TextView descriptionText = v.findViewById(R.id.description_text);
-                    StoryViewBinder.bindText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
+                    StoryViewBinder.styleText(descriptionText, question.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
                     if (question.description.equals(""))
                         descriptionText.setVisibility(View.GONE);
                     else
@@ -771,8 +771,8 @@ public final class SurveyQuestionView {
                         high_label.setText(highLabel);
                     }
 
-                    StoryViewBinder.bindText(low_label, lowLabel, optionTextColor, "TEXT_TYPE_OPTION_TEXT");
-                    StoryViewBinder.bindText(high_label, highLabel, optionTextColor, "TEXT_TYPE_OPTION_TEXT");
+                    StoryViewBinder.styleText(low_label, lowLabel, optionTextColor, "TEXT_TYPE_OPTION_TEXT");
+                    StoryViewBinder.styleText(high_label, highLabel, optionTextColor, "TEXT_TYPE_OPTION_TEXT");
 
                     //Move the highLabel to the end side by setting the gravity to "end"
                     high_label.setGravity(Gravity.END);
