@@ -13,7 +13,7 @@ import app.nach.callbacks.TaggedCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.fonts.JsonUtils;
+import app.fonts.PlotlineViewUtils;
 
 import model.DeviceInfo;
 
@@ -159,14 +159,14 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                     if (metricEventsType.equals("SELECTED")) {
                         JSONArray storedEvents = object.optJSONArray("storedEvents");
                         JSONArray storedAttributes = object.optJSONArray("storedAttributes");
-                        so.plotline.insights.InsightsManager.getInstance().trackedIds = JsonUtils.toSet(storedEvents);
-                        so.plotline.insights.InsightsManager.getInstance().suppressedIds = JsonUtils.toSet(storedAttributes);
+                        so.plotline.insights.InsightsManager.getInstance().trackedIds = PlotlineViewUtils.jsonToSet(storedEvents);
+                        so.plotline.insights.InsightsManager.getInstance().suppressedIds = PlotlineViewUtils.jsonToSet(storedAttributes);
                     }
                 }
             }
             if (object.has("metricEvents")) {
                 JSONArray metricEvents = object.getJSONArray("metricEvents");
-                so.plotline.insights.InsightsManager.getInstance().activeIds = JsonUtils.toSet(metricEvents);
+                so.plotline.insights.InsightsManager.getInstance().activeIds = PlotlineViewUtils.jsonToSet(metricEvents);
             }
             if (object.has("sessionLimit")) {
                 int sessionLimit = object.optInt("sessionLimit", 0);
@@ -181,8 +181,8 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             }
             // These sets are filled before isReady turns true, because the element search waits on it and
             // must see the complete config.
-            so.plotline.insights.InsightsManager.getInstance().dismissedStoryIds = JsonUtils.toSet(events);
-            so.plotline.insights.InsightsManager.getInstance().completedStoryIds = JsonUtils.toSet(attributes);
+            so.plotline.insights.InsightsManager.getInstance().dismissedStoryIds = PlotlineViewUtils.jsonToSet(events);
+            so.plotline.insights.InsightsManager.getInstance().completedStoryIds = PlotlineViewUtils.jsonToSet(attributes);
             so.plotline.insights.InsightsManager.getInstance().eventsByCategory = compositeEventsByName;
             so.plotline.insights.InsightsManager.getInstance().cacheStore.loadStudies(studies);
             so.plotline.insights.InsightsManager.getInstance().isReady = Boolean.TRUE;

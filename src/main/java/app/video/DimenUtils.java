@@ -5,6 +5,10 @@ import android.content.res.Resources;
 import android.graphics.RectF;
 import android.util.Pair;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 /** Sizes of the plotline SDK: dp and px on the device's density, the screen's size, a view's place on screen. */
 public final class DimenUtils {
@@ -77,5 +81,33 @@ public final class DimenUtils {
         int dot = file.lastIndexOf('.');
         if (dot <= 0 || dot == file.length() - 1) return null;
         return new Pair<>(file.substring(0, dot), file.substring(dot));
+    }
+
+    /** Shows the image at url in iv. */
+    public static void loadImage(Context context, ImageView iv, String url) {
+        Glide.with(context).load(url).into(iv);
+    }
+
+    /** An image size given in dp, in px; 0 when it is missing or not a number. */
+    public static float parseSize(String size) {
+        try {
+            return dpToPx(Float.parseFloat(size));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * An icon loaded from url, size px square, placed by gravity in a FrameLayout with the margins
+     * (top, right, bottom, left) in px; null without a url.
+     */
+    public static ImageView createIcon(Context context, String url, int size, int gravity, int top, int right, int bottom, int left) {
+        if (url == null || url.isEmpty()) return null;
+        ImageView icon = new ImageView(context);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, gravity);
+        params.setMargins(left, top, right, bottom);
+        icon.setLayoutParams(params);
+        loadImage(context, icon, url);
+        return icon;
     }
 }

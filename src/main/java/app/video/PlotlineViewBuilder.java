@@ -278,7 +278,7 @@ public final class PlotlineViewBuilder {
                     view2.verticalOffset = (sh - sw * vh / vw) / 2;
                 }
 
-                (view2).playButton = DimenUtils.createIconView(
+                (view2).playButton = DimenUtils.createIcon(
                     context, node.videoConfig.playIconUrl, size, Gravity.CENTER, 0, 0, 0, 0
                 );
 
@@ -286,7 +286,7 @@ public final class PlotlineViewBuilder {
                     view2.playButton.setOnClickListener(new carbon.widget.x_2((view2), 12));
                 }
 
-                (view2).pauseButton = DimenUtils.createIconView(
+                (view2).pauseButton = DimenUtils.createIcon(
                     context, node.videoConfig.pauseIconUrl, size, Gravity.CENTER, 0, 0, 0, 0
                 );
 
@@ -300,7 +300,7 @@ public final class PlotlineViewBuilder {
                     minimizeSize = (int)DimenUtils.dpToPx(node.videoConfig.minimizeIconSize);
                 }
 
-                (view2).minimizeButton = DimenUtils.createIconView(
+                (view2).minimizeButton = DimenUtils.createIcon(
                     context, node.videoConfig.minimizeIconUrl, minimizeSize, Gravity.BOTTOM | Gravity.RIGHT, 0, (int)DimenUtils.dpToPx(node.videoConfig.iconMargin), (int)DimenUtils.dpToPx(node.videoConfig.iconMargin), 0
                 );
 
@@ -309,7 +309,7 @@ public final class PlotlineViewBuilder {
                     view2.minimizeButton.setOnClickListener(new MinimizeClickListener((view2), 11));
                 }
 
-                (view2).maximizeButton = DimenUtils.createIconView(
+                (view2).maximizeButton = DimenUtils.createIcon(
                     context, node.videoConfig.maximizeIconUrl, minimizeSize, Gravity.BOTTOM | Gravity.RIGHT, 0, (int)DimenUtils.dpToPx(node.videoConfig.iconMargin), (int)DimenUtils.dpToPx(node.videoConfig.iconMargin), 0
                 );
 

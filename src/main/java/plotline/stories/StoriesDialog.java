@@ -39,7 +39,7 @@ import app.callbacks2.DispatchingListener;
 import app.callbacks2.TaskDispatcher;
 import app.home.callbacks.ButtonClickDispatcher;
 import app.fonts.UiStyles;
-import utils.ActivityUtils;
+import app.plotline.PlotlineTracker;
 import app.plotline.PermissionHelper;
 import app.plotline.store.StoryViewSaveTask;
 import app.plotline.store.WidgetSortTask;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import transforms.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import model.ButtonAction;
 import model.ButtonElement;
@@ -166,7 +166,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         ButtonElement el = new ButtonElement();
         ViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.d, true);
         RequestManager glide = Glide.with(thumbnail.getContext());
-        RequestBuilder<Drawable> request = glide.load(story.b).transform(new CircleTransform());
+        RequestBuilder<Drawable> request = glide.load(story.b).transform(new CircleCrop());
         request.into(thumbnail);
         RequestManager requestManager = Glide.with(closeButton.getContext());
         RequestBuilder<Drawable> requestBuilder = requestManager.load(config.e);
@@ -184,11 +184,11 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         }
 
         StoryPagerAdapter adapter = new StoryPagerAdapter(
-                (FragmentActivity) ActivityUtils.findActivity(getContext()), stories.get(storyIndex).f, config,
+                (FragmentActivity) PlotlineTracker.findActivity(getContext()), stories.get(storyIndex).f, config,
                 this,
                 campaign);
         this.viewPager.setAdapter(adapter);
-        this.viewPager.b(new PageChangeCallback(adapter));
+        this.viewPager.registerOnPageChangeCallback(new PageChangeCallback(adapter));
 
         // This must run before setupProgressBars, which reads getCurrentItem to fill the earlier
         // bars.
@@ -346,7 +346,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         campaignData.stepId = slide.a;
         campaignData.root = slide.e;
 
-        Activity act = ActivityUtils.findActivity(getContext());
+        Activity act = PlotlineTracker.findActivity(getContext());
         if (act == null) return;
 
         // The previous overlay is removed first, so at most one overlay sits in the container.
@@ -424,7 +424,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         ButtonAction action = findButtonAction(currentSlide().e);
         if (action == null) return;
 
-        Activity act = ActivityUtils.findActivity(getContext());
+        Activity act = PlotlineTracker.findActivity(getContext());
         if (action.type != null) {
             String actionStr = action.value;
             switch (action.type) {
@@ -478,7 +478,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
                 case "REQUEST_PUSH_PERMISSION":
                     if (actionStr != null) {
                         try {
-                            PermissionHelper.openPermissionRequest(ActivityUtils.findActivity(getContext()));
+                            PermissionHelper.openPermissionRequest(PlotlineTracker.findActivity(getContext()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -488,7 +488,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
                 case "REDIRECT_TO_SETTINGS":
                     if (actionStr != null) {
                         try {
-                            PermissionHelper.openNotificationSettings(ActivityUtils.findActivity(getContext()));
+                            PermissionHelper.openNotificationSettings(PlotlineTracker.findActivity(getContext()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import transforms.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import transforms.RoundedTransform;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         RequestManager glideRequestManager = Glide.with(thumbnail.getContext());
         RequestBuilder<Drawable> request = glideRequestManager
                 .load(story.b)
-                .transform(new CircleTransform());
+                .transform(new CircleCrop());
 
         request.into(thumbnail);
 

@@ -3,7 +3,7 @@ package app.plotline.store;
 import android.os.AsyncTask;
 
 import app.callbacks2.DispatchingListener;
-import app.models.Story;
+import model.CampaignAction;
 import plotline.stories.StoryThumbnailAdapter;
 
 import java.util.ArrayList;
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Integer>>{
     public final SortCallback callback;
-    public final List<Story> widgets;
+    public final List<CampaignAction> widgets;
 
     public interface SortCallback {
     }
 
-    public WidgetSortTask(List<Story> widgets, DispatchingListener callback) {
+    public WidgetSortTask(List<CampaignAction> widgets, DispatchingListener callback) {
         this.widgets = widgets;
         this.callback = callback;
     }
@@ -31,8 +31,8 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
     public final Map<String, Integer> doInBackground(Void... voids) {
         try {
             ArrayList<String> ids = new ArrayList<>();
-            for (Story a: widgets) {
-                ids.add(a.id);
+            for (CampaignAction a: widgets) {
+                ids.add(a.a);
             }
             ArrayList<StoryView> views = ((StoryViewDaoImpl)so.plotline.insights.InsightsManager.getInstance().database.storyViewDao()).findByStoryIds(ids);
             Map<String, Integer> positions = new HashMap<>();
@@ -55,19 +55,19 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
             // or this throws ClassCastException.
             StoryThumbnailAdapter adapter = (StoryThumbnailAdapter) ((DispatchingListener) callback).target;
             adapter.positions = positions;
-            ArrayList<Story> unviewed = new ArrayList<>();
-            ArrayList<Story> partiallyViewed = new ArrayList<>();
-            ArrayList<Story> all = new ArrayList<>();
+            ArrayList<CampaignAction> unviewed = new ArrayList<>();
+            ArrayList<CampaignAction> partiallyViewed = new ArrayList<>();
+            ArrayList<CampaignAction> all = new ArrayList<>();
 
             // Flagged stories first, then stories with slides after the last viewed one, then the rest
-            List<Story> items = adapter.items;
-            for (Story a: items) {
+            List<CampaignAction> items = adapter.items;
+            for (CampaignAction a: items) {
                 // A story with no stored row gets -1, so any story with at least one slide lands
                 // in partiallyViewed.
-                int lastIndex = positions.containsKey(a.id) ? positions.get(a.id) : -1;
-                if (a.pinned) {
+                int lastIndex = positions.containsKey(a.a) ? positions.get(a.a) : -1;
+                if (a.h) {
                     all.add(a);
-                } else if ((a.slides.size() - 1) > lastIndex){
+                } else if ((a.f.size() - 1) > lastIndex){
                     partiallyViewed.add(a);
                 } else {
                     unviewed.add(a);
