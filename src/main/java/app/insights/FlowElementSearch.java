@@ -129,7 +129,7 @@ public final class FlowElementSearch {
                                     flow.marginFilter);
                             // A flow whose key was already found as an active target is not
                             // searched again as an ordinary flow.
-                            if (!this.activeFlowKeys.contains(flowTarget.getKey())) {
+                            if (!this.activeFlowKeys.contains(flowTarget.toKey())) {
                                 targets.add(flowTarget);
                             }
                         }
@@ -196,7 +196,7 @@ public final class FlowElementSearch {
                     // Recording the key feeds the check above. Once an active target is found,
                     // this pass resumes the session and preloads nothing.
                     if (next.isActiveFlow) {
-                        FlowElementSearch.this.activeFlowKeys.add(next.getKey());
+                        FlowElementSearch.this.activeFlowKeys.add(next.toKey());
                         activeFlowFound = true;
                     } else {
                         FlowDefinition flow = (FlowDefinition) so.plotline.insights.InsightsManager.getInstance().carouselState.flowsById.get(next.flowId);

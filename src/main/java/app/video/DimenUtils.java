@@ -110,4 +110,9 @@ public final class DimenUtils {
         loadImage(context, icon, url);
         return icon;
     }
+
+    /** The height a full-width video takes before its size is known: 16:9 of the screen width. */
+    public static int getDefaultHeight() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels * 9 / 16;
+    }
 }

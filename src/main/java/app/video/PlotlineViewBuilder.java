@@ -262,7 +262,7 @@ public final class PlotlineViewBuilder {
                 view2.verticalOffset = 0;
                 view2.element = node;
                 view2.overlayView = view;
-                view2.campaign = campaign;
+                view2.config = campaign;
                 FrameLayout.LayoutParams mlp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mlp2.gravity = Gravity.CENTER;
 
@@ -320,27 +320,27 @@ public final class PlotlineViewBuilder {
 
                 Boolean fullscreen = width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.MATCH_PARENT;
                 Boolean isPip = campaign.campaignType.equals("PIPVIDEO");
-                (view2).videoView = new VideoTextureView(context, fullscreen, isPip, videoWatchedListener);
-                (view2).videoView.setHeightVideo(node.videoConfig.videoHeight);
-                (view2).videoView.setWidthVideo(node.videoConfig.videoWidth);
+                (view2).player = new VideoTextureView(context, fullscreen, isPip, videoWatchedListener);
+                (view2).player.setHeightVideo(node.videoConfig.videoHeight);
+                (view2).player.setWidthVideo(node.videoConfig.videoWidth);
 
                 String url = DimenUtils.getCachedFilePath(context, txt);
-                (view2).videoView.setLayoutParams(mlp2);
+                (view2).player.setLayoutParams(mlp2);
 
                 if (txt != null) {
-                    (view2).videoView.setVideoURI(Uri.fromFile(new File(url)));
+                    (view2).player.setVideoURI(Uri.fromFile(new File(url)));
                 }
 
-                view2.videoView.setClipToOutline(true);
+                view2.player.setClipToOutline(true);
 
                 if (node.videoConfig.autoPlay) {
-                    (view2).videoView.play();
+                    (view2).player.play();
                     if ((view2).playButton != null) (view2).playButton.setVisibility(View.GONE);
                 } else {
                     if ((view2).playButton != null) (view2).playButton.setVisibility(View.VISIBLE);
                 }
 
-                view2.addView((view2).videoView);
+                view2.addView((view2).player);
 
                 if (node.videoConfig.hideControls) {
                     if (view != null) view2.addView(view);
@@ -362,7 +362,7 @@ public final class PlotlineViewBuilder {
                     ((View)view2).setOnClickListener(new ButtonClickDispatcher((view2), 11));
                 }
 
-                view2.videoView.setOnInfoListener(new PlayerInfoListener((view2)));
+                view2.player.setOnInfoListener(new PlayerInfoListener((view2)));
 
                 view2.setLayoutParams(llp);
                 applyMarginsAndPadding((View)view2, llp, node);

@@ -25,6 +25,10 @@ public final class VideoContainer extends FrameLayout {
     public ImageView maximizeButton;
     public ImageView pipImage;
     public ImageView collapseImage;
+    public ImageView playButton;
+    public ImageView pauseButton;
+    public View overlayView;
+    public int verticalOffset;
 
     public VideoContainer(Context context) {
         super(context);
