@@ -15,7 +15,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import tasks.FileCleanupTask;
-import tasks.UploadResultListener;
 
 import so.plotline.insights.Network.ApiService;
 
@@ -27,7 +26,7 @@ public final class ImageUploadCallback implements Callback<ResponseBody> {
     public final String imagePath;
     public final JsonResultListener listener;
 
-    public ImageUploadCallback(String imagePath, UploadResultListener listener) {
+    public ImageUploadCallback(String imagePath, JsonResultListener listener) {
         this.imagePath = imagePath;
         this.listener = listener;
     }
