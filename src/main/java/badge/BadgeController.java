@@ -13,7 +13,7 @@ import app.fonts.UiStyles;
 import model.CampaignData;
 
 import so.plotline.insights.R;
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
 
 import app.dispatch3.UiActionRunnable;
 
@@ -25,7 +25,7 @@ import app.window.DispatchRunnable;
  * This shows a badge on anchorView styled from config.badgeStyle. Nothing happens while anchorView
  * is null.
  */
-public final class BadgeController implements c_2.j_2 {
+public final class BadgeController implements CampaignLauncher.DialogHandle {
     /** Whether the badge is showing. */
     public boolean shown;
 
@@ -39,19 +39,19 @@ public final class BadgeController implements c_2.j_2 {
     public CampaignData config;
 
     /** Listener instance. */
-    public c_2.g_2 listener;
+    public CampaignLauncher.ActionListener listener;
 
     /** Badge drawable instance. */
     public BadgeDrawable badgeDrawable;
 
     @Override
-    public boolean a() {
+    public boolean isShowing() {
         return shown;
     }
 
     @SuppressLint("UnsafeExperimentalUsageError")
     @Override
-    public void b() {
+    public void show() {
         // Without an anchor, neither the badge nor the immediate action runs.
         if (anchorView == null)
             return;
@@ -124,9 +124,9 @@ public final class BadgeController implements c_2.j_2 {
     }
 
     @Override
-    public void a(final String actionLink, final boolean linkOpen, final boolean exitApp) {
+    public void performAction(final String actionLink, final boolean linkOpen, final boolean exitApp) {
         // Without a listener, the action is silently dropped.
         if (listener != null)
-            listener.a(actionLink, null, null, null, linkOpen, exitApp, null);
+            listener.handleAction(actionLink, null, null, null, linkOpen, exitApp, null);
     }
 }

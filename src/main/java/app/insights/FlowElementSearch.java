@@ -141,7 +141,7 @@ public final class FlowElementSearch {
                 return;
             }
         } else if (so.plotline.insights.InsightsManager.getInstance().isSuppressed()) {
-            CampaignData campaignData = so.plotline.insights.c_2.c().c;
+            CampaignData campaignData = so.plotline.insights.CampaignLauncher.getInstance().campaign;
             if (campaignData != null && CampaignData.SPECIAL_TYPES.contains(campaignData.type)) {
                 ViewLoader loader = ScreenManager.getInstance().viewLoader;
                 Activity currentActivity = so.plotline.insights.InsightsManager.getInstance().getActivity();
@@ -241,7 +241,7 @@ public final class FlowElementSearch {
         for (FlowTarget target : targets) {
             String fragmentId = target.clientFragmentId;
             String elementId = target.clientElementId;
-            View view = so.plotline.insights.c_2.a(activity, fragmentId, elementId);
+            View view = so.plotline.insights.CampaignLauncher.findScreenView(activity, fragmentId, elementId);
             Integer offset = 0;
             if (view == null) {
                 if (so.plotline.insights.InsightsManager.getInstance().cache.containsKey(new Pair<>(so.plotline.insights.InsightsManager.getInstance().currentScreen, elementId))) {

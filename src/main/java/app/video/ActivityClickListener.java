@@ -12,11 +12,11 @@ import model.CampaignData;
  */
 public final class ActivityClickListener implements View.OnClickListener {
 
-    public final so.plotline.insights.c_2.g_2 activityListener;
+    public final so.plotline.insights.CampaignLauncher.ActionListener activityListener;
     public final CampaignData parent;
     public final ButtonElement element;
 
-    public ActivityClickListener(so.plotline.insights.c_2.g_2 listener, CampaignData parent, ButtonElement element) {
+    public ActivityClickListener(so.plotline.insights.CampaignLauncher.ActionListener listener, CampaignData parent, ButtonElement element) {
         this.activityListener = listener;
         this.parent = parent;
         this.element = element;
@@ -24,7 +24,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        so.plotline.insights.c_2.g_2 listener = this.activityListener;
+        so.plotline.insights.CampaignLauncher.ActionListener listener = this.activityListener;
 
         if (listener != null) {
             String pageId = parent.id;
@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             ButtonAction action = element.action;
             // Same arguments as ButtonClickListener; TapGestureListener passes true as the sixth
             // instead.
-            listener.a(pageId, action.type, action.value, action.target, true, false, action.data);
+            listener.handleAction(pageId, action.type, action.value, action.target, true, false, action.data);
         }
     }
 }

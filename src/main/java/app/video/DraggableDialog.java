@@ -44,7 +44,7 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
     public View contentView;
     public FrameLayout container;
     public CampaignData config;
-    public so.plotline.insights.c_2.g_2 listener;
+    public so.plotline.insights.CampaignLauncher.ActionListener listener;
     // Video drawing params
     public int videoOffsetX;
     // Margins and Spacing
@@ -180,7 +180,7 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
     public void onBackPressed() {
         super.onBackPressed();
         if (listener != null) {
-            listener.a(config.id, null, null, null, false, true, null);
+            listener.handleAction(config.id, null, null, null, false, true, null);
         }
     }
 

@@ -27,10 +27,10 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         }
 
         ButtonAction action = ((ButtonElement) toggle.element.children.get(0)).action;
-        so.plotline.insights.c_2.g_2 listener = toggle.listener;
+        so.plotline.insights.CampaignLauncher.ActionListener listener = toggle.listener;
         if (listener != null) {
             // Unlike the click listeners, the sixth argument is true here.
-            listener.a(toggle.campaign.id,
+            listener.handleAction(toggle.campaign.id,
                     action.type, action.value, action.target, true, true, action.data);
         }
         return true;

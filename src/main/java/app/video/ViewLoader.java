@@ -16,7 +16,7 @@ public final class ViewLoader {
      * bridge, or as null.
      */
     public final void loadView(Activity activity, String viewName, String callerHash, RectListener callback) {
-        View view = so.plotline.insights.c_2.a(activity, viewName, callerHash);
+        View view = so.plotline.insights.CampaignLauncher.findScreenView(activity, viewName, callerHash);
         if (view == null) {
             if (ScriptBridge.isActive()) {
                 androidx.activity.e0_2.Y();

@@ -2,7 +2,7 @@ package app.plotline.dialog;
 
 import android.content.DialogInterface;
 
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
 
 /**
  * Forwards a cancel of the sheet, such as back press or outside touch, to its cancel callback,
@@ -18,10 +18,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ModalSheetDialog modalDialog = dialog;
-        c_2.g_2 callback = modalDialog.cancelCallback;
+        CampaignLauncher.ActionListener callback = modalDialog.cancelCallback;
         // With no callback set, the cancel is dropped.
         if (callback != null) {
-            callback.a(modalDialog.campaign.campaignId, null, null, null, false, true, null);
+            callback.handleAction(modalDialog.campaign.campaignId, null, null, null, false, true, null);
         }
     }
 }

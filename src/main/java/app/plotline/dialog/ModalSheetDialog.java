@@ -8,15 +8,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.CampaignData;
 
+import so.plotline.insights.CampaignLauncher;
 import so.plotline.insights.R;
-import so.plotline.insights.c_2;
 
 /**
  * Callers assign cancelCallback and campaign after construction; campaign must be set before a
  * cancel whenever a callback is present.
  */
 public final class ModalSheetDialog extends BottomSheetDialog {
-    public c_2.g_2 cancelCallback;
+    public CampaignLauncher.ActionListener cancelCallback;
     public CampaignData campaign;
 
     public ModalSheetDialog(Context context) {

@@ -425,7 +425,7 @@ public final class CampaignLauncher {
                     pipDialog.muted = true;
                     pipDialog.viewUtils = null;
                     pipDialog.getWindow().setFlags(8, 8);
-                    pipDialog.actionListener = actionListener;
+                    pipDialog.listener = actionListener;
                     pipDialog.config = campaignData;
                     pipDialog.screenHeight = DimenUtils.getScreenHeight();
                     pipDialog.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -719,11 +719,11 @@ public final class CampaignLauncher {
                 Iterator it = PlotlineViewUtils.getVisibleFragments().iterator();
                 while (it.hasNext()) {
                     Fragment fragment = (Fragment) it.next();
-                    // A NavHostFragment is swapped for its child manager's x, so screen names can
+                    // A NavHostFragment is swapped for its child manager's primary navigation fragment, so screen names can
                     // match the fragment hosted inside it. The swap is skipped when the
                     // NavHostFragment itself is the screen being looked for.
                     if (fragment instanceof NavHostFragment && !screenName.equals("NavHostFragment")) {
-                        fragment = ((NavHostFragment) fragment).getChildFragmentManager().x;
+                        fragment = ((NavHostFragment) fragment).getChildFragmentManager().getPrimaryNavigationFragment();
                     }
                     // The loop does not stop at a match, so when several visible fragments match,
                     // the last one searched wins.

@@ -190,12 +190,12 @@ public final class OverlayShowCallback implements RectListener {
                 break;
 
             case "BADGE":
-                View anchorView = ScreenManager.getInstance().viewLoader.findScreenElement(activity, campaign.screenName, campaign.screenId);
+                View anchorView = CampaignLauncher.findScreenView(activity, campaign.screenName, campaign.screenId);
                 BadgeController badge = new BadgeController();
                 badge.shown = false;
                 badge.activity = activity;
-                badge.campaign = campaign;
-                badge.actionListener = actionHandler;
+                badge.config = campaign;
+                badge.listener = actionHandler;
                 badge.anchorView = anchorView;
                 callback.showAlert(badge, slideData, slideContext);
                 break;
