@@ -45,7 +45,7 @@ import api.callback.ResultCallback;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
 
 /**
  * Stands in for many single-method interfaces. Each method casts target to its own type, so an
@@ -69,7 +69,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     public final void onRectChanged(RectResolver resolver) {
         CampaignData campaignData = (CampaignData) this.target;
         try {
-            RectF anchorRect = c_2.c().d;
+            RectF anchorRect = CampaignLauncher.getInstance().bounds;
             // Nothing is compared while no rectangle is stored.
             if (anchorRect != null) {
                 RectF resolvedRect;
@@ -82,8 +82,8 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
                 // The anchor moved or vanished, so the shown campaign no longer fits.
                 if (resolvedRect == null || !resolvedRect.equals(anchorRect)) {
                     e0_2.Y();
-                    if (c_2.c().a.a()) {
-                        c_2.c().a.a(campaignData.campaignId, true, false);
+                    if (CampaignLauncher.getInstance().dialog.isShowing()) {
+                        CampaignLauncher.getInstance().dialog.performAction(campaignData.campaignId, true, false);
                     }
                 }
             }

@@ -44,10 +44,10 @@ public final class AdapterClickListener implements View.OnClickListener {
             // Every id other than 0, 1 or 2 comes here. A null listener makes the click a no-op,
             // and campaignData.action is read only when a listener is present.
             default:
-                so.plotline.insights.c_2.g_2 actionListener = (so.plotline.insights.c_2.g_2) obj2;
+                so.plotline.insights.CampaignLauncher.ActionListener actionListener = (so.plotline.insights.CampaignLauncher.ActionListener) obj2;
                 CampaignData campaignData = (CampaignData) obj;
                 if (actionListener != null) {
-                    actionListener.a(campaignData.action, null, null, null, true, true, null);
+                    actionListener.handleAction(campaignData.action, null, null, null, true, true, null);
                     return;
                 }
                 return;

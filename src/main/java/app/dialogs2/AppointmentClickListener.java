@@ -15,7 +15,7 @@ import com.dorvavo.widgets.views.AppointmentWidget;
  * reports the campaign. The field types must match the chosen branch, or the cast throws.
  */
 public final class AppointmentClickListener implements View.OnClickListener {
-    public final Object first;  // SendMoneyDialog, AppointmentWidgetData or so.plotline.insights.c_2.g_2
+    public final Object first;  // SendMoneyDialog, AppointmentWidgetData or so.plotline.insights.CampaignLauncher.ActionListener
     public final Object second;  // q_2, AppointmentWidget or CampaignData
     public final int caseIndex;
 
@@ -44,11 +44,11 @@ public final class AppointmentClickListener implements View.OnClickListener {
             }
 
             default: {
-                so.plotline.insights.c_2.g_2 listener = (so.plotline.insights.c_2.g_2) first;
+                so.plotline.insights.CampaignLauncher.ActionListener listener = (so.plotline.insights.CampaignLauncher.ActionListener) first;
                 CampaignData data = (CampaignData) second;
                 // Only campaignId comes from the data; the other arguments are fixed nulls and two
                 // true flags.
-                listener.a(data.campaignId, null, null, null, true, true, null);
+                listener.handleAction(data.campaignId, null, null, null, true, true, null);
                 break;
             }
         }

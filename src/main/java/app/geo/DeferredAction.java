@@ -109,7 +109,7 @@ public final class DeferredAction implements Runnable {
                     if (jSONObject != null && jSONObject.has(str)) {
                         if (((Boolean) jSONObject.get(str)).booleanValue()) {
                             so.plotline.insights.InsightsManager.getInstance().isTestMode = Boolean.TRUE;
-                            so.plotline.insights.c_2.d(so.plotline.insights.InsightsManager.getInstance().getActivity());
+                            so.plotline.insights.CampaignLauncher.showFloatingButton(so.plotline.insights.InsightsManager.getInstance().getActivity());
                         }
                     }
                     return;

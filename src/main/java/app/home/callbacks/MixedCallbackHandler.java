@@ -34,7 +34,7 @@ import so.plotline.insights.PlotlineWidget;
  * HashMap, onError() a SendMoneyPresenterHolder.
  */
 public final class MixedCallbackHandler
-        implements wi.f_2, so.plotline.insights.c_2.g_2, ActionCallback, ErrorListener {
+        implements wi.f_2, so.plotline.insights.CampaignLauncher.ActionListener, ActionCallback, ErrorListener {
 
     public final Object target;
     public final Object extra;
@@ -45,7 +45,7 @@ public final class MixedCallbackHandler
     }
 
     @Override
-    public void a(String widgetId, String clickId, String actionId, String payload,
+    public void handleAction(String widgetId, String clickId, String actionId, String payload,
                   boolean primaryFlag, boolean secondaryFlag, String platform) {
         PlotlineWidget widget = (PlotlineWidget) target;
         CampaignData campaign = (CampaignData) extra;

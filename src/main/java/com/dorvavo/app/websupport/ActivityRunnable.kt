@@ -48,7 +48,7 @@ class ActivityRunnable(
             else -> {
                 val activity = field1 as Activity
                 val campaignData = field2 as CampaignData
-                val token = field3 as so.plotline.insights.c_2.h_2
+                val token = field3 as so.plotline.insights.CampaignLauncher.Token
                 StoryMediaLoader.prepareStories(
                     activity,
                     campaignData,

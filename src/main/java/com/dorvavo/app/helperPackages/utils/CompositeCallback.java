@@ -19,7 +19,7 @@ import app.video.RectListener;
 import geometry.ElementBounds;
 import api.response.ApiResponse2;
 import simbinding.SimBindingCallback;
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
 
 /**
  * One object serves three callback roles. What first and second hold depends on which method is
@@ -87,8 +87,8 @@ public final class CompositeCallback implements ApiResultCallback, Consumer, Rec
             if (rectF == null || !DimenUtils.isRectVisible(PlotlineTracker.findActivity(context), rectF, data.visibilityThreshold)) {
                 e0_2.Y();
                 // The call inside runs only when this check returns true.
-                if (c_2.c().a.a()) {
-                    c_2.c().a.a(data.campaignId, true, false);
+                if (CampaignLauncher.getInstance().dialog.isShowing()) {
+                    CampaignLauncher.getInstance().dialog.performAction(data.campaignId, true, false);
                 }
             }
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import searchcontract.ClearTransactionsTask
-import searchcontract.TransactionListener
+import app.txnlisteners.TransactionListener
 import searchcontract.TransactionPresenter
 import app.transactions.Transaction
 import java.util.concurrent.TimeUnit
