@@ -39,8 +39,8 @@ import app.fonts.UiStyles;
 
 import app.insights.DecisionEventQueue;
 import app.insights.EventStore2;
-import tracking.ScrollDepthTracker;
 import app.insights.ScrollListener;
+import app.insights.FlowElementSearch;
 
 /**
  * Holds process-wide state reached through getInstance(). Most fields are public and are written
@@ -49,7 +49,7 @@ import app.insights.ScrollListener;
 public final class InsightsManager {
     public static InsightsManager instance;
 
-    public ScrollDepthTracker scrollTracker;
+    public FlowElementSearch scrollTracker;
     public DecisionEventQueue decisionQueue;
     public UserDatabase database;
     public ActivityLifecycleTracker activityRef;
@@ -118,7 +118,7 @@ public final class InsightsManager {
             inst.retryDelayMs = 1000L;
             inst.flushIntervalMs = 500L;
             BasePresenter2 p = new BasePresenter2();
-            p.key = ""; p.label = ""; p.value = "";
+            p.refId = ""; p.deviceId = "";
             inst.profile = p;
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.model = "";
@@ -199,34 +199,34 @@ public final class InsightsManager {
                     if (UiStyles.isHexColor(val)) {
                         switch (key) {
                             case "title":
-                                UiStyles.title = val;
+                                UiStyles.titleKey = val;
                                 break;
                             case "description":
-                                UiStyles.description = val;
+                                UiStyles.descriptionKey = val;
                                 break;
                             case "optionText":
-                                UiStyles.optionText = val;
+                                UiStyles.optionTextKey = val;
                                 break;
                             case "buttonText":
-                                UiStyles.buttonText = val;
+                                UiStyles.buttonTextKey = val;
                                 break;
                             case "background":
-                                UiStyles.background = val;
+                                UiStyles.backgroundKey = val;
                                 break;
                             case "optionBackground":
-                                UiStyles.optionBackground = val;
+                                UiStyles.optionBackgroundKey = val;
                                 break;
                             case "optionBorder":
-                                UiStyles.optionBorder = val;
+                                UiStyles.optionBorderKey = val;
                                 break;
                             case "buttonBackground":
-                                UiStyles.buttonBackground = val;
+                                UiStyles.buttonBackgroundKey = val;
                                 break;
                             case "progressValue":
-                                UiStyles.progressValue = val;
+                                UiStyles.progressValueKey = val;
                                 break;
                             case "progressBackground":
-                                UiStyles.progressBackground = val;
+                                UiStyles.progressBackgroundKey = val;
                                 break;
                         }
                     }
@@ -239,13 +239,13 @@ public final class InsightsManager {
             // studyTitleStyle also skips the description, option and button styles.
             try {
                 if (json.has("studyTitleStyle"))
-                    UiStyles.studyTitleStyle = new TextElement(json.getJSONObject("studyTitleStyle"));
+                    UiStyles.titleStyle = new TextElement(json.getJSONObject("studyTitleStyle"));
                 if (json.has("studyDescriptionStyle"))
-                    UiStyles.studyDescriptionStyle = new TextElement(json.getJSONObject("studyDescriptionStyle"));
+                    UiStyles.descriptionStyle = new TextElement(json.getJSONObject("studyDescriptionStyle"));
                 if (json.has("studyOptionStyle"))
-                    UiStyles.studyOptionStyle = new TextElement(json.getJSONObject("studyOptionStyle"));
+                    UiStyles.optionTextStyle = new TextElement(json.getJSONObject("studyOptionStyle"));
                 if (json.has("studyButtonStyle"))
-                    UiStyles.studyButtonStyle = new TextElement(json.getJSONObject("studyButtonStyle"));
+                    UiStyles.buttonTextStyle = new TextElement(json.getJSONObject("studyButtonStyle"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -297,13 +297,13 @@ public final class InsightsManager {
                 getInstance().scrollTracker.stopped = true;
             }
             InsightsManager current = getInstance();
-            // Each screen gets a new tracker that starts with no seen keys and lastEventTime 0.
-            ScrollDepthTracker tracker = new ScrollDepthTracker();
-            tracker.seenKeys = new HashSet<>();
+            // Each screen gets a new tracker that starts with no active flow keys and lastScrollTime 0.
+            FlowElementSearch tracker = new FlowElementSearch();
+            tracker.activeFlowKeys = new HashSet<>();
             tracker.stopped = false;
-            tracker.lastEventTime = 0L;
-            tracker.screenName = screenName;
-            ScrollListener listener = tracker.listener = new ScrollListener(tracker);
+            tracker.lastScrollTime = 0L;
+            tracker.pageId = screenName;
+            ScrollListener listener = tracker.scrollListener = new ScrollListener(tracker);
             // With no current activity, the tracker is still stored and evaluated once but has no
             // scroll listener attached.
             Activity activity = getInstance().getActivity();
@@ -311,7 +311,7 @@ public final class InsightsManager {
                 activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(listener);
             }
             current.scrollTracker = tracker;
-            getInstance().scrollTracker.evaluate(null);
+            getInstance().scrollTracker.searchElements(null);
         }
     }
 
