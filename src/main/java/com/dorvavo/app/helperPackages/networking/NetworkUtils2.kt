@@ -41,19 +41,19 @@ fun logHttpError(statusCode: Int, endpoint: String){
 }
 
 /**
- * Extension function to subscribe to API calls that return Response<Any> with proper error handling.
+ * Extension function to subscribe to API calls that return a Response with proper error handling.
  * Results are observed on the main thread while the call runs on the io scheduler.
  * It handles success (2xx codes with body), HTTP errors, and network failures.
  */
-fun io.reactivex.Single<Response<Any>>.subscribeWithCallbacks(
-    onResponse: (Any, Int) -> Unit,
+fun <T> io.reactivex.Single<Response<T>>.subscribeWithCallbacks(
+    onResponse: (T, Int) -> Unit,
     onError: (ApiError2) -> Unit
 ) {
     this.observeOn(ti.a_2.b())
         .subscribeOn(dj.a_2.c)
         .subscribe(
-            io.reactivex.internal.observers.ConsumerSingleObserver<Response<Any>>(
-                { response: Response<Any> ->
+            io.reactivex.internal.observers.ConsumerSingleObserver<Response<T>>(
+                { response: Response<T> ->
                     // Success consumer
                     if (response.isSuccessful && response.body() != null 
                         && response.code() >= 200 && response.code() < 300
@@ -199,7 +199,7 @@ object NetworkUtils2 {
 
     fun stripPathPrefix(api: String): String = com.dorvavo.app.helperPackages.networking.stripPathPrefix(api)
 
-    fun subscribeWithCallbacks(single: io.reactivex.Single<Response<Any>>, onResponse: (Any, Int) -> Unit, onError: (ApiError2) -> Unit) =
+    fun <T> subscribeWithCallbacks(single: io.reactivex.Single<Response<T>>, onResponse: (T, Int) -> Unit, onError: (ApiError2) -> Unit) =
         single.subscribeWithCallbacks(onResponse, onError)
 
     @Suppress("UNCHECKED_CAST")
