@@ -10,8 +10,8 @@ class ApiSuccessCallback(
     private val apiResponse: UpiPluginBridge.SettlementActionCallback,
     private val callback: TPAPWebCallback
 
-) : (HashMap<String, Any?>?, Int) -> Unit {
-    override fun invoke(response: HashMap<String, Any?>?, responseCode: Int) {
+) : (HashMap<String, Any>?, Int) -> Unit {
+    override fun invoke(response: HashMap<String, Any>?, responseCode: Int) {
         // Only code 200 is delivered. A 201 or any other code leaves the callback without a
         // result.
         if (responseCode == 200)

@@ -10,8 +10,8 @@ class UpdateMandateSuccessCallback(
     private val request: HashMap<String, String>,
     private val presenter: UpiPluginPresenter,
     private val callback: TPAPWebCallback
-) : (HashMap<String, Any?>?, Int) -> Unit {
-    override fun invoke(response: HashMap<String, Any?>?, responseCode: Int) {
+) : (HashMap<String, Any>?, Int) -> Unit {
+    override fun invoke(response: HashMap<String, Any>?, responseCode: Int) {
         if (responseCode == 200)
             UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_SUCCESS,

@@ -12,8 +12,8 @@ class UpdateTransactionSuccessCallback(
     private val request: PluginUpdateTransactionRequest,
     private val view: SuppressibleResultHandler,
     private val callback: TPAPWebCallback,
-) : (HashMap<String, Any?>?, Int) -> Unit {
-    override fun invoke(response: HashMap<String, Any?>?, responseCode: Int) {
+) : (HashMap<String, Any>?, Int) -> Unit {
+    override fun invoke(response: HashMap<String, Any>?, responseCode: Int) {
         // Both 200 and 201 count as success. The event carries the transaction id, the same
         // attribute the failure callback records for this request.
         if (responseCode == 200 || responseCode == 201)

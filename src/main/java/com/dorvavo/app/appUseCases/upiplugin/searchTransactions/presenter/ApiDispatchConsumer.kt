@@ -32,7 +32,7 @@ class ApiDispatchConsumer(
      * Only selector 0 maps through the presenter. Every other value is parsed by the extension
      * called on value.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (selector) {
             0 -> HomeFragmentPresenter.mapApiResponse(value, action)
             else -> value.invokeParseDynamicWidgetResponse(action)

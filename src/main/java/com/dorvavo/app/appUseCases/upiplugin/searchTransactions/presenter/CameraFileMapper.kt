@@ -32,7 +32,7 @@ class CameraFileMapper(
      * The result of action is cast, so a null or wrongly typed result throws. Selector 0 expects a
      * String and any other selector a File.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (selector) {
             0 -> action.invoke(value) as String
             else -> action.invoke(value) as File

@@ -34,7 +34,7 @@ class PresenterDispatchConsumer(
      * Selector means something different here than in accept: only 0 has its own branch, and every
      * other value takes the second one.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (selector) {
             0 -> HomeFragmentPresenter.mapSuccessResponse(value, action)
             else -> WebSupportHandler.sendBitmapToJs2(value, action)
