@@ -84,7 +84,7 @@ import retrofit2.Response;
  * type, and methods with a switch also pick the type by tag. A target of the wrong type only
  * fails, with a ClassCastException, when that method is called.
  */
-public final class TaggedCallback implements ResultCallback, AnimatorSetup, BannerAdapter.BannerListener, ApiResultCallback, TextListener, ActionCallback, Consumer, ValidityCallback, IndexListener, LoaderView.RetryListener, com.cashfree.pg.base.b, INetworkDetails, s_2.a_2.a_3, JsonResultListener {
+public final class TaggedCallback implements listeners.ResponseListener, AnimatorSetup, BannerAdapter.BannerListener, ApiResultCallback, TextListener, ActionCallback, Consumer, ValidityCallback, IndexListener, LoaderView.RetryListener, com.cashfree.pg.base.b, INetworkDetails, s_2.a_2.a_3, JsonResultListener {
     public final Object target;
 
     public final int tag;

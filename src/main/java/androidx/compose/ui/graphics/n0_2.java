@@ -73,7 +73,7 @@ import homeview.MessagesView;
  * Field a selects the target type in b for methods that switch on it; the other methods assume one
  * fixed type. A mismatch throws ClassCastException.
  */
-public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, IndexListener, ValueConsumer, ResultCallback, ActionCallback, ErrorListener, LoaderView.RetryListener, com.cashfree.pg.core.api.network.request.INetworkDetails, ActionRunner.Action, Continuation {
+public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, IndexListener, ValueConsumer, listeners.ResponseListener, ActionCallback, ErrorListener, LoaderView.RetryListener, com.cashfree.pg.core.api.network.request.INetworkDetails, ActionRunner.Action, Continuation {
 	public final int a;
 	public final Object b;
 
