@@ -23,18 +23,19 @@ public final class MerchantInfo2 {
     public static volatile boolean fosOnboard;
     public static volatile String appVersion;
     public static volatile String phonebookFlag;
-    public static volatile String merchantName;
+    public static volatile String ifscLogo;
+    public static volatile String linked;
     public static volatile String businessName;
+
+
+    public static volatile String merchantName;
     public static volatile String phoneNumber;
     public static volatile String emailId;
     public static volatile String vpa;
     public static volatile String category;
     public static volatile String address;
-    public static volatile String ifscLogo;
-    public static volatile String linked;
     public static volatile boolean kycVerified;
     public volatile String status;
-
 
     public static MerchantInfo2 getInstance() {
         if (instance == null) {

@@ -111,7 +111,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         MerchantInfo2.getInstance()
                         // This must be stored before SaveLanguageRunnable runs, because that
                         // runnable compares merchantData.localization with the selected language.
-                        MerchantInfo2.updateFromUserData(userData)
+                        MerchantInfo2.setMerchantData(userData)
                         MerchantInfo2.getInstance()
                         MerchantInfo2.ifscLogo = response.data.ifscLogo
                         MerchantInfo2.getInstance()
