@@ -39,20 +39,21 @@ import java.util.concurrent.Executor;
 
 import app.video.RectListener;
 
-import reactive.ActionHandler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import api.callback.ResultCallback;
+import listeners.ResponseListener;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
 
 /**
  * Stands in for many single-method interfaces. Each method casts target to its own type, so an
  * instance must be built with the target that fits the interface it is passed as. A mismatch
  * throws ClassCastException. kind matters only in onResult and isNetworkConnected.
  */
-public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResultCallback, ActionCallback, ActionHandler, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
+public final class DelegatingCallback implements Observer, LoaderView.BackButtonListener, IndexListener, SendMoneyResultCallback, ResponseListener, ActionCallback, ObservableOnSubscribe, com.cashfree.pg.core.api.network.request.INetworkDetails, RectListener {
     public final Object target;
     public final int kind;
 
@@ -69,7 +70,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     public final void onRectChanged(RectResolver resolver) {
         CampaignData campaignData = (CampaignData) this.target;
         try {
-            RectF anchorRect = c_2.c().d;
+            RectF anchorRect = CampaignLauncher.getInstance().bounds;
             // Nothing is compared while no rectangle is stored.
             if (anchorRect != null) {
                 RectF resolvedRect;
@@ -82,8 +83,8 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
                 // The anchor moved or vanished, so the shown campaign no longer fits.
                 if (resolvedRect == null || !resolvedRect.equals(anchorRect)) {
                     e0_2.Y();
-                    if (c_2.c().a.a()) {
-                        c_2.c().a.a(campaignData.campaignId, true, false);
+                    if (CampaignLauncher.getInstance().dialog.isShowing()) {
+                        CampaignLauncher.getInstance().dialog.performAction(campaignData.campaignId, true, false);
                     }
                 }
             }
@@ -124,7 +125,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     }
 
     @Override
-    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         V2Utils.runWithEmitter((Runnable) this.target, emitter);
     }
 

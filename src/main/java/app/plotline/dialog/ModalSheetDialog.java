@@ -8,21 +8,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.CampaignData;
 
-import so.plotline.insights.R$layout;
-import so.plotline.insights.R$style;
-import so.plotline.insights.c_2;
+import so.plotline.insights.CampaignLauncher;
+import so.plotline.insights.R;
 
 /**
  * Callers assign cancelCallback and campaign after construction; campaign must be set before a
  * cancel whenever a callback is present.
  */
 public final class ModalSheetDialog extends BottomSheetDialog {
-    public c_2.g_2 cancelCallback;
+    public CampaignLauncher.ActionListener cancelCallback;
     public CampaignData campaign;
 
     public ModalSheetDialog(Context context) {
-        super(context, R$style.plotline_modal_transparent);
-        View contentView = LayoutInflater.from(context).inflate(R$layout.plotline_dialog_layout, null);
+        super(context, R.style.plotline_modal_transparent);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.plotline_dialog_layout, null);
         setContentView(contentView);
         // Registered in the constructor, so every instance reports cancels without extra setup.
         setOnCancelListener(new DialogCancelListener(this));

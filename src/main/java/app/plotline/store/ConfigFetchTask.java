@@ -17,7 +17,7 @@ import model.CampaignConfig;
 import model.CampaignData;
 import model.CampaignTriggers;
 
-import network.EventReporter;
+import network2.PlotlineApi;
 
 import so.plotline.insights.InsightsManager;
 import so.plotline.insights.PlotlineWidget;
@@ -44,7 +44,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
         configKey = CONFIG_PREF;
         this.listener = listener;
         // init runs on the constructing thread, before doInBackground reads the database.
-        InsightsManager.getInstance().init(context);
+        InsightsManager.getInstance().initDatabase(context);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
                     // Inactive campaigns are reported once per id and not shown.
                     if (!active) {
                         if (!shownIds.contains(config.id)) {
-                            EventReporter.report(config.id);
+                            PlotlineApi.trackControlGroup(config.id);
                             shownIds.add(config.id);
                         }
                         continue;
