@@ -114,7 +114,7 @@ class DispatchRunnable(
                     revealAnimation.start()
                 }
             }
-            7 -> (target as RolloutsStateSubscriber).a()
+            7 -> (target as RolloutsStateSubscriber).onRolloutsStateChanged(argument as com.google.firebase.remoteconfig.interop.rollouts.RolloutsState)
             else -> LogSessioniserExp.a(target as LogSessioniserExp, argument as JSONObject)
         }
     }
