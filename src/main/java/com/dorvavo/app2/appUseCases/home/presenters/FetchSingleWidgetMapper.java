@@ -17,6 +17,6 @@ public final class FetchSingleWidgetMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return GetWidgetByIdsUseCase$fetchSingleWidgetByIdWithRetry$1.applySingleRetryMapper(value, this.presenter);
+        return GetWidgetByIdsUseCase.applySingleRetryMapper(value, this.presenter);
     }
 }

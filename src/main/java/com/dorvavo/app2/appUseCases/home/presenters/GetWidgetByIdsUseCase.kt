@@ -148,5 +148,9 @@ class GetWidgetByIdsUseCase {
         fetchAllWidgetsByIds(ids, homeResponse).subscribeOn(SchedulerProvider.IO)
     companion object {
         fun applyRetryResultMapper(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
+        @JvmStatic fun applySingleWidgetMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyAllWidgetsMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applySingleRetryMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun fallbackSingleWidgetResponse(error: Throwable): HomeResponse? = null
     }
 }

@@ -37,5 +37,6 @@ class ReferralPresenter(lifecycleOwner: LifecycleOwner, private val referralView
     }
     companion object {
         fun acceptReferralLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        @JvmStatic fun invokeSecondLambda(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }
