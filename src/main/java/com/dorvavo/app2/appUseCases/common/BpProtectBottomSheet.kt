@@ -33,17 +33,7 @@ class BpProtectBottomSheet(
 
     private fun setupActions() {
 
-        binding.confirmCta.setOnClickListener {
-            // Set this first: dismiss() runs the dismiss listener at once, and without the flag a
-            // confirm would also fire onCancelClicked.
-            isConfirmed = true
-            dismiss()
-            onConfirmClicked()
-            AnalyticsManager.recordEventWithParams(
-                "DorvaVoProtect_Landing_DisableNow_Tapped",
-                hashMapOf("Screen" to "Menu")
-            )
-        }
+        binding.confirmCta.setOnClickListener { onProtectClicked(this, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,6 +100,21 @@ class BpProtectBottomSheet(
         } catch (ex: Exception) {
             // A failed banner load is only logged, and the sheet still works without the image.
             ex.logOnFirebase()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onProtectClicked(sheet: BpProtectBottomSheet, view: View) = with(sheet) {
+            // Set this first: dismiss() runs the dismiss listener at once, and without the flag a
+            // confirm would also fire onCancelClicked.
+            isConfirmed = true
+            dismiss()
+            onConfirmClicked()
+            AnalyticsManager.recordEventWithParams(
+                "DorvaVoProtect_Landing_DisableNow_Tapped",
+                hashMapOf("Screen" to "Menu")
+            )
         }
     }
 }

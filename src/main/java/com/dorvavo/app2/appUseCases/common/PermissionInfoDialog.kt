@@ -53,7 +53,7 @@ class PermissionInfoDialog(
 
         if(canDismiss) {
             binding.btnClose.show()
-            binding.btnClose.setOnClickListener { onPermissionClicked(this, it) }
+            binding.btnClose.setOnClickListener { onButtonClick(this, it) }
         } else {
             binding.btnClose.hide()
         }
@@ -76,6 +76,12 @@ class PermissionInfoDialog(
 
         @JvmStatic
         fun onPermissionClicked(dialog: PermissionInfoDialog, view: View) = with(dialog) {
+            dismiss()
+            callback()
+        }
+
+        @JvmStatic
+        fun onButtonClick(dialog: PermissionInfoDialog, view: View) = with(dialog) {
             dismiss()
             callback()
         }

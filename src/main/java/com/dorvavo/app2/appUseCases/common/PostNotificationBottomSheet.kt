@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import com.dorvavo.app2.R
@@ -74,6 +75,21 @@ class PostNotificationBottomSheet(
                 )
             }
         }
+
+        @JvmStatic
+        fun onCloseClick(sheet: PostNotificationBottomSheet, view: View) = with(sheet) {
+            CoroutineScope(Dispatchers.IO).launch {
+                val onePixelConsentDao = DorvaVoDatabase.getInstance()?.onePixelConsent()
+                OnePixelConsentEventTracker.uploadOnePixelConsentEvent(
+                    Manifest.permission.POST_NOTIFICATIONS,
+                    "HOME_SCREEN_BOTTOMSHEET",
+                    PermissionsManager.PERMISSION_GIVEN_TYPE.WITHDRAWN,
+                    onePixelConsentDao
+                )
+            }
+            cancel()
+            onDenyClick()
+        }
     }
 
     private fun initViews() {
@@ -92,19 +108,7 @@ class PostNotificationBottomSheet(
         }
 
 
-        binding.cancelBtn.setOnClickListener {
-            CoroutineScope(Dispatchers.IO).launch {
-                val onePixelConsentDao = DorvaVoDatabase.getInstance()?.onePixelConsent()
-                OnePixelConsentEventTracker.uploadOnePixelConsentEvent(
-                    Manifest.permission.POST_NOTIFICATIONS,
-                    "HOME_SCREEN_BOTTOMSHEET",
-                    PermissionsManager.PERMISSION_GIVEN_TYPE.WITHDRAWN,
-                    onePixelConsentDao
-                )
-            }
-            cancel()
-            onDenyClick()
-        }
+        binding.cancelBtn.setOnClickListener { onCloseClick(this, it) }
 
         binding.allowBtn1.setOnClickListener {
             // The permission request or settings screen is started before the callback runs and

@@ -231,7 +231,7 @@ class WebViewActivity :
     @SuppressLint("SetJavaScriptEnabled", "NewApi")
     fun initialiseWebView() {
         val headerBackImage = findViewById<ImageView>(R.id.header_back_iv)
-        headerBackImage.setOnClickListener { onBackPressed() }
+        headerBackImage.setOnClickListener { handleBackClick(this, it) }
 
         mHyperSdkFl = findViewById(R.id.hyper_sdk_fl)
         showLoading()
@@ -545,6 +545,11 @@ class WebViewActivity :
 
     companion object {
         private const val OTHERS_UPI_APP = "others.upiapp"
+
+        @JvmStatic
+        fun handleBackClick(activity: WebViewActivity, view: View) = with(activity) {
+            onBackPressed() 
+        }
     }
 
     fun openCustomTab(activity: Activity, customTabsIntent: CustomTabsIntent, uri: Uri?) {

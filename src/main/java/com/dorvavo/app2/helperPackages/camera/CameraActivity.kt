@@ -57,6 +57,25 @@ class CameraActivity : BaseActivity() {
         private const val REQUEST_CODE = 6139
 
         @JvmStatic fun dispatchConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        @JvmStatic
+        fun onFlashClick(activity: CameraActivity, view: View) = with(activity) {
+            when (cameraPreview.flash) {
+                Flash.AUTO -> {
+                    cameraPreview.flash = Flash.ON
+                    imgFlash.setImageResource(R.drawable.ic_flash_on_white)
+                }
+                Flash.ON -> {
+                    cameraPreview.flash = Flash.OFF
+                    imgFlash.setImageResource(R.drawable.ic_flash_off_white)
+                }
+                Flash.OFF -> {
+                    cameraPreview.flash = Flash.AUTO
+                    imgFlash.setImageResource(R.drawable.ic_flash_auto_white)
+                }
+                else -> {}
+            }
+        }
     }
 
     private var cameraType = TYPE_BACK
@@ -127,23 +146,7 @@ class CameraActivity : BaseActivity() {
 
         // Cycles AUTO, then ON, then OFF, then back to AUTO, with a matching icon for each. Any
         // other flash mode is left as it is.
-        imgFlash.setOnClickListener {
-            when (cameraPreview.flash) {
-                Flash.AUTO -> {
-                    cameraPreview.flash = Flash.ON
-                    imgFlash.setImageResource(R.drawable.ic_flash_on_white)
-                }
-                Flash.ON -> {
-                    cameraPreview.flash = Flash.OFF
-                    imgFlash.setImageResource(R.drawable.ic_flash_off_white)
-                }
-                Flash.OFF -> {
-                    cameraPreview.flash = Flash.AUTO
-                    imgFlash.setImageResource(R.drawable.ic_flash_auto_white)
-                }
-                else -> {}
-            }
-        }
+        imgFlash.setOnClickListener { onFlashClick(this, it) }
     }
 
     /**

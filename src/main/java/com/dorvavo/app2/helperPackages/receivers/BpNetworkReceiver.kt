@@ -14,6 +14,7 @@ import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiver
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
 import io.reactivex.Observable as p_2
+import io.reactivex.ObservableEmitter
 
 /**
  * Private constructor: the only instance is created for the broadcast fallback and kept in
@@ -56,6 +57,11 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         @JvmStatic
         fun notifyNetworkChange() = sentNetworkChangeEvent()
+
+        fun runAsyncTask(asyncRunner: Runnable, emitter: ObservableEmitter<Any>) {
+            asyncRunner.run()
+            emitter.onComplete()
+        }
 
         fun register() {
             attachReceiver()
@@ -132,10 +138,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         // Runs asyncRunner, then uiRunner once it has completed; errors are logged.
         private fun runAsyncWithUi(asyncRunner: Runnable, uiRunner: Runnable) {
             mDesp.c(
-                p_2.create<Any> { emitter ->
-                    asyncRunner.run()
-                    emitter.onComplete()
-                }
+                p_2.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
                     .subscribeOn(dj.a_2.b)
                     .observeOn(ti.a_2.b())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })

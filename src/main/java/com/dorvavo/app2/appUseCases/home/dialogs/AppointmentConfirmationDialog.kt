@@ -2,6 +2,7 @@ package com.dorvavo.app2.appUseCases.home.dialogs
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 
 import com.dorvavo.app2.R
 import com.dorvavo.app2.databinding.DialogAppointmentConfirmationBinding
@@ -23,11 +24,15 @@ class AppointmentConfirmationDialog(context: Context, private val onOkCallback: 
     }
 
     private fun initView() {
-        mViewBinding.okBtn.setOnClickListener {
+        mViewBinding.okBtn.setOnClickListener { onActionClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onActionClick(dialog: AppointmentConfirmationDialog, view: View) = with(dialog) {
             // The callback runs before dismiss, while the dialog is still showing.
             onOkCallback.invoke()
             dismiss()
         }
     }
-
 }

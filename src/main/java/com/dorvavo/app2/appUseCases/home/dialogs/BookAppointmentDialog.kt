@@ -2,6 +2,7 @@ package com.dorvavo.app2.appUseCases.home.dialogs
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import com.dorvavo.app2.R
 import com.dorvavo.app2.databinding.DialogBookAppointmentBinding
 import com.dorvavo.app2.helperPackages.extensions.getHorizontalLayoutManager
@@ -19,10 +20,7 @@ class BookAppointmentDialog(context: Context, private val onScheduleCallback: (S
         setCancelable(false)
 
         mViewBinding.scheduleBtn.isEnabled = false
-        mViewBinding.scheduleBtn.setOnClickListener {
-            onScheduleCallback(ScheduleData(mSelectedData[0], mSelectedData[1]))
-            dismiss()
-        }
+        mViewBinding.scheduleBtn.setOnClickListener { onScheduleClicked(this, it) }
 
         mViewBinding.noBtn.setOnClickListener {
             dismiss()
@@ -75,6 +73,14 @@ class BookAppointmentDialog(context: Context, private val onScheduleCallback: (S
         mViewBinding = DialogBookAppointmentBinding.inflate(layoutInflater)
         setContentView(mViewBinding.root)
         initView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScheduleClicked(dialog: BookAppointmentDialog, view: View) = with(dialog) {
+            onScheduleCallback(ScheduleData(mSelectedData[0], mSelectedData[1]))
+            dismiss()
+        }
     }
 }
 

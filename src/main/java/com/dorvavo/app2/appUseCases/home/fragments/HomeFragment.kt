@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -141,12 +142,7 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewBinding.apply {
-            parentSrl.setOnRefreshListener {
-                // The spinner is turned off at once because refreshHome only notifies the host
-                // listener and nothing here would stop it later.
-                parentSrl.isRefreshing = false
-                refreshHome()
-            }
+            parentSrl.setOnRefreshListener { onSwipeRefresh(parentSrl, this@HomeFragment) }
         }
         // The presenter must exist before fetchHomeDetails, because both use it through a
         // null-safe call and would otherwise silently do nothing.
@@ -458,6 +454,14 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
     companion object {
         @JvmStatic fun invokeNextConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun invokeErrorConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        @JvmStatic
+        fun onSwipeRefresh(parentSrl: SwipeRefreshLayout, fragment: HomeFragment) {
+            // The spinner is turned off at once because refreshHome only notifies the host
+            // listener and nothing here would stop it later.
+            parentSrl.isRefreshing = false
+            fragment.refreshHome()
+        }
 
         @JvmStatic
         fun hideLoadingAfterFetch(fragment: HomeFragment) = fragment.hideLoading()

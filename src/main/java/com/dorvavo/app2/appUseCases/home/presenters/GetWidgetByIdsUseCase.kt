@@ -152,5 +152,6 @@ class GetWidgetByIdsUseCase {
         @JvmStatic fun applyAllWidgetsMapper(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun applySingleRetryMapper(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun fallbackSingleWidgetResponse(error: Throwable): HomeResponse? = null
+        @JvmStatic fun fallbackAllWidgetsResponse(error: Throwable): HomeResponse? = null
     }
 }

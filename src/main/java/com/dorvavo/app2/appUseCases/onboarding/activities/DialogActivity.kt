@@ -26,6 +26,11 @@ class DialogActivity : BaseActivity() {
         fun onCloseClick(activity: DialogActivity, view: View) = with(activity) {
             finish()
         }
+
+        @JvmStatic
+        fun onRootClick(activity: DialogActivity, view: View) = with(activity) {
+            finish()
+        }
     }
 
     lateinit var binding: ActivityDialogBinding
@@ -142,8 +147,6 @@ class DialogActivity : BaseActivity() {
 
         binding.closeIV.setOnClickListener { onCloseClick(this, it) }
 
-        binding.root.setOnClickListener {
-            finish()
-        }
+        binding.root.setOnClickListener { onRootClick(this, it) }
     }
 }

@@ -189,27 +189,7 @@ class OnboardingEducationActivity : BaseActivity() {
             }
         }
 
-        mViewBinding.ctaContainer.setOnClickListener {
-            // Stored before leaving for auth; this screen does not read the flag itself.
-            SharedPreferenceManager.save(
-                "education_information_key",
-                true
-            )
-
-            AnalyticsManager.recordEventWithParams(
-                "onboarding",
-                hashMapOf(
-                    "product" to "onboarding",
-                    "screen" to "info_screen",
-                    "module" to "get_started",
-                    "marketing_event" to "yes",
-                    "action" to "click",
-                    "payload_param_1" to "1"
-                )
-            )
-
-            screenRouter.openAuth(true)
-        }
+        mViewBinding.ctaContainer.setOnClickListener { onGetStartedClick(this, it) }
 
         // The indices 0..3 passed to the dialog follow the tile order lottie0 to lottie3.
         mViewBinding.lottieContainer.lottie0.root.setOnClickListener {
@@ -226,15 +206,7 @@ class OnboardingEducationActivity : BaseActivity() {
 
         mViewBinding.lottieContainer.lottie2.root.setOnClickListener { onSwipeIconClick(this, it) }
 
-        mViewBinding.lottieContainer.lottie3.root.setOnClickListener {
-            screenRouter.openOnBoardingDialog(3)
-            AnalyticsManager.recordEventWithParams(
-                "product_offering_icon_click",
-                hashMapOf(
-                    "icon_name" to "cs"
-                )
-            )
-        }
+        mViewBinding.lottieContainer.lottie3.root.setOnClickListener { onCsIconClick(this, it) }
     }
 
     private fun setupText() {
@@ -317,6 +289,40 @@ class OnboardingEducationActivity : BaseActivity() {
                     "icon_name" to "swipe"
                 )
             )
+        }
+
+        @JvmStatic
+        fun onCsIconClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
+            screenRouter.openOnBoardingDialog(3)
+            AnalyticsManager.recordEventWithParams(
+                "product_offering_icon_click",
+                hashMapOf(
+                    "icon_name" to "cs"
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onGetStartedClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
+            // Stored before leaving for auth; this screen does not read the flag itself.
+            SharedPreferenceManager.save(
+                "education_information_key",
+                true
+            )
+
+            AnalyticsManager.recordEventWithParams(
+                "onboarding",
+                hashMapOf(
+                    "product" to "onboarding",
+                    "screen" to "info_screen",
+                    "module" to "get_started",
+                    "marketing_event" to "yes",
+                    "action" to "click",
+                    "payload_param_1" to "1"
+                )
+            )
+
+            screenRouter.openAuth(true)
         }
     }
 }

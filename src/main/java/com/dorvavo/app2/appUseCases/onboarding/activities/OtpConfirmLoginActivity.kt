@@ -207,15 +207,7 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
             mBinding.pvOtp.resetUI()
         }
 
-        mBinding.btnContinue.setClickDelayListener {
-            val otp = mBinding.pvOtp.getText()
-            if (isOtpSimbinding) {
-                showLoading()
-                mPresenter.otpLogin(OtpLoginRequest(mPresenter.uuid, otp, mPresenter.txnId))
-            } else {
-                mPresenter.verifyOtp(mPresenter.mobile, mPresenter.uuid, otp)
-            }
-        }
+        mBinding.btnContinue.setClickDelayListener { onSubmitClick(this, it) }
         mBinding.tvResendOtp.setClickDelayListener { mPresenter.resendOtp() }
 
         mPresenter.readOtp(this)
@@ -306,4 +298,16 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onSubmitClick(activity: OtpConfirmLoginActivity, view: View) = with(activity) {
+            val otp = mBinding.pvOtp.getText()
+            if (isOtpSimbinding) {
+                showLoading()
+                mPresenter.otpLogin(OtpLoginRequest(mPresenter.uuid, otp, mPresenter.txnId))
+            } else {
+                mPresenter.verifyOtp(mPresenter.mobile, mPresenter.uuid, otp)
+            }
+        }
+    }
 }

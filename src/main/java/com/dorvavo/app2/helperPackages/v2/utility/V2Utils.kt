@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
@@ -195,8 +196,11 @@ object V2Utils {
      * run executes on the computation scheduler, so it must not touch views directly. That is why
      * the share paths post to runOnUiThread.
      */
+    @JvmStatic
+    fun runWithEmitter(run: Runnable, emitter: ObservableEmitter<Any>) = run.run()
+
     fun runInRx(run: Runnable) {
-        val runnable = Observable.create<Any> { run.run() }
+        val runnable = Observable.create<Any> { runWithEmitter(run, it) }
         disposable.add(runnable.subscribeOn(Schedulers.computation()).subscribe())
     }
 }
