@@ -88,13 +88,17 @@ class PspAdapter(
         var mCheckIv: ImageView = itemView.findViewById<ImageView>(R.id.psp_check_iv)!!
 
         init {
-            mParentCl.setOnClickListener {
-                val adapterPosition = adapterPosition
-                // adapterPosition is -1 while the holder is unbound or an update is pending. Using
-                // it then would index out of bounds.
-                if (adapterPosition > -1) {
-                    onItemClicked(adapterPosition)
-                }
+            mParentCl.setOnClickListener { onItemClick(this, this@PspAdapter, it) }
+        }
+    }
+
+    companion object {
+        @JvmStatic fun onItemClick(holder: PspHolder, adapter: PspAdapter, view: View) {
+            val adapterPosition = holder.adapterPosition
+            // adapterPosition is -1 while the holder is unbound or an update is pending. Using
+            // it then would index out of bounds.
+            if (adapterPosition > -1) {
+                adapter.onItemClicked(adapterPosition)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dorvavo.app2.websupport.psp
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorvavo.app2.R
@@ -36,18 +37,9 @@ class PspDialog(
         // Taps outside the sheet do not dismiss it. Only the cross, Continue, or back closes it.
         setCancelable(false)
 
-        mBinding.crossImage.setOnClickListener {
+        mBinding.crossImage.setOnClickListener { onSecondaryClick(this, it) }
 
-            pspListener.onDialogClosed()
-            dismiss()
-        }
-
-        mBinding.dosmContinueBtn.setOnClickListener {
-            if (selectedPaymentMode != null) {
-                pspListener.onContinueClicked(selectedPaymentMode!!)
-                dismiss()
-            }
-        }
+        mBinding.dosmContinueBtn.setOnClickListener { onPrimaryClick(this, it) }
 
         // installedPSPs must hold at least one entry. An empty list throws here. The first entry
         // is preselected.
@@ -60,5 +52,19 @@ class PspDialog(
         }
 
         mBinding.pspListView.adapter = mPspAdapter
+    }
+
+    companion object {
+        @JvmStatic fun onPrimaryClick(dialog: PspDialog, view: View) {
+            if (dialog.selectedPaymentMode != null) {
+                dialog.pspListener.onContinueClicked(dialog.selectedPaymentMode!!)
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic fun onSecondaryClick(dialog: PspDialog, view: View) {
+            dialog.pspListener.onDialogClosed()
+            dialog.dismiss()
+        }
     }
 }

@@ -33,7 +33,11 @@ class CriticalMessageVH(
     ) {
         // The click action is read when tapped. A missing cta or clickAction makes the tap do
         // nothing.
-        widget.setOnClickListener {
+        widget.setOnClickListener { bindCtaClick(item, onViewClick, it) }
+    }
+
+    companion object {
+        @JvmStatic fun bindCtaClick(item: CriticalMessageBean, onViewClick: (OnClickActionBean) -> Unit, view: android.view.View) {
             item.cta?.clickAction?.let { onViewClick(it) }
         }
     }

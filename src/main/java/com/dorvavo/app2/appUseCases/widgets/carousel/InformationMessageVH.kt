@@ -33,7 +33,11 @@ class InformationMessageVH(
     ) {
         // The click action is read when tapped. A missing cta or clickAction makes the tap do
         // nothing.
-        widget.setOnClickListener {
+        widget.setOnClickListener { bindCtaClick(item, onViewClick, it) }
+    }
+
+    companion object {
+        @JvmStatic fun bindCtaClick(item: InformationItemBean, onViewClick: (OnClickActionBean) -> Unit, view: android.view.View) {
             item.cta?.clickAction?.let { onViewClick(it) }
         }
     }

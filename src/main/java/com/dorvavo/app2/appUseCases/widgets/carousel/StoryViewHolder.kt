@@ -10,6 +10,8 @@ class StoryViewHolder(private val widget: StoryWidget) :
     BaseViewHolder<BaseSubWidgetBean.StoryItemBean>(widget) {
 
     companion object {
+        @JvmStatic fun onStoryClick(item: BaseSubWidgetBean.StoryItemBean, onViewClick: (OnClickActionBean) -> Unit, view: android.view.View) = bindClick(item, onViewClick)
+
         private fun bindClick(
             item: BaseSubWidgetBean.StoryItemBean,
             onViewClick: (OnClickActionBean) -> Unit,

@@ -54,9 +54,7 @@ class StaffViewAdoptionWidget @JvmOverloads constructor(
      * on confirmCta.
      */
     fun handleCtaClick(onClick: () -> Unit) {
-        binding.root.setOnClickListener {
-            onClick()
-        }
+        binding.root.setOnClickListener { onCtaClick(onClick, it) }
     }
 
 
@@ -163,5 +161,9 @@ class StaffViewAdoptionWidget @JvmOverloads constructor(
 
         }
 
+    }
+
+    companion object {
+        @JvmStatic fun onCtaClick(onClick: () -> Unit, view: android.view.View) = onClick()
     }
 }
