@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 NotificationTransactionAdapter.NotificationTransactionViewHolder.onCardClick((NotificationTransactionAdapter.NotificationTransactionViewHolder) obj2, (NotificationTransactionAdapter) obj, view);
                 return;
             case 2:
-                PspAdapter.PspHolder.onItemClick((PspAdapter.PspHolder) obj2, (PspAdapter) obj, view);
+                PspAdapter.onItemClick((PspAdapter.PspHolder) obj2, (PspAdapter) obj, view);
                 return;
             // Any id other than 0, 1 or 2 reaches the survey form handler.
             default:

@@ -45,7 +45,7 @@ public final class WidgetClickListener implements View.OnClickListener {
 
             case 1: {
                 BaseSubWidgetBean.InformationItemBean bean = (BaseSubWidgetBean.InformationItemBean) first;
-                ActionCallback listener = (ActionCallback) second;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) second;
                 // The clicked view is passed on with the bean and callback; all handling happens
                 // in bindCtaClick.
                 InformationMessageVH.bindCtaClick(bean, listener, v);

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
 
             case 1:
-                CriticalMessageVH.bindCtaClick((BaseSubWidgetBean.CriticalMessageBean) target, (pj.l_2) context, v);
+                CriticalMessageVH.bindCtaClick((BaseSubWidgetBean.CriticalMessageBean) target, (kotlin.jvm.functions.Function1) context, v);
                 break;
 
 

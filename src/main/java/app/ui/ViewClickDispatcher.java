@@ -131,7 +131,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
 
             case 9:
-                StaffViewAdoptionWidget.onCtaClick((pj.a_2) target, v);
+                StaffViewAdoptionWidget.onCtaClick((kotlin.jvm.functions.Function0) target, v);
                 break;
 
 
