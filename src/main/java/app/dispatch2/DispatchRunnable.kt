@@ -68,7 +68,7 @@ class DispatchRunnable(
                     .body()
                 // A null body or data of another type makes these casts throw before any event is
                 // recorded.
-                val data = ((it as ApiResponse2).data as ResponseRequestOtpData).uuid
+                val data = ((it as ApiResponse2<*>).data as ResponseRequestOtpData).uuid
                 val view2 = (target as OtpRequestPresenter)
                     .view
                 ((view2) as FragmentRequestOtp).recordEvent("login_request_otp_success")
