@@ -40,6 +40,7 @@ public final class FeaturesAdapter extends RecyclerView.Adapter<FeaturesAdapter.
         public final RelativeLayout divider;
         public final ImageView icon;
         public final TextView title;
+        public final FeaturesAdapter adapter = FeaturesAdapter.this;
 
         public FeaturesViewHolder(View view) {
             super(view);
