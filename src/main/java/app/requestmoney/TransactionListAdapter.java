@@ -98,7 +98,7 @@ public final class TransactionListAdapter extends RecyclerView.Adapter {
 
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout detailLayout;
-    final TransactionListAdapter outer = TransactionListAdapter.this;
+    public final TransactionListAdapter outer = TransactionListAdapter.this;
 
     public TransactionViewHolder(View itemView) {
       super(itemView);

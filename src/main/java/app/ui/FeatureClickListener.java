@@ -28,8 +28,8 @@ public final class FeatureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FeaturesAdapter adapter = this.holder.adapter;
-        FeaturesView.FeaturesListener listener = adapter.listener;
-        FeaturesModel data = adapter.features.get(this.position);
+        FeaturesView.FeaturesListener listener = adapter.featuresListener;
+        FeaturesModel data = adapter.featuresList.get(this.position);
         // The adapter's listener must be a CallbackRouter whose target is the home fragment;
         // anything else throws ClassCastException on click.
         FragmentHome home = (FragmentHome) ((CallbackRouter) listener).target;

@@ -54,8 +54,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // fragment and the card response.
                 BPCardView.CardInteraction cardInteraction = (BPCardView.CardInteraction) target;
                 HomeRefreshHandler data = (HomeRefreshHandler) cardInteraction;
-                FragmentHome home = (FragmentHome) data.home;
-                BPCardResponse response = (BPCardResponse) data.cardResponse;
+                FragmentHome home = (FragmentHome) data.first;
+                BPCardResponse response = (BPCardResponse) data.second;
 
                 // The click is recorded before the deeplink is followed, so the event is logged
                 // even if navigation fails.

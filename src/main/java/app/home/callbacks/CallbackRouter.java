@@ -64,7 +64,7 @@ public final class CallbackRouter
             case 1:
                 BasePresenter presenter = (HomePresenter) target;
                 presenter.getClass();
-                String message = error.getMsg();
+                String message = error.getMessage();
                 ((MessagesView) presenter.view).showMessages(false, false, null, message);
                 break;
             default:

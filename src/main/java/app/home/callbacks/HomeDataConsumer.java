@@ -59,14 +59,14 @@ public final class HomeDataConsumer implements Consumer, ObservableOnSubscribe, 
                     fragmentHome.bannerAdapter.stopAutoScroll();
                 }
                 BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(fragmentHome.getChildFragmentManager(), 0);
-                bannerPagerAdapter.loopEnabled = true;
-                bannerPagerAdapter.paused = false;
-                bannerPagerAdapter.startIndex = 0;
-                bannerPagerAdapter.items = list;
+                bannerPagerAdapter.movingForward = true;
+                bannerPagerAdapter.movingBackward = false;
+                bannerPagerAdapter.pageIndex = 0;
+                bannerPagerAdapter.banners = list;
                 bannerPagerAdapter.currentIndex = 0;
                 fragmentHome.bannerAdapter = bannerPagerAdapter;
                 InfinitePagerAdapter infinitePagerAdapter = new InfinitePagerAdapter();
-                infinitePagerAdapter.adapter = bannerPagerAdapter;
+                infinitePagerAdapter.delegate = bannerPagerAdapter;
                 fragmentHome.bannerPager.setAdapter(infinitePagerAdapter);
                 fragmentHome.bannerPager.setOffscreenPageLimit(1);
                 // Padding is a fraction of screen height. With a 2000 px screen, several banners

@@ -49,7 +49,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
             case 1:
                 TransactionListAdapter.TransactionViewHolder viewHolder = (TransactionListAdapter.TransactionViewHolder) first;
                 TransactionDetails transactionDetails = (TransactionDetails) second;
-                TransactionListAdapter transactionListAdapter = viewHolder.adapter;
+                TransactionListAdapter transactionListAdapter = viewHolder.outer;
                 DetailListener detailListener = transactionListAdapter.listener;
                 // The reminder reference pairs the transaction's user id with its txn id, so
                 // getUser() and getTxn() must both be non-null.

@@ -124,7 +124,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     public final void n(Object obj) {
         FragmentBusinessCategory fragmentBusinessCategory = (FragmentBusinessCategory) this.target;
         ArrayList list = (ArrayList) obj;
-        CategoryAdapter categoryAdapter = fragmentBusinessCategory.categoryAdapter;
+        CategoryAdapter categoryAdapter = fragmentBusinessCategory.subCategoryAdapter;
         // The new list replaces the old one, and notifyDataSetChanged rebinds every row. A null
         // list shows as empty.
         categoryAdapter.categories = list;

@@ -51,7 +51,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The event is recorded before the back press, so it is logged even if the press
                 // finishes the host.
                 fragment.recordEvent("business_subcategory_back");
-                fragment.hostActivity.onBackPressed();
+                fragment.listener.onBackPressed();
                 break;
             }
             case 1:
