@@ -119,7 +119,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     agentAdapter.notifyDataSetChanged();
                     // The adapter position also indexes paymentModes, so the two lists must stay
                     // in the same order.
-                    addAgentDialog.selectedModeKey = ((AddAgentPaymentMode) addAgentDialog.paymentModes.get(adapterPosition2)).getKey();
+                    addAgentDialog.searchText = ((AddAgentPaymentMode) addAgentDialog.paymentModes.get(adapterPosition2)).getKey();
                     addAgentDialog.updateHighlight(adapterPosition2);
                     break;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
-import base.BaseDialog;
+import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
 
 import com.dorvavo.app.R;
 

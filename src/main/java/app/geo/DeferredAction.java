@@ -66,7 +66,7 @@ public final class DeferredAction implements Runnable {
                 BPAnalyticsHelper bPAnalyticsHelper = BPAnalyticsHelper.getInstance();
                 // The session id is cleared on every pass. Firebase is called only when its
                 // instance is non-null, and always before the login redirect.
-                bPAnalyticsHelper.userSessionId = "";
+                bPAnalyticsHelper.sessionId = "";
                 FirebaseAnalytics firebaseAnalytics = bPAnalyticsHelper.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.a.b();
