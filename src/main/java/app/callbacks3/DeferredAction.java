@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.requestMoney.model.TransactionResponse;
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
-import com.dorvavo.app.helperPackages.utils.ErrorUtils;
+import com.dorvavo.app.helperPackages.utils.ErrorMessageUtils;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import api.response.ApiResponse2;
 import app.permission.QrStep;
@@ -100,10 +100,10 @@ public final class DeferredAction implements Runnable {
                                 view2.showMoneyRequest(transactionResponse.getData().getRm_txn());
                             }
                         } else {
-                            view2.showText(ErrorUtils.getErrorMessage(transactionResponse));
+                            view2.showText(ErrorMessageUtils.getErrorMessage(transactionResponse));
                         }
                     } else {
-                        view2.showText(ErrorUtils.getErrorMessage(transactionResponse));
+                        view2.showText(ErrorMessageUtils.getErrorMessage(transactionResponse));
                     }
                 } catch (Exception e) {
                     view2.showText(DorvaVoApplication.appContext.getString(2132018548));

@@ -2,19 +2,18 @@ package app.paymentstatus
 
 import alerts.ListAlertsCallback
 import api.response.ApiResponse2 as BaseResponse
-import com.dorvavo.app.appUseCases.requestMoney.model.RequestMoneyResponse
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
-import com.dorvavo.app.helperPackages.utils.TextFormatUtils
+import com.dorvavo.app.helperPackages.utils.ErrorMessageUtils
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.horcrux.malfoy.io_speaker.services.BpNotificationBinderService
 import `in`.juspay.hypersdk.analytics.LogPusherExp
 import payments.PaymentCallbackBridge
 import paywall.PaywallPaymentStatus
-import requestmoney.Presenter
+import app.presenters.ActivityPresenter
 import retrofit2.Response
 import java.lang.Runnable
 
@@ -41,12 +40,12 @@ class PaymentDispatchTask(
             // The view must be a FragmentRequestMoney. The response body is turned into an error
             // model before it is shown.
             1 -> {
-                val presenter = root as Presenter?
+                val presenter = root as ActivityPresenter?
                 val response = body as Response<*>?
-                val resp = TextFormatUtils.getBaseErrorModel(
-                    response!!.body() as RequestMoneyResponse?
+                val resp = ErrorMessageUtils.getErrorMessage(
+                    response!!.body() as com.dorvavo.app.appUseCases.requestMoney.model.BaseResponse?
                 )
-                (presenter!!.view as FragmentRequestMoney).showMessage(resp)
+                (presenter!!.view as FragmentRequestMoney).showText(resp)
             }
             2 -> {
                 val presenter = root as SendMoneyPresenter?

@@ -1,7 +1,6 @@
 package app.presenters;
 
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.activity.ActionRunnable;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 
@@ -20,7 +19,7 @@ public final class ResponseHandler implements ResultCallback {
   public void onResult(Object obj) {
     // Unchecked cast: any argument that is not a Response throws ClassCastException here.
     Response response = (Response) obj;
-    BasePresenter2 base = this.presenter;
+    ActivityPresenter base = this.presenter;
     // Throws NullPointerException if the presenter is null, before any task is built.
     base.getClass();
     // Success and failure each get their own task, and both go through runOrDefer.

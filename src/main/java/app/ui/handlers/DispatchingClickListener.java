@@ -160,7 +160,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (transactionViewHolder.itemListener == null || transactionViewHolder.getAdapterPosition() < 0) {
                     return;
                 }
-                transactionViewHolder.itemListener.onItemClicked(transactionViewHolder.getAdapterPosition());
+                transactionViewHolder.itemListener.onItemClick(transactionViewHolder.getAdapterPosition());
                 return;
             case 11:
                 FragmentBankAccount.onReceiverMobileClicked((FragmentBankAccount) this.target, view);
