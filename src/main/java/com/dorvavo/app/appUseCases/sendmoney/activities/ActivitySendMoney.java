@@ -434,6 +434,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         public final ViewPager viewPager;
 
         public final SendMoneyFragmentTabsAdapter pagerAdapter;
+        public final ActivitySendMoney outer = ActivitySendMoney.this;
 
         public PagerController() {
             accountTab = (LinearLayout) findViewById(R.id.ll_account);
