@@ -191,11 +191,11 @@ public final class TaskRunnable implements Runnable {
         recyclerView.setLayoutManager(linearlayoutmanager);
         CampaignTriggers campaigntriggers = campaignConfig.triggers;
         StoryThumbnailAdapter adpter = new StoryThumbnailAdapter();
-        adpter.cache = new HashMap<>();
+        adpter.positions = new HashMap<>();
         List<CampaignAction> list = campaigntriggers.actions;
-        adpter.actions = list;
+        adpter.items = list;
         StoriesConfig storiesconfig = campaigntriggers.storiesConfig;
-        adpter.storiesConfig = storiesconfig;
+        adpter.config = storiesconfig;
         TextFormatUtils textformatutils = new TextFormatUtils(adpter, 14);
         // The sort task gets the same list instance the adapter holds, not a copy.
         WidgetSortTask sorttask = new WidgetSortTask(list, textformatutils);
