@@ -231,7 +231,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                 ScriptBridge.getInstance().webView.post(new AllElementsScript(key));
             }
         } else {
-            flowEventTracker.sendElements(jsonArray);
+            flowEventTracker.onData(jsonArray);
         }
 
     }
@@ -242,13 +242,13 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
         Date date = (Date) state;
 
         final int[] k = ConfigFetchHandler.k;
-        if (task.q()) {
+        if (task.isSuccessful()) {
             ConfigSharedPrefsClient prefsClient = handler.h;
             synchronized (prefsClient.b) {
                 prefsClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
-            Exception e = task.l();
+            Exception e = task.getException();
             if (e != null) {
                 if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
                     ConfigSharedPrefsClient prefsClient = handler.h;
