@@ -34,7 +34,7 @@ import so.plotline.insights.PlotlineWidget;
  * HashMap, onError() a SendMoneyPresenterHolder.
  */
 public final class MixedCallbackHandler
-        implements wi.f_2, so.plotline.insights.c_2.g_2, ActionCallback, ErrorListener {
+        implements io.reactivex.functions.Consumer, so.plotline.insights.CampaignLauncher.ActionListener, ActionCallback, ErrorListener {
 
     public final Object target;
     public final Object extra;
@@ -45,7 +45,7 @@ public final class MixedCallbackHandler
     }
 
     @Override
-    public void a(String widgetId, String clickId, String actionId, String payload,
+    public void handleAction(String widgetId, String clickId, String actionId, String payload,
                   boolean primaryFlag, boolean secondaryFlag, String platform) {
         PlotlineWidget widget = (PlotlineWidget) target;
         CampaignData campaign = (CampaignData) extra;
@@ -70,7 +70,7 @@ public final class MixedCallbackHandler
                     // A payload that is not valid JSON is caught below; the click is still
                     // tracked.
                     JSONObject json = new JSONObject(payload);
-                    so.plotline.insights.b.e(json);
+                    so.plotline.insights.InsightsManager.identifyUser(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;
@@ -88,7 +88,7 @@ public final class MixedCallbackHandler
                     } else {
                         props = new JSONObject();
                     }
-                    so.plotline.insights.b.j(eventId, props);
+                    so.plotline.insights.InsightsManager.trackEvent(eventId, props);
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;
@@ -154,8 +154,8 @@ public final class MixedCallbackHandler
                 try {
                     // Only validates the payload and checks the SDK instance
                     new JSONObject(payload);
-                    so.plotline.insights.b.b().getClass();
-                    so.plotline.insights.b.b().getClass();
+                    so.plotline.insights.InsightsManager.getInstance().getClass();
+                    so.plotline.insights.InsightsManager.getInstance().getClass();
                 } catch (Exception e) {
                     e.printStackTrace();
                     payloadJson = null;

@@ -97,6 +97,7 @@ class MandatoryPermissionActivity : BaseActivity() {
     }
 
     companion object {
+        fun consumeGrantResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         private const val REQUEST_CODE = 1402
 
         /** Ticks or clears the terms-of-use box; continuing needs it ticked. */
@@ -112,5 +113,9 @@ class MandatoryPermissionActivity : BaseActivity() {
             if (!activity.binding.termOfUseCb.isSelected) return
             activity.request(activity.missingPermissions(), -1)
         }
+
+        @JvmStatic fun acceptGrantResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapToGrantResults(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun invokeOnNext(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }

@@ -77,7 +77,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     private val mDesp = CompositeDisposable()
 
     // The third argument reloads the data for the dates passed in the intent
-    private val mAdapter = TxnListAdapter(ArrayList(), this) {
+    private val mAdapter = TxnListAdapter(ArrayList<Any?>(), this) {
         val iStartDate = intent.getStringExtra("start_date")
         val iEndDate = intent.getStringExtra("end_date")
         // This flag check must match retrieveIntentData, so a reload calls the same presenter
@@ -140,7 +140,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     }
 
     override fun onDestroy() {
-        mDesp.d()
+        mDesp.dispose()
         super.onDestroy()
     }
 
@@ -196,15 +196,15 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         startActivity(iIntent)
     }
 
-    private fun applyUpiData(c: PagingState<TotalList<Any>>) {
+    private fun applyUpiData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,true)
     }
 
-    private fun applySettlementData(c: PagingState<TotalList<Any>>) {
+    private fun applySettlementData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,false)
     }
 
-    private fun setApiData(pageDataWrapper: PagingState<TotalList<Any>>,isUpi:Boolean){
+    private fun setApiData(pageDataWrapper: PagingState<TotalList<Any?>>,isUpi:Boolean){
         // InitPage replaces the total and all rows. UpdatePage appends rows only when the page is
         // non-empty. ErrorState just stops further paging and keeps the rows already shown. Any
         // other state clears the total, hides the list and shows the retry view with a message
@@ -224,7 +224,7 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             }
             is UpdatePage -> {
                 val data = pageDataWrapper.data
-                val iTransactions = data.renderableList
+                val iTransactions = data?.renderableList
                 if(!iTransactions.isNullOrEmpty()){
                     val iAllShownItems = mAdapter.items
                     iAllShownItems.addAll(iTransactions)
@@ -296,10 +296,10 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
             }
             // If the first write returns null, the directory is cleaned and the write is retried
             // once. A second null leaves uri null, and the generic error toast is shown.
-            val shareFile = PdfFileWriter.write(directory, pdfDocument)
+            val shareFile = PdfFileWriter.writePdf(directory, pdfDocument)
                 ?: run {
                     FileCleaner.clearDirectory(directory)
-                    PdfFileWriter.write(directory, pdfDocument)
+                    PdfFileWriter.writePdf(directory, pdfDocument)
                 }
             if (shareFile != null) {
                 uri = FileProvider.getUriForFile(
@@ -364,12 +364,12 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
                 emitter.onComplete()
             })
                 .delay(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
                 .subscribe(::onShareSuccess, ::onShareError) {
                     sharePdf(isWhatsppOnly)
                 }
-        mDesp.c(viewObservable)
+        mDesp.add(viewObservable)
     }
 
     @Suppress("UNUSED_PARAMETER")

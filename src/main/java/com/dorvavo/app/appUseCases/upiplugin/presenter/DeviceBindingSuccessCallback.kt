@@ -10,14 +10,14 @@ object DeviceBindingSuccessCallback : (ResponseBody, Int) -> Unit {
         // Only code 200 clears the stored reference id and sets SYNC_DEVICE_BINDING_STATUS to
         // true. Any other code changes no preference.
         if (responseCode == 200)
-            UpiPluginBridge.trackEvent(
+            UpiPluginBridge.instance.trackEvent(
                 status = Status.STATUS_SUCCESS,
                 eventName = "UPDATE_DEVICE_BINDING"
             ).also {
-                PreferenceStore.getPreferences()
-                    .saveStringValue("DEVICE_BINDING_REF_ID", "")
-                PreferenceStore.getPreferences()
-                    .saveBooleanValue("SYNC_DEVICE_BINDING_STATUS", true)
+                PreferenceStore.getInstance()
+                    .putString("DEVICE_BINDING_REF_ID", "")
+                PreferenceStore.getInstance()
+                    .putBoolean("SYNC_DEVICE_BINDING_STATUS", true)
             }
     }
 }

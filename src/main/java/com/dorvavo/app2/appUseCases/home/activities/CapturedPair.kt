@@ -7,7 +7,7 @@ import androidx.activity.m_2
 
 import app.analytics.Analytics
 import app.analytics.EventStore2 as UploadEventStore
-import api.callback.ResultCallback
+import listeners.ResponseListener
 import eventdb.PaymentEvent
 import app.paymentstatus.PaymentDispatchTask
 import app.paymentstatus.ServiceDispatchTask
@@ -33,7 +33,7 @@ class CapturedPair(val first: Any, val second: Any) :
     BottomNavigationView.OnNavigationItemSelectedListener,
     SynchronizationGuard.CriticalSection<Any?>,
     IOConsumer<Any?>,
-    ResultCallback<Any?>,
+    ResponseListener,
     com.cashfree.pg.base.b {
 
     @Suppress("UNCHECKED_CAST")
@@ -77,7 +77,7 @@ class CapturedPair(val first: Any, val second: Any) :
         val response: ApiResponse<*> = result as ApiResponse<*>
         // Incremented before the check below, so the limit counts this response too.
         presenter.retryCount++
-        presenter.dispatch(PaymentDispatchTask(presenter, response, 0))
+        presenter.runOrDefer(PaymentDispatchTask(presenter, response, 0))
         // Throws if the response has no data or no payment status.
         val data = response.data!!
         val paymentStatus = (data as PaywallPaymentStatus).paymentStatus!!

@@ -45,6 +45,7 @@ class CampaignManager {
     }
 
     companion object{
+        fun acceptCampaignModel(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
 
         const val CAMPAIGN_KEY = "bp_campaign_key"
 
@@ -57,5 +58,7 @@ class CampaignManager {
                 SharedPreferenceManager.getInstance().delete(CAMPAIGN_KEY)
             }
         }
+
+        @JvmStatic fun acceptCampaignResult(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 }
