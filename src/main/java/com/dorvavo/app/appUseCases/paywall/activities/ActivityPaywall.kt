@@ -147,7 +147,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         finish()
     }
 
-    private fun onCancelOrderClicked(){
+    fun onCancelOrderClicked(){
         recordEvent("qrorder_pw_cancel_order_clicked")
 
         // The activity keeps only a weak reference to the dialog. qrOrderCanceledSuccessfully must

@@ -242,7 +242,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         return _simList.size != 1
     }
 
-    private fun onProceedClicked(view: View) {
+    fun onProceedClicked(view: View) {
         recordEvent("sb_proceed_permission")
         checkBindingPermissions()
     }
