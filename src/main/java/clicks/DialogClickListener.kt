@@ -91,7 +91,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             1 -> {
-                ActivityPaywall.onCancelOrderClicked(target as ActivityPaywall, view)
+                (target as ActivityPaywall).onCancelOrderClicked()
             }
             2 -> {
                 val fragment = target as FragmentMerchantDetails
@@ -118,7 +118,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 (dialog.listener as FragmentListAlerts).addAgent2(uid, mobile_no, full_name)
             }
             7 -> {
-                ActivitySimBinding.onProceedClicked(target as ActivitySimBinding, view)
+                (target as ActivitySimBinding).onProceedClicked(view)
             }
             8 -> {
                 val console = target as ActivityDevConsole

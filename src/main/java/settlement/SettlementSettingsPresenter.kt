@@ -125,7 +125,7 @@ class SettlementSettingsPresenter(
             "changesettlementtype" -> {
                 iViewContract.retryApi({
                     retryLastSettlementChange()
-                }, apiErrorDetail?.msg)
+                }, apiErrorDetail?.message)
             }
             else -> {
                 iViewContract.hideLoader()
