@@ -83,8 +83,8 @@ public class OtpDialog extends Dialog {
         resendButton = (TextView) findViewById(R.id.otp_resend);
         resendButton.setOnClickListener(new OtpResendClickListener(OtpDialog.this, iOtp, bpTransactionId,defaultMode));
 
-        // The verify button's enabled state follows the boolean the text watcher reports.
-        otpField.get().addTextChangedListener(new AmountTextWatcher(verifyButton::setEnabled));
+        // The verify button is enabled while the field holds a code.
+        otpField.get().addTextChangedListener(new AmountTextWatcher(text -> verifyButton.setEnabled(!text.isEmpty())));
         // The countdown starts at once; resend is shown only when it finishes.
         resendTimer.get().start();
     }
