@@ -27,7 +27,6 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.PagingState
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
-import com.dorvavo.app2.helperPackages.camera.`CameraActivity$startCamera$1`
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.ui.CFCardNumberView
 import com.cashfree.pg.ui.hidden.checkout.dialog.n_2
@@ -53,7 +52,7 @@ import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
 import app.dispatch3.IndexListener
 import app.requestmoney.RequestMoneyPresenter
-import app.rx.SingleEmitterAction
+import io.reactivex.SingleOnSubscribe
 import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
 import app.sms.sync.SmsSyncManager
@@ -79,7 +78,7 @@ import retrofit2.Response
  */
 class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     ProgressAnimationStarter, LoaderView.RetryListener, Consumer<Any?>, SendMoneyResultCallback<Any?>,
-    IndexListener, ErrorListener, SettingsListener, SingleEmitterAction, PhotoSavedListener,
+    IndexListener, ErrorListener, SettingsListener, SingleOnSubscribe<Any?>, PhotoSavedListener,
     com.cashfree.pg.core.api.network.request.INetworkDetails, s_2.b, n_2.b.a_2, Transformer<Any?, ByteArray>, OnCompleteListener<Any?>,
     ResultCallback<Any?> {
 
@@ -156,7 +155,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     }
 
     override fun onPhotoSaved(file: File) {
-        `CameraActivity$startCamera$1`.handleSavedPhoto(this.target as CameraActivity, file)
+        CameraActivity.handleSavedPhoto(this.target as CameraActivity, file)
     }
 
     public override fun onComplete(task: Task<Any?>) {
@@ -186,7 +185,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun selectFirstSyncType(emitter: io.reactivex.internal.operators.single.a_2.a_3) {
+    public override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) {
         // The list order is the priority order. At most one sync type is emitted, and nothing is
         // emitted when no type has pending entries.
         val orderedSyncTypes = this.target as List<Number>
@@ -194,7 +193,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         for (number in orderedSyncTypes) {
             val syncType = number.toInt()
             if (SmsSyncManager.syncStore.getPendingCount(syncType) > 0) {
-                emitter.a(syncType)
+                emitter.onSuccess(syncType)
                 break
             }
         }

@@ -15,14 +15,14 @@ public final class ScreenManager {
     public static ScreenManager instance;
 
     /**
-     * Returns the first visible dialog fragment with a ViewGroup root, searching only when b.b().N
+     * Returns the first visible dialog fragment with a ViewGroup root, searching only when sdkType
      * is "NATIVE". Any error gives null.
      */
     public static DialogFragment findVisibleDialog() {
         try {
-            if (so.plotline.insights.b.b().N != null
-                    && so.plotline.insights.b.b().N.equals("NATIVE")) {
-                for (Fragment fragment : (ArrayList<Fragment>) so.plotline.insights.b.b().a()) {
+            if (so.plotline.insights.InsightsManager.getInstance().sdkType != null
+                    && so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE")) {
+                for (Fragment fragment : (ArrayList<Fragment>) so.plotline.insights.InsightsManager.getInstance().getFragments()) {
                     DialogFragment dialog = findDialogInFragment(fragment);
                     if (dialog != null) {
                         View view = dialog.getView();
@@ -52,7 +52,7 @@ public final class ScreenManager {
         if (fragment.getChildFragmentManager() == null) {
             return null;
         }
-        for (Fragment child : fragment.getChildFragmentManager().c.f()) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             DialogFragment found = findDialogInFragment(child);
             if (found != null) {
                 return found;

@@ -67,7 +67,7 @@ public final class FeedbackBottomSheet extends BottomSheetDialog {
         final NestedScrollView scrollView = p.findViewById(R.id.plotline_scrollview);
         final LinearLayout root = p.findViewById(R.id.ll_dialog_layout);
         final Context ctx = p.getContext();
-        root.setBackgroundColor(UiStyles.parseColorOrAttr(ctx, R.color.plotline_background, UiStyles.defaultColorAttr));
+        root.setBackgroundColor(UiStyles.parseColorOrAttr(ctx, R.color.plotline_background, UiStyles.backgroundKey));
 
         // contentAdapter and callback are set before the empty check, so a dismissed sheet still
         // has both.
@@ -94,13 +94,13 @@ public final class FeedbackBottomSheet extends BottomSheetDialog {
         // A failure while configuring the behavior is only printed, and the sheet is still
         // returned.
         try {
-            p.getBehavior().c(BottomSheetBehavior.STATE_EXPANDED);
+            p.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             // Applies only in landscape and when currentSlideIndex is not -1, in which case that
             // index is converted from dp to pixels.
             if (InsightsManager.getInstance().currentSlideIndex != -1 &&
                     p.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 int extraY = (int) DimenUtils.dpToPx(InsightsManager.getInstance().currentSlideIndex);
-                p.getBehavior().k = extraY;
+                p.getBehavior().setMaxWidth(extraY);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,6 +27,7 @@ import notifications.NotificationHelper
  * getAppConfiguration.
  */
 object AppConfigurationManager {
+    fun consumeAppConfiguration(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
     var mApp2Utility: App2Utility? = null
         private set
 
@@ -149,4 +150,7 @@ object AppConfigurationManager {
                 }
         )
     }
+
+    @JvmStatic fun consumeAppConfigurationSafely(value: Any?, action: (Any?) -> Any?) = action(value)
+    @JvmStatic fun mapToAppConfiguration(value: Any?, action: (Any?) -> Any?) = action(value)
     }
