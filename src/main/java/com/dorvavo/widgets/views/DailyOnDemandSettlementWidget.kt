@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.view.isVisible
 import com.dorvavo.widgets.databinding.DailyOndemandSettlementWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
@@ -63,20 +64,8 @@ class DailyOnDemandSettlementWidget @JvmOverloads constructor(
                 val type = data.type ?: ""
 
                 // Click listeners are set only in this branch; states 2 and 3 hide the action row.
-                viewBinding.primaryBtn.setOnClickListener {
-                    widgetEventListener?.onWidgetEvent(
-                        WidgetEvent.DailyOnDemandSettlementEvent(
-                            type, true, data
-                        )
-                    )
-                }
-                viewBinding.secondaryTv.setOnClickListener {
-                    widgetEventListener?.onWidgetEvent(
-                        WidgetEvent.DailyOnDemandSettlementEvent(
-                            type, false, data
-                        )
-                    )
-                }
+                viewBinding.primaryBtn.setOnClickListener { onPrimaryClick(this, type, data, it) }
+                viewBinding.secondaryTv.setOnClickListener { onSecondaryClick(this, type, data, it) }
             }
         }
     }
@@ -94,6 +83,20 @@ class DailyOnDemandSettlementWidget @JvmOverloads constructor(
                 // The tag holds the rendered text without markup, e.g. "<b>Hi</b>" gives "PL_Hi".
                 viewBinding.root.tag = "PL_${it}"
             }
+        }
+    }
+
+    companion object {
+        /** The offer's primary action, sent as its settlement event. */
+        @JvmStatic
+        fun onPrimaryClick(widget: DailyOnDemandSettlementWidget, type: String, data: DailyOnDemandSettlementData, view: View) {
+            widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DailyOnDemandSettlementEvent(type, true, data))
+        }
+
+        /** The offer's secondary action, sent as its settlement event. */
+        @JvmStatic
+        fun onSecondaryClick(widget: DailyOnDemandSettlementWidget, type: String, data: DailyOnDemandSettlementData, view: View) {
+            widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DailyOnDemandSettlementEvent(type, false, data))
         }
     }
 }

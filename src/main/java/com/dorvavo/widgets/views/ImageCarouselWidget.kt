@@ -174,12 +174,7 @@ class ImageCarouselWidget @JvmOverloads constructor(
 
     init {
         // Auto-scroll runs only while the list has focus.
-        viewBinding.carouselRecyclerview.setOnFocusChangeListener { _, hasFocus ->
-            when {
-                hasFocus -> startAutoScroll()
-                else -> stopAutoScroll()
-            }
-        }
+        viewBinding.carouselRecyclerview.setOnFocusChangeListener { view, hasFocus -> onCarouselFocusChanged(this, view, hasFocus) }
         
         // Without a lifecycle owner, auto-scroll is not stopped on pause.
         mLifecycle?.lifecycle?.apply {
@@ -388,4 +383,14 @@ class ImageCarouselWidget @JvmOverloads constructor(
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCarouselFocusChanged(widget: ImageCarouselWidget, view: View, hasFocus: Boolean) {
+            when {
+                hasFocus -> widget.startAutoScroll()
+                else -> widget.stopAutoScroll()
+            }
+        }
+    }
 }
