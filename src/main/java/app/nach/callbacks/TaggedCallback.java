@@ -12,7 +12,7 @@ import androidx.room.z_2;
 
 import app.analytics.Analytics;
 import api.callback.ApiResultCallback;
-import app.cache.CallbackWrapper;
+import app.session.callback.SessionListener;
 import app.callback.TextListener;
 import app.config.ConfigRepository;
 import api.response.ApiError2;
@@ -336,7 +336,7 @@ public final class TaggedCallback implements ResultCallback, AnimatorSetup, Bann
                     nachPaymentCallback.dataNotFound();
                 break;
             default:
-                CallbackWrapper obj = (CallbackWrapper) target;
+                SessionListener obj = (SessionListener) target;
                 // Tags other than 0 cache the response under the "homepagedata" key.
                 CachedRequests.cacheResponse(obj, "homepagedata", (Response) object);
                 break;
