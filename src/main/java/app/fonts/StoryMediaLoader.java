@@ -173,7 +173,7 @@ public final class StoryMediaLoader {
 
         @Override public final Void doInBackground(Void... voids) {
             try {
-                String fileString = DimenUtils.getImagePath(context, url);
+                String fileString = DimenUtils.getCachedFilePath(context, url);
                 if (fileString != null) {
                     File videoFile = new File(fileString);
                     if (videoFile.exists()) videoFile.delete();
@@ -208,7 +208,7 @@ public final class StoryMediaLoader {
         @Override public final Void doInBackground(Void... voids) {
             try {
                 String url = mediaItem.url;
-                String fileString = DimenUtils.getVideoPath(context, url);
+                String fileString = DimenUtils.getCachedFilePath(context, url);
                 Pair<Integer, Integer> dimensions = DimenUtils.getScreenSize();
 
                 if (fileString != null) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.io.File;
+
 import com.bumptech.glide.Glide;
 
 /** Sizes of the plotline SDK: dp and px on the device's density, the screen's size, a view's place on screen. */
@@ -114,5 +116,31 @@ public final class DimenUtils {
     /** The height a full-width video takes before its size is known: 16:9 of the screen width. */
     public static int getDefaultHeight() {
         return Resources.getSystem().getDisplayMetrics().widthPixels * 9 / 16;
+    }
+
+    /**
+     * Where the SDK keeps a downloaded media file: the plotline folder of the app's cache, under the
+     * url's file name; null for a url without one.
+     */
+    public static String getCachedFilePath(Context context, String url) {
+        return mediaFile(new File(context.getCacheDir(), "plotline"), url);
+    }
+
+    /** Where a story video is kept: the storyVideos folder of the app's files, which the loader prunes. */
+    public static String getStoryVideoPath(Context context, String url) {
+        return mediaFile(new File(context.getFilesDir(), "storyVideos"), url);
+    }
+
+    private static String mediaFile(File dir, String url) {
+        Pair<String, String> name = url == null ? null : splitFileName(url);
+        if (name == null) return null;
+        dir.mkdirs();
+        return new File(dir, name.first + name.second).getPath();
+    }
+
+    /** The downloaded copy of url when there is one, else url itself. */
+    public static String resolveMediaPath(Context context, String url) {
+        String path = getCachedFilePath(context, url);
+        return path != null && new File(path).exists() ? path : url;
     }
 }
