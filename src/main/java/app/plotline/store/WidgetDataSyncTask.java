@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.dispatch3.MultiTaskRunnable;
-import app.models.WidgetConfig;
+import model.WidgetConfig;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.json.JSONArray;
