@@ -5,7 +5,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.cashfree.pg.core.api.channel.CFCallbackEventBus
 import app.home.callbacks.MixedCallbackHandler
 import api.response.ApiResponse2
-import om.CampaignData
+import model.CampaignData
 import so.plotline.insights.PlotlineWidget
 import app.plotline.WidgetLayoutWatcher
 import app.video.ModalViewBuilder

@@ -1,7 +1,7 @@
 package com.dorvavo.app.websupport
 
 import android.app.Activity
-import campaign.CampaignData
+import model.CampaignData
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import app.paymentstatus.DispatchTask
 import app.plotline.WidgetActionTask
