@@ -79,7 +79,7 @@ class MultiTaskRunnable(
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 values = this.target as List<String>
-                data = WidgetDataSyncTask.DEFAULT_START
+                data = WidgetDataSyncTask.DEFAULT_VALUE
                 try {
                     so.plotline.insights.InsightsManager.getInstance().widgets = values as List<app.plotline.store.WidgetData>
                 } catch (e: Exception) {

@@ -8,7 +8,7 @@ import androidx.activity.e0_2;
 import com.dorvavo.app.appUseCases.home.models.ResponseUserData;
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 
-import callbacks.ApiResultCallback;
+import api.callback.ApiResultCallback;
 import api.callback.ErrorListener;
 import model.CampaignData;
 import app.plotline.PlotlineTracker;
@@ -49,7 +49,7 @@ public final class CompositeCallback implements ApiResultCallback, Consumer, Rec
                 ResponseUserData data = (ResponseUserData) response.getData();
                 if (data != null) {
                     MerchantInfo2.getInstance().getClass();
-                    MerchantInfo2.setUserData(data);
+                    MerchantInfo2.updateFromUserData(data);
                     onSuccess.run();
                 } else {
                     errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");

@@ -26,6 +26,18 @@ import java.io.File
 class CameraActivity : BaseActivity() {
 
     companion object {
+        @JvmStatic
+        fun onImageClick(activity: CameraActivity, view: View) = activity.takePhoto()
+
+        @JvmStatic
+        fun handleSavedPhoto(activity: CameraActivity, file: File?) {
+            if (file != null) {
+                activity.cameraImageSuccess(file)
+            } else {
+                activity.cameraFailed()
+            }
+        }
+
         const val CAMERA_TYPE = "cameraType"
         const val TYPE_BACK = 1
         const val TYPE_FRONT = 2
@@ -43,6 +55,8 @@ class CameraActivity : BaseActivity() {
         }
 
         private const val REQUEST_CODE = 6139
+
+        @JvmStatic fun dispatchConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     private var cameraType = TYPE_BACK
@@ -97,13 +111,7 @@ class CameraActivity : BaseActivity() {
                     return
                 }
                 // Writes the picture on a worker thread and reports back on the calling thread
-                result.toFile(photoFile) { file ->
-                    if (file != null) {
-                        cameraImageSuccess(file)
-                    } else {
-                        cameraFailed()
-                    }
-                }
+                result.toFile(photoFile) { file -> handleSavedPhoto(this@CameraActivity, file) }
             }
         })
         // The flash toggle is hidden for the front camera, so flash is only cycled on the back
@@ -115,7 +123,7 @@ class CameraActivity : BaseActivity() {
             cameraPreview.facing = Facing.BACK
         }
 
-        imgCamera.setOnClickListener { takePhoto() }
+        imgCamera.setOnClickListener { onImageClick(this, it) }
 
         // Cycles AUTO, then ON, then OFF, then back to AUTO, with a matching icon for each. Any
         // other flash mode is left as it is.

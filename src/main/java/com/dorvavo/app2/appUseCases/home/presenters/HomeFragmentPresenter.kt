@@ -1063,6 +1063,16 @@ class HomeFragmentPresenter(
     }
 
     companion object {
+        fun acceptCachedDataLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun mapResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)
+        fun acceptHomeDataResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeDataError(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeDataLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeErrorLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptHomeRefreshResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun acceptProfileLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun consumeResult(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
+        fun consumeResponse(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         /**
          * Cache keys. Renaming one makes data already saved under the old key unreachable.
          */
@@ -1077,6 +1087,25 @@ class HomeFragmentPresenter(
         private const val ImageCarouselApiCache = "carousel_cache"
         private const val IsTxnTag = "isTxn"
         private const val LoanActive = "ACTIVE"
+
+        @JvmStatic fun applyHomeFragmentFunction(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptHomeFragmentEvent(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeFragmentResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeFragmentMapper(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapHomeFragmentAction(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun applyHomeLocation(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        @JvmStatic fun mapApiResponse(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptFileResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptFileError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptGrantError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptNotificationEvent(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptGrantResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptRoutingSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptSuccessResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun mapSuccessResponse(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptRoutingError(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun acceptSecondaryError(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
 }

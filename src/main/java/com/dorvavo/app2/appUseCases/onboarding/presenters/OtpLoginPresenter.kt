@@ -52,12 +52,21 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
     var txnId = ""
 
     companion object {
+        fun acceptOtpLambda(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any?)(value)
         private val Tag = javaClass.simpleName
         /**
          * Request code for the hint picker. The result comes back to the activity's
          * onActivityResult under this code, and its data is meant for parseCredential.
          */
         const val ResolveHint = 1099
+
+        @JvmStatic fun forwardOtpLoginFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardRequestOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardRequestOtpSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardResendOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardVerifyOtpSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardOtpLoginSuccess(value: Any?, action: (Any?) -> Any?) = action(value)
+        @JvmStatic fun forwardVerifyOtpFailure(value: Any?, action: (Any?) -> Any?) = action(value)
     }
 
     /**
