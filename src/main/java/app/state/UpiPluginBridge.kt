@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import plugin.config.SdkDataStore
+import plugin.config.PluginConfig
 import prefs.PreferenceStore
 
 class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCallback() {
@@ -505,11 +505,11 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 if (flowManager.isNetworkConnected()) {
                     if (flowManager.checkSmsPreconditions(linkReqCode, apiCallback)) {
                         var selectedAccount = Accounts()
-                        if (SdkDataStore.accountsList.size > 0) {
+                        if (PluginConfig.accounts.size > 0) {
                             // With a non-empty account list, the linked account must be in it. If
                             // no entry matches accRefNumber, the !! throws. With an empty list, a
                             // blank Accounts is used instead.
-                            selectedAccount = SdkDataStore.accountsList.firstOrNull {
+                            selectedAccount = PluginConfig.accounts.firstOrNull {
                                 it.accRefNumber != null && it.accRefNumber == request.accRefNumber
                             }!!
                         }
@@ -601,7 +601,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                                     }
                                     // Stored before the request is sent, so the value is in place
                                     // even when generateOtp fails.
-                                    SdkDataStore.generateOtpReq = otpReq
+                                    PluginConfig.otpRequest = otpReq
                                     val requestCode2 = RequestCodes.GENERATE_OTP.requestCode
                                     val requestParameters = otpReq.requestParameters
                                     apiService.generateOtp(requestCode2, requestParameters, handler)
