@@ -3,14 +3,12 @@ package app.state
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintSuccess
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.google.gson.Gson
 import com.cysazo.api.model.payment.response.RaiseComplaintMobileAppData
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import events.EventParam
-import kotlin.collections.j0_2
 import app.userdata.RaiseComplaintRequest
 import callback.ResponseCallback
 
@@ -33,11 +31,7 @@ class RaiseComplaintCallback (
                 callback.inProgress(null)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPlugin.trackEvent(
-                    eventNameStatus = Status.STATUS_SUCCESS,
-                    event = RequestCodes.RAISE_COMPLAINT.name,
-                    seqNo = response.seqNo
-                )
+                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.RAISE_COMPLAINT.name, response.seqNo)
                 // Any other mobileAppData type gives null data, so complaintRefNo becomes ""
                 // and bankRrn becomes null.
                 val data = response.mobileAppData as? RaiseComplaintMobileAppData
@@ -51,12 +45,9 @@ class RaiseComplaintCallback (
                     response = response.response,
                     reasonCode = reasonCode
                 )
-                val presenter = UpiPlugin.upiPluginPresenter
+                val presenter = UpiPluginBridge.upiPresenter
                 // This initiate event uses a literal name and carries no seqNo.
-                UpiPlugin.trackEvent(
-                    eventNameStatus = Status.STATUS_INITIATE,
-                    event = "RAISE_COMPLAINT"
-                )
+                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "RAISE_COMPLAINT")
                 // The final result reaches callback through RaiseComplaintSuccess or
                 // RaiseComplaintFailure, not from this method.
                 NetworkUtils.executeCall(
@@ -66,19 +57,17 @@ class RaiseComplaintCallback (
                 )
             }
             else -> {
-                UpiPlugin.trackEvent(
-                    eventNameStatus = Status.STATUS_FAILED,
-                    event = RequestCodes.RAISE_COMPLAINT.name,
-                    seqNo = response.seqNo,
-                    eventParams = j0_2.f(
-                        EventParam("error", response.message.toString()),
-                        EventParam("error_code", response.actCode.toString()))
+                UpiPluginBridge.instance.trackEvent(
+                    Status2.STATUS_FAILED,
+                    RequestCodes.RAISE_COMPLAINT.name,
+                    response.seqNo,
+                    extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
                 // A null message or actCode falls back to the generic message or "-999". The
                 // tracked event above logs the raw values as strings.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils.genericErrorMessage
+                    failReason = NetworkUtils2.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {

@@ -1,13 +1,11 @@
 package app.state
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import events.EventParam
-import kotlin.collections.j0_2
 import callback.ResponseCallback
 
 /**
@@ -23,28 +21,22 @@ class SetMpinReclaimCallback(private val callback: TPAPWebCallback) : ResponseCa
                 callback.inProgress(true)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPlugin.trackEvent(
-                    eventNameStatus = Status.STATUS_SUCCESS,
-                    event = RequestCodes.SET_MPIN_RECLAIM.name,
-                    seqNo = response.seqNo
-                )
+                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.SET_MPIN_RECLAIM.name, response.seqNo)
                 // Success reports only true and forwards no response data.
                 callback.onComplete(true)
             }
             else -> {
-                UpiPlugin.trackEvent(
-                    eventNameStatus = Status.STATUS_FAILED,
-                    event = RequestCodes.SET_MPIN_RECLAIM.name,
-                    seqNo = response.seqNo,
-                    eventParams = j0_2.f(
-                        EventParam("error", response.message.toString()),
-                        EventParam("error_code", response.actCode.toString()))
+                UpiPluginBridge.instance.trackEvent(
+                    Status2.STATUS_FAILED,
+                    RequestCodes.SET_MPIN_RECLAIM.name,
+                    response.seqNo,
+                    extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
                 // A null message falls back to the generic text and a null actCode to "-999". The
                 // tracked event logs the raw values.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils.genericErrorMessage
+                    failReason = NetworkUtils2.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {
