@@ -21,7 +21,7 @@ data class StoreAccountDetailsReq(
     var apiPath: String = "store-acc-details"
     var defaultError: UniversalSDKException = UniversalSDKException.vpaNotAvailable
 
-    fun getRequestParameters(): UniversalSDKRequest {
+    val requestParameters: UniversalSDKRequest get() {
         val requestParams = PluginConfig.createUniversalRequest()
         requestParams.accountProvider = accountProvider
         requestParams.ifsc = ifsc
