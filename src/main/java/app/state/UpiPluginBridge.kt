@@ -576,7 +576,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                                 otpReq.aadhaarOtpTxnId = request.aadharOtpTxnId
                                 otpReq.note = ""
                                 otpReq.aadhaarOtpTxnTs = request.aadharOtpTxnTs
-                                otpReq.uidSuccessFlag = request.uiDSuccessFlag
+                                otpReq.uIDSuccessFlag = request.uiDSuccessFlag
                                 val credentials = AllowedCredentials()
                                 credentials.dlength = "6"
                                 credentials.type = "OTP"
@@ -597,7 +597,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                                 if (flowManager.checkSmsPreconditions(otpReqCode, apiCallback)) {
                                     val handler = GenerateOtpResponseHandler(flowManager, otpReq, otpReqCode, apiCallback)
                                     if ("UNITY_PROD".contains("EQT", false)) {
-                                        otpReq.uidSuccessFlag = SdkFlowManager.encodeField(otpReq.uidSuccessFlag.toString())
+                                        otpReq.uIDSuccessFlag = SdkFlowManager.encodeField(otpReq.uIDSuccessFlag.toString())
                                     }
                                     // Stored before the request is sent, so the value is in place
                                     // even when generateOtp fails.
