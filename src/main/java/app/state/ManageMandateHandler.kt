@@ -15,7 +15,7 @@ import kotlinx.coroutines.y0_2
 import app.prefs.SdkPrefs
 import app.userdata.MandateDetailsRequest
 import app.result2.Outcome
-import sdkcallback.ApiCallBackImpl
+import sdk.ApiCallBackImpl
 
 /**
  * On success this starts the manage-mandate flow; on error it only reports the failure through cb.
