@@ -5,8 +5,9 @@ import app.geo.RunnableTask;
 import android.database.Cursor;
 
 import androidx.activity.e0_2;
-import androidx.room.j0_2;
-import androidx.room.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.callbacks2.DispatchingRunnable;
 
@@ -21,7 +22,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import ml.ValuePair;
 
-import app.sqlite.SqlStatement;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,6 +32,10 @@ import network2.PlotlineApi;
 import app.plotline.store.PendingRecord;
 import app.plotline.store.StoredEventDao;
 import app.plotline.store.StoredEventDaoImpl;
+
+import dbutil.SqlPlaceholders;
+import roomutil.CursorColumns;
+import roomutil.DbQueries;
 
 /**
  * Queues events in the stored_events table and sends them in batches of at most maxBatchSize.
@@ -79,11 +83,11 @@ public final class EventStore2 {
         while (it.hasNext()) {
             PendingRecord next = it.next();
             JSONObject event = new JSONObject();
-            eventIds.add(Integer.valueOf(next.eventId));
+            eventIds.add(Integer.valueOf(next.seq));
             try {
-                event.put("eventName", next.eventName);
-                event.put("properties", new JSONObject(next.properties));
-                event.put("timestamp", next.timestamp);
+                event.put("eventName", next.name);
+                event.put("properties", new JSONObject(next.value));
+                event.put("timestamp", next.time);
             } catch (JSONException e) {
                 // On a JSON error the partial event is still sent, and its row is deleted
                 // afterwards.
@@ -101,15 +105,15 @@ public final class EventStore2 {
             sent = Boolean.FALSE;
         }
         if (sent.booleanValue()) {
-            j0_2 database = ((StoredEventDaoImpl) this.dao).database;
+            RoomDatabase database = ((StoredEventDaoImpl) this.dao).database;
             database.assertNotSuspendingTransaction();
             StringBuilder sb = new StringBuilder();
             sb.append("DELETE FROM stored_events WHERE eventId IN (");
             // Ids are bound at indices 1..n below, one per placeholder, so 3 ids give three
             // placeholders.
-            l3.PlaceholderUtil.appendPlaceholders(eventIds.size(), sb);
+            SqlPlaceholders.append(eventIds.size(), sb);
             sb.append(")");
-            SqlStatement compileStatement = database.compileStatement(sb.toString());
+            SupportSQLiteStatement compileStatement = database.compileStatement(sb.toString());
             int index = 1;
             Iterator<Integer> idIterator = eventIds.iterator();
             while (idIterator.hasNext()) {
@@ -139,16 +143,16 @@ public final class EventStore2 {
     public final void storeEvent(ValuePair event) {
         PendingRecord[] pendingRecords = new PendingRecord[1];
         PendingRecord pendingRecord = new PendingRecord();
-        pendingRecord.eventName = (String) event.first;
-        pendingRecord.properties = ((JSONObject) event.second).toString();
-        pendingRecord.timestamp = Long.valueOf(System.currentTimeMillis());
+        pendingRecord.name = (String) event.first;
+        pendingRecord.value = ((JSONObject) event.second).toString();
+        pendingRecord.time = Long.valueOf(System.currentTimeMillis());
         pendingRecords[0] = pendingRecord;
         StoredEventDaoImpl storedEventDaoImpl = (StoredEventDaoImpl) this.dao;
-        j0_2 database = storedEventDaoImpl.database;
+        RoomDatabase database = storedEventDaoImpl.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            storedEventDaoImpl.insertAdapter.insert(pendingRecords);
+            storedEventDaoImpl.insertionAdapter.insert(pendingRecords);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -160,34 +164,34 @@ public final class EventStore2 {
         storedEventDaoImpl.getClass();
         // Rows are read oldest first. With maxBatchSize 100 and 250 stored rows, three calls drain
         // the table.
-        l0_2 query = l0_2.e(1, "SELECT * FROM stored_events ORDER BY timestamp LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stored_events ORDER BY timestamp LIMIT ?", 1);
         query.bindLong(1, (long) this.maxBatchSize);
-        j0_2 database = storedEventDaoImpl.database;
+        RoomDatabase database = storedEventDaoImpl.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = l3.DbQueryUtil.query(database, query, false);
+        Cursor cursor = DbQueries.query(database, query, false);
         ArrayList<PendingRecord> records;
         try {
-            int idColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventId");
-            int nameColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventName");
-            int propertiesColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "eventProperties");
-            int timestampColumn = l3.CursorColumns.getColumnIndexOrThrow(cursor, "timestamp");
+            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventId");
+            int nameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventName");
+            int propertiesColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventProperties");
+            int timestampColumn = CursorColumns.getColumnIndexOrThrow(cursor, "timestamp");
             records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 PendingRecord pendingRecord = new PendingRecord();
-                pendingRecord.eventId = cursor.getInt(idColumn);
-                pendingRecord.eventName = cursor.getString(nameColumn);
-                pendingRecord.properties = cursor.getString(propertiesColumn);
+                pendingRecord.seq = cursor.getInt(idColumn);
+                pendingRecord.name = cursor.getString(nameColumn);
+                pendingRecord.value = cursor.getString(propertiesColumn);
                 if (cursor.isNull(timestampColumn)) {
-                    pendingRecord.timestamp = null;
+                    pendingRecord.time = null;
                 } else {
-                    pendingRecord.timestamp = Long.valueOf(cursor.getLong(timestampColumn));
+                    pendingRecord.time = Long.valueOf(cursor.getLong(timestampColumn));
                 }
                 records.add(pendingRecord);
             }
         } finally {
             // The cursor is closed and the query released even if reading fails.
             cursor.close();
-            query.f();
+            query.release();
         }
         if (records.isEmpty()) {
             return;
