@@ -244,7 +244,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... voids) {
         so.plotline.insights.InsightsManager instance = so.plotline.insights.InsightsManager.getInstance();
         instance.a = this.packageName;
-        DeviceInfo deviceInfo = instance.m;
+        DeviceInfo deviceInfo = instance.deviceInfo;
         deviceInfo.appKey = this.appKey;
         deviceInfo.deviceId = this.deviceId;
         deviceInfo.sessionId = this.sessionId;
@@ -256,11 +256,11 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             if (loadInitData != null) {
                 // With savedAt 10000 and ttlMillis 60000, the stored body is reused until the
                 // clock passes 70000. A missing ttl or save time always forces a request.
-                Long ttlMillis = loadInitData.ttlMillis;
-                Long savedAt = loadInitData.savedAt;
+                Long ttlMillis = loadInitData.ttl;
+                Long savedAt = loadInitData.lastInitTime;
                 // Reuse the stored response while it has not expired
                 if (ttlMillis != null && savedAt != null && System.currentTimeMillis() - savedAt <= ttlMillis) {
-                    cachedConfig = new JSONObject(loadInitData.responseBody);
+                    cachedConfig = new JSONObject(loadInitData.initData);
                 } else {
                     cachedConfig = null;
                 }
@@ -273,13 +273,13 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
         }
         if (cachedConfig == null) {
             TaggedCallback taggedCallback = new TaggedCallback(this, 16);
-            so.plotline.insights.Network.e_2 api = RetrofitClient.getDefaultRetrofit().create(so.plotline.insights.Network.e_2.class);
+            so.plotline.insights.Network.ApiService api = RetrofitClient.getDefaultRetrofit().create(so.plotline.insights.Network.ApiService.class);
             so.plotline.insights.InsightsManager.getInstance();
             JSONObject requestBody = new JSONObject();
             // The stored body is sent even when expired, and is also handed to the response
             // callback.
             InitDataEntity previousInitData = InitDataPatchTask.loadInitData();
-            String oldResponseBody = previousInitData != null ? previousInitData.responseBody : null;
+            String oldResponseBody = previousInitData != null ? previousInitData.initData : null;
             if (oldResponseBody != null) {
                 try {
                     requestBody.put("oldResponseBody", oldResponseBody);
@@ -287,7 +287,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                     e.printStackTrace();
                 }
             }
-            api.h(PlotlineApi.buildParams(null), requestBody.toString()).enqueue(new JsonCallback(oldResponseBody, taggedCallback));
+            api.fetchConfig(PlotlineApi.buildParams(null), requestBody.toString()).enqueue(new JsonCallback(oldResponseBody, taggedCallback));
         } else {
             // A fresh stored config is applied right here on the background thread.
             applyConfig(cachedConfig);

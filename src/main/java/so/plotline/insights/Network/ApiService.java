@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
 /**
- * The plotline server's endpoints (events, event keys, feedback, ...). Each call takes the SDK's headers (PlotlineApi.buildParams) and
+ * The plotline server's endpoints (config, events, event keys, study answers, feedback, ...). Each call takes the SDK's headers (PlotlineApi.buildParams) and
  * a JSON body as a string; uploadImage puts a file to the upload URL the server handed out.
  */
 public interface ApiService {
@@ -34,6 +34,12 @@ public interface ApiService {
 
     @POST("feedback")
     Call<ResponseBody> sendFeedback(@HeaderMap Map<String, String> headers, @Body String body);
+
+    @POST("init")
+    Call<ResponseBody> fetchConfig(@HeaderMap Map<String, String> headers, @Body String body);
+
+    @POST("study-response")
+    Call<ResponseBody> submitStudyResponse(@HeaderMap Map<String, String> headers, @Body String body);
 
     @POST("trigger")
     Call<ResponseBody> evaluateTrigger(@HeaderMap Map<String, String> headers, @Body String body);
