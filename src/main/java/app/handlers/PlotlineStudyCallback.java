@@ -35,14 +35,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network2.RequestHeaders;
+import network2.PlotlineApi;
 import network2.RetrofitClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Network.e_2;
+import so.plotline.insights.Network.ApiService;
 import so.plotline.insights.R;
 
 import survey.view.SurveyQuestionView;
@@ -211,7 +211,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                 // Create request to submit the answer
                 String studyId = ctx.studyId;
                 Question QuestionModel = ctx.items.get(questionIndex);
-                e_2 service = RetrofitClient.getClient().create(e_2.class);
+                ApiService service = RetrofitClient.getDefaultRetrofit().create(ApiService.class);
                 so.plotline.insights.InsightsManager.getInstance();
                 JSONObject requestBody = new JSONObject();
                 try {
@@ -224,7 +224,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                 }
                 // The request is queued asynchronously and the screen does not wait for its
                 // result.
-                service.e(RequestHeaders.build(null), requestBody.toString()).enqueue(new x0_2());
+                service.submitStudyResponse(PlotlineApi.buildParams(null), requestBody.toString()).enqueue(new x0_2());
 
                 if (isLastQuestion) {
                     try {
