@@ -8,10 +8,8 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 /** Follows the reveal of the payment-verification dialog b for a payment. */
 public class k_2 extends AnimatorListenerAdapter {
     public final m_2 b;
-    public final CFDropCheckoutPayment payment;
 
     public k_2(m_2 dialog, CFDropCheckoutPayment payment) {
         b = dialog;
-        this.payment = payment;
     }
 }
