@@ -1,11 +1,9 @@
 // Stand-in for the Cashfree payment gateway SDK (not served): nothing is paid through it.
 package com.cashfree.pg.ui.hidden.viewModel;
 
-import java.util.HashMap;
-
-/** The parameters of a card payment's analytics events: the order it is for. */
-public class i_2 extends HashMap<String, String> {
+/** The parameters of a new card's payment events: as those of a saved card's (d_2). */
+public class i_2 extends d_2 {
     public i_2(f_2 viewModel) {
-        if (viewModel.e != null) put("order_id", viewModel.e.getOrderId());
+        super(viewModel);
     }
 }
