@@ -36,21 +36,21 @@ import org.json.JSONObject;
 
 import plotline.stories.StoriesDialog;
 import plotline.stories.StoryFragmentHost;
-import so.plotline.insights.FlowViews.Stories.e_2;
+import so.plotline.insights.FlowViews.Stories.StoryFragment;
 
 public final class StoryMediaLoader {
 
     /**
      * The image URLs start the chain, and the other collected lists, the campaign and the task are
-     * handed to StoryAssetsCallback. Only the first image URL is passed to cacheFirstUrl here.
+     * handed to ProviderFallbackStep. Only the first image URL is passed to cacheFirstUrl here.
      */
     public static void prepareStories(Context context, final CampaignData campaignData, WidgetActionTask task) {
         List<String> imageUrls = PlotlineViewBuilder.collectImageUrls(campaignData.root);
-        List<TextStyleReader> fonts = PlotlineViewBuilder.collectStyles(campaignData.root);
-        List<ButtonElement> videos = PlotlineViewBuilder.collectVideoNodes(campaignData.root);
-        List<String> texts = PlotlineViewBuilder.collectTexts(campaignData.root);
+        ArrayList<TextStyleReader> fonts = PlotlineViewBuilder.collectStyles(campaignData.root);
+        ArrayList<ButtonElement> videos = PlotlineViewBuilder.collectVideoNodes(campaignData.root);
+        ArrayList<String> texts = PlotlineViewBuilder.collectTexts(campaignData.root);
 
-        cacheFirstUrl(context, imageUrls, new StoryAssetsCallback(context, fonts, videos, campaignData.campaignId, campaignData, texts, task));
+        cacheFirstUrl(context, imageUrls, new ProviderFallbackStep(context, fonts, videos, campaignData.campaignId, campaignData, texts, task));
     }
 
     public interface OnDoneCallback { void onComplete(); }
@@ -78,7 +78,7 @@ public final class StoryMediaLoader {
 
     /**
      * A null callback makes this a no-op, and a null or empty font list completes at once.
-     * Otherwise only the first font is loaded here, and the full list goes to FontLoadedCallback
+     * Otherwise only the first font is loaded here, and the full list goes to RequestRetryCallback
      * along with it.
      */
     public static void loadFirstPreview(Context context, final List<TextStyleReader> fonts,
@@ -86,7 +86,7 @@ public final class StoryMediaLoader {
         if (callback == null) return;
         if (fonts == null || fonts.size() == 0) { callback.onComplete(); return; }
         TextStyleReader fontJson = fonts.get(0);
-        FontLoader.loadTypeface(context, fontJson, new FontLoadedCallback(fonts, fontJson, context, callback));
+        FontLoader.loadTypeface(context, fontJson, new RequestRetryCallback(fonts, fontJson, context, callback));
     }
 
     /**
@@ -311,15 +311,15 @@ public final class StoryMediaLoader {
                 // Uses the same limit as VideoSizeCheckTask. A larger video, or any failure to
                 // read the file, advances to the next story instead of showing it.
                 if (width <= limit && height <= limit) {
-                    ((e_2) storyFragmentHost).P(height, width, fileString);
+                    ((StoryFragment) storyFragmentHost).prepareVideo(height, width, fileString);
                 } else {
                     Throwable error = new Exception("Video Corrupted");
-                    ((StoriesDialog) ((e_2) storyFragmentHost).Q).nextStory();
+                    ((StoriesDialog) ((StoryFragment) storyFragmentHost).presenter).nextStory();
                     error.getMessage();
                     e0_2.Y();
                 }
             } catch (Exception e) {
-                ((StoriesDialog) ((e_2) storyFragmentHost).Q).nextStory();
+                ((StoriesDialog) ((StoryFragment) storyFragmentHost).presenter).nextStory();
                 e.getMessage();
                 e0_2.Y();
             }

@@ -1,0 +1,7 @@
+package plotline.stories;
+
+/**
+ * A story page that shows a video once the story loader has cached it.
+ */
+public interface StoryFragmentHost {
+}
