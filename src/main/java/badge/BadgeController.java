@@ -93,7 +93,7 @@ public final class BadgeController implements CampaignLauncher.DialogHandle {
         // An action type of 0 fires the action link as soon as the badge is set up, without
         // opening a link or exiting the app.
         if (config.actionType == 0) {
-            a(config.actionLink, false, false);
+            performAction(config.actionLink, false, false);
         }
 
         /* code to show badges.*/

@@ -42,7 +42,7 @@ public final class ActionClickHandler implements CampaignLauncher.ActionListener
     }
 
     @Override
-    public final void performAction(
+    public final void handleAction(
             String entityId,
             String label,
             String actionType,

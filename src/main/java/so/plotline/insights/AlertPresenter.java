@@ -23,7 +23,7 @@ import app.insights.DelayedRunnableTask;
 /**
  * Shows a campaign dialog on the main thread, then starts the campaign's sound and vibration.
  */
-public final class AlertPresenter implements CampaignLauncher.Callback2 {
+public final class AlertPresenter implements CampaignLauncher.Callback {
     public final CampaignLauncher.Token listener;
     public final CampaignData storyConfig;
 

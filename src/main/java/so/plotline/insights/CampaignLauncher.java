@@ -98,6 +98,7 @@ public final class CampaignLauncher {
     }
 
     public interface Callback {
+        void showAlert(DialogHandle dialog, VideoState audio, SlideContext vibration);
     }
 
     public interface Token {

@@ -14,7 +14,7 @@ import app.video.SlideContext;
 import app.video.VideoState;
 
 public final class OverlayCheckCallback implements RectListener {
-    public final CampaignLauncher.DisplayCallback callback;
+    public final CampaignLauncher.Callback callback;
     public final VideoState slideData;
     public final SlideContext slideContext;
     public final CampaignData campaign;
@@ -22,7 +22,7 @@ public final class OverlayCheckCallback implements RectListener {
     public final CampaignLauncher.Token sessionStep;
     public final CampaignLauncher.ActionListener actionHandler;
 
-    public OverlayCheckCallback(CampaignDisplayCallback callback, VideoState data, SlideContext context, CampaignData c, Activity activity, CampaignLauncher.Token step, CampaignActionHandler handler) {
+    public OverlayCheckCallback(CampaignLauncher.Callback callback, VideoState data, SlideContext context, CampaignData c, Activity activity, CampaignLauncher.Token step, CampaignLauncher.ActionListener handler) {
         this.callback = callback;
         this.slideData = data;
         this.slideContext = context;

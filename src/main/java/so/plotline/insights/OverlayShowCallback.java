@@ -33,7 +33,7 @@ import app.video.SlideContext;
 import app.video.VideoState;
 
 public final class OverlayShowCallback implements RectListener {
-    public final CampaignLauncher.DisplayCallback callback;
+    public final CampaignLauncher.Callback callback;
     public final VideoState slideData;
     public final SlideContext slideContext;
     public final CampaignData campaign;
@@ -41,7 +41,7 @@ public final class OverlayShowCallback implements RectListener {
     public final CampaignLauncher.Token sessionStep;
     public final CampaignLauncher.ActionListener actionHandler;
 
-    public OverlayShowCallback(CampaignDisplayCallback callback, VideoState data, SlideContext context, CampaignData c, Activity activity, CampaignLauncher.Token step, CampaignActionHandler handler) {
+    public OverlayShowCallback(CampaignLauncher.Callback callback, VideoState data, SlideContext context, CampaignData c, Activity activity, CampaignLauncher.Token step, CampaignLauncher.ActionListener handler) {
         this.callback = callback;
         this.slideData = data;
         this.slideContext = context;
@@ -154,21 +154,21 @@ public final class OverlayShowCallback implements RectListener {
                     public void onCloseRequested(OverlayDialog dialog) {
                         dialog.setCancelable(false);
                         if (actionHandler != null)
-                            actionHandler.performAction(campaign.campaignId, null, null, null, false, true, null);
+                            actionHandler.handleAction(campaign.campaignId, null, null, null, false, true, null);
                     }
 
                     @Override
                     public void onTouchOutside(OverlayDialog dialog) {
                         dialog.setCancelable(true);
                         if (actionHandler != null)
-                            actionHandler.performAction(campaign.campaignId, null, null, null, false, true, null);
+                            actionHandler.handleAction(campaign.campaignId, null, null, null, false, true, null);
                     }
                 });
                 callback.showAlert(new CampaignLauncher.DialogHandle() {
                     @Override
                     public void performAction(String id, boolean clicked, boolean dismissed) {
                         if(actionHandler != null) {
-                            actionHandler.performAction(id, null, null, null, true, dismissed, null);
+                            actionHandler.handleAction(id, null, null, null, true, dismissed, null);
                         }
                     }
 

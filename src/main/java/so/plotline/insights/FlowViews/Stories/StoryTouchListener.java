@@ -110,7 +110,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                     int slide = pres.viewPager.getCurrentItem();
                     if (slide > 0) {
                         // Has previous slides in story - go to them
-                        pres.viewPager.d(slide - 1, false);
+                        pres.viewPager.setCurrentItem(slide - 1, false);
                         pres.trackStoryShown();
                         pres.setupProgressBars();
                         pres.showSlideOverlay();
