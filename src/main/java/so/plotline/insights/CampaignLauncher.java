@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.f0_2;
 
-import app.plotline.dialog.PlotlineModalDialog;
+import app.plotline.dialog.ModalSheetDialog;
 
 import carbon.widget.o_2;
 
@@ -333,25 +333,25 @@ public final class CampaignLauncher {
                 }, videoState, slideContext);
                 return;
             case "BOTTOMSHEET":
-                PlotlineModalDialog sheetDialog = new PlotlineModalDialog(activity);
-                sheetDialog.presenter = campaignData;
+                ModalSheetDialog sheetDialog = new ModalSheetDialog(activity);
+                sheetDialog.campaign = campaignData;
                 sheetDialog.cancelCallback = actionListener;
                 View sheetView = PlotlineViewBuilder.createModalView(activity, campaignData, actionListener);
                 if (sheetView == null) {
                     sheetDialog = null;
                 } else {
                     LinearLayout sheetLayout = (LinearLayout) sheetDialog.findViewById(R.id.ll_dialog_layout);
-                    if (sheetDialog.presenter != null) {
-                        if (UiStyles.isHexColor(sheetDialog.presenter.root.style.backgroundColor)) {
-                            sheetLayout.setBackgroundColor(Color.parseColor(sheetDialog.presenter.root.style.backgroundColor));
+                    if (sheetDialog.campaign != null) {
+                        if (UiStyles.isHexColor(sheetDialog.campaign.root.style.backgroundColor)) {
+                            sheetLayout.setBackgroundColor(Color.parseColor(sheetDialog.campaign.root.style.backgroundColor));
                         }
-                        if (sheetDialog.presenter.root.style.cornerRadius.intValue() != 0) {
-                            float sheetRadius = DimenUtils.dpToPx(sheetDialog.presenter.root.style.cornerRadius.intValue());
+                        if (sheetDialog.campaign.root.style.cornerRadius.intValue() != 0) {
+                            float sheetRadius = DimenUtils.dpToPx(sheetDialog.campaign.root.style.cornerRadius.intValue());
                             // Only the first two corners are rounded. The last four values leave
                             // the remaining two corners square.
                             float[] sheetRadii = {sheetRadius, sheetRadius, sheetRadius, sheetRadius, 0.0f, 0.0f, 0.0f, 0.0f};
                             ShapeDrawable sheetDrawable = new ShapeDrawable(new RoundRectShape(sheetRadii, null, null));
-                            sheetDrawable.getPaint().setColor(Color.parseColor(sheetDialog.presenter.root.style.backgroundColor));
+                            sheetDrawable.getPaint().setColor(Color.parseColor(sheetDialog.campaign.root.style.backgroundColor));
                             sheetLayout.setBackground(sheetDrawable);
                         }
                         sheetLayout.addView(sheetView);
@@ -362,7 +362,7 @@ public final class CampaignLauncher {
                             // landscape: limit the sheet to the campaign's height
                             if (sheetDialog.getContext().getResources().getConfiguration().orientation == 2) {
                                 // maxHeight is given in dp and converted to pixels here.
-                                int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.presenter.root.maxHeight.intValue());
+                                int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.campaign.root.maxHeight.intValue());
                                 sheetDialog.getBehavior().k = sheetHeight;
                             }
                         } catch (Exception e) {
@@ -380,11 +380,11 @@ public final class CampaignLauncher {
                     ((AlertPresenter) callback).showAlert(null, null, null);
                     return;
                 }
-                final PlotlineModalDialog shownSheetDialog = sheetDialog;
+                final ModalSheetDialog shownSheetDialog = sheetDialog;
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        PlotlineModalDialog dialog = shownSheetDialog;
+                        ModalSheetDialog dialog = shownSheetDialog;
                         return dialog != null && dialog.isShowing();
                     }
 
