@@ -3,11 +3,12 @@ package model;
 import org.json.JSONArray;
 
 /**
- * One question of a plotline survey (study): its texts, image or media, options, the actions its
+ * One question of a plotline survey (study): its type, texts, image or media, options, the actions its
  * answers lead to and, for rating questions, the scale, its ends and their colours.
  */
 public final class Question {
     public String id;
+    public String type;
     public String key;
     public String title;
     public String description;

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import model.Question;
 
 /**
@@ -12,7 +14,7 @@ import model.Question;
  */
 public final class MultiChoiceLayout extends LinearLayout {
     public Question question;
-    public ArrayList optionItems;
+    public ArrayList<JSONObject> optionItems;
 
     public MultiChoiceLayout(Context context) {
         super(context);

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import model.Question;
 
 /**
@@ -13,7 +15,7 @@ import model.Question;
 public final class RadioChoiceLayout extends LinearLayout {
 
     public Question question;
-    public ArrayList optionItems;
+    public ArrayList<JSONObject> optionItems;
 
     public RadioChoiceLayout(Context context) {
         super(context);
