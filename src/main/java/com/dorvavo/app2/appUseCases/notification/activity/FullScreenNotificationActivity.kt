@@ -190,18 +190,7 @@ class FullScreenNotificationActivity : BaseActivity() {
 
             // Listeners are reassigned for each bundle, so the deeplinks come from the latest
             // notification.
-            mBinding.settingIv.setOnClickListener {
-                AnalyticsManager.recordEventWithParams("payment", mapOf(
-                    "product" to "full_notif",
-                    "screen" to "full_notif",
-                    "payload_param_1" to mTxnType,
-                    "marketing_event" to "yes",
-                    "action" to "click",
-                    "payload_param_2" to "settings"
-                ))
-                if (settings.isValidString())
-                    openDeeplink(settings)
-            }
+            mBinding.settingIv.setOnClickListener { onSettingsClick(this@FullScreenNotificationActivity, settings, it) }
 
             // The button is only ever hidden here. A later bundle with a view deeplink does not
             // show it again.
@@ -242,6 +231,20 @@ class FullScreenNotificationActivity : BaseActivity() {
                 "payload_param_2" to "close"
             ))
             exitWithTask()
+        }
+
+        @JvmStatic
+        fun onSettingsClick(activity: FullScreenNotificationActivity, settings: String, view: View) = with(activity) {
+            AnalyticsManager.recordEventWithParams("payment", mapOf(
+                "product" to "full_notif",
+                "screen" to "full_notif",
+                "payload_param_1" to mTxnType,
+                "marketing_event" to "yes",
+                "action" to "click",
+                "payload_param_2" to "settings"
+            ))
+            if (settings.isValidString())
+                openDeeplink(settings)
         }
     }
 }

@@ -7,6 +7,7 @@ import com.dorvavo.app2.helperPackages.base.BasePresenter
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.clevertap.android.sdk.inbox.CTInboxMessage
 import io.reactivex.Observable as p_2
+import io.reactivex.ObservableEmitter
 import java.util.Locale
 import org.json.JSONObject
 
@@ -17,6 +18,28 @@ class CleverTapNotificationPresenter(
          * Upper size of each batch emitted by parseInboxAsync.
          */
         private const val ParseLimit = 5
+
+        @JvmStatic
+        fun emitParsedInbox(messages: List<CTInboxMessage>, presenter: CleverTapNotificationPresenter, emitter: ObservableEmitter<List<InboxMessage>>) {
+            var parsedMessages = arrayListOf<InboxMessage>()
+            messages.forEach {
+                val message = presenter.parseCtInboxMsg(it)
+                parsedMessages.add(message)
+
+                // Once the emitter is disposed, parsing still runs but nothing more is emitted.
+                if (parsedMessages.size >= ParseLimit && !emitter.isDisposed) {
+                    emitter.onNext(parsedMessages)
+                    // A fresh list keeps an emitted batch from changing later; 12 messages give
+                    // batches of 5, 5 and 2.
+                    parsedMessages = arrayListOf()
+                }
+            }
+
+            // Emits the final partial batch, if any.
+            if (parsedMessages.isNotEmpty() && !emitter.isDisposed) {
+                emitter.onNext(parsedMessages)
+            }
+        }
     }
 
     private fun makeActionUri(actionUrl: String?, campaignId: String?): Uri? {
@@ -183,26 +206,7 @@ class CleverTapNotificationPresenter(
 
     internal fun parseInboxAsync(messages: List<CTInboxMessage>): p_2<List<InboxMessage>> {
         // Emits parsed messages in batches of ParseLimit, then any remainder
-        return p_2.create<List<InboxMessage>> { emitter ->
-            var parsedMessages = arrayListOf<InboxMessage>()
-            messages.forEach {
-                val message = parseCtInboxMsg(it)
-                parsedMessages.add(message)
-
-                // Once the emitter is disposed, parsing still runs but nothing more is emitted.
-                if (parsedMessages.size >= ParseLimit && !emitter.isDisposed) {
-                    emitter.onNext(parsedMessages)
-                    // A fresh list keeps an emitted batch from changing later; 12 messages give
-                    // batches of 5, 5 and 2.
-                    parsedMessages = arrayListOf()
-                }
-            }
-
-            // Emits the final partial batch, if any.
-            if (parsedMessages.isNotEmpty() && !emitter.isDisposed) {
-                emitter.onNext(parsedMessages)
-            }
-        }
+        return p_2.create<List<InboxMessage>> { emitter -> emitParsedInbox(messages, this, emitter) }
     }
 
 }

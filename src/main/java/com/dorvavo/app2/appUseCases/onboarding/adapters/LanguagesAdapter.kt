@@ -47,13 +47,7 @@ class LanguagesAdapter(
             // item.image must name a DrawableResource entry, or binding the row throws.
             val drawableByName = getDrawableByName(DorvaVoApplication.context, item.image)
             langIV.setImageDrawable(drawableByName)
-            root.setOnClickListener {
-                selectedLanguage = item
-                // Rebinds every row so the previous choice loses its highlight. The callback then
-                // runs with selectedLanguage already updated.
-                notifyDataSetChanged()
-                callback()
-            }
+            root.setOnClickListener { onLanguageClick(this@LanguagesAdapter, item, it) }
         }
     }
 
@@ -68,4 +62,15 @@ class LanguagesAdapter(
     }
 
     inner class ViewHolder(val binding: ItemLanguageSelectionBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        @JvmStatic
+        fun onLanguageClick(adapter: LanguagesAdapter, item: Language, view: View) = with(adapter) {
+            selectedLanguage = item
+            // Rebinds every row so the previous choice loses its highlight. The callback then
+            // runs with selectedLanguage already updated.
+            notifyDataSetChanged()
+            callback()
+        }
+    }
 }
