@@ -170,11 +170,11 @@ public final class SettlementAdapter extends RecyclerView.Adapter
         try
         {
             TextView dateTextView = pendingSettlementViewHolder.dateText;
-            String timestamp = settlement.getTimestamp();
+            long timestamp = settlement.getTimestamp();
             String formattedDate = HelperUtils.formatPreviousDay(timestamp, "dd MMM ''yy");
             dateTextView.setText(formattedDate);
             TextView timeTextView = pendingSettlementViewHolder.timeText;
-            String timeTimestamp = settlement.getTimestamp();
+            long timeTimestamp = settlement.getTimestamp();
             String formattedTime = HelperUtils.formatPreviousDay(timeTimestamp, "hh:mm aa");
             timeTextView.setText(formattedTime);
         }

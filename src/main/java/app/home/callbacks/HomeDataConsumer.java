@@ -82,9 +82,9 @@ public final class HomeDataConsumer implements Consumer, ObservableOnSubscribe, 
                 fragmentHome.startBannerAutoScroll(list);
                 return;
             default:
-                // Any other kind passes value to IOFunction.f, with first as the function and
-                // second as the consumer.
-                org.apache.commons.io.function.IOFunction.f((IOFunction) first, (IOConsumer) second, value);
+                // Any other kind applies first, the function, to value and hands the result to
+                // second, the consumer.
+                ((IOFunction) first).andThen((IOConsumer) second).accept(value);
                 return;
         }
     }
