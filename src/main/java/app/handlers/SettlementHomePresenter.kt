@@ -192,7 +192,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val settlements = response.data
+                    val settlements = (response as ApiResponse2<ResponseSettlements>).data
                     if (settlements?.settlementDetails.isNullOrEmpty()) {
                         // An empty first page goes back to PAGE_INIT so the next call retries page
                         // 0. An empty later page marks the end.
@@ -223,7 +223,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val upiTxns = response.data
+                    val upiTxns = (response as ApiResponse2<ResponseUPITxn>).data
                     // Only a non-null body with no items moves the counter. A null body keeps the
                     // page number and is built as an empty last page.
                     if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -254,7 +254,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedSetlmsPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onSettlementFetched(response) },
+                { response -> onSettlementFetched(response as ApiResponse2<ResponseSettlements>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     // Rolled back so the retry below requests the same page again.
@@ -262,7 +262,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     iViewContract.retryApi({
                         getSetlms(fromDate, toDate)
                         iViewContract.showLoader("")
-                    }, error.msg)
+                    }, error?.message)
                 }
             )
     }
@@ -305,14 +305,14 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedUpiTxnPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onUpiTxnsFetched(response) },
+                { response -> onUpiTxnsFetched(response as ApiResponse2<ResponseUPITxn>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     apiPageNumber.datedUpiTxnPage--
                     iViewContract.retryApi({
                         getUpiTxns(fromDate, toDate)
                         iViewContract.showLoader("")
-                    }, error.msg)
+                    }, error?.message)
                 })
 
     }
