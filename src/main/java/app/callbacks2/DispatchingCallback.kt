@@ -19,7 +19,6 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -51,7 +50,7 @@ import app.nach.callbacks.NachMandateSubmitter
 import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
 import app.dispatch3.IndexListener
-import app.requestmoney.RequestMoneyPresenter
+import app.presenters.RequestMoneyPresenter
 import io.reactivex.SingleOnSubscribe
 import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
@@ -407,14 +406,14 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
             }
 
             else -> {
-                val presenter: BasePresenter = this.target as RequestMoneyPresenter
+                val presenter = this.target as RequestMoneyPresenter
                 val response: Response<*>? = any as Response<*>?
                 if (ResponseUtils.isSuccessful(response)) {
                     // Success and failure are handed to different tasks posted through the
                     // presenter, so the result is handled there and not on this callback.
-                    presenter.post(ResponseTask(presenter, response, 4))
+                    presenter.runOrDefer(ResponseTask(presenter, response, 4))
                 } else {
-                    presenter.post(TaskRunnable(presenter, response, 1))
+                    presenter.runOrDefer(TaskRunnable(presenter, response, 1))
                 }
             }
         }
