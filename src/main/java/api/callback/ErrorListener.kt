@@ -5,6 +5,6 @@ import api.response.ApiError2
 /**
  * Receives a failure as an ApiError2 together with a message string.
  */
-interface ErrorListener {
+fun interface ErrorListener {
     fun onError(errorCode: ApiError2?, message: String?)
 }
