@@ -39,4 +39,9 @@ public final class e_2 {
     public static java.util.List<String> j(String item) {
         return Collections.singletonList(item);
     }
+
+    /** Fails with message (its callers never go on after it). */
+    public static void O(String message) {
+        throw new IllegalStateException(message);
+    }
 }
