@@ -177,7 +177,7 @@ class ActivitySplash : BaseActivity2() {
         return null
     }
 
-    private fun openAuthScreen() {
+    fun openAuthScreen() {
         val appRouter = ScreenRouter(this)
         if (AppConfigurationManager.isLanguageSelectionDone()) {
             appRouter.openAuth(true, true)
