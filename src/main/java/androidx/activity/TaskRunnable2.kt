@@ -36,8 +36,8 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
             0 -> {
                 val controller = target as ComponentActivity
                 try {
-                    // Runs the superclass back handling through its accessor
-                    ComponentActivity.`access$onBackPressed$s1027565324`(controller)
+                    // Runs the back handling through its public entry
+                    controller.onBackPressed()
                 } catch (e: IllegalStateException) {
                     // Back presses after the state was saved are ignored
                     if (e.message != "Can not perform this action after onSaveInstanceState") {
@@ -82,7 +82,7 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
             }
 
             7 -> {
-                ActivityWebView.callShowRetryLoader(target as ActivityWebView)
+                (target as ActivityWebView).showLoader(true)
             }
 
             8 -> {

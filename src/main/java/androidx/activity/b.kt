@@ -14,13 +14,13 @@ object b {
     }
 
     @JvmStatic
-    fun d(manager: FragmentManager, targetManager: FragmentManager): androidx.fragment.app.a_2 {
-        return androidx.fragment.app.a_2(targetManager)
+    fun d(manager: FragmentManager, targetManager: FragmentManager): androidx.fragment.app.FragmentTransaction {
+        return targetManager.beginTransaction()
     }
 
     @JvmStatic
-    fun f(owner: Class<*>, name: String, signature: String, flags: Int, factory: kotlin.jvm.internal.h0_2) =
-        factory.e(kotlin.jvm.internal.r_2(owner, name, signature, flags))
+    fun f(owner: Class<*>, name: String, signature: String, flags: Int, factory: kotlin.jvm.internal.ReflectionFactory) =
+        factory.property1(kotlin.jvm.internal.PropertyReference1Impl(owner, name, signature, flags))
 
     @JvmStatic
     fun e(builder: StringBuilder, value: Int, suffix: Char): String {

@@ -1,23 +1,23 @@
 package androidx.activity
 
-import alerts.AlertsPresenter
+import app.agent.AgentPresenter as AlertsPresenter
 import android.app.Activity
 import android.view.View
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import com.dorvavo.app.helperPackages.location.handlers.LocationHandler
-import com.dorvavo.app.helperPackages.location.handlers.LocationResultCallback
+import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
+import com.dorvavo.app.helperPackages.location.handlers.LocationUpdateSuccessListener
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.websupport.WebSupportController
-import com.dorvavo.app2.helperPackages.extensions.openAuthScreen
+import com.dorvavo.app.appUseCases.splash.activities.ActivitySplash
 import com.google.firebase.installations.FirebaseInstallations
 import `in`.juspay.hypersdk.analytics.LogPusherExp
 import `in`.juspay.services.HyperServices
 import app.geo.MapPresenter as OrderQrMapPresenter
 import org.json.JSONObject
-import overlay.OverlayController
+import app.video.VideoTextureView as OverlayController
 import app.callbacks3.VerifyOtpPresenter
 import java.util.Arrays
 
@@ -53,7 +53,7 @@ class g0_2(b: Any, a: Int) : Runnable {
             }
             2 -> {
                 val fragment = (target as VerifyOtpPresenter).view as FragmentVerifyOtp
-                fragment.logEvent("login_verify_otp_resend_success")
+                fragment.recordEvent("login_verify_otp_resend_success")
                 fragment.showMessage("Resend otp requested successfully", true, false)
             }
             3 -> ((target as OrderQrMapPresenter).view as FragmentOrderQrMap).showLoader(null)
@@ -63,11 +63,11 @@ class g0_2(b: Any, a: Int) : Runnable {
                 (presenter.view as FragmentListAlerts).showMessage(message, true, true)
             }
             5 -> {
-                val handler = target as LocationHandler
+                val handler = target as LocationHelper
                 try {
                     // Any exception from starting the location request is only logged, so a
                     // failure leaves no callback registered.
-                    handler.locationClient.requestLocation().addListener(LocationResultCallback(handler))
+                    handler.client.lastLocation.addOnSuccessListener(LocationUpdateSuccessListener(handler))
                 } catch (e: Exception) {
                     HelperUtils.logException(e)
                 }
@@ -80,13 +80,13 @@ class g0_2(b: Any, a: Int) : Runnable {
                 dialog.messageView!!.text = "Please enable gps service"
                 dialog.show()
             }
-            7 -> openAuthScreen(target as Activity)
+            7 -> (target as ActivitySplash).openAuthScreen()
             8 -> {
                 val view = target as View
                 // Focus is requested first, so the posted runnable runs on a later frame after
                 // focus has moved to the view.
                 view.requestFocus()
-                view.post(com.google.android.material.internal.a_2(view))
+                view.post { com.google.android.material.internal.ViewUtils.showKeyboard(view) }
             }
             9 -> (target as FirebaseInstallations).c(false)
             10 -> LogPusherExp.d(target as JSONObject)
@@ -97,7 +97,7 @@ class g0_2(b: Any, a: Int) : Runnable {
                 // This branch does nothing if the handler or the hide runnable was never set.
                 // Otherwise only the pending hide is cancelled.
                 if (handler != null) {
-                    val hideRunnable = controller.hideRunnable
+                    val hideRunnable = controller.progressTask
                     if (hideRunnable != null) {
                         handler.removeCallbacks(hideRunnable)
                     }

@@ -19,6 +19,7 @@ import app.model.settlement.SummaryData
 import com.dorvavo.app.model.settlement.SettlementListRequest
 import app.config.ConfigRepository
 import api.response.ApiResponse2
+import listeners.ResponseListener
 
 import java.util.HashSet
 
@@ -192,7 +193,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val settlements = response.data
+                    val settlements = (response as ApiResponse2<ResponseSettlements>).data
                     if (settlements?.settlementDetails.isNullOrEmpty()) {
                         // An empty first page goes back to PAGE_INIT so the next call retries page
                         // 0. An empty later page marks the end.
@@ -223,7 +224,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val upiTxns = response.data
+                    val upiTxns = (response as ApiResponse2<ResponseUPITxn>).data
                     // Only a non-null body with no items moves the counter. A null body keeps the
                     // page number and is built as an empty last page.
                     if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -254,7 +255,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedSetlmsPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onSettlementFetched(response) },
+                { response -> onSettlementFetched(response as ApiResponse2<ResponseSettlements>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     // Rolled back so the retry below requests the same page again.
@@ -262,7 +263,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     iViewContract.retryApi({
                         getSetlms(fromDate, toDate)
                         iViewContract.showLoader("")
-                    }, error.msg)
+                    }, error?.message)
                 }
             )
     }
@@ -282,11 +283,11 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     fun getTodaysCollection(isProgress: Boolean) {
         if (isProgress) iViewContract.showLoader("")
-        NetworkUtils2.enqueue(
-                MerchantApiCalls.transactionSettlementApi.todaysCollection,
-                { response ->
+        NetworkUtils2.enqueueWithCallbacks(
+                MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
+                ResponseListener { response ->
                     iViewContract.notifyLoader(true)
-                    val todaysCollection = response.data
+                    val todaysCollection = (response as ApiResponse2<SummaryData>).data
                     mTodayCollectionLd.h(todaysCollection)
                 }, { error, desc ->
                     iViewContract.notifyLoader(true)
@@ -305,14 +306,14 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedUpiTxnPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onUpiTxnsFetched(response) },
+                { response -> onUpiTxnsFetched(response as ApiResponse2<ResponseUPITxn>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     apiPageNumber.datedUpiTxnPage--
                     iViewContract.retryApi({
                         getUpiTxns(fromDate, toDate)
                         iViewContract.showLoader("")
-                    }, error.msg)
+                    }, error?.message)
                 })
 
     }

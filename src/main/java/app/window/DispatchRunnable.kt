@@ -7,7 +7,6 @@ import androidx.window.layout.WindowLayoutInfo
 import app.config.ConfigRepository
 import app.fonts.StoryMediaLoader
 import app.geo.OrderQrMapRetryErrorCallback
-import app.home.callbacks.CallbackDispatcher
 import badge.BadgeController
 import carbon.widget.LinearLayout
 import carbon.widget.a0_2
@@ -20,7 +19,6 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 import com.google.android.material.badge.BadgeUtils
 import events.CallbackEventBus
 import events.CallbackEventType
-import notifications.NotificationCountListener
 import androidx.core.util.Consumer
 import common.MainThreadPoster
 
@@ -129,9 +127,9 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
             }
             4 -> {
                 val listener = payload as FragmentHome.FragmentHomeListener
-                val config: BPConfigModel = ConfigRepository.config
+                val config: BPConfigModel? = ConfigRepository.config
                 // The config read here is handed to the main thread together with the listener.
-                MainThreadPoster.post(config, CallbackDispatcher(listener, 2))
+                MainThreadPoster.post(config) { listener.onAppUpdateAvailable(it) }
             }
             5 -> {
                 val p = payload as OrderQrMapRetryErrorCallback
@@ -144,7 +142,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                 AuthActivity.openConfirmOtpScreen(payload as AuthActivity)
             }
             8 -> {
-                CleverTapNotificationCenter.deliverNotificationCount(payload as NotificationCountListener)
+                CleverTapNotificationCenter.fetchInboxMessages(payload as (Int) -> Unit)
             }
             9 -> {
                 WebSupportHandler.selectContact(payload as WebSupportHandler)
