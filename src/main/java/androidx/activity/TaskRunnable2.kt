@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.os.Build
 import b8.AgentView
 import app.callbacks3.OtpRequestPresenter
-import app.click.ClickHandler
 import app.geo.OrderStatusPresenter
 import app.otp.SmsOtpRetriever
 import lazy.LazyValue
@@ -55,10 +54,10 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
 
             2 -> {
                 val context = target as Context
-                // Core size 0, one thread and zero keep-alive mean the click handler runs on a
+                // Core size 0, one thread and zero keep-alive mean the profile is written on a
                 // single worker, which ends once idle.
                 val threadPoolExecutor = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
-                threadPoolExecutor.execute(ClickHandler(context, 1))
+                threadPoolExecutor.execute { androidx.profileinstaller.ProfileInstaller.writeProfile(context) }
             }
 
             3 -> {

@@ -21,7 +21,7 @@ class f_2(b: Any, a: Int) : Runnable {
     override fun run() {
         val target = b
         when (a) {
-            0 -> k_2.k(target as k_2)
+            0 -> (target as ComponentActivity).invalidateMenu()
             1 -> {
                 (target as BiometricFragment).Q.u = false
             }

@@ -18,7 +18,7 @@ import sl.f_2
 
 /**
  * Both fields are untyped, and each method casts them to what it needs. For example, the f_2
- * forwarders and the map use in loadEntries need different contents. A mismatched value throws
+ * forwarders and the map use in loadStudies need different contents. A mismatched value throws
  * ClassCastException.
  */
 class ForwardingTypedValue : f_2 {
@@ -32,7 +32,7 @@ class ForwardingTypedValue : f_2 {
         return (delegate as f_2).a()
     }
 
-    fun loadEntries(array: JSONArray) {
+    fun loadStudies(array: JSONArray) {
         // Here delegate maps id to entry, and type maps each key to the set of ids listed under
         // it.
         val staging = type
