@@ -88,7 +88,7 @@ class g0_2(b: Any, a: Int) : Runnable {
                 view.requestFocus()
                 view.post { com.google.android.material.internal.ViewUtils.showKeyboard(view) }
             }
-            9 -> (target as FirebaseInstallations).id
+            9 -> (target as FirebaseInstallations).getToken(false)
             10 -> LogPusherExp.d(target as JSONObject)
             11 -> HyperServices.i(target as HyperServices)
             else -> {
