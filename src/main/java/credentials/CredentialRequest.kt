@@ -10,4 +10,9 @@ class CredentialRequest {
     var formatType: String = ""
     var bankName: String = ""
     var hasAadhaar: Boolean = false
+    var payeeVpa: String = ""
+    var amount: String = ""
+    var note: String = ""
+    var payerVpaDisplay: String = ""
+    var payeeVpaDisplay: String = ""
 }

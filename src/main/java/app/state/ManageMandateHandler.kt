@@ -4,14 +4,14 @@ import androidx.collection.e_2
 import androidx.compose.foundation.s1_2
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiResultView
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.cysazo.api.ManageMandateCoroutine
+import com.cysazo.api.manageMandateCoroutine
 import com.cysazo.api.model.mandate.request.ManageMandateReq
 import com.cysazo.network.RequestCodes
 import com.cysazo.sdkManager.SdkFlowManager
 import credentials.CredentialRequest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f_2
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.prefs.SdkPrefs
 import app.userdata.MandateDetailsRequest
 import app.result2.Outcome
@@ -26,16 +26,16 @@ class ManageMandateHandler(
     override fun deliver(outcome: Outcome?, cb: TPAPWebCallback?) {
         when(outcome){
             is Outcome.Success ->{
-                UpiPlugin.trackEvent(Status.STATUS_INITIATE, RequestCodes.MANAGE_MANDATE.name, req.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, RequestCodes.MANAGE_MANDATE.name, req.seqNo)
 
                 // sdkCallback is UpiPlugin.sdkManager itself, with its callBack set first so
                 // responses reach ManageMandateResponseHandler with req, cb and mandateDetails.
-                val sdkCallback = UpiPlugin.sdkManager.apply {
-                    callBack = ManageMandateResponseHandler(req,cb,mandateDetails)
+                val sdkCallback = UpiPluginBridge.sdkManager.apply {
+                    responseCallback = UpiPluginBridge.ManageMandateResponseHandler(req,cb,mandateDetails)
                 }
 
                 ApiCallBackImpl.sdkManager.apply {
-                    callBack = sdkCallback
+                    apiCallBack = sdkCallback
                     manageMandateRequest = req
                     // If the preconditions fail, deliver returns before any credential request is
                     // built. The !! throws if MANAGE_MANDATE has no request code.
@@ -44,16 +44,16 @@ class ManageMandateHandler(
                     }
                     val request = CredentialRequest()
                     val requestCodeOtpFlow = RequestCodes.MANAGE_MANDATE_FLOW.requestCode
-                    request.requestCodes = e_2.j(requestCodeOtpFlow)
+                    request.flows = e_2.j(requestCodeOtpFlow)
                     // request.seqNo is read back from lastToken, so it is null whenever
                     // baseManager is null. Otherwise it is req.seqNo, or s1_2.k() when that is
                     // null.
                     baseManager?.let { base -> base.lastToken = req.seqNo ?: s1_2.k() }
                     request.seqNo = baseManager?.lastToken
-                    request.payerVpa = SdkFlowManager.nullToEmpty(req.payerVa.toString())
+                    request.payerVa = SdkFlowManager.nullToEmpty(req.payerVa.toString())
                     request.payeeVpa = SdkFlowManager.nullToEmpty(req.payeeVa.toString())
                     request.amount = SdkFlowManager.nullToEmpty(req.amount.toString())
-                    request.accountNumber = SdkFlowManager.nullToEmpty(req.accountNumber.toString())
+                    request.account = SdkFlowManager.nullToEmpty(req.accountNumber.toString())
                     // A null or empty note becomes "<action> MANDATE", so action "X" gives "X
                     // MANDATE".
                     request.note = when (req.note.isNullOrEmpty()) {
@@ -80,27 +80,25 @@ class ManageMandateHandler(
                             // MANAGE_MANDATE_FLOW code also set in request.requestCodes.
                             baseManager?.let { base ->
                                 base.getCredentials(
-                                    xmlString = SdkPrefs.xmlPayload,
-                                    allowedCredentialsList = req.allowedCredentials!!,
-                                    request = request,
-                                    requestCode = RequestCodes.MANAGE_MANDATE.requestCode,
-                                    originalRequestCode = requestCodeOtpFlow,
-                                    sdkCallBackImpl = sdkCallback,
-                                    sdkFlowManager = this,
-                                    tags = arrayOf("mandate")
+                                    SdkPrefs.getXmlPayload(),
+                                    req.allowedCredentials!!,
+                                    request,
+                                    RequestCodes.MANAGE_MANDATE.requestCode,
+                                    requestCodeOtpFlow,
+                                    sdkCallback,
+                                    this,
+                                    arrayOf("mandate")
                                 )
                             }
                         }
                         false ->{
                             // Runs the mandate request in a new coroutine scope
-                            f_2.f(
-                                CoroutineScope(y0_2.b_4), null, null,
-                                ManageMandateCoroutine(
+                            CoroutineScope(Dispatchers.IO).launch {
+                                manageMandateCoroutine(
                                     RequestCodes.MANAGE_MANDATE.requestCode,
-                                    req.requestParameters,
-                                    sdkCallback,
-                                    null),
-                                3)
+                                    req.getRequestParameters(),
+                                    sdkCallback)
+                            }
                         }
                     }
                 }
@@ -108,7 +106,7 @@ class ManageMandateHandler(
             }
             is Outcome.Error ->{
                 // The error path records no tracking event before reporting.
-                UpiPlugin.reportFailure(outcome.error, cb)
+                UpiPluginBridge.instance.reportFailure(outcome.error, cb)
             }
             null -> {}
         }

@@ -50,8 +50,8 @@ class RaiseComplaintCallback (
                 UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "RAISE_COMPLAINT")
                 // The final result reaches callback through RaiseComplaintSuccess or
                 // RaiseComplaintFailure, not from this method.
-                NetworkUtils.executeCall(
-                    NetworkUtils.apiService().raiseComplaint(request),
+                NetworkUtils2.subscribeWithCallbacks(
+                    NetworkUtils2.upiPluginService.raiseComplaint(request),
                     RaiseComplaintSuccess(presenter, callback),
                     RaiseComplaintFailure(presenter, callback)
                 )

@@ -647,8 +647,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
      */
     class ManageMandateResponseHandler(
         private val req: ManageMandateReq,
-        private val callback: TPAPWebCallback,
-        private val mandateDetails: MandateDetailsRequest
+        private val callback: TPAPWebCallback?,
+        private val mandateDetails: MandateDetailsRequest?
     ) : ResponseCallback {
         override fun onResponse(response: UniversalSDKResponse) {
             val response1 = Gson().toJson(response)
@@ -662,8 +662,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                         "CL_PAGE_DONE_CLICK",
                         req.seqNo
                     )
-                    val orderId = mandateDetails.orderId
-                    callback.inProgress(orderId)
+                    val orderId = mandateDetails?.orderId
+                    callback?.inProgress(orderId)
                     return
                 }
 
@@ -675,7 +675,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     )
 
                     // Forgot-PIN is reported to the web side as error code 992.
-                    callback.onFailed(
+                    callback?.onFailed(
                         null,
                         RequestCodes.FORGOT_PIN_101.name,
                         "992"
@@ -698,7 +698,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             val noNetwork = response.message == "Network not available"
             // A missing orderId becomes an empty string, so the later getValue call and String
             // cast always succeed.
-            val orderId = hashMapOf<String, Any?>("order_id" to (mandateDetails.orderId ?: ""))
+            val orderId = hashMapOf<String, Any?>("order_id" to (mandateDetails?.orderId ?: ""))
             when {
                 isUserAbort -> {
                     instance.trackEvent(
@@ -707,7 +707,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                         extras = mapOf("error" to "user_abort")
                     )
 
-                    callback.onFailed(null, "USER_ABORTED", "995")
+                    callback?.onFailed(null, "USER_ABORTED", "995")
                 }
 
                 noNetwork -> {
@@ -717,7 +717,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                         extras = mapOf("error" to "network_unavailable")
                     )
 
-                    callback.onFailed(null, "Network not available", "994")
+                    callback?.onFailed(null, "Network not available", "994")
                 }
 
                 else -> {
@@ -734,8 +734,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     // presenter and the web callback receive the result.
                     NetworkUtils2.subscribeWithCallbacks(
                         NetworkUtils2.upiPluginService.updateMandate(orderId1),
-                        UpdateMandateSuccessCallback(orderId1, presenter, callback),
-                        UpdateMandateFailureCallback(orderId1, presenter, callback)
+                        UpdateMandateSuccessCallback(orderId1, presenter, callback!!),
+                        UpdateMandateFailureCallback(orderId1, presenter, callback!!)
                     )
                 }
             }

@@ -701,7 +701,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun completeAppUpdate() {
         // Does nothing when the helper has no update manager.
-        mAppUpdateManager.get().appUpdateManager?.a()
+        mAppUpdateManager.get().appUpdateManager?.completeUpdate()
     }
 
     override fun onBackPressed() {
