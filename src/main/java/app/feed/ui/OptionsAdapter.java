@@ -28,6 +28,7 @@ public final class OptionsAdapter
     }
 
     public OptionsListener listener;
+    public kotlin.jvm.functions.Function1<ResponseBottomFixedSection.OptionItems, kotlin.Unit> itemListener;
     public ArrayList<ResponseBottomFixedSection.OptionItems> options;
 
     public int getItemCount() {
