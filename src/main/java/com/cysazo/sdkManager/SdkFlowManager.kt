@@ -77,7 +77,7 @@ class SdkFlowManager (
     var payToMerchantRequest: PayToMerchantVpaReq? = PayToMerchantVpaReq()
     private var collectAuthRequest = CollectAuthReq()
     private val managePendingMandatesRequest = ManagePendingMandatesReq()
-    private var manageMandateRequest = ManageMandateReq()
+    var manageMandateRequest = ManageMandateReq()
 
     private val smsVerificationEnabled = true
 
@@ -143,6 +143,9 @@ class SdkFlowManager (
          * returns "" and nullToEmpty("abc") returns "abc".
          */
         fun nullToEmpty(s: String?): String = if (s.isNullOrEmpty() || s == "null") "" else s
+
+        /** A field sent encoded (Base64) where the flavour asks for it. */
+        fun encodeField(s: String): String = android.util.Base64.encodeToString(s.toByteArray(), android.util.Base64.NO_WRAP)
     }
 
     fun loadInitState() {
