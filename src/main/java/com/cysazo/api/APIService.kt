@@ -45,6 +45,12 @@ class APIService {
     fun checkBalance(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
         send(reqCode, request, callBack, "bal-inq") { m, c, i, s -> checkBalance(m, c, i, s) }
 
+    fun getProfileDetails(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
+        send(reqCode, request, callBack, "get-profile-details") { m, c, i, s -> getProfileDetails(m, c, i, s) }
+
+    fun deregisterProfile(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
+        send(reqCode, request, callBack, "deregister-profile") { m, c, i, s -> deregisterProfile(m, c, i, s) }
+
     fun changeMpin(reqCode: String, request: UniversalSDKRequest, callBack: ApiCallBack) =
         send(reqCode, request, callBack, "change-mpin") { m, c, i, s -> changePIN(m, c, i, s) }
 
