@@ -72,10 +72,10 @@ class SdkFlowManager (
      */
     lateinit var apiCallBack: ApiCallBack
 
-    private var checkBalanceRequest = CheckBalanceReq()
-    private var changeMpinRequest = ChangeMpinReq()
+    var checkBalanceRequest = CheckBalanceReq()
+    var changeMpinRequest = ChangeMpinReq()
     var payToMerchantRequest: PayToMerchantVpaReq? = PayToMerchantVpaReq()
-    private var collectAuthRequest = CollectAuthReq()
+    var collectAuthRequest = CollectAuthReq()
     private val managePendingMandatesRequest = ManagePendingMandatesReq()
     var manageMandateRequest = ManageMandateReq()
 
