@@ -13,12 +13,12 @@ import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import io.reactivex.internal.operators.completable.b
-import reactive.CompletableEmitterHandler
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe as CompletableEmitterHandler
 
 class SmsSyncComponentFactory(@JvmField val type: Int) : ComponentFactory<Any>, CompletableEmitterHandler {
 
-    override fun handle(emitter: b.a_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         val workManager = WorkManager.getInstance(DorvaVoApplication.getContext())
         if (!SmsSyncScheduler.hasActiveWork(workManager.getWorkInfosByTag("onetime_sms_sync").get())) {
             val constraints = Constraints.Builder()
