@@ -126,7 +126,7 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
     /**
      * Coordinates travel as strings, so ActivityGarroRo has to parse them.
      */
-    private void onNextClick(View view) {
+    public void onNextClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("defaultLat", String.valueOf(defaultLat));
         bundle.putString("defaultLng", String.valueOf(defaultLng));
