@@ -256,7 +256,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         finish()
     }
 
-    private fun onSendSmsClicked(view: View) {
+    fun onSendSmsClicked(view: View) {
         recordEvent("sb_send_sms_clicked")
         val simSlot = _simList!![selectedSimPos]["slot"]
         var simId: String? = ""
