@@ -101,7 +101,7 @@ class BPCameraActivity : BaseActivity2() {
         }
     }
 
-    private fun takePhoto() {
+    fun takePhoto() {
         // The spinner stays visible until the picture callback finishes the activity or
         // takePicture throws.
         progressBar.visibility = View.VISIBLE
