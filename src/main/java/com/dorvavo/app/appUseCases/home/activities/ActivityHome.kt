@@ -280,7 +280,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
     }
 
-    private fun onRateAppClicked(v: View?) {
+    fun onRateAppClicked(v: View?) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data =
             Uri.parse(PLAYSTORE_LINK)
