@@ -169,7 +169,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         }
     }
 
-    private fun onPayNowClicked(){
+    fun onPayNowClicked(){
         // The loader is shown before the call. The presenter's success and failure callbacks take
         // over from here.
         presenter.view.showLoader(null)
