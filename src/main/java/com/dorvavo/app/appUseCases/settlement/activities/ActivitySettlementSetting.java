@@ -139,7 +139,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         ((TextView) findViewById(R.id.ll_eta_msg)).setVisibility(View.VISIBLE);
     }
 
-    private void showSupportInfo(String msg) {
+    public void showSupportInfo(String msg) {
         ((TextView) findViewById(R.id.contact_us_hint_tv)).setText(getString(R.string.need_help) + " " + msg);
     }
 
