@@ -37,7 +37,7 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
 
     private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of((androidx.lifecycle.a0_2) new PermissionResultConsumer(this, 9));
 
-    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of(new ActionDispatcher(this, 8));
+    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of((androidx.lifecycle.a0_2) new ActionDispatcher(this, 8));
 
     private LazyValue<LinearLayout> lBackLl = LazyValue.of(new CallbackAdapter(this, 12));
 
