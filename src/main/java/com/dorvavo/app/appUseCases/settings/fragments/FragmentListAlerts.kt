@@ -81,6 +81,7 @@ class FragmentListAlerts : BaseFragment(),
     var pendingAgentId: String? = null
     var activeNotifMediumName: String? = null
     var selectedIndex = 0
+    var pendingCount = 0
     lateinit var headerText: TextView
     lateinit var footerText: TextView
     lateinit var mediumsContainer: LinearLayout
