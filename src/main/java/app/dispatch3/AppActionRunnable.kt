@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import app.geo.DeferredAction
 import app.geo.OrderStatusPresenter
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
@@ -47,7 +48,7 @@ class AppActionRunnable(
             }
             4 -> {
                 helper = this.target as LocationHelper
-                helper.schedule(androidx.compose.ui.platform.s_2(helper, 5), 1140)
+                helper.runWithLocationPermission(ViewActionRunnable(helper, 4), 1140)
             }
             5 -> {
                 controller = this.target as WebSupportController

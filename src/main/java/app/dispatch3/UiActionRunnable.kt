@@ -35,7 +35,7 @@ class UiActionRunnable(
             0 -> {
                 toolbar = this.target as Toolbar
                 // If either nullable link is null, the collapse call is skipped.
-                toolbar.M?.b?.collapseActionView()
+                toolbar.collapseActionView()
             }
             1 -> {
                 val manager = this.target as androidx.compose.ui.contentcapture.a_2
@@ -198,7 +198,7 @@ class UiActionRunnable(
             }
             9 -> {
                 controller = this.target as BadgeController
-                BadgeUtils.b(controller.badgeDrawable, controller.anchor)
+                BadgeUtils.attachBadgeDrawable(controller.badgeDrawable, controller.anchorView)
             }
             else -> {
                 (this.target as FontLoader.Callback).listener.onLoaded()

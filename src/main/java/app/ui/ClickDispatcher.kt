@@ -1,6 +1,6 @@
 package app.ui
 
-import adapters.PaymentModeAdapter
+import adapters.AgentAdapter
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -33,10 +33,10 @@ import com.dorvavo.app2.appUseCases.onboarding.dialogs.DialogReAuthenticate
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.google.android.gms.maps.model.LatLng
-import devtools.DevPreferences
+import prefs.PreferenceStore
 import app.agent.AddAgentDialog
-import listeners.ErrorHandler
-import listeners.HomeHeaderClickHandler
+import app.agent.AgentFailureListener
+import app.home.callbacks.HomeHeaderListener
 import java.io.IOException
 import java.io.InputStream
 
@@ -46,12 +46,12 @@ import java.io.InputStream
  */
 class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     View.OnClickListener {
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val listener = (target as HomeHeaderDetails).headerClickListener
+                val listener = (target as HomeHeaderDetails).headerListener
                 if (listener != null) {
-                    val fragment = (listener as HomeHeaderClickHandler).fragment
+                    val fragment = (listener as HomeHeaderListener).home
                     fragment.recordEvent("bpb_home_header_clicked")
                     val intent = Intent(fragment.context, ActivitySettlementSetting::class.java)
                     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top
@@ -63,21 +63,21 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             1 -> {
                 val map = target as FragmentOrderQrMap
                 // Prefer the current location, then the saved one, else ask for a location.
-                if (MapPresenter.isValidLocation(map.currentLatitude, map.currentLongitude)) {
-                    map.moveToLocation(LatLng(map.currentLatitude, map.currentLongitude))
-                } else if (MapPresenter.isValidLocation(map.savedLatitude, map.savedLongitude)) {
-                    map.moveToLocation(LatLng(map.savedLatitude, map.savedLongitude))
+                if (MapPresenter.isValidLatLng(map.latitude, map.longitude)) {
+                    map.updateMapLocation(LatLng(map.latitude, map.longitude))
+                } else if (MapPresenter.isValidLatLng(map.previousLatitude, map.previousLongitude)) {
+                    map.updateMapLocation(LatLng(map.previousLatitude, map.previousLongitude))
                 } else {
-                    map.requestLocation()
+                    map.checkLocationPermission()
                 }
             }
-            2 -> ActivityPaywall.onPayNowClicked(target as ActivityPaywall, view)
+            2 -> (target as ActivityPaywall).onPayNowClicked()
             3 -> (target as FragmentMerchantDetails).presenter.redirectToCategoryScreen()
             4 -> FragmentBankAccount.onIfscClicked(target as FragmentBankAccount, view)
             5 -> {
                 val dialog = target as AddAgentDialog
-                val name = dialog.agentName
-                val number = dialog.agentNumber
+                val name = dialog.selectedName
+                val number = dialog.selectedMobile
                 val fragment = dialog.listener as FragmentListAlerts
                 // 8 is View.GONE. The number error stays hidden unless a check below sets this to
                 // 0 (View.VISIBLE).
@@ -94,12 +94,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             systemService.hideSoftInputFromWindow(view.windowToken, 0)
                         }
                     }
-                    if (dialog.isEditMode) {
+                    if (dialog.isEditFlow) {
                         dialog.hide()
-                        val agentName = dialog.agentName
-                        val agentNumber = dialog.agentNumber
-                        val presenter = fragment.presenter
-                        val currentNumber = fragment.agentNumber
+                        val agentName = dialog.selectedName
+                        val agentNumber = dialog.selectedMobile
+                        val presenter = fragment.agentPresenter
+                        val currentNumber = fragment.pendingAgentId
                         val notifMedium = fragment.activeNotifMediumName
                         val alertsView = presenter.view
                         // currentNumber identifies the agent being edited. If it, the name or the
@@ -110,8 +110,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         ) {
                             (alertsView as FragmentListAlerts).showLoader("", "only_loader")
                             val onSuccess = r_2(presenter, 9)
-                            val onError = ErrorHandler(presenter, 1)
-                            val request = HashMap<String, String>()
+                            val onError = AgentFailureListener(presenter)
+                            val request = HashMap<String, String?>()
                             request["notfType"] = notifMedium
                             request["notfValue"] = currentNumber
                             // The new value carries a 91 prefix, so agent number 0123456789 is
@@ -119,9 +119,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             request["newNotfValue"] = "91" + agentNumber
                             request["newContactPerson"] = agentName
                             val url = x0_2.o().toString()
-                            val call = RetrofitFactory.buildWithAuth(url, true)
+                            val call = RetrofitFactory.buildRetrofit(url, true)
                                 .create(SettingsApi::class.java).updateAgent(request)
-                            NetworkUtils2.enqueue(call, onSuccess, onError)
+                            NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
                         } else {
                             (alertsView as FragmentListAlerts).showMessage("Something went wrong", true, true)
                         }
@@ -133,16 +133,16 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             if (options.getOptionToUse().size > 0) {
                                 val option = options.getOptionToUse()[0] as String
                                 if (StringUtils2.isNotEmpty(option)) {
-                                    dialog.selectedOption = option
+                                    dialog.searchText = option
                                 }
                             }
-                            fragment.addAgent(dialog.agentName, dialog.agentNumber, dialog.selectedOption)
+                            fragment.addAgent2(dialog.selectedName, dialog.selectedMobile, dialog.searchText)
                         } else {
                             // Swaps the details view for the payment-mode list and hides the
                             // action view before the modes are filled in.
-                            dialog.detailsView.visibility = 8
-                            dialog.paymentModesView.visibility = 0
-                            dialog.actionView.visibility = 8
+                            dialog.headerLayout.visibility = 8
+                            dialog.modesLayout.visibility = 0
+                            dialog.emptyLayout.visibility = 8
                             val builder = StringBuilder()
                             var json: String
                             // On IOException whatever was read so far is kept, so the string may
@@ -165,7 +165,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             val modes = dialog.paymentModes
                             // An empty asset string adds no modes.
                             if (StringUtils2.isNotEmpty(json)) {
-                                val map = HelperUtils.jsonToMap(json)
+                                val map = HelperUtils.parseJsonMap(json)
                                 // Modes follow the order of getOptionToUse(). Keys absent from the
                                 // asset map are skipped.
                                 if (options != null && options.getOptionToUse().size > 0) {
@@ -203,25 +203,25 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 }
                             }
                             // The first row is selected, and when any mode exists its key becomes
-                            // selectedOption. With no modes, selectedOption keeps its earlier
+                            // searchText. With no modes, searchText keeps its earlier
                             // value.
-                            dialog.setSelectedPosition(0)
+                            dialog.updateHighlight(0)
                             if (modes != null && modes.size > 0) {
-                                dialog.selectedOption = (modes[0] as AddAgentPaymentMode).getKey()
+                                dialog.searchText = (modes[0] as AddAgentPaymentMode).getKey()
                             }
-                            val adapter = PaymentModeAdapter(modes, r_2(dialog, 8))
-                            dialog.paymentModeAdapter = adapter
-                            dialog.paymentModeList.adapter = adapter
-                            dialog.paymentModeList.layoutManager = LinearLayoutManager(dialog.context)
-                            dialog.paymentModeList.isNestedScrollingEnabled = false
+                            val adapter = AgentAdapter(modes, r_2(dialog, 8))
+                            dialog.agentAdapter = adapter
+                            dialog.modesList.adapter = adapter
+                            dialog.modesList.layoutManager = LinearLayoutManager(dialog.context)
+                            dialog.modesList.isNestedScrollingEnabled = false
                             dialog.show()
                         }
                     }
                 } else {
                     // 0 (View.VISIBLE) shows the name error only when the name is empty.
-                    dialog.nameError.visibility = if (StringUtils2.isNotEmpty(dialog.agentName)) 8 else 0
-                    val numberError = dialog.numberError
-                    var phone = dialog.agentNumber
+                    dialog.emptyTitle.visibility = if (StringUtils2.isNotEmpty(dialog.selectedName)) 8 else 0
+                    val numberError = dialog.emptyMessage
+                    var phone = dialog.selectedMobile
                     if (StringUtils2.isNotEmpty(phone)) {
                         // A single leading + is stripped before both checks. Spaces and dashes are
                         // removed only for the mobile-number check.
@@ -242,8 +242,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             6 -> {
                 val console = target as ActivityDevConsole
-                DevPreferences.getInstance().toggle("dev_visa")
-                console.refreshList()
+                PreferenceStore.getInstance().remove("dev_visa")
+                console.checkDevVisa()
                 throw NullPointerException()
             }
             7 -> PermissionInfoDialog.onPermissionClicked(target as PermissionInfoDialog, view)

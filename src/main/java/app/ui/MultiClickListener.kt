@@ -71,7 +71,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
             }
 
             2 -> {
-                ActivityBusinessAddress.onNextClick(target as ActivityBusinessAddress, view)
+                (target as ActivityBusinessAddress).onNextClick(view)
             }
 
             3 -> {
@@ -86,12 +86,12 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                 qrStatusFragmentHomeListener.recordEvent(
                     if (isSignUpFlow) "signup_qr_order_success_home_clicked" else "orderqr_qr_order_success_home_clicked"
                 )
-                qrStatusFragmentHomeListener.listener.redirectTo(QrStep.HOME)
+                qrStatusFragmentHomeListener.listener!!.redirectTo(QrStep.HOME)
             }
 
             5 -> {
                 val controller = target as ActivitySendMoney.PagerController
-                controller.activity.recordEvent("sm_send_money_via_mobile")
+                controller.outer.recordEvent("sm_send_money_via_mobile")
                 // Switches the pager to page index 2.
                 controller.viewPager.setCurrentItem(2)
             }
@@ -143,7 +143,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
             }
 
             8 -> {
-                ActivitySimBinding.onSendSmsClicked(target as ActivitySimBinding, view)
+                (target as ActivitySimBinding).onSendSmsClicked(view)
             }
 
             9 -> {
@@ -152,7 +152,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
             }
 
             10 -> {
-                BPCameraActivity.onCameraButtonClick(target as BPCameraActivity, view)
+                (target as BPCameraActivity).takePhoto()
             }
 
             11 -> {

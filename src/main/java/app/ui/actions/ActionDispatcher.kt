@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import androidx.activity.k_2
+import androidx.activity.ComponentActivity as k_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.a0_2
 import api.callback.ApiResultCallback
@@ -33,11 +33,11 @@ class ActionDispatcher(
   private val target: Any?,
   private val kind: Int,
 ) : ValueProvider,
-  Consumer,
+  Consumer<Any>,
   LoaderView.BackButtonListener,
   IndexListener,
   ApiResultCallback<Any>,
-  a0_2,
+  a0_2<Any?>,
   ActionCallback,
   ActionHandler {
   /**
@@ -47,9 +47,9 @@ class ActionDispatcher(
   override fun getValue(): Any? {
     return when (kind) {
       3 -> ActivityTransactionDetail.provideLazyValue(target as ActivityTransactionDetail)
-      4 -> (target as OtpDialog).OtpCountDownTimer()
-      7 -> ActivityFilterTxnsNStlmts.getTxnSetlmCardView(target as ActivityFilterTxnsNStlmts)
-      else -> BaseLoaderActivity.findLoaderFrame(target as BaseLoaderActivity)
+      4 -> OtpDialog.OtpCountDownTimer(target as OtpDialog)
+      7 -> (target as ActivityFilterTxnsNStlmts).findViewById<View>(com.dorvavo.app.R.id.cv_txn_setlm)
+      else -> BaseLoaderActivity.loaderLayoutOf(target as BaseLoaderActivity)
     }
   }
 
@@ -62,7 +62,7 @@ class ActionDispatcher(
 
   override fun onBackPressed2() {
     val fragment: Fragment = target as FragmentBusinessDetails
-    AppRouter.navigate(fragment.getActivity(), null)
+    AppRouter.openHome(fragment.getActivity(), null)
   }
 
   /**
@@ -78,14 +78,14 @@ class ActionDispatcher(
   }
 
   /**
-   * result may be null and is passed on as ApiResponse2?.
+   * result is cast to ApiResponse2, so a null result throws.
    */
   override fun onCancel(result: Any?) {
-    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2?)
+    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2<*>)
   }
 
   override fun n(value: Any?) {
-    ActivitySettlementSetting.showSupportInfo(target as ActivitySettlementSetting, value as String?)
+    (target as ActivitySettlementSetting).showSupportInfo(value as String?)
   }
 
   /**
@@ -96,7 +96,7 @@ class ActionDispatcher(
     val helper = target as AppUpdateHelper
     val activity: k_2 = value as HostActivity
     helper.tracker.stop()
-    activity.getLifecycle().c(helper)
+    activity.lifecycle.removeObserver(helper)
   }
 
   override fun onBeforeStart() {

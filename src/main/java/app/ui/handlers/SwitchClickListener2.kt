@@ -43,7 +43,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 }
             }
             1 -> {
-                ActivityHome.onRateAppClicked(target as ActivityHome, view)
+                (target as ActivityHome).onRateAppClicked(view)
             }
             2 -> {
                 val fragment = target as FragmentHome
@@ -76,7 +76,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 val adapter = RetrofitFactory.buildRetrofit(baseUrl, true)
                 val call = adapter.create(SettingsApi::class.java).paymentOptions
                 // executeCall receives both callbacks, so success and failure each have a handler.
-                NetworkUtils2.executeCall(call, onSuccess, onError)
+                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
             }
             6 -> {
                 BaseLoaderActivity.onRetryClicked(target as BaseLoaderActivity, view)
