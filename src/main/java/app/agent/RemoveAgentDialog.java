@@ -3,7 +3,7 @@ package app.agent;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.agentsettings.AgentRemovalHandler;
+import agentlisteners.DeleteAlertListener;
 import app.ui.ViewClickListener;
 import app.ui.MultiClickListener;
 import app.ui.handlers.ActionClickListener;
@@ -18,10 +18,10 @@ public final class RemoveAgentDialog extends BaseDialog {
     }
 
     /**
-     * The handler is stored as a RemoveAgentListener, so AgentRemovalHandler must implement that
+     * The handler is stored as a RemoveAgentListener, so DeleteAlertListener must implement that
      * interface. The phone number is shown exactly as passed, without trimming to ten digits.
      */
-    public RemoveAgentDialog(Context context, String phoneNumber, AgentRemovalHandler listener) {
+    public RemoveAgentDialog(Context context, String phoneNumber, DeleteAlertListener listener) {
         super(context);
         setContentView(2131558682);
         applyBottomLayout();
