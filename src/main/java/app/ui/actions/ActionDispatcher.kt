@@ -4,7 +4,9 @@ import android.view.View
 import androidx.activity.ComponentActivity as k_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer
 import api.callback.ApiResultCallback
+import api.callback.ResultCallback
 import api.response.ApiResponse2
 import app.dialogs2.OtpDialog
 import io.reactivex.functions.Consumer
@@ -19,8 +21,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.camera.BPCameraActivity
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.utils.AppRouter
-import handlers.ActionHandler
-import host.HostActivity
+import com.otaliastudios.cameraview.FileCallback
 import java.io.File
 import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
@@ -32,14 +33,16 @@ import app.dispatch3.IndexListener
 class ActionDispatcher(
   private val target: Any?,
   private val kind: Int,
-) : ValueProvider,
+) : Observer<Any?>,
   Consumer<Any>,
   LoaderView.BackButtonListener,
   IndexListener,
   ApiResultCallback<Any>,
+  ResultCallback<Any?>,
   a0_2<Any?>,
   ActionCallback,
-  ActionHandler {
+  AnimatorSetup,
+  FileCallback {
   /**
    * Casts target to the type its kind expects, so a mismatched pair throws ClassCastException.
    * Kinds other than 3, 4 and 7 all return the loader frame.
@@ -68,7 +71,7 @@ class ActionDispatcher(
   /**
    * A null file is treated as a failed capture.
    */
-  override fun onImageCaptured(file: File?) {
+  override fun onFileReady(file: File?) {
     val activity = target as BPCameraActivity
     if (file != null) {
       activity.cameraImageSuccess(file)
@@ -80,27 +83,27 @@ class ActionDispatcher(
   /**
    * result is cast to ApiResponse2, so a null result throws.
    */
-  override fun onCancel(result: Any?) {
+  override fun onResult(result: Any?) {
     SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2<*>)
   }
 
-  override fun n(value: Any?) {
+  override fun onChanged(value: Any?) {
     (target as ActivitySettlementSetting).showSupportInfo(value as String?)
   }
 
   /**
-   * Stops the tracker before handing the helper to c on the host activity's lifecycle. value must
-   * be a HostActivity.
+   * Stops the tracker before removing the helper from the host activity's lifecycle. value must
+   * be that activity.
    */
   override fun execute(value: Any?) {
     val helper = target as AppUpdateHelper
-    val activity: k_2 = value as HostActivity
+    val activity = value as k_2
     helper.tracker.stop()
     activity.lifecycle.removeObserver(helper)
   }
 
-  override fun onBeforeStart() {
-    val animator = target as FadeAnimator
+  override fun configureAnimator() {
+    val animator = target as AlphaHolder
     val view = animator.view
     // A hidden view starts the fade from fully transparent
     if (view.visibility != View.VISIBLE) {

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.view.View
 
 import androidx.collection.x0_2
-import androidx.compose.ui.graphics.colorspace.m_2
+import app.agent.AgentFailureListener
 
 import callbacks.SwitchCallback
-import orderqr.OrderQrWrapper
+import dialog.OrderQrDialog
 
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -61,16 +61,16 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 fragment.productDialog.show()
             }
             4 -> {
-                val holder = target as OrderQrWrapper
+                val holder = target as OrderQrDialog
                 val fragment = holder.host as FragmentOrderQrMap
-                fragment.updateMapState(false)
+                fragment.submitQrAddress(false)
             }
             5 -> {
                 val fragment = target as FragmentListAlerts
                 val presenter = fragment.agentPresenter
                 (presenter.view as FragmentListAlerts).showLoader("", "only_loader")
                 val onSuccess = SwitchCallback(presenter, 7)
-                val onError = m_2(presenter, 8)
+                val onError = AgentFailureListener(presenter)
                 // The base URL is resolved on each click and is not cached.
                 val baseUrl = x0_2.n().toString()
                 val adapter = RetrofitFactory.buildRetrofit(baseUrl, true)
