@@ -10,7 +10,7 @@ import api.callback.ResultCallback
 import api.response.ApiResponse2
 import app.dialogs2.OtpDialog
 import io.reactivex.functions.Consumer
-import appupdate.AppUpdateHelper
+import inappupdate.AppUpdateHelper
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
@@ -92,13 +92,13 @@ class ActionDispatcher(
   }
 
   /**
-   * Stops the tracker before removing the helper from the host activity's lifecycle. value must
-   * be that activity.
+   * Stops listening for install states before removing the helper from the host activity's
+   * lifecycle. value must be that activity.
    */
   override fun execute(value: Any?) {
     val helper = target as AppUpdateHelper
     val activity = value as k_2
-    helper.tracker.stop()
+    helper.appUpdateManager?.unregisterListener(helper)
     activity.lifecycle.removeObserver(helper)
   }
 

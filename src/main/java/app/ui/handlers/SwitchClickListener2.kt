@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 
 import androidx.collection.x0_2
-import app.agent.AgentFailureListener
+import androidx.compose.ui.graphics.colorspace.m_2
 
 import callbacks.SwitchCallback
 import dialog.OrderQrDialog
@@ -70,7 +70,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 val presenter = fragment.agentPresenter
                 (presenter.view as FragmentListAlerts).showLoader("", "only_loader")
                 val onSuccess = SwitchCallback(presenter, 7)
-                val onError = AgentFailureListener(presenter)
+                val onError = m_2(presenter, 8)
                 // The base URL is resolved on each click and is not cached.
                 val baseUrl = x0_2.n().toString()
                 val adapter = RetrofitFactory.buildRetrofit(baseUrl, true)
