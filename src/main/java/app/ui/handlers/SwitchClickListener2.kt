@@ -9,7 +9,7 @@ import androidx.collection.x0_2
 import androidx.compose.ui.graphics.colorspace.m_2
 
 import callbacks.SwitchCallback
-import orderqr.OrderQrWrapper
+import dialog.OrderQrDialog
 
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -43,7 +43,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 }
             }
             1 -> {
-                ActivityHome.onRateAppClicked(target as ActivityHome, view)
+                (target as ActivityHome).onRateAppClicked(view)
             }
             2 -> {
                 val fragment = target as FragmentHome
@@ -61,9 +61,9 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 fragment.productDialog.show()
             }
             4 -> {
-                val holder = target as OrderQrWrapper
+                val holder = target as OrderQrDialog
                 val fragment = holder.host as FragmentOrderQrMap
-                fragment.updateMapState(false)
+                fragment.submitQrAddress(false)
             }
             5 -> {
                 val fragment = target as FragmentListAlerts
@@ -76,7 +76,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 val adapter = RetrofitFactory.buildRetrofit(baseUrl, true)
                 val call = adapter.create(SettingsApi::class.java).paymentOptions
                 // executeCall receives both callbacks, so success and failure each have a handler.
-                NetworkUtils2.executeCall(call, onSuccess, onError)
+                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
             }
             6 -> {
                 BaseLoaderActivity.onRetryClicked(target as BaseLoaderActivity, view)
