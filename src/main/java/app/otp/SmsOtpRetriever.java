@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
  */
 public final class SmsOtpRetriever implements LifecycleObserver {
     public BaseActivity activity;
+    public ComponentActivity context;
     public boolean isRegistered = false;
     public ItemListener<OtpResult2> otpSuccessCallback;
     public OtpResult2 pendingResult = null;
@@ -35,6 +36,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
         SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();
         smsOtpRetriever.activity = componentActivity;
+        smsOtpRetriever.context = componentActivity;
         // Observer is added first so later pause, resume and destroy events reach this instance.
         componentActivity.getLifecycle().addObserver(smsOtpRetriever);
         smsOtpRetriever.otpSuccessCallback = itemListener;
