@@ -230,7 +230,6 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
         /** Set once the mobile ads SDK has finished its start-up. */
         @JvmStatic
         var mobileAdsInitialized = false
-            private set
 
         @JvmStatic
         fun initMobileAds(activity: HomeActivity) {
