@@ -98,7 +98,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     /**
      * Sends the state that the switch listener stored, not a fresh read of the switch.
      */
-    private void changeSettlementSetting2() {
+    public void changeSettlementSetting2() {
         lSettlementSettingActivityPresenter.get().changeSettlementSetting(lSettlementSettingActivityPresenter.get().mSettlmentSwitchState);
     }
 
