@@ -196,11 +196,11 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         startActivity(iIntent)
     }
 
-    private fun applyUpiData(c: PagingState<TotalList<Any?>>) {
+    fun applyUpiData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,true)
     }
 
-    private fun applySettlementData(c: PagingState<TotalList<Any?>>) {
+    fun applySettlementData(c: PagingState<TotalList<Any?>>) {
         setApiData(c,false)
     }
 
