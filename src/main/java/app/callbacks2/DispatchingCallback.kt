@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import androidx.biometric.BiometricFragment
@@ -9,6 +11,7 @@ import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNac
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachModel
+import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
@@ -16,10 +19,10 @@ import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransactio
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -48,10 +51,11 @@ import app.feedback.PriorityComparator
 import app.model.category.ApiResponse2
 import app.model.category.ParentCategory
 import app.nach.callbacks.NachMandateSubmitter
+import app.model.settlement.TotalList
 import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
 import app.dispatch3.IndexListener
-import app.requestmoney.RequestMoneyPresenter
+import app.presenters.RequestMoneyPresenter
 import io.reactivex.SingleOnSubscribe
 import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
@@ -90,8 +94,8 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     override fun onRetry() {
         when (this.type) {
             // Type 2 retries the NACH initiation. Any other type reloads pending settlements.
-            2 -> ActivityInitiateTorvenorNach.invokeRetry(this.target as ActivityInitiateTorvenorNach)
-            else -> (this.target as FragmentPendingSettlements).presenter.reload()
+            2 -> ActivityInitiateTorvenorNach.handleRetry(this.target as ActivityInitiateTorvenorNach)
+            else -> (this.target as FragmentPendingSettlements).presenter.loadPendingSettlements()
         }
     }
 
@@ -102,42 +106,42 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                 val contacts = obj as ArrayList<*>?
                 if (contacts != null) {
                     if (!contacts.isEmpty()) {
-                        val adapter = fragment.adapter
-                        adapter.contacts = contacts
+                        val adapter = fragment.contactAdapter
+                        adapter.contacts = contacts as ArrayList<Customer>
                         adapter.notifyDataSetChanged()
                         fragment.recyclerView.scrollBy(0, 0)
                         return
                     }
                 }
-                val adapter = fragment.adapter
-                adapter.contacts = ArrayList<Any?>()
+                val adapter = fragment.contactAdapter
+                adapter.contacts = ArrayList<Customer>()
                 adapter.notifyDataSetChanged()
                 fragment.recyclerView.scrollBy(0, 0)
             }
             else -> {
                 val money = this.target as FragmentRequestMoney
-                val taggedValue = obj as TaggedValue
-                val presenter: RequestMoneyPresenter = money.presenter
+                val taggedValue = obj as TaggedValue<*>
+                val presenter = money.mPagePresenter
                 val tag = taggedValue.tag
                 val view = presenter.view
                 // A nonzero tag always disables submit. With tag 0, submit is enabled only when
                 // the value is a String.
                 if (tag != 0) {
                     val fragment = view as FragmentRequestMoney
-                    fragment.submitButton.isEnabled = false
-                    fragment.submitButton.setBackground(2131232302)
+                    fragment.mActionButton.isEnabled = false
+                    fragment.mActionButton.setBackground(2131232302)
                 } else {
                     val value = taggedValue.value
                     if (value is String) {
                         val fragment = view as FragmentRequestMoney
-                        fragment.submitButton.isEnabled = true
-                        fragment.submitButton.setBackground(2131232301)
-                        fragment.submitButton.isEnabled = true
-                        fragment.submitButton.setBackground(2131232301)
+                        fragment.mActionButton.isEnabled = true
+                        fragment.mActionButton.setBackground(2131232301)
+                        fragment.mActionButton.isEnabled = true
+                        fragment.mActionButton.setBackground(2131232301)
                     } else {
                         val fragment = view as FragmentRequestMoney
-                        fragment.submitButton.isEnabled = false
-                        fragment.submitButton.setBackground(2131232302)
+                        fragment.mActionButton.isEnabled = false
+                        fragment.mActionButton.setBackground(2131232302)
                     }
                 }
             }
@@ -221,7 +225,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         // Type 6 builds a transaction detail presenter. Any other type wraps target in a new
         // SmsRetrieverReceiver on every call.
         return when (this.type) {
-            6 -> ActivityTransactionDetail.createPresenter(this.target as ActivityTransactionDetail)
+            6 -> TransactionStatusPresenter((this.target as ActivityTransactionDetail).lifecycle, this.target)
             else -> SmsRetrieverReceiver(this.target as SmsOtpRetriever)
         }
     }
@@ -275,11 +279,11 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                     // Only a missing response or body is reported. A response with a body produces
                     // no visible action in this branch.
                     if (response == null || response.body() == null) {
-                        homePresenter.view.showMessage(homePresenter.activity, "Something went wrong", true)
+                        homePresenter.value.showMessage(homePresenter.rootView, "Something went wrong", true)
                     }
                 } catch (e: Exception) {
                     e.message
-                    homePresenter.view.showMessage(homePresenter.activity, "Something went wrong", true)
+                    homePresenter.value.showMessage(homePresenter.rootView, "Something went wrong", true)
                 }
             }
 
@@ -339,7 +343,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                         nachMandateSubmitter.checkout.consumerIdentifier = data1.getMid()
                         nachMandateSubmitter.checkout.consumerEmailID = ""
                         nachMandateSubmitter.checkout
-                            .consumerMobileNumber = MerchantInfo2.instance.mobile
+                            .consumerMobileNumber = MerchantInfo2.mobile
                         nachMandateSubmitter.checkout.addCartItem(
                             data1.getSchemeCode(),
                             data1.getPennyAmount(),
@@ -407,14 +411,14 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
             }
 
             else -> {
-                val presenter: BasePresenter = this.target as RequestMoneyPresenter
+                val presenter = this.target as RequestMoneyPresenter
                 val response: Response<*>? = any as Response<*>?
                 if (ResponseUtils.isSuccessful(response)) {
                     // Success and failure are handed to different tasks posted through the
                     // presenter, so the result is handled there and not on this callback.
-                    presenter.post(ResponseTask(presenter, response, 4))
+                    presenter.runOrDefer(ResponseTask(presenter, response, 4))
                 } else {
-                    presenter.post(TaskRunnable(presenter, response, 1))
+                    presenter.runOrDefer(TaskRunnable(presenter, response, 1))
                 }
             }
         }
@@ -426,17 +430,14 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                 val fragment = this.target as BiometricFragment
                 val message = value as CharSequence?
                 if (message != null) {
-                    // Once a message arrives, it is forwarded only when S() allows it. Q.c(null)
-                    // runs whether or not the message was shown.
-                    if (fragment.S()) {
-                        fragment.W(message)
-                    }
-                    fragment.Q.c(null)
+                    // The fragment shows the message only while its fingerprint dialog is in use;
+                    // the help message is cleared either way.
+                    fragment.onAuthenticationHelp(message)
+                    fragment.mViewModel.setAuthenticationHelpMessage(null)
                 }
             }
-            else -> ActivityFilterTxnsNStlmts.applySettlementData(
-                this.target as ActivityFilterTxnsNStlmts,
-                value as PagingState?
+            else -> (this.target as ActivityFilterTxnsNStlmts).applySettlementData(
+                value as PagingState<TotalList<Any?>>
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.lifecycle.Observer
 import carbon.widget.ProgressBar
 
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
+import com.dorvavo.app.appUseCases.home.presenters.AppUpdatePresenter
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
@@ -28,7 +31,7 @@ import java.util.HashMap
 
 import app.ui.actions.AlphaHolder
 import app.ui.actions.ProgressAnimationStarter
-import app.alerts.AlertsFetchTask
+import app.agent.AgentPresenterCallback as AlertsFetchTask
 import api.callback.ErrorListener
 import app.common.CallbackHost
 import api.response.ApiError2 as ApiError
@@ -48,7 +51,7 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
     com.cashfree.pg.base.b, SuccessContinuation<Void?, Any?>, CallbackHost.Callback {
 
     override fun onRetry() {
-        val presenter = (this.target as FragmentListAlerts).presenter
+        val presenter = (this.target as FragmentListAlerts).agentPresenter
         // Retry reloads merchant settings through the cached-request path, and the alerts task
         // receives the result.
         CachedRequests.loadMerchantSettings(AlertsFetchTask(presenter))
@@ -59,6 +62,8 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
         // The previous result is ignored, and the chain continues with the task returned by a().
         return (this.target as FirebaseRemoteConfig).a() as Task<Any?>
     }
+
+    override fun c(serializable: Serializable?) = onToggle(serializable)
 
     override fun onToggle(serializable: Serializable?) {
         val adapter = this.target as FilterAdapter
@@ -98,7 +103,7 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
 
     override fun getValue(): Any? {
         return when (this.type) {
-            3 -> ActivityHome.createHomePresenter(this.target as ActivityHome)
+            3 -> (this.target as ActivityHome).let { AppUpdatePresenter(it.lifecycle, it) }
             else -> ActivityCreateTransaction.getPresenter(this.target as ActivityCreateTransaction)
         }
     }
@@ -122,22 +127,15 @@ class DispatchingListener(val target: Any, val type: Int) : Observer<Any?>,
         val fragment = this.target as BiometricFragment
         val shown = value as Boolean
         if (shown) {
-            if (fragment.R()) {
-                fragment.T()
+            if (fragment.isManagingDeviceCredentialButton()) {
+                fragment.onDeviceCredentialButtonPressed()
             } else {
-                val viewModel = fragment.Q
-                var message: CharSequence? = viewModel.h
-                if (message == null) {
-                    // When there is no stored message, a non-null c yields an empty string. That
-                    // empty string is not null, so the default error text is used only when both
-                    // are null.
-                    message = if (viewModel.c != null) "" else null
-                }
-                fragment.U(13, message ?: fragment.getString(R.string.default_error_msg))
-                fragment.P(2)
+                val message: CharSequence? = fragment.mViewModel.negativeButtonText
+                fragment.sendErrorAndDismiss(13, message ?: fragment.getString(R.string.default_error_msg))
+                fragment.cancelAuthentication(2)
             }
             // The shown flag is reset after handling, so the same true value is acted on once.
-            fragment.Q.f(false)
+            fragment.mViewModel.setNegativeButtonPressPending(false)
         }
     }
 

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.view.View
 
 import androidx.biometric.BiometricFragment
-import androidx.fragment.app.o0_2
-import androidx.work.impl.background.systemalarm.c_2
+import androidx.fragment.app.FragmentTransition
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.dorvavo.app2.appUseCases.v2.activity.MerchantProfileActivity
@@ -31,15 +33,12 @@ class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
         // store's lock.
         when (this.type) {
             0 -> {
-                val viewModel = (this.target as BiometricFragment).Q
-                // The authentication callback is created once and then reused on later runs.
-                if (viewModel.b == null) {
-                    viewModel.b = androidx.biometric.f_2()
-                }
-                viewModel.b.onAuthenticationFailed()
+                // The view model creates the authentication callback once and reuses it on later
+                // runs.
+                (this.target as BiometricFragment).mViewModel.clientCallback.onAuthenticationFailed()
             }
-            1 -> o0_2.c(4, this.target as ArrayList<View>)
-            2 -> c_2.b(this.target as c_2)
+            1 -> FragmentTransition.setViewVisibility(this.target as ArrayList<View>, 4)
+            2 -> (this.target as DelayMetCommandHandler).startWork()
             3 -> (this.target as OrderStatusPresenter).view.hideLoader()
             4 -> UtilityManager.runCallback(this.target as Function1<Any?, Unit>)
             5 -> (this.target as MerchantProfileActivity).hideLoading()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.animation.ValueAnimator
@@ -9,10 +11,11 @@ import androidx.activity.e0_2
 import androidx.biometric.BiometricFragment
 import androidx.biometric.R
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer as a0_2
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements
@@ -20,6 +23,7 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.utils.PagingState
 import com.dorvavo.app2.helperPackages.location.LocationRequestManager.LocationRequestManager
 import app.dialogs2.OtpDialog
+import app.model.settlement.TotalList
 import app.lifecycle.ThemeResources
 import app.ui.actions.AlphaHolder
 import app.ui.actions.AnimatorSetup
@@ -39,7 +43,7 @@ import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
- * As in the other adapter, kind matters only in onFailure and n. Everywhere else the single cast
+ * As in the other adapter, kind matters only in onFailure and onChanged. Everywhere else the single cast
  * of target decides the callback.
  */
 class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSetup, LoaderView.RetryListener,
@@ -47,7 +51,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     LoaderView.BackButtonListener, h_2, OnFailureListener {
 
     override fun onSettlementSetup() {
-        ActivitySettlementSetting.changeSettlementSetting2(target as ActivitySettlementSetting)
+        (target as ActivitySettlementSetting).changeSettlementSetting2()
     }
 
     override fun onFailure(e: Exception) {
@@ -85,11 +89,11 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
     }
 
     override fun getValue(): Any? {
-        return ActivityTransactionDetail.provideDetailValue(target as ActivityTransactionDetail)
+        return TransactionStatusPresenter((target as ActivityTransactionDetail).lifecycle, target)
     }
 
     override fun onResult(data: Any?) {
-        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse<*>?)
+        SendMoneyPresenter.handlePaymentModes(target as SendMoneyPresenter, data as ApiResponse<*>)
     }
 
     override fun isNetworkConnected(): Boolean {
@@ -110,7 +114,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
         }
     }
 
-    override fun n(data: Any?) {
+    override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
                 val fragment: BiometricFragment = target as BiometricFragment
@@ -119,79 +123,11 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
                 if (result == null) {
                     return
                 }
-                var errCode = result.code
-                // Codes outside the known set are reported as 8
-                when (errCode) {
-                    1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15 -> {}
-                    else -> errCode = 8
-                }
-                val context = fragment.context
-                val sdkInt = Build.VERSION.SDK_INT
-                // The keyguard is consulted only below API 29, for codes 7 or 9, and with a
-                // context. Otherwise kgm stays null and the error path runs.
-                val kgm = (if (sdkInt < 29 && (errCode == 7 || errCode == 9) && context != null) {
-                    KeyguardUtils.getKeyguardManager(context)
-                } else null)
-                // When the device is secure and the check on Q.b() passes, T() runs instead of any
-                // error reporting.
-                if (kgm != null && KeyguardUtils.isDeviceSecure(kgm) && androidx.biometric.c_2.a(fragment.Q.b())) {
-                    fragment.T()
-                } else {
-                    var errString: CharSequence? = result.message
-                    // When S() is true, a missing message is filled from e0_2.O. When it is false,
-                    // a default text with the code appended is used, e.g. code 12 gives
-                    // default_error_msg plus " 12".
-                    if (fragment.S()) {
-                        if (errString == null) {
-                            errString = e0_2.O(errCode, fragment.context)
-                        }
-                        // Code 5 is reported only when Q.i is 0 or 3, but the fragment is always
-                        // dismissed.
-                        if (errCode == 5) {
-                            when (fragment.Q.i) {
-                                0, 3 -> fragment.V(errCode, errString)
-                            }
-                            fragment.dismiss()
-                        } else {
-                            // Once u is set, later errors go straight to U. Because u is set after
-                            // every non-5 error here, the delayed path runs at most once until u
-                            // is reset.
-                            if (fragment.Q.u) {
-                                fragment.U(errCode, errString)
-                            } else {
-                                fragment.W(errString)
-                                val handler = fragment.X
-                                val task = DelayedErrorTask(fragment, errCode, errString)
-                                val errorContext = fragment.context
-                                // On API 28, a model whose name starts with a listed prefix waits
-                                // 0 ms. Every other case, including a null context, waits 2000 ms.
-                                var delay = 2000L
-                                // On API 28, models listed in hide_fingerprint_instantly_prefixes get no delay
-                                if (errorContext != null) {
-                                    val model = Build.MODEL
-                                    if (sdkInt == 28 && model != null) {
-                                        val prefixes = errorContext.resources
-                                            .getStringArray(R.array.hide_fingerprint_instantly_prefixes)
-                                        for (prefix in prefixes) {
-                                            if (model.startsWith(prefix)) {
-                                                delay = 0L
-                                                break
-                                            }
-                                        }
-                                    }
-                                }
-                                handler.postDelayed(task, delay)
-                            }
-                            fragment.Q.u = true
-                        }
-                    } else {
-                        fragment.U(errCode, errString ?: fragment.getString(R.string.default_error_msg) + " " + errCode)
-                    }
-                }
+                fragment.onAuthenticationError(result.code, result.message)
                 // This runs after every non-null result, whichever branch was taken.
-                fragment.Q.c(null)
+                fragment.mViewModel.setAuthenticationError(null)
             }
-            else -> ActivityFilterTxnsNStlmts.applyUpiData(target as ActivityFilterTxnsNStlmts, data as PagingState?)
+            else -> (target as ActivityFilterTxnsNStlmts).applyUpiData(data as PagingState<TotalList<Any?>>)
         }
     }
 }

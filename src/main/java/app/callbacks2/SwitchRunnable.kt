@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.biometric.BiometricFragment
-import androidx.fragment.app.y0_2
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.SpecialEffectsController as y0_2
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
+import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app2.websupport.WebSupportHandler
 import app.geo.OrderStatusPresenter
 import app.seamless.SeamlessEventBus
@@ -38,19 +42,15 @@ class SwitchRunnable(val target: Any, val argument: Any?, val kind: Int) : Runna
     override fun run() {
         when (kind) {
             0 -> (target as BiometricFragment).let {
-                val result = argument as androidx.biometric.e_2.b
-                val viewModel = it.Q
-                // Filled lazily so the success result below is never delivered through a null
-                // holder.
-                if (viewModel.b == null) {
-                    viewModel.b = androidx.biometric.f_2()
-                }
-                viewModel.b.onAuthenticationSucceeded(result)
+                val result = argument as BiometricPrompt.AuthenticationResult
+                // The view model creates the client callback on first use, so the success result
+                // is never delivered through a null holder.
+                it.mViewModel.clientCallback.onAuthenticationSucceeded(result)
             }
             1 -> (target as y0_2).let {
-                val operation = argument as y0_2.b
-                it.b_4.remove(operation)
-                it.c.remove(operation)
+                val operation = argument as y0_2.Operation
+                it.pendingOperations.remove(operation)
+                it.runningOperations.remove(operation)
             }
             2 -> (target as OrderStatusPresenter).let {
                 it.view.hideLoader()
@@ -68,7 +68,7 @@ class SwitchRunnable(val target: Any, val argument: Any?, val kind: Int) : Runna
             }
             5 -> (target as SendMoneyPresenter2).let {
                 val result = argument as EventParam<*, *>
-                it.view2.onUpiTransactionsFetched(result.getSecond() as List<Nothing>?)
+                it.view2.onUpiTransactionsFetched(result.second as List<TransactionInfo?>)
             }
             6 -> WebSupportHandler.removeBankAccount(target as JSONObject, argument as WebSupportHandler?)
             7 -> (target as k_2).let {

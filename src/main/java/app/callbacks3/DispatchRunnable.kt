@@ -1,7 +1,6 @@
 package app.callbacks3
 
 import android.webkit.WebView
-import app.ads.MobileAdsState
 import app.presenters.RequestMoneyPresenter
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
@@ -30,15 +29,15 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val fragment = target as FragmentRequestMoney
                 // Setting the adapter triggers a fresh layout, and the scheduled layout animation
                 // plays on that layout.
-                fragment.recyclerView.adapter = fragment.adapter
-                fragment.recyclerView.scheduleLayoutAnimation()
+                fragment.mRecyclerView.adapter = fragment.mAdapter
+                fragment.mRecyclerView.scheduleLayoutAnimation()
             }
-            4 -> ActivityWebView.notifyOnRequestComplete(target as ActivityWebView)
-            5 -> (target as MobileAdsState).mobileAdsInitialized = true
+            4 -> (target as ActivityWebView).hideLoader()
+            5 -> (target as HomeActivity.Companion).mobileAdsInitialized = true
             6 -> {
                 val retriever = target as app.otp.SmsOtpRetriever
                 // If unregisterReceiver throws, isRegistered stays true.
-                retriever.context.unregisterReceiver(retriever.receiver.get())
+                retriever.context.unregisterReceiver(retriever.receiverProvider.get())
                 retriever.isRegistered = false
             }
             7 -> HomeActivity.initMobileAds(target as HomeActivity)
