@@ -248,7 +248,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         onSettingClicked();
     }
 
-    private void sendSupportEmail(String email) {
+    public void sendSupportEmail(String email) {
         recordEvent("settlement_support_email");
         new DeepLinkRouter().openDeeplink(ActivitySettlementSetting.this, email, null, 1);
     }
