@@ -12,16 +12,16 @@ import app.actions.ActionCallback
 import app.callbacks3.DeferredAction
 import app.config.ConfigFetchListener
 import app.configsource.ConfigSource
-import app.deleteaccount.DeleteAccountPresenter
+import app.agent.AgentPresenter as DeleteAccountPresenter
 import app.feed.ui.OptionsAdapter
 import api.response.ApiError2
-import app.presenters.ItemPresenter
+import app.paymentstatus.ViewPresenter as ItemPresenter
 import app.paymentstatus.UiDispatchTask
 import app.sendmoney.callbacks.ValidityCallback
 import app.ui.actions.AlphaHolder
 import app.ui.actions.FadeOutListener
 import app.ui.dialog.StatusDialog
-import app.values.ValueProvider
+import androidx.lifecycle.a0_2 as ValueProvider
 import com.dorvavo.app.appUseCases.components.ActivityFaqApi
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
@@ -52,9 +52,9 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
     ResultCallback<Any?>,
     FadeOutListener,
     ConfigFetchListener,
-    ValidityCallback.Listener,
+    ValidityCallback,
     ErrorListener,
-    ValueProvider,
+    ValueProvider<Any?>,
     ActionCallback,
     LoaderView.RetryListener,
     ObservableOnSubscribe<Any?>,
@@ -126,7 +126,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         activity.chatSupport = model.chatSupport
         val presenter = activity.presenterHolder.get()
         val view = presenter.view
-        presenter.post(e_2(view, 1))
+        presenter.runOrDefer(e_2(view, 1))
     }
 
     override fun getValue(): Any? {
@@ -157,16 +157,16 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val response = result as Response<ResponseDeleteUser>
                 val view = presenter.view
-                presenter.post(q_2(view, 6))
+                presenter.runOrDefer(q_2(view, 6))
 
                 if (ResponseUtils.isSuccessful(response)) {
                     if ("success" == response.body()!!.response) {
-                        presenter.post(r_2(presenter, response, 1))
+                        presenter.runOrDefer(r_2(presenter, response, 1))
                     } else {
-                        presenter.post(DeferredAction(presenter, response, 3))
+                        presenter.runOrDefer(DeferredAction(presenter, response, 3))
                     }
                 } else {
-                    presenter.post(t(presenter, 5))
+                    presenter.runOrDefer(t(presenter, 5))
                 }
             }
         }
@@ -174,18 +174,18 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
 
     override fun onError(error: ApiError2?, title: String?) {
         when (_kind) {
-            4 -> (target as HomePresenter).view.showError(false, false, null, error?.msg)
+            4 -> (target as HomePresenter).value.showSettlements(false, false, null, error?.message)
 
             5 -> {
                 val presenter = target as ItemPresenter
-                presenter.post(UiDispatchTask(0, presenter, error, title))
+                presenter.runOrDefer(UiDispatchTask(0, presenter, error, title))
             }
 
-            8 -> TransactionStatusPresenter.handleDetailError(target as TransactionStatusPresenter, error, title)
+            8 -> TransactionStatusPresenter.handleError(target as TransactionStatusPresenter, error!!, title!!)
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                UtilityManager.reportUserInfoError(target as HashMap<String, Any>, error, title)
+                UtilityManager.reportUserInfoError(target as HashMap<String, Any>, error!!, title)
             }
         }
     }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.app.Activity
 import androidx.biometric.BiometricFragment
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.Observer
 import androidx.fragment.app.y0_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.z_2
@@ -17,7 +21,7 @@ import app.dispatch3.UiActionRunnable
 import app.handlers.SettlementHomePresenter
 import app.insights.DecisionEventQueue
 import app.insights.DecisionListener
-import app.insights.model.Decision
+import model.DecisionEvent as Decision
 import app.insights.model.InsightRule
 import app.paymentstatus.PspPresenter
 import app.tasks.ShowResultTask
@@ -31,7 +35,7 @@ import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse2 as ApiResponse
 import api.response.ApiError2 as ApiError
-import network2.FlowEventTracker
+import network2.PlotlineApi as FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
@@ -44,7 +48,7 @@ import java.util.concurrent.Executor
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
-    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener {
+    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?> {
 
     /**
      * Approved decisions are always removed from the queue. Terminated ones are removed only when
@@ -97,39 +101,28 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
         }
     }
 
-    override fun n(res: Any?) {
+    override fun onChanged(res: Any?) {
         val biometricFragment: BiometricFragment = `object` as BiometricFragment
-        val result = res as androidx.biometric.e_2.b?
+        val result = res as BiometricPrompt.AuthenticationResult?
         if (result == null) {
             return
         }
-        val executeOrQueueAuthenticateResult = biometricFragment.Q
-        // The flag is cleared before dispatch, so the success runnable is queued at most once each
-        // time k is set. The executor falls back to g_2.b() when a is null.
-        if (executeOrQueueAuthenticateResult.k) {
-            executeOrQueueAuthenticateResult.k = false
-            val executor: Executor = executeOrQueueAuthenticateResult.a ?: androidx.biometric.g_2.b()
-            executor.execute(SwitchRunnable(biometricFragment, result, 0))
-        }
-        // Dismissal happens whether or not a success was dispatched.
-        biometricFragment.dismiss()
-        // Created lazily so g_2.g never receives a null first argument.
-        if (executeOrQueueAuthenticateResult.p == null) {
-            executeOrQueueAuthenticateResult.p = z_2()
-        }
-        androidx.biometric.g_2.g(executeOrQueueAuthenticateResult.p, null)
+        // The fragment hands the success to the client's executor at most once and dismisses
+        // itself; the result is then cleared.
+        biometricFragment.onAuthenticationSucceeded(result)
+        biometricFragment.mViewModel.setAuthenticationResult(null)
     }
 
     override fun execute(data: Any?) {
-        ActivitySettlementSetting.sendSupportEmail(`object` as ActivitySettlementSetting, data as String?)
+        (`object` as ActivitySettlementSetting).sendSupportEmail(data as String?)
     }
 
     override fun getValue(): Any? {
         // Kinds 7 and 10 read specific screens; every other kind assumes a BaseLoaderActivity.
         return when (kind) {
             7 -> ActivityTransactionDetail.provideTransactionValue(`object` as ActivityTransactionDetail)
-            10 -> ActivityFilterTxnsNStlmts.backIcon(`object` as ActivityFilterTxnsNStlmts)
-            else -> BaseLoaderActivity.provideLoaderValue(`object` as BaseLoaderActivity)
+            10 -> (`object` as ActivityFilterTxnsNStlmts).findViewById<android.widget.ImageView>(com.dorvavo.app.R.id.iv_back)
+            else -> BaseLoaderActivity.backLayoutOf(`object` as BaseLoaderActivity)
         }
     }
 

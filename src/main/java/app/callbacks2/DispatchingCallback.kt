@@ -55,7 +55,7 @@ import app.model.settlement.TotalList
 import app.otp.SmsOtpRetriever
 import app.otp.SmsRetrieverReceiver
 import app.dispatch3.IndexListener
-import app.presenters.RequestMoneyPresenter
+import app.presenters.ActivityPresenter as RequestMoneyPresenter
 import io.reactivex.SingleOnSubscribe
 import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
