@@ -199,7 +199,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      * Precondition: settlementSettingsData must be non-null, so call this only after the first
      * fetch.
      */
-    private void setSettlementSwitch() {
+    public void setSettlementSwitch() {
         if (settlementSettingsData.isDisableSettlementButton()) {
             sw.setEnabled(false);
             if (StringUtils2.isValidText(settlementSettingsData.getSettlementText())) {
