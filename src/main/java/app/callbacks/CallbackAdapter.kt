@@ -4,8 +4,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.q_2
-import androidx.activity.r_2
+import androidx.activity.TaskRunnable2 as q_2
+import androidx.activity.ActionRunnable2 as r_2
 import androidx.activity.t
 import api.callback.ErrorListener
 import app.actions.ActionCallback

@@ -155,7 +155,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
     }
 
     public override fun openSettings() {
-        ActivitySettlementSetting.onSettingsAction(this.target as ActivitySettlementSetting)
+        (this.target as ActivitySettlementSetting).setSettlementSwitch()
     }
 
     override fun onPhotoSaved(file: File) {
