@@ -98,7 +98,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     /**
      * Sends the state that the switch listener stored, not a fresh read of the switch.
      */
-    private void changeSettlementSetting2() {
+    public void changeSettlementSetting2() {
         lSettlementSettingActivityPresenter.get().changeSettlementSetting(lSettlementSettingActivityPresenter.get().mSettlmentSwitchState);
     }
 
@@ -199,7 +199,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      * Precondition: settlementSettingsData must be non-null, so call this only after the first
      * fetch.
      */
-    private void setSettlementSwitch() {
+    public void setSettlementSwitch() {
         if (settlementSettingsData.isDisableSettlementButton()) {
             sw.setEnabled(false);
             if (StringUtils2.isValidText(settlementSettingsData.getSettlementText())) {
@@ -248,7 +248,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         onSettingClicked();
     }
 
-    private void sendSupportEmail(String email) {
+    public void sendSupportEmail(String email) {
         recordEvent("settlement_support_email");
         new DeepLinkRouter().openDeeplink(ActivitySettlementSetting.this, email, null, 1);
     }
