@@ -50,7 +50,7 @@ class HomeTaskRunnable(
                 val presenter = receiver as AgentPresenter
                 val response = payload as Response<*>
                 // The response body must be an ApiResponse for its error message to be read.
-                val message = (response.body() as ApiResponse<*>).error!!.message
+                val message = (response.body() as ApiResponse<*>).error!!.message!!
                 (presenter.view as FragmentListAlerts).showMessage(message, true, true)
             }
 
@@ -58,7 +58,7 @@ class HomeTaskRunnable(
                 val holder = receiver as AgentPresenterHolder
                 val data = payload as ResponseListAlerts
                 val view = holder.presenter.view
-                (view as FragmentListAlerts).setAlerts(data.notificationAgents)
+                (view as FragmentListAlerts).listAlerts(data.notificationAgents)
             }
 
             3 -> {

@@ -31,7 +31,7 @@ import payment.PaymentStatus
 import app.paymentstatus.UiDispatchTask
 import app.presenters.CallbackRunnable
 import app.sendmoney.callbacks.SendMoneyView as SendMoneyCallbacks
-import signature.HashKeyProvider
+import otp.HashKeyProvider
 import sync.TransactionLock
 import app.geo.DeferredAction
 import tasks.SuccessCallback
@@ -77,7 +77,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
             updateTransactionData.commonParams = BasePresenter2.getMetaData()
             updateTransactionData.params = params
             if(requestAppSignature){
-                params.setAppSign(HashKeyProvider.getAppSignatures(DorvaVoApplication.instance)[0] as String)
+                params.setAppSign(HashKeyProvider.getHashKeys(DorvaVoApplication.instance)[0])
             }
         }
 

@@ -169,7 +169,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
             .map(ContactFilterFunction(this, 1))
             .observeOn(UiSchedulers.mainThread())
             .subscribeOn(WorkerSchedulers.io)
-            .subscribe(DispatchingCallback(this, 4), androidx.compose.foundation.text.selection.e_2(4))
+            .subscribe(DispatchingCallback(this, 4), consumers.ErrorConsumer(4))
         mEditText.editText.addTextChangedListener(RequestMoneyTextWatcher(this))
         loadTransactions()
     }
