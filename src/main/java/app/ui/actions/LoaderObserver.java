@@ -3,6 +3,9 @@ package app.ui.actions;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;
 
+import api.callback.ResultCallback;
+import api.response.ApiResponse2;
+import app.agent.AgentPresenter;
 import app.home.adapters.TxnListAdapter;
 import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 
@@ -10,12 +13,14 @@ import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategory;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 
+import retrofit2.Response;
+
 /**
  * Callback object shared by several screens; kind selects the target and what it does: 1 shows or
  * hides the category screen's loader, 9 opens the settlement at a clicked row, 10 looks up the
- * loader activity's rupee animation view.
+ * loader activity's rupee animation view, 5 ends the alerts screen's add-agent request.
  */
-public final class LoaderObserver implements a0_2<Object>, Observer<Object>, IntCallback {
+public final class LoaderObserver implements a0_2<Object>, Observer<Object>, IntCallback, ResultCallback<Object> {
     public final Object target;
     public final int kind;
 
@@ -43,5 +48,18 @@ public final class LoaderObserver implements a0_2<Object>, Observer<Object>, Int
     public void onItemClick(int position) {
         TxnListAdapter adapter = (TxnListAdapter) target;
         adapter.itemClickListener.onSettlementItemClicked((SettlementModel) adapter.items.get(position));
+    }
+
+    /** The loader goes; the answer's message shows, as an error when the server refused the agent. */
+    @Override
+    public void onResult(Object response) {
+        AgentPresenter presenter = (AgentPresenter) target;
+        ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+        presenter.runOrDefer(() -> {
+            presenter.view.hideLoader();
+            boolean failed = body == null || !body.isSuccess();
+            String message = failed ? (body != null && body.getError() != null ? body.getError().getMessage() : null) : body.getMessage();
+            if (message != null) presenter.view.showMessage(message, true, failed);
+        });
     }
 }

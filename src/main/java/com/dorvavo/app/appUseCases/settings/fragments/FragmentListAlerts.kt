@@ -58,7 +58,7 @@ import app.ui.ActionClickListener2
 
 import prefs.PreferenceStore
 
-import y7.AlertsAdapter
+import adapters.AlertsAdapter
 
 import app.agent.AddAgentDialog
 import app.agent.RemoveAgentDialog
