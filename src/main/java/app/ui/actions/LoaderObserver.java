@@ -6,12 +6,14 @@ import androidx.lifecycle.a0_2;
 import api.callback.ResultCallback;
 import api.response.ApiResponse2;
 import app.agent.AgentPresenter;
+import app.agent.AgentPresenterCallback;
 import app.home.adapters.TxnListAdapter;
 import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 
 import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategory;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
+import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests;
 
 import retrofit2.Response;
 
@@ -50,7 +52,10 @@ public final class LoaderObserver implements a0_2<Object>, Observer<Object>, Int
         adapter.itemClickListener.onSettlementItemClicked((SettlementModel) adapter.items.get(position));
     }
 
-    /** The loader goes; the answer's message shows, as an error when the server refused the agent. */
+    /**
+     * The loader goes; the answer's message shows, as an error when the server refused the agent;
+     * an added agent reloads the settings, as a removal does.
+     */
     @Override
     public void onResult(Object response) {
         AgentPresenter presenter = (AgentPresenter) target;
@@ -61,5 +66,8 @@ public final class LoaderObserver implements a0_2<Object>, Observer<Object>, Int
             String message = failed ? (body != null && body.getError() != null ? body.getError().getMessage() : null) : body.getMessage();
             if (message != null) presenter.view.showMessage(message, true, failed);
         });
+        if (body != null && body.isSuccess()) {
+            CachedRequests.loadMerchantSettings(new AgentPresenterCallback(presenter));
+        }
     }
 }
