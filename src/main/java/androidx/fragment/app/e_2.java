@@ -1,11 +1,15 @@
 package androidx.fragment.app;
 
 import api.response.ApiError2;
+import api.response.ApiResponse2;
+import app.callbacks3.VerifyOtpPresenter;
+import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
+import retrofit2.Response;
 
 /**
- * The app's merged task on a target (b) with a value (c), chosen by kind: 5 tells the send-money
- * view that loading the payment modes failed.
+ * The app's merged task on a target (b) with a value (c), chosen by kind: 1 shows the OTP screen
+ * the server's refusal of the OTP; 5 tells the send-money view that loading the payment modes failed.
  */
 public final class e_2 implements Runnable {
     public final Object b;
@@ -20,6 +24,13 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 1) {
+            FragmentVerifyOtp view = (FragmentVerifyOtp) ((VerifyOtpPresenter) b).getView();
+            ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) c).body();
+            view.hideLoader();
+            view.showMessage(body.getError() != null ? body.getError().getMessage() : body.getMessage(), true, true);
+            return;
+        }
         SendMoneyPresenter.SendMoneyView view = ((SendMoneyPresenter) b).getView();
         view.notifyLoader(true);
         view.onError((ApiError2) c, "payment_modes");
