@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.text.selection.e_2;
+import consumers.ErrorConsumer;
 import androidx.datastore.preferences.protobuf.t;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +77,7 @@ public class FragmentContactList extends BaseFragment implements ItemClickListen
             listener.getPublishSubject().debounce(500, TimeUnit.MILLISECONDS).filter(new t())
                     .map(new ContactFilterFunction(this, 0)).observeOn(UiSchedulers.main())
                     .subscribeOn(WorkSchedulers.background)
-                    .subscribe(new DispatchingCallback(this, 3), new e_2(3));
+                    .subscribe(new DispatchingCallback(this, 3), new ErrorConsumer(3));
         }
     }
 
