@@ -36,9 +36,9 @@ public final class o_2 implements CampaignLauncher.Marker, ConfigFetchTask.Resul
             else if (PaymentMethod.MOBILE.title.equals(mode)) mobile.add(info);
         }
         presenter.runOrDefer(() -> {
-            presenter.view2.onAccountTransactionsFetched(account);
-            presenter.view2.onUpiTransactionsFetched(upi);
-            presenter.view2.onMobileFetched(mobile);
+            presenter.getView2().onAccountTransactionsFetched(account);
+            presenter.getView2().onUpiTransactionsFetched(upi);
+            presenter.getView2().onMobileFetched(mobile);
         });
     }
 }
