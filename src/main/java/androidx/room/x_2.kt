@@ -21,7 +21,7 @@ class x_2(
                 with(first as d0_2) {
                     with(second as BindableQuery) {
                         third as e0_2
-                        query
+                        getQuery()
                         throw NullPointerException()
                     }
                 }

@@ -21,7 +21,7 @@ class y_2(
                 with(first as d0_2) {
                     with(second as BindableQuery) {
                         third as e0_2
-                        query
+                        getQuery()
                         throw NullPointerException()
                     }
                 }
@@ -30,7 +30,7 @@ class y_2(
             else -> {
                 with(first as SendMoneyPresenter) {
                     with(second as HashMap<String, String>) {
-                        with(third as ApiResponse2) {
+                        with(third as ApiResponse2<*>) {
                             // The loader is notified before the package lookup, so it happens on
                             // both outcomes.
                             view.notifyLoader(true)
