@@ -269,7 +269,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         iPresenterSimBinding.startBinding(simSlot.toInt(), simId)
     }
 
-    private fun lambdaSimBindingDone() {
+    fun lambdaSimBindingDone() {
         iLottieContainer.visibility = View.GONE
         finish()
     }
