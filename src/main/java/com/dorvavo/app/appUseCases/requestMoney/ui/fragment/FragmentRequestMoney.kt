@@ -87,6 +87,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      * The mLoadView variable is a LoaderView, which is a custom view that is shown while the data is being loaded.
      */
     lateinit var mLoadView: LoaderView
+    var loaderView: LoaderView? = null
 
 
     lateinit var mPagePresenter: ActivityPresenter
