@@ -10,7 +10,7 @@ import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import app.geo.AddressPresenter
 import app.geo.OrderStatusPresenter
-import highlight.HighlightTarget
+import modal.ViewBoundsTracker as HighlightTarget
 import `in`.juspay.hypersdk.core.JuspayServices
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
@@ -26,7 +26,7 @@ class f0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 			2 -> ((target as AddressPresenter).view as FragmentOrderQrAddress).showLoader(null)
 			3 -> (target as OrderStatusPresenter).showRetryError()
 			4 -> (target as FragmentListAlerts).showAddAgentDialog()
-			5 -> ActivitySimBinding.lambdaSimBindingDone(target as ActivitySimBinding)
+			5 -> (target as ActivitySimBinding).lambdaSimBindingDone()
 			6 -> WebSupportHandler.hideLoaderOnSuccess(target as WebSupportHandler)
 			7 -> (target as CFDropSeamlessActivity).v()
 			9 -> FirebaseMessaging.b(target as FirebaseMessaging)
@@ -37,13 +37,13 @@ class f0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 					// Receives x then y. An anchor at (40, 100) sized 200 by 50 gives bounds (40,
 					// 100, 240, 150).
 					val location = IntArray(2)
-					highlight.anchor.getLocationOnScreen(location)
+					highlight.webView.getLocationOnScreen(location)
 					val left = location[0]
 					highlight.bounds = RectF(
 						left.toFloat(),
 						location[1].toFloat(),
-						(left + highlight.anchor.width).toFloat(),
-						(location[1] + highlight.anchor.height).toFloat()
+						(left + highlight.webView.width).toFloat(),
+						(location[1] + highlight.webView.height).toFloat()
 					)
 				} catch (e: Exception) {
 					e.printStackTrace()

@@ -1,16 +1,16 @@
 package androidx.room
 
-import alertslist.AlertsErrorHandler
+import app.agent.AgentFailureListener as AlertsErrorHandler
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
-import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app2.R
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.common.util.concurrent.ListenableFuture
-import eventstore.EventDatabase
+import app.analytics.EventStore2 as EventDatabase
 import app.geo.OrderQrErrorCallback
 import `in`.juspay.hypersdk.analytics.LogPusher
 import `in`.juspay.hypersdk.core.DuiInterface
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import app.callbacks3.VerifyOtpPresenter
 import org.json.JSONObject
 import app.dialogs2.PaymentModeDialog
-import pip.PipController
+import app.video.VideoContainer as PipController
 import transactions.TransactionSync
 import app.views.RequestView
 
@@ -97,8 +97,8 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			5 -> (target as RequestView).hideLoader()
 			6 -> (target as PaymentModeDialog).confirmSelection()
 			7 -> {
-				val presenter = target as SendMoneyPresenter
-				presenter.submit(presenter.request, true, true)
+				val presenter = target as TransactionStatusPresenter
+				presenter.fetchTransactionStatus(presenter.transactionId!!, true, true)
 			}
 			8 -> {
 				val view = (target as AlertsErrorHandler).presenter.view
@@ -114,7 +114,7 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			10 -> {
 				val store = target as EventDatabase
 				try {
-					val writableDatabase: SQLiteDatabase = store.helper.writableDatabase
+					val writableDatabase: SQLiteDatabase = store.database.writableDatabase
 					// The three tables are cleared in this order. A failure skips the remaining
 					// deletes and the close, and goes to m_2.f instead of propagating.
 					writableDatabase.delete("PAYMENT_EVENT", null, null)
@@ -129,7 +129,7 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			12 -> LogPusher.h(target as JSONObject)
 			13 -> DuiInterface.e(target as DuiInterface)
 			else -> {
-				(target as PipController).container.visibility = 8
+				(target as PipController).collapseImage.visibility = 8
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus
-import login.RequestOtpPresenter
+import app.callbacks3.OtpRequestPresenter as RequestOtpPresenter
 
 /** Runs one of several deferred actions on [target] with [argument], selected by [caseId]. */
 class b0_2(@JvmField val target: Any?, @JvmField val argument: Any?, @JvmField val caseId: Int) : java.lang.Runnable {

@@ -1,6 +1,6 @@
 package androidx.room
 
 /**
- * Adds no members beyond those of o3.b.
+ * Adds no members beyond those of SupportSQLiteDatabase.
  */
-class d0_2 : o3.b
+abstract class d0_2 : app.sqlite.b

@@ -1,6 +1,6 @@
 package androidx.room
 
 /**
- * Adds no members beyond those of o3.d_2.
+ * Adds no members beyond those of SupportSQLiteProgram.
  */
-class e0_2 : o3.d_2
+abstract class e0_2 : app.sqlite.SqlProgram

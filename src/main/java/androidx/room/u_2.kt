@@ -134,7 +134,7 @@ class u_2(
             9 -> {
                 with(target as SmsUtils) {
                     // Does nothing when sdkManager is null.
-                    sdkManager?.onSmsStatus(sentMessage, RequestCodes.SMS_SENT_SUCCESS.getRequestCode())
+                    sdkManager?.onSmsStatus(sentMessage, RequestCodes.SMS_SENT_SUCCESS.requestCode)
                 }
             }
 

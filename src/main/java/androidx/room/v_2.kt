@@ -2,7 +2,7 @@ package androidx.room
 
 import android.content.Context
 import android.view.View
-import c8.AgentHolder
+import alerts.AgentPresenterHolder as AgentHolder
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app2.websupport.WebSupportHandler
@@ -12,7 +12,7 @@ import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse
 import `in`.juspay.hypersdk.core.JsInterface
 import `in`.juspay.hypersdk.core.SdkTracker
 import insights.feedback.RatingCallbackHolder
-import qm.CheckableOptionItemView
+import options.CheckableOptionItemView
 import java.util.ArrayList
 import java.util.Arrays
 import org.json.JSONObject
@@ -42,12 +42,12 @@ class v_2(
                 with(first as AgentHolder) {
                     with(second as ResponseListAlerts) {
                         // The bottom container is shown only when isAddAgent is set and hidden
-                        // otherwise. agentView must be a FragmentListAlerts.
+                        // otherwise. view must be a FragmentListAlerts.
                         if (isAddAgent)
-                            (presenter.agentView as FragmentListAlerts).bottomContainer.visibility =
+                            (presenter.view as FragmentListAlerts).bottomContainer.visibility =
                                 View.VISIBLE
                         else
-                            (presenter.agentView as FragmentListAlerts).bottomContainer.visibility =
+                            (presenter.view as FragmentListAlerts).bottomContainer.visibility =
                                 View.GONE
                     }
                 }
@@ -98,7 +98,7 @@ class v_2(
                     val holder = this as RatingCallbackHolder
                     val answers = ArrayList<String>()
                     answers.add(selected)
-                    holder.callback.onAnswerSelected(holder.questionId, false, answers)
+                    holder.callback.showQuestion(holder.questionId, false, answers)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package androidx.room
 
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.cashfree.pg.core.api.channel.CFCallbackEventBus
@@ -8,7 +9,7 @@ import api.response.ApiResponse2
 import model.CampaignData
 import so.plotline.insights.PlotlineWidget
 import app.plotline.WidgetLayoutWatcher
-import app.video.ModalViewBuilder
+import app.video.PlotlineViewBuilder as ModalViewBuilder
 
 class z_2(
     val first: Any?,
@@ -27,19 +28,19 @@ class z_2(
             }
 
             1 -> {
-                // Forwards the new layout info unchanged to the consumer c.
-                with(first as androidx.window.layout.adapter.sidecar.b.b_2) {
-                    val newLayoutInfo = second as androidx.window.layout.m_2
-                    c.accept(newLayoutInfo)
+                // Forwards the new layout info unchanged to the consumer callback.
+                with(first as androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) {
+                    val newLayoutInfo = second as androidx.window.layout.WindowLayoutInfo
+                    callback.accept(newLayoutInfo)
                 }
             }
 
             2 -> {
                 with(first as SendMoneyPresenter) {
-                    with(second as ApiResponse2) {
+                    with(second as ApiResponse2<*>) {
                         view.notifyLoader(true)
                         // This cast is unchecked, so the list elements are not verified here.
-                        view.onPaymentModelSuccess(this.data as List<Nothing>?)
+                        view.onPaymentModelSuccess(this.data as List<PaymentOption2>)
                     }
                 }
             }
