@@ -125,7 +125,7 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 					androidx.activity.m_2.f(e)
 				}
 			}
-			11 -> (target as MaterialBackOrchestrator).a(true)
+			11 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
 			12 -> LogPusher.h(target as JSONObject)
 			13 -> DuiInterface.e(target as DuiInterface)
 			else -> {

@@ -6,8 +6,8 @@ import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
 import app.geo.OrderStatusPresenter
 import `in`.juspay.hypersdk.analytics.LogSessioniserExp
 import `in`.juspay.hypersdk.safe.Godel
-import pip.PipController
-import pip.PipUtils
+import app.video.VideoContainer as PipController
+import app.video.DimenUtils as PipUtils
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
 class g0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Runnable {
@@ -31,7 +31,7 @@ class g0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 				val end = PipUtils.toPx(spacing.end).toInt()
 				val endValue = spacing.end
 				PipUtils.setMargins(maximizeButton, start, 0, end, PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
-				PipUtils.setMargins(controller.closeButton, start, 0, PipUtils.toPx(endValue).toInt(), PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
+				PipUtils.setMargins(controller.minimizeButton, start, 0, PipUtils.toPx(endValue).toInt(), PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
 			}
 		}
 	}
