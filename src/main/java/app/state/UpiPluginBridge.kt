@@ -921,7 +921,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             )
 
         private val lastTxnDate = Ref.ObjectRef<String?>()
-        private val searchPresenter by lazy { SearchTransactionsPresenter(RecentTransactionsFetcher(TransactionDaoHolder())) }
+        val searchPresenter by lazy { SearchTransactionsPresenter(RecentTransactionsFetcher(TransactionDaoHolder())) }
 
         /**
          * sdkManager must be assigned (by a successful binding) before a handler that reads it runs.
