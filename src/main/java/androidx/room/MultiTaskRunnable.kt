@@ -19,7 +19,7 @@ import app.callbacks3.VerifyOtpPresenter
 import org.json.JSONObject
 import app.dialogs2.PaymentModeDialog
 import app.video.VideoContainer as PipController
-import transactions.TransactionSync
+import app.state.UpiPluginBridge.Companion as TransactionSync
 import app.views.RequestView
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
@@ -107,9 +107,9 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			}
 			9 -> {
 				// element is read when the task runs, not when it was posted. A null value is
-				// passed on as null.
+				// passed on as an empty string.
 				val dbTimestamp = target as Ref.ObjectRef<*>
-				TransactionSync.transactionPresenter.loadSince(dbTimestamp.element as String?)
+				TransactionSync.searchPresenter.loadByTimestamp(dbTimestamp.element as String? ?: "")
 			}
 			10 -> {
 				val store = target as EventDatabase
