@@ -113,6 +113,15 @@ public final class DimenUtils {
         return icon;
     }
 
+    /** Sizes a square icon and sets its margins, in the order createIcon takes them. */
+    public static void setMargins(View view, int size, int top, int right, int bottom, int left) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+        params.width = size;
+        params.height = size;
+        params.setMargins(left, top, right, bottom);
+        view.setLayoutParams(params);
+    }
+
     /** The height a full-width video takes before its size is known: 16:9 of the screen width. */
     public static int getDefaultHeight() {
         return Resources.getSystem().getDisplayMetrics().widthPixels * 9 / 16;
