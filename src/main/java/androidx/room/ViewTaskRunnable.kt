@@ -21,17 +21,17 @@ class g0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 			5 -> (target as Godel).resetWebView()
 			else -> {
 				val controller = target as PipController
-				val config = controller.config
-				// Pixel values are truncated to Int. Both buttons share the start margin. The
-				// fourth argument adds extraMargin to spacing.end, so 16 px plus an extraMargin of
+				val config = controller.element.videoConfig
+				// Pixel values are truncated to Int. Both buttons take the minimize icon size. The
+				// bottom margin adds verticalOffset to iconMargin, so 16 px plus a verticalOffset of
 				// 8 gives 24.
-				val start = PipUtils.toPx(config.spacing.start).toInt()
+				val start = PipUtils.toPx(config.minimizeIconSize).toInt()
 				val maximizeButton: ImageView = controller.maximizeButton
-				val spacing = config.spacing
-				val end = PipUtils.toPx(spacing.end).toInt()
-				val endValue = spacing.end
-				PipUtils.setMargins(maximizeButton, start, 0, end, PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
-				PipUtils.setMargins(controller.minimizeButton, start, 0, PipUtils.toPx(endValue).toInt(), PipUtils.toPx(endValue).toInt() + controller.extraMargin, 0)
+				val spacing = config
+				val end = PipUtils.toPx(spacing.iconMargin).toInt()
+				val endValue = spacing.iconMargin
+				PipUtils.setMargins(maximizeButton, start, 0, end, PipUtils.toPx(endValue).toInt() + controller.verticalOffset, 0)
+				PipUtils.setMargins(controller.minimizeButton, start, 0, PipUtils.toPx(endValue).toInt(), PipUtils.toPx(endValue).toInt() + controller.verticalOffset, 0)
 			}
 		}
 	}
