@@ -19,6 +19,7 @@ import app.model.settlement.SummaryData
 import com.dorvavo.app.model.settlement.SettlementListRequest
 import app.config.ConfigRepository
 import api.response.ApiResponse2
+import listeners.ResponseListener
 
 import java.util.HashSet
 
@@ -282,11 +283,11 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     fun getTodaysCollection(isProgress: Boolean) {
         if (isProgress) iViewContract.showLoader("")
-        NetworkUtils2.enqueue(
-                MerchantApiCalls.transactionSettlementApi.todaysCollection,
-                { response ->
+        NetworkUtils2.enqueueWithCallbacks(
+                MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
+                ResponseListener { response ->
                     iViewContract.notifyLoader(true)
-                    val todaysCollection = response.data
+                    val todaysCollection = (response as ApiResponse2<SummaryData>).data
                     mTodayCollectionLd.h(todaysCollection)
                 }, { error, desc ->
                     iViewContract.notifyLoader(true)
