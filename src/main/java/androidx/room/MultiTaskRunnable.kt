@@ -1,16 +1,16 @@
 package androidx.room
 
-import alertslist.AlertsErrorHandler
+import app.agent.AgentFailureListener as AlertsErrorHandler
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
-import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
+import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app2.R
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.common.util.concurrent.ListenableFuture
-import eventstore.EventDatabase
+import app.analytics.EventStore2 as EventDatabase
 import app.geo.OrderQrErrorCallback
 import `in`.juspay.hypersdk.analytics.LogPusher
 import `in`.juspay.hypersdk.core.DuiInterface
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
 import app.callbacks3.VerifyOtpPresenter
 import org.json.JSONObject
 import app.dialogs2.PaymentModeDialog
-import pip.PipController
-import transactions.TransactionSync
+import app.video.VideoContainer as PipController
+import app.state.UpiPluginBridge.Companion as TransactionSync
 import app.views.RequestView
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
@@ -97,8 +97,8 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			5 -> (target as RequestView).hideLoader()
 			6 -> (target as PaymentModeDialog).confirmSelection()
 			7 -> {
-				val presenter = target as SendMoneyPresenter
-				presenter.submit(presenter.request, true, true)
+				val presenter = target as TransactionStatusPresenter
+				presenter.fetchTransactionStatus(presenter.transactionId!!, true, true)
 			}
 			8 -> {
 				val view = (target as AlertsErrorHandler).presenter.view
@@ -107,14 +107,14 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			}
 			9 -> {
 				// element is read when the task runs, not when it was posted. A null value is
-				// passed on as null.
+				// passed on as an empty string.
 				val dbTimestamp = target as Ref.ObjectRef<*>
-				TransactionSync.transactionPresenter.loadSince(dbTimestamp.element as String?)
+				TransactionSync.searchPresenter.loadByTimestamp(dbTimestamp.element as String? ?: "")
 			}
 			10 -> {
 				val store = target as EventDatabase
 				try {
-					val writableDatabase: SQLiteDatabase = store.helper.writableDatabase
+					val writableDatabase: SQLiteDatabase = store.database.writableDatabase
 					// The three tables are cleared in this order. A failure skips the remaining
 					// deletes and the close, and goes to m_2.f instead of propagating.
 					writableDatabase.delete("PAYMENT_EVENT", null, null)
@@ -125,11 +125,11 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 					androidx.activity.m_2.f(e)
 				}
 			}
-			11 -> (target as MaterialBackOrchestrator).a(true)
+			11 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
 			12 -> LogPusher.h(target as JSONObject)
 			13 -> DuiInterface.e(target as DuiInterface)
 			else -> {
-				(target as PipController).container.visibility = 8
+				(target as PipController).collapseImage.visibility = 8
 			}
 		}
 	}
