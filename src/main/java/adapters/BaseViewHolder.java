@@ -2,10 +2,10 @@ package adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.ViewHolder;
 
 /** A row holder that keeps its row's root view for styling. */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+public abstract class BaseViewHolder extends ViewHolder {
     public final View rootView;
 
     public BaseViewHolder(View itemView) {
