@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import ui.b;
 import io.reactivex.disposables.Disposable;
 
-import app.functional.o_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * A FrameLayout that inflates search_view and shows items in a vertical RecyclerView.
@@ -43,7 +43,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
     public final ListLoader<T> searchEngine = new ListLoader<>(items);
     public final DelegatingAdapter<T, H> adapter;
     public final b disposables = new b();
-    public o_2<T> itemSource;
+    public Predicate<T> itemSource;
 
     public SearchListView(Context context, AttributeSet attrs) {
         super(context, attrs);

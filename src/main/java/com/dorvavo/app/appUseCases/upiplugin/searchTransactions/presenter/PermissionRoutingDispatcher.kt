@@ -7,13 +7,13 @@ import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
 import com.dorvavo.app2.helperPackages.utils.PermissionsManager
 import io.reactivex.functions.Consumer
-import app.functional.o_2
+import io.reactivex.functions.Predicate
 
 // Routes a value to the handler picked by [selector].
 class PermissionRoutingDispatcher(
     @JvmField val selector: Int,
     @JvmField val action: (Any?) -> Any?
-) : Consumer<Any?>, o_2<Any?> {
+) : Consumer<Any?>, Predicate<Any?> {
     /**
      * Selectors 0, 3 and 4 call action directly, and 2 does so after reading the generic error
      * message. Any value outside 0 to 6 goes to the routing success handler.
