@@ -35,7 +35,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
 
     private void initUi() {
         mSearchListView = findViewById(R.id.searchListView);
-        mSearchListView.setAdapter((ItemAdapter<TransactionViewHolder>) new ItemAdapter() {
+        mSearchListView.adapter.binder = (ItemAdapter<TransactionViewHolder>) new ItemAdapter() {
             @Override
             public ViewHolder create(ViewGroup parentView, int itemType) {
                 View itemView = androidx.compose.foundation.gestures.b.a(parentView,
@@ -43,7 +43,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
                 TransactionViewHolder transactionViewHolder = new TransactionViewHolder(itemView);
                 // the listener is set under the shared ThreadUtils lock
                 synchronized (ThreadUtils.class) {
-                    transactionViewHolder.setItemListener(ActivityAllTransactions.this::onItemClicked);
+                    transactionViewHolder.itemListener = ActivityAllTransactions.this::onItemClicked;
                 }
                 return transactionViewHolder;
             }
@@ -52,12 +52,12 @@ public class ActivityAllTransactions extends BaseLoaderActivity
             public void bind(ViewHolder viewHolder, int index) {
                 // The index is looked up in the adapter's current data, so it must fall within the
                 // list that was last searched.
-                TransactionInfo transactionInfo = mSearchListView.getAdapter().getData().get(index);
+                TransactionInfo transactionInfo = mSearchListView.adapter.items.get(index);
                 ((TransactionViewHolder) viewHolder).bind(transactionInfo);
             }
-        });
+        };
         // Every item passes this filter, so searching never hides an entry.
-        mSearchListView.setSearchTermFilter(ActivityAllTransactions::acceptAll);
+        mSearchListView.itemSource = ActivityAllTransactions::acceptAll;
         findViewById(R.id.backArrow).setOnClickListener(this::handleBackClick);
 
         Object extra = getIntent().getSerializableExtra("transaction_list");
@@ -105,7 +105,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
     private void onItemClicked(int index) {
         // The clicked index is resolved against the adapter's current data, the same list that
         // bind reads from.
-        TransactionInfo transactionInfo = mSearchListView.getAdapter().getData().get(index);
+        TransactionInfo transactionInfo = mSearchListView.adapter.items.get(index);
         lPresenter.get().fetchTransactionStatus(transactionInfo.getBpTxnId(), false, false);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.sendmoney.callbacks.SendMoneyFormView;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import io.reactivex.functions.Predicate;
 import app.callback.FormHolder;
 import app.callback.ItemAdapter;
 import app.payment.ui.TransactionViewHolder;
@@ -39,7 +39,7 @@ import java.util.List;
  * getForm, clearForm and hideAllErrors, and keep the transaction list handling here.
  */
 public class FragmentBankAccount extends BaseApiFragment implements
-        ItemAdapter<TransactionViewHolder>, BasePresenter2<TransactionInfo>,
+        ItemAdapter<TransactionViewHolder>, Predicate<TransactionInfo>,
         FormHolder<SendMoneyParams> {
 
     /**

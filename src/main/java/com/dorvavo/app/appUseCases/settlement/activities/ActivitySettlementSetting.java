@@ -108,7 +108,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      */
     private StatusDialog createMessageDialog() {
         StatusDialog dialog = new StatusDialog(this);
-        LazyValue titleTv = dialog.titleView = LazyValue.of(new n0_2(dialog, 9));
+        LazyValue titleTv = dialog.titleView = LazyValue.of(new n0_2(dialog, 9)::getValue);
         LazyValue messageTv = dialog.messageView = LazyValue.of(new MessageViewProvider(dialog, 9));
         LazyValue yesButton = dialog.positiveButton = LazyValue.of(new PositiveButtonProvider(dialog, 4));
         LazyValue noButton = dialog.negativeButton = LazyValue.of(new NegativeButtonProvider(dialog, 9));

@@ -67,7 +67,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
      * The presenter is built on first get(), with this activity as its listener.
      */
     private final LazyValue<SettlementHomePresenter> lPresenter = LazyValue.of(this::newPresenter);
-    private final LazyValue<DeepLinkRouter> lDeepLinkManager = LazyValue.of(DeepLinkRouter.Holder::getInstance);
+    private final LazyValue<DeepLinkRouter> lDeepLinkManager = LazyValue.of(DeepLinkRouter::new);
     private FragmentTabAdapter<FragmentTransactionList> mPagerAdapter;
 
     @Override
@@ -217,6 +217,10 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
      * handling.
      */
     @UiThread
+    public static void onOptionSpendOnClicked(ActivityQrTxnStlmt activity, int position, ActionItem2 item) {
+        activity.onSpendOnItemClicked(position, item);
+    }
+
     private void onSpendOnItemClicked(int position, @NonNull ActionItem2 model) {
         onMessage(51, model);
     }
@@ -252,7 +256,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         MainThreadPoster.post(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
         LinearLayout containerLl = dialog.findViewById(2131362606);
         SettlementRowBinder binder = new SettlementRowBinder(dialog, containerLl,
-                (position, item) -> onSpendOnItemClicked(position, (ActionItem2) item));
+                new androidx.compose.ui.graphics.colorspace.o_2(this, 0));
         // Rows are bound with indices 0, 1, 2… in list order. The index is passed back to
         // onSpendOnItemClicked.
         synchronized (MainThreadPoster.class) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.activity.m_2;
 import androidx.compose.ui.graphics.colorspace.r_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
@@ -72,9 +72,9 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
      */
     private void invokeFragment(Class<? extends Fragment> fragment, Bundle args) {
         currentFragmentTag = fragment.getName();
-        a_2 transaction = new a_2(getSupportFragmentManager());
-        transaction.g(fragment, args);
-        transaction.j(false);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, args);
+        transaction.commit();
     }
 
     @Override
@@ -165,9 +165,9 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
                 Customer customer = (Customer) data.getExtras().getSerializable("contact");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CONTACT_OBJECT", customer);
-                a_2 transaction = new a_2(getSupportFragmentManager());
-                transaction.g(FragmentMoneyInput.class, bundle);
-                transaction.j(true);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, FragmentMoneyInput.class, bundle);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
