@@ -192,7 +192,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         }
     }
 
-    private void onContactPermissionResult(GrantResult2 result) throws Exception {
+    public void onContactPermissionResult(GrantResult2 result) throws Exception {
         if (result.granted) {
             if (result.freshGrant) recordEvent("sm_contact_permission_accepted");
             Intent intent = new Intent(this, ActivityContact.class);
