@@ -78,6 +78,18 @@ public class ActivityAllTransactions extends BaseLoaderActivity
         return true;
     }
 
+    public static void onBackClicked(ActivityAllTransactions activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    public static TransactionStatusPresenter createPresenter(ActivityAllTransactions activity) {
+        return new TransactionStatusPresenter(activity.getLifecycle(), activity);
+    }
+
+    public static void openTransactionDetail(TransactionDetail transactionDetailModel, Intent intent) {
+        intent.putExtra("transaction_data", transactionDetailModel);
+    }
+
     private void handleBackClick(View view) {
         onBackPressed();
     }

@@ -276,6 +276,10 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         formStatusArr[activeFragmentIndex] = valid;
     }
 
+    public static void triggerProceed(ActivitySendMoney activity) {
+        activity.onProceedClicked();
+    }
+
     private void onProceedClicked() {
         SendMoneyParams form = null;
         try {
@@ -403,6 +407,10 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         startActivity(intent);
     }
 
+
+    public static void selectPaymentModeTab(ActivitySendMoney activity, PaymentMethod ePaymentMode) {
+        activity.onNoMobileLinked(ePaymentMode);
+    }
 
     /**
      * Positions 1, 0 and 2 match FRAG_UPI, FRAG_BANK and FRAG_MOBILE. Any other mode leaves the

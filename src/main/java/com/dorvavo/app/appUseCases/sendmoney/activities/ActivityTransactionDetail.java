@@ -168,6 +168,14 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
     }
 
+    public static void updatePayeeInfo(ActivityTransactionDetail activity, PayeeInfo payeeInfo) {
+        activity.bindPayee(payeeInfo);
+    }
+
+    public static TransactionStatusPresenter createPresenter(ActivityTransactionDetail activity) {
+        return new TransactionStatusPresenter(activity.getLifecycle(), activity);
+    }
+
     private void bindPayee(PayeeInfo payeeInfo) {
 
         name.setText(payeeInfo.getBeneficiaryName());

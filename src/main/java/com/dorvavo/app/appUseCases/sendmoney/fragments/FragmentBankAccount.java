@@ -165,6 +165,10 @@ public class FragmentBankAccount extends BaseApiFragment implements
         mInputLl.addView(contentView);
     }
 
+    public static void onItemClickedMain(FragmentBankAccount fragment, int position) {
+        fragment.onItemClicked(position);
+    }
+
     private void onItemClicked(int position) {
         recordEvent("sm_txn_clicked");
         TransactionInfo txn = mSearchListView.adapter.items.get(position);

@@ -108,7 +108,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
      */
     private StatusDialog createMessageDialog() {
         StatusDialog dialog = new StatusDialog(this);
-        LazyValue titleTv = dialog.titleView = LazyValue.of(new n0_2(dialog, 9)::getValue);
+        LazyValue titleTv = dialog.titleView = LazyValue.of(() -> (TextView) new n0_2(dialog, 9).getValue());
         LazyValue messageTv = dialog.messageView = LazyValue.of(new MessageViewProvider(dialog, 9));
         LazyValue yesButton = dialog.positiveButton = LazyValue.of(new PositiveButtonProvider(dialog, 4));
         LazyValue noButton = dialog.negativeButton = LazyValue.of(new NegativeButtonProvider(dialog, 9));
@@ -171,6 +171,10 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         // Must run after the assignment above, because setSettlementSwitch reads
         // settlementSettingsData.
         setSettlementSwitch();
+    }
+
+    public static void onSettingsAction(ActivitySettlementSetting activity) {
+        activity.onSettingClicked();
     }
 
     private void onSettingClicked() {
@@ -251,6 +255,10 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     private void sendSupportEmail(String email) {
         recordEvent("settlement_support_email");
         new DeepLinkRouter().openDeeplink(ActivitySettlementSetting.this, email, null, 1);
+    }
+
+    public static void handleSupportContact(ActivitySettlementSetting activity, String contact) {
+        activity.handleSupportContact(contact);
     }
 
     private void handleSupportContact(String contact) {

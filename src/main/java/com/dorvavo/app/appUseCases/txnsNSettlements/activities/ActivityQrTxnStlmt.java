@@ -138,6 +138,14 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     }
 
     @UiThread
+    public static void onBackClicked(ActivityQrTxnStlmt activity, View view) {
+        activity.closeScreen(view);
+    }
+
+    public static void onCalendarClick(ActivityQrTxnStlmt activity, View view) {
+        activity.openCalendar(view);
+    }
+
     private void closeScreen(View view) {
         finish();
     }
@@ -178,6 +186,14 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     }
 
     @UiThread
+    public static void showSettlementTab(ActivityQrTxnStlmt activity, View view) {
+        activity.selectSettlementTab(view);
+    }
+
+    public static void showUpiTab(ActivityQrTxnStlmt activity, View view) {
+        activity.selectUpiTab(view);
+    }
+
     private void selectSettlementTab(View view) {
         mViewPager.setCurrentItem(1);
     }
@@ -226,6 +242,10 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     }
 
     @UiThread
+    public static void onOptionClicked(ActivityQrTxnStlmt activity, ActionItem2 model, View view) {
+        activity.onCardOptionClicked(model, view);
+    }
+
     private void onCardOptionClicked(@NonNull ActionItem2 model, View view) {
         onMessage(51, model);
     }

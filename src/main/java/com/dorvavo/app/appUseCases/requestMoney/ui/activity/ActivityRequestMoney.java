@@ -211,6 +211,10 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
         }
     }
 
+    public static void bridgeCheckPermissionAndShare(ActivityRequestMoney activity, EShareAppType shareTarget, GrantResult2 grantResult) {
+        onSharePermissionResult(activity, shareTarget, grantResult);
+    }
+
     private void shareImage(EShareAppType shareTarget, GrantResult grantResult) throws Exception {
         Uri imagePath =
                 HelperUtils.captureScreenshot(this);
