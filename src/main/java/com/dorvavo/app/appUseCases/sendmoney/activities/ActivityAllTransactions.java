@@ -57,7 +57,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
             }
         };
         // Every item passes this filter, so searching never hides an entry.
-        mSearchListView.itemSource = ActivityAllTransactions::acceptAll;
+        mSearchListView.itemSource = ActivityAllTransactions::filterTransaction;
         findViewById(R.id.backArrow).setOnClickListener(this::handleBackClick);
 
         Object extra = getIntent().getSerializableExtra("transaction_list");
@@ -74,7 +74,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
         }
     }
 
-    private static boolean acceptAll(TransactionInfo transactionInfo) throws Exception {
+    public static boolean filterTransaction(TransactionInfo transactionInfo) {
         return true;
     }
 
