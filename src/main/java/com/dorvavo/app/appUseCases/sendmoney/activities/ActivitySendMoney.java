@@ -192,7 +192,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         }
     }
 
-    private void onContactPermissionResult(GrantResult2 result) throws Exception {
+    public void onContactPermissionResult(GrantResult2 result) throws Exception {
         if (result.granted) {
             if (result.freshGrant) recordEvent("sm_contact_permission_accepted");
             Intent intent = new Intent(this, ActivityContact.class);
@@ -274,6 +274,10 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         // Stored under the active page, so onPageSelected can restore the button state when the
         // user swipes back.
         formStatusArr[activeFragmentIndex] = valid;
+    }
+
+    public static void triggerProceed(ActivitySendMoney activity) {
+        activity.onProceedClicked();
     }
 
     private void onProceedClicked() {
@@ -403,6 +407,10 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         startActivity(intent);
     }
 
+
+    public static void selectPaymentModeTab(ActivitySendMoney activity, PaymentMethod ePaymentMode) {
+        activity.onNoMobileLinked(ePaymentMode);
+    }
 
     /**
      * Positions 1, 0 and 2 match FRAG_UPI, FRAG_BANK and FRAG_MOBILE. Any other mode leaves the
