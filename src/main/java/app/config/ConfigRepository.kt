@@ -23,17 +23,20 @@ object ConfigRepository {
   /**
    * Set by fetchConfig on a valid response; getPageLimit reads it.
    */
+  @JvmField
   var config: BPConfigModel? = null
 
   /**
    * Written by fetchRoutes and by RoutesCallback when the file cache is read.
    */
+  @JvmField
   var routes: ResponseRoutes? = null
 
   /**
    * onSuccess runs only for a valid response. A network error is logged when present, and then
    * onFailure runs.
    */
+  @JvmStatic
   fun fetchConfig(onSuccess: Runnable?, onFailure: Runnable?) {
     val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
     val success = object : ResultCallback<Response<BPConfigModel>> {
@@ -67,6 +70,7 @@ object ConfigRepository {
    * Routes already in memory answer at once and are then refreshed without callbacks. Otherwise
    * the file cache is read first and RoutesCallback handles the result.
    */
+  @JvmStatic
   fun loadRoutes(onLoad: Runnable?, onFailure: Runnable?) {
     if (routes != null) {
       onLoad?.run()
