@@ -53,7 +53,7 @@ public final class LoginResponseCallback implements ResultCallback {
                                 PreferenceStore.getInstance().putString("visa", visaToken);
                                 target1.runOrDefer(new DeferredAction(target1, response2, 0));
                             } else {
-                                ((FragmentVerifyOtp) target1.view).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);
+                                ((FragmentVerifyOtp) target1.getView()).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);
                             }
                         } else {
                             // Reached when the server reports failure or sends no data.

@@ -26,7 +26,7 @@ public final class OtpResponseCallback implements ResultCallback {
         VerifyOtpPresenter target1 = (VerifyOtpPresenter) presenter; Response response = (Response)response2; 
 
 
-        VerifyOtpPresenter.VerifyOtpView mView = target1.view;
+        VerifyOtpPresenter.VerifyOtpView mView = target1.getView();
         // Queued before the response is checked, so it runs on every outcome.
         target1.runOrDefer(new m_2(mView, 1));
         try {

@@ -37,9 +37,9 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
 
     private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of((androidx.lifecycle.a0_2) new PermissionResultConsumer(this, 9));
 
-    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of(new ActionDispatcher(this, 8));
+    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of((androidx.lifecycle.a0_2) new ActionDispatcher(this, 8));
 
-    private LazyValue<LinearLayout> lBackLl = LazyValue.of(new CallbackAdapter(this, 12));
+    private LazyValue<LinearLayout> lBackLl = LazyValue.of((androidx.lifecycle.a0_2) new CallbackAdapter(this, 12));
 
     /**
      * Set by retryApi and cleared by hideLoader. A retry tap does nothing while it is null.

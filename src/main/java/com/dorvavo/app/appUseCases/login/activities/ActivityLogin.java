@@ -124,7 +124,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
         super.onNetworkUnavailable();
         // Only the fragment now in the container hears about network changes, and only if it
         // implements ActionCallback. Both login fragments do.
-        Fragment fragment = getSupportFragmentManager().B(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if(fragment instanceof ActionCallback) ((ActionCallback) fragment)
                 .onError();
     }
@@ -132,7 +132,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
     @Override
     public void onNetworkAvailable() {
         super.onNetworkAvailable();
-        Fragment fragment = getSupportFragmentManager().B(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if(fragment instanceof ActionCallback) ((ActionCallback) fragment)
                 .onReady();
     }
@@ -141,7 +141,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
     public void onBackPressed() {
         // On the OTP screen back uses the default handling. Elsewhere back goes through the
         // double-press handling.
-        Fragment fragment = getSupportFragmentManager().B(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof FragmentVerifyOtp) {
             super.onBackPressed();
         } else {
@@ -188,7 +188,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
         // An auto-read OTP is applied only while the verify screen is current and its views exist.
         // otpInput is null before onCreateView.
         if (otpResult.success) {
-            Fragment fragment = getSupportFragmentManager().B(R.id.container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof FragmentVerifyOtp) {
                 FragmentVerifyOtp verifyFragment = (FragmentVerifyOtp) fragment;
                 verifyFragment.recordEvent("login_verify_otp_autoread");
@@ -222,7 +222,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
 
     @Override
     public void showVerifyOtpFragment() {
-        Fragment fragment = getSupportFragmentManager().B(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         // Only moves forward from the request screen, so repeated calls do not stack verify
         // screens. The typed number is cleared first.
         if(fragment instanceof FragmentRequestOtp){

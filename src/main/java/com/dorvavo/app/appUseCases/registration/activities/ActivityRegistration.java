@@ -11,6 +11,7 @@ import androidx.activity.m_2;
 import androidx.activity.t;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.category.ui.ActivityBusinessCategory;
@@ -71,10 +72,10 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
                     // leaves this screen.
                     fragmentMerchantDetails.setBankItem(getBankItem(bankDetails));
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 supportFragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    supportFragmentTransaction.f(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
-                    supportFragmentTransaction.c(FRAGMENT_MERCHANT_DETAILS);
-                    supportFragmentTransaction.j(false);
+                    FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                    supportFragmentTransaction.replace(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
+                    supportFragmentTransaction.addToBackStack(FRAGMENT_MERCHANT_DETAILS);
+                    supportFragmentTransaction.commit();
 
                 } catch (JSONException e) {
                     handleException(e);
@@ -100,10 +101,10 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
                     fragmentMerchantDetails = new FragmentMerchantDetails();
                     fragmentMerchantDetails.setBankItem(getBankItem(bankDetails));
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 supportFragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    supportFragmentTransaction.f(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
-                    supportFragmentTransaction.c(FRAGMENT_MERCHANT_DETAILS);
-                    supportFragmentTransaction.j(false);
+                    FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                    supportFragmentTransaction.replace(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
+                    supportFragmentTransaction.addToBackStack(FRAGMENT_MERCHANT_DETAILS);
+                    supportFragmentTransaction.commit();
 
                 } catch (JSONException e) {
                     // Unlike the other paths, a parse failure here is only logged: the stored
@@ -131,10 +132,10 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
                         // the category step.
                         if(fragmentMerchantDetails == null) fragmentMerchantDetails = new FragmentMerchantDetails();
                         FragmentManager fragmentManager = getSupportFragmentManager();
-                        androidx.fragment.app.a_2 supportFragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                        supportFragmentTransaction.f(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
-                        supportFragmentTransaction.c(FRAGMENT_MERCHANT_DETAILS);
-                        supportFragmentTransaction.j(false);
+                        FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                        supportFragmentTransaction.replace(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
+                        supportFragmentTransaction.addToBackStack(FRAGMENT_MERCHANT_DETAILS);
+                        supportFragmentTransaction.commit();
                         Bundle b = data.getBundleExtra("cat_bundle");
                         // Category and bank item are both set again on every category result,
                         // overwriting earlier values.
@@ -191,10 +192,10 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
                             fragmentMerchantDetails = new FragmentMerchantDetails();
                             fragmentMerchantDetails.setBankItem(getBankItem(bankDetails));
                             FragmentManager fragmentManager = getSupportFragmentManager();
-                            androidx.fragment.app.a_2 supportFragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                            supportFragmentTransaction.f(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
-                            supportFragmentTransaction.c(FRAGMENT_MERCHANT_DETAILS);
-                            supportFragmentTransaction.j(false);
+                            FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                            supportFragmentTransaction.replace(R.id.container, fragmentMerchantDetails, FRAGMENT_MERCHANT_DETAILS);
+                            supportFragmentTransaction.addToBackStack(FRAGMENT_MERCHANT_DETAILS);
+                            supportFragmentTransaction.commit();
                             LocationHelper.getInstance().startLocationUpdates();
 
                         } catch (JSONException e) {

@@ -1,0 +1,36 @@
+package androidx.compose.material.ripple;
+
+import android.os.Looper;
+
+import app.callback.ProgressView;
+import app.callbacks3.VerifyOtpPresenter;
+import app.geo.OrderStatusPresenter;
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
+import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
+
+/**
+ * The app's merged task on a target (b), chosen by kind: 3 ends a failed OTP check (loader hidden,
+ * the generic error shown), 5 ends a failed order-status request the same way, 7 starts the
+ * location helper's updates.
+ */
+public final class q_2 implements Runnable {
+    public final Object b;
+    public final int kind;
+
+    public q_2(Object b, int kind) {
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) {
+            LocationHelper helper = (LocationHelper) b;
+            helper.client.requestLocationUpdates(helper.locationRequest.get(), helper.locationCallback.get(), Looper.getMainLooper());
+            return;
+        }
+        ProgressView view = kind == 3 ? ((VerifyOtpPresenter) b).getView() : ((OrderStatusPresenter) b).view;
+        view.hideLoader();
+        view.showMessage(DorvaVoApplication.appContext.getString(2132018548), true, true);
+    }
+}
