@@ -116,7 +116,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
             case 6:
                 return ActivityFilterTxnsNStlmts.getMainLayout((ActivityFilterTxnsNStlmts) this.target);
             default:
-                return BaseLoaderActivity.findMessageView((BaseLoaderActivity) this.target);
+                return BaseLoaderActivity.messageViewOf((BaseLoaderActivity) this.target);
         }
     }
 

@@ -86,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             }
             case 5:
-                BaseLoaderActivity.handleViewClick((BaseLoaderActivity) this.target, view);
+                BaseLoaderActivity.onBackClicked((BaseLoaderActivity) this.target, view);
                 break;
             case 6:
                 GrantPermissionsActivity.handleViewClick((GrantPermissionsActivity) this.target, view);
