@@ -1,10 +1,12 @@
 package androidx.activity;
 
+import app.geo.AddressPresenter;
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 
 /**
- * The app's merged task on a target (b), chosen by kind: 7 stops the location helper's updates
- * (once the awaited fix came in, and when the registration screen pauses).
+ * The app's merged task on a target (b), chosen by kind: 4 shows the order-QR address screen's
+ * retry error after a failed request, 7 stops the location helper's updates (once the awaited fix
+ * came in, and when the registration screen pauses).
  */
 public final class t implements Runnable {
     public final Object b;
@@ -17,6 +19,10 @@ public final class t implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            ((AddressPresenter) b).showRetryError();
+            return;
+        }
         LocationHelper helper = (LocationHelper) b;
         helper.client.removeLocationUpdates(helper.locationCallback.get());
     }

@@ -1,10 +1,13 @@
 package androidx.fragment.app;
 
 import app.callback.ProgressView;
+import app.geo.StatusFetchErrorCallback;
+import so.plotline.insights.BackPressCallback;
 
 /**
  * The app's merged task on a target (b), chosen by kind: 1 hides the OTP screen's loader once the
- * resend request is answered.
+ * resend request is answered, 2 shows the order-status screen's retry error after a failed
+ * request, 5 turns the Plotline back-press callback on again after it let a press through.
  */
 public final class m_2 implements Runnable {
     public final Object b;
@@ -17,6 +20,12 @@ public final class m_2 implements Runnable {
 
     @Override
     public void run() {
-        ((ProgressView) b).hideLoader();
+        if (kind == 2) {
+            ((StatusFetchErrorCallback) b).presenter.showRetryError();
+        } else if (kind == 5) {
+            ((BackPressCallback) b).setEnabled(true);
+        } else {
+            ((ProgressView) b).hideLoader();
+        }
     }
 }

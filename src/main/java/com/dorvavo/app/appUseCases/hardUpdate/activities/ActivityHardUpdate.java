@@ -27,6 +27,10 @@ public class ActivityHardUpdate extends BaseActivity2 {
         findViewById(R.id.updateButton).setOnClickListener(this::onUpdateClick);
     }
 
+    public static void onUpdateClick(ActivityHardUpdate activity, View v) {
+        activity.onUpdateClick(v);
+    }
+
     /**
      * Tries the Play Store app first, and falls back to the web listing when no app handles market
      * links.

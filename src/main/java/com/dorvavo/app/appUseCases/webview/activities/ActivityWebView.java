@@ -96,6 +96,15 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
 
     }
 
+    public static void callFetchRoutes(ActivityWebView activity) {
+        activity.fetchRoutes();
+    }
+
+    /** The header's back button, the screen's only click. */
+    public static void onViewClicked(ActivityWebView activity, View view) {
+        activity.onBackPressed();
+    }
+
     private void loadRouteWithSuccess(){
         ResponseRoutes routes = ConfigRepository.routes;
 
