@@ -82,7 +82,7 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
             }
 
             7 -> {
-                ActivityWebView.callShowRetryLoader(target as ActivityWebView)
+                (target as ActivityWebView).showLoader(true)
             }
 
             8 -> {

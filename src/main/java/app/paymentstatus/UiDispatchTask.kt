@@ -42,17 +42,17 @@ class UiDispatchTask(
                     .onError(arg2 as ApiError2?, arg3 as String?)
             }
             2 -> {
-                val webView = arg1 as ActivityWebView.SslPinningCallback?
+                val webView = arg1 as ActivityWebView?
                 val certificateLock = arg2
                 val cloudCookieJar = arg3 as String?
                 if (certificateLock is WebCertificateUtils.BpSslResponse) {
-                    ActivityWebView.callLoadUrlIntoWeb(webView!!.`this$0`, cloudCookieJar)
+                    ActivityWebView.callLoadUrlIntoWeb(webView!!, cloudCookieJar)
                     WebCertificateUtils.handleSslPinningResponse(
-                        webView.`this$0`,
+                        webView,
                         null
                     )
                 } else {
-                    WebCertificateUtils.handleSslPinningResponse(webView!!.`this$0`, null)
+                    WebCertificateUtils.handleSslPinningResponse(webView!!, null)
                 }
             }
             3 -> {

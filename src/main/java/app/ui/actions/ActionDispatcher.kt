@@ -49,7 +49,7 @@ class ActionDispatcher(
       3 -> ActivityTransactionDetail.provideLazyValue(target as ActivityTransactionDetail)
       4 -> (target as OtpDialog).OtpCountDownTimer()
       7 -> ActivityFilterTxnsNStlmts.getTxnSetlmCardView(target as ActivityFilterTxnsNStlmts)
-      else -> BaseLoaderActivity.findLoaderFrame(target as BaseLoaderActivity)
+      else -> BaseLoaderActivity.loaderLayoutOf(target as BaseLoaderActivity)
     }
   }
 
