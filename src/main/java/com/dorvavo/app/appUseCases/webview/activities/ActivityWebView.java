@@ -100,6 +100,16 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         activity.fetchRoutes();
     }
 
+    /** The loader's retry: loads the base URL again. */
+    public static void callLoadWebViewDefault(ActivityWebView activity) {
+        activity.isUrlLoadFailed = false;
+        activity.loadWebViewWithData(activity.BASE_URL);
+    }
+
+    public static void callLoadUrlIntoWeb(ActivityWebView activity, String url) {
+        activity.loadUrlIntoWeb(url);
+    }
+
     /** The header's back button, the screen's only click. */
     public static void onViewClicked(ActivityWebView activity, View view) {
         activity.onBackPressed();
@@ -360,7 +370,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
                 @SuppressLint("SetJavaScriptEnabled")
                 @Override
                 public void resumeWith(Object o) {
-                    runOnUiThread(new UiDispatchTask(2, this, o, baseUrl));
+                    runOnUiThread(new UiDispatchTask(2, ActivityWebView.this, o, baseUrl));
                 }
             });
             return;
