@@ -1,14 +1,16 @@
 package app.ui.actions
 
 import android.view.View
-import androidx.activity.k_2
+import androidx.activity.ComponentActivity as k_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer
 import api.callback.ApiResultCallback
+import api.callback.ResultCallback
 import api.response.ApiResponse2
 import app.dialogs2.OtpDialog
 import io.reactivex.functions.Consumer
-import appupdate.AppUpdateHelper
+import inappupdate.AppUpdateHelper
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
@@ -19,8 +21,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.camera.BPCameraActivity
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.utils.AppRouter
-import handlers.ActionHandler
-import host.HostActivity
+import com.otaliastudios.cameraview.FileCallback
 import java.io.File
 import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
@@ -32,14 +33,16 @@ import app.dispatch3.IndexListener
 class ActionDispatcher(
   private val target: Any?,
   private val kind: Int,
-) : ValueProvider,
-  Consumer,
+) : Observer<Any?>,
+  Consumer<Any>,
   LoaderView.BackButtonListener,
   IndexListener,
   ApiResultCallback<Any>,
-  a0_2,
+  ResultCallback<Any?>,
+  a0_2<Any?>,
   ActionCallback,
-  ActionHandler {
+  AnimatorSetup,
+  FileCallback {
   /**
    * Casts target to the type its kind expects, so a mismatched pair throws ClassCastException.
    * Kinds other than 3, 4 and 7 all return the loader frame.
@@ -47,8 +50,8 @@ class ActionDispatcher(
   override fun getValue(): Any? {
     return when (kind) {
       3 -> ActivityTransactionDetail.provideLazyValue(target as ActivityTransactionDetail)
-      4 -> (target as OtpDialog).OtpCountDownTimer()
-      7 -> ActivityFilterTxnsNStlmts.getTxnSetlmCardView(target as ActivityFilterTxnsNStlmts)
+      4 -> OtpDialog.OtpCountDownTimer(target as OtpDialog)
+      7 -> (target as ActivityFilterTxnsNStlmts).findViewById<View>(com.dorvavo.app.R.id.cv_txn_setlm)
       else -> BaseLoaderActivity.loaderLayoutOf(target as BaseLoaderActivity)
     }
   }
@@ -62,13 +65,13 @@ class ActionDispatcher(
 
   override fun onBackPressed2() {
     val fragment: Fragment = target as FragmentBusinessDetails
-    AppRouter.navigate(fragment.getActivity(), null)
+    AppRouter.openHome(fragment.getActivity(), null)
   }
 
   /**
    * A null file is treated as a failed capture.
    */
-  override fun onImageCaptured(file: File?) {
+  override fun onFileReady(file: File?) {
     val activity = target as BPCameraActivity
     if (file != null) {
       activity.cameraImageSuccess(file)
@@ -78,29 +81,29 @@ class ActionDispatcher(
   }
 
   /**
-   * result may be null and is passed on as ApiResponse2?.
+   * result is cast to ApiResponse2, so a null result throws.
    */
-  override fun onCancel(result: Any?) {
-    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2?)
+  override fun onResult(result: Any?) {
+    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2<*>)
   }
 
-  override fun n(value: Any?) {
-    ActivitySettlementSetting.showSupportInfo(target as ActivitySettlementSetting, value as String?)
+  override fun onChanged(value: Any?) {
+    (target as ActivitySettlementSetting).showSupportInfo(value as String?)
   }
 
   /**
-   * Stops the tracker before handing the helper to c on the host activity's lifecycle. value must
-   * be a HostActivity.
+   * Stops listening for install states before removing the helper from the host activity's
+   * lifecycle. value must be that activity.
    */
   override fun execute(value: Any?) {
     val helper = target as AppUpdateHelper
-    val activity: k_2 = value as HostActivity
-    helper.tracker.stop()
-    activity.getLifecycle().c(helper)
+    val activity = value as k_2
+    helper.appUpdateManager?.unregisterListener(helper)
+    activity.lifecycle.removeObserver(helper)
   }
 
-  override fun onBeforeStart() {
-    val animator = target as FadeAnimator
+  override fun configureAnimator() {
+    val animator = target as AlphaHolder
     val view = animator.view
     // A hidden view starts the fade from fully transparent
     if (view.visibility != View.VISIBLE) {

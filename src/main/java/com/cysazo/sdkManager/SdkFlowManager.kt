@@ -72,12 +72,12 @@ class SdkFlowManager (
      */
     lateinit var apiCallBack: ApiCallBack
 
-    private var checkBalanceRequest = CheckBalanceReq()
-    private var changeMpinRequest = ChangeMpinReq()
+    var checkBalanceRequest = CheckBalanceReq()
+    var changeMpinRequest = ChangeMpinReq()
     var payToMerchantRequest: PayToMerchantVpaReq? = PayToMerchantVpaReq()
-    private var collectAuthRequest = CollectAuthReq()
+    var collectAuthRequest = CollectAuthReq()
     private val managePendingMandatesRequest = ManagePendingMandatesReq()
-    private var manageMandateRequest = ManageMandateReq()
+    var manageMandateRequest = ManageMandateReq()
 
     private val smsVerificationEnabled = true
 
@@ -143,6 +143,9 @@ class SdkFlowManager (
          * returns "" and nullToEmpty("abc") returns "abc".
          */
         fun nullToEmpty(s: String?): String = if (s.isNullOrEmpty() || s == "null") "" else s
+
+        /** A field sent encoded (Base64) where the flavour asks for it. */
+        fun encodeField(s: String): String = android.util.Base64.encodeToString(s.toByteArray(), android.util.Base64.NO_WRAP)
     }
 
     fun loadInitState() {
