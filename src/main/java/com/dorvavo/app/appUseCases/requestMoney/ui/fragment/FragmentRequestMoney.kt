@@ -87,6 +87,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      * The mLoadView variable is a LoaderView, which is a custom view that is shown while the data is being loaded.
      */
     lateinit var mLoadView: LoaderView
+    var loaderView: LoaderView? = null
 
 
     lateinit var mPagePresenter: ActivityPresenter
@@ -169,7 +170,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
             .map(ContactFilterFunction(this, 1))
             .observeOn(UiSchedulers.mainThread())
             .subscribeOn(WorkerSchedulers.io)
-            .subscribe(DispatchingCallback(this, 4), androidx.compose.foundation.text.selection.e_2(4))
+            .subscribe(DispatchingCallback(this, 4), consumers.ErrorConsumer(4))
         mEditText.editText.addTextChangedListener(RequestMoneyTextWatcher(this))
         loadTransactions()
     }
