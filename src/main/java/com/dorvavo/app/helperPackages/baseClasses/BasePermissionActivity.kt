@@ -3,14 +3,14 @@ package com.dorvavo.app.helperPackages.baseClasses
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import sdk.annotation.FieldMarker
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 
-abstract class BasePermissionActivity : AppCompatActivity() {
+abstract class BasePermissionActivity : BaseActivity() {
     @FieldMarker
     @JvmField
     val permissionsManager = PermissionHelper()
