@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.activity
 
 import androidx.biometric.BiometricFragment
@@ -23,7 +25,7 @@ class f_2(b: Any, a: Int) : Runnable {
         when (a) {
             0 -> (target as ComponentActivity).invalidateMenu()
             1 -> {
-                (target as BiometricFragment).Q.u = false
+                (target as BiometricFragment).mViewModel.isFingerprintDialogDismissedInstantly = false
             }
             2 -> (target as FragmentMerchantDetails).runPendingUpdate()
             3 -> (target as SendMoneyPresenter).view.notifyLoader(true)

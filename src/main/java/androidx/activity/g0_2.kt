@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.activity
 
 import app.agent.AgentPresenter as AlertsPresenter
@@ -35,20 +37,20 @@ class g0_2(b: Any, a: Int) : Runnable {
         val target = b
         when (a) {
             1 -> {
-                val tracker = target as androidx.room.r_2
-                // Locks are taken as tracker.l first and then tracker.i. Keep this nesting order
+                val tracker = target as androidx.room.InvalidationTracker
+                // Locks are taken as tracker.trackerLock first and then tracker.observedTableTracker. Keep this nesting order
                 // wherever both are held, so the two locks cannot deadlock.
-                synchronized(tracker.l) {
-                    tracker.g = false
-                    val state = tracker.i
+                synchronized(tracker.trackerLock) {
+                    tracker.initialized = false
+                    val state = tracker.observedTableTracker
                     synchronized(state) {
-                        // Every flag in state.b is reset to false, and state.d is then set to true
+                        // Every flag in state.triggerStates is reset to false, and state.needsSync is then set to true
                         // while the same lock is held.
-                        Arrays.fill(state.b, false)
-                        state.d = true
+                        Arrays.fill(state.triggerStates, false)
+                        state.needsSync = true
                     }
-                    // h may be null here, in which case there is nothing to close.
-                    tracker.h?.close()
+                    // cleanupStatement may be null here, in which case there is nothing to close.
+                    tracker.cleanupStatement?.close()
                 }
             }
             2 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.activity
 
 import android.database.DatabaseUtils
@@ -25,13 +27,13 @@ class l_2(b: Any, a: Int) : Runnable {
         val target = b
         when (a) {
             0 -> {
-                val owner = target as k_2.f_2
-                val pending = owner.b
+                val owner = target as ComponentActivity.ReportFullyDrawnExecutorImpl
+                val pending = owner.currentRunnable
                 if (pending != null) {
                     // The pending runnable is cleared only after it runs, so later calls do
-                    // nothing. If run() throws, b stays set.
+                    // nothing. If run() throws, currentRunnable stays set.
                     pending.run()
-                    owner.b = null
+                    owner.currentRunnable = null
                 }
             }
             1 -> ((target as OrderQrAddressPresenter).view as FragmentOrderQrAddress).showLoader(null)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.dorvavo.app2.appUseCases.home.activities
 
 import android.database.sqlite.SQLiteDatabase
@@ -68,7 +70,7 @@ class CapturedPair(val first: Any, val second: Any) :
 
     override fun execute(): Any? {
         // Runs inside the synchronization guard and returns c0's result for the captured context.
-        return (first as Uploader).c.c0(second as TransportContext)
+        return (first as Uploader).eventStore.c0(second as TransportContext)
     }
 
     override fun onResult(result: Any?) {
