@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER")
+
 package androidx.room
 
 import app.agent.AgentFailureListener as AlertsErrorHandler
 import android.database.sqlite.SQLiteDatabase
+import androidx.work.impl.constraints.listen
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
@@ -38,53 +41,53 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			2 -> {
 				val worker = target as ConstraintTrackingWorker
 				// Nothing to do once the future has been cancelled.
-				if (worker.future.a !is k4.a_2.b) {
-					val value = worker.inputData.a["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
+				if (!worker.future.isCancelled) {
+					val value = worker.inputData.keyValueMap["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
 					val className = value as? String
-					androidx.work.p_2.a()
-					// A missing, non-string or empty class name ends the work with the same a_3
+					androidx.work.Logger.get()
+					// A missing, non-string or empty class name ends the work with the same failure
 					// result as a missing delegate or work spec.
 					if (className != null && className.length != 0) {
-						worker.delegate = worker.workerFactory.a(worker.applicationContext, className, worker.a)
+						worker.delegate = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className, worker.workerParameters)
 						if (worker.delegate == null) {
-							worker.future.j(androidx.work.o_2.a_2.a_3())
+							worker.future.set(androidx.work.ListenableWorker.Result.failure())
 						} else {
-							val workManagerImpl = androidx.work.impl.o0_2.e(worker.applicationContext)
-							val workSpecDao = workManagerImpl.c.f()
+							val workManagerImpl = androidx.work.impl.WorkManagerImpl.getInstance(worker.applicationContext)
+							val workSpecDao = workManagerImpl.workDatabase.workSpecDao()
 							val id = worker.id.toString()
-							val workSpec = workSpecDao.j(id)
+							val workSpec = workSpecDao.getWorkSpec(id)
 							if (workSpec == null) {
-								worker.future.j(androidx.work.o_2.a_2.a_3())
+								worker.future.set(androidx.work.ListenableWorker.Result.failure())
 							} else {
-								val trackers = workManagerImpl.j
-								val constraintsTracker = androidx.work.impl.constraints.e_2(trackers)
-								val dispatcher = workManagerImpl.d.b()
-								val job = androidx.work.impl.constraints.h_2.a(constraintsTracker, workSpec, dispatcher, worker)
-								worker.future.b(androidx.compose.material.ripple.q_2(job, 2), j4.w_2())
-								// The delegate starts only when constraintsTracker.a(workSpec)
-								// holds. Otherwise the future completes with the b result and
+								val trackers = workManagerImpl.trackers
+								val constraintsTracker = androidx.work.impl.constraints.WorkConstraintsTracker(trackers)
+								val dispatcher = workManagerImpl.workTaskExecutor.taskCoroutineDispatcher
+								val job = constraintsTracker.listen(workSpec, dispatcher, worker)
+								worker.future.addListener(androidx.compose.material.ripple.q_2(job, 2), androidx.work.impl.utils.SynchronousExecutor())
+								// The delegate starts only when constraintsTracker.areAllConstraintsMet(workSpec)
+								// holds. Otherwise the future completes with the retry result and
 								// startWork is never called.
-								if (constraintsTracker.a(workSpec)) {
+								if (constraintsTracker.areAllConstraintsMet(workSpec)) {
 									try {
 										val delegate = worker.delegate!!
-										val future: ListenableFuture<androidx.work.o_2.a_2> = delegate.startWork()
-										future.b(m4.a_2(worker, future, 0), worker.backgroundExecutor)
+										val future: ListenableFuture<androidx.work.ListenableWorker.Result> = delegate.startWork()
+										future.addListener(m4.a_2(worker, future, 0), worker.backgroundExecutor)
 									} catch (e: Throwable) {
-										synchronized(worker.b_4) {
-											if (worker.c) {
-												worker.future.j(androidx.work.o_2.a_2.b())
+										synchronized(worker.lock) {
+											if (worker.areConstraintsUnmet) {
+												worker.future.set(androidx.work.ListenableWorker.Result.retry())
 											} else {
-												worker.future.j(androidx.work.o_2.a_2.a_3())
+												worker.future.set(androidx.work.ListenableWorker.Result.failure())
 											}
 										}
 									}
 								} else {
-									worker.future.j(androidx.work.o_2.a_2.b())
+									worker.future.set(androidx.work.ListenableWorker.Result.retry())
 								}
 							}
 						}
 					} else {
-						worker.future.j(androidx.work.o_2.a_2.a_3())
+						worker.future.set(androidx.work.ListenableWorker.Result.failure())
 					}
 				}
 			}

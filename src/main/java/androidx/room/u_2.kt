@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import app.geo.GeoCallback
@@ -122,7 +124,7 @@ class u_2(
 
             8 -> {
                 with(target as WorkInitializer) {
-                    d.b(
+                    guard.runCriticalSection(
                         GeoCallback(
                             this,
                             15

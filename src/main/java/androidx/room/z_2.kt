@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
@@ -31,7 +33,7 @@ class z_2(
                 // Forwards the new layout info unchanged to the consumer callback.
                 with(first as androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) {
                     val newLayoutInfo = second as androidx.window.layout.WindowLayoutInfo
-                    callback.accept(newLayoutInfo)
+                    this.callback.accept(newLayoutInfo)
                 }
             }
 
