@@ -179,6 +179,17 @@ public final class FontLoader {
     }
 
     /**
+     * Tells its listener that loading ended (UiActionRunnable kind 10 runs it).
+     */
+    public static final class Callback {
+        public Listener listener;
+    }
+
+    public interface Listener {
+        void onLoaded();
+    }
+
+    /**
      * Downloads a font file into cache/fonts off the main thread and builds a Typeface from it.
      * All fields must be set before execution.
      */

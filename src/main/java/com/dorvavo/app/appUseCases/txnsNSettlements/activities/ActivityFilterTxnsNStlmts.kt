@@ -433,5 +433,9 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     companion object {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
+
+        // Loads the intent's dates again, as the list's load-more step does
+        @JvmStatic
+        fun fetchData(activity: ActivityFilterTxnsNStlmts) = activity.mAdapter.loadMoreCallback.run()
     }
 }
