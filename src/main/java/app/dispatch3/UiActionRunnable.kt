@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch3
 
 import android.app.Dialog
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.p2_2
-import androidx.compose.ui.platform.q2_2
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
+import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
+import androidx.compose.ui.platform.SemanticsNodeCopy
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.alerts.AlertsErrorCallback
 import badge.BadgeController
 import app.callbacks3.PresenterErrorCallback
@@ -38,19 +44,22 @@ class UiActionRunnable(
                 toolbar.collapseActionView()
             }
             1 -> {
-                val manager = this.target as androidx.compose.ui.contentcapture.a_2
-                if (manager.d()) {
-                    val composeView = manager.a
-                    composeView.a(true)
-                    manager.i(composeView.getSemanticsOwner().a(), manager.o)
-                    manager.g(composeView.getSemanticsOwner().a(), manager.o)
-                    val currentNodes = manager.c()
-                    val keys = currentNodes.b
-                    val metadata = currentNodes.a
+                // The library's own content-capture checker, reading its private members.
+                val manager = this.target as AndroidContentCaptureManager
+                if (manager.isEnabled) {
+                    val composeView = manager.view
+                    composeView.measureAndLayout(true)
+                    // The unmerged root, as the copies below hold unmerged configs. The two
+                    // same-shaped calls read only what neither writes; the order is the library's.
+                    manager.sendSemanticsStructureChangeEvents(composeView.semanticsOwner.unmergedRootSemanticsNode, manager.previousSemanticsRoot)
+                    manager.sendContentCaptureStructureChangeEvents(composeView.semanticsOwner.unmergedRootSemanticsNode, manager.previousSemanticsRoot)
+                    val currentNodes = manager.currentSemanticsNodes
+                    val keys = currentNodes.keys
+                    val metadata = currentNodes.metadata
                     // Two less than the metadata length, so 3 words give lastIndex 1; with fewer
                     // than two words it is negative and the walk is skipped.
                     val lastIndex = metadata.size - 2
-                    val previousNodes: androidx.collection.y_2<p2_2> = manager.n
+                    val previousNodes: androidx.collection.MutableIntObjectMap<SemanticsNodeCopy> = manager.previousSemanticsNodes
                     // Walks the occupied slots of the map's metadata groups, eight slots per group
                     if (lastIndex >= 0) {
                         var group = 0
@@ -70,45 +79,47 @@ class UiActionRunnable(
                                         // Keys sit eight per group, so group 2 at offset 5 reads
                                         // keys[21].
                                         val id = keys[(group shl 3) + offset]
-                                        val previous: p2_2? = previousNodes.c(id)
-                                        val current = currentNodes.c(id) as q2_2?
-                                        val node = current?.a
+                                        val previous: SemanticsNodeCopy? = previousNodes[id]
+                                        val current = currentNodes[id] as SemanticsNodeWithAdjustedBounds?
+                                        val node = current?.semanticsNode
                                         // A key with no node here always ends run with an
                                         // exception, abandoning the rest of the update.
                                         if (node == null) {
-                                            androidx.compose.animation.core.j_2.y("no value for specified key")
+                                            throwIllegalStateExceptionForNullCheck("no value for specified key")
                                             throw NullPointerException()
                                         }
-                                        val nodeId = node.g
-                                        val config = node.d
+                                        val nodeId = node.id
+                                        // Unmerged, like the copies' configs it is compared with.
+                                        val config = node.unmergedConfig
                                         // A node missing from previousNodes is reported with its
                                         // text every time; a node seen before is reported only
                                         // when its text differs.
                                         if (previous == null) {
                                             for (entry in config) {
                                                 val key = entry.key
-                                                val textKey = androidx.compose.ui.semantics.v_2.t
+                                                // Text, not ContentDescription: it feeds the text update event.
+                                                val textKey = SemanticsProperties.Text
                                                 if (key == textKey) {
-                                                    val list = androidx.compose.ui.semantics.m_2.a(config, textKey)
-                                                    val text = if (list != null) kotlin.collections.y_2.h0(list) else null
+                                                    val list = config.getOrNull(textKey)
+                                                    val text = if (list != null) list.firstOrNull() else null
                                                     // toString on a null text yields the string "null",
                                                     // so a node without text is still reported.
-                                                    manager.h(nodeId, text.toString())
+                                                    manager.sendContentCaptureTextUpdateEvent(nodeId, text.toString())
                                                 }
                                             }
                                         } else {
                                             for (entry in config) {
                                                 val key = entry.key
-                                                val textKey = androidx.compose.ui.semantics.v_2.t
+                                                val textKey = SemanticsProperties.Text
                                                 if (key == textKey) {
-                                                    val list = androidx.compose.ui.semantics.m_2.a(previous.a, textKey)
-                                                    val before = if (list != null) kotlin.collections.y_2.h0(list) else null
-                                                    val list1 = androidx.compose.ui.semantics.m_2.a(config, textKey)
-                                                    val after = if (list1 != null) kotlin.collections.y_2.h0(list1) else null
+                                                    val list = previous.unmergedConfig.getOrNull(textKey)
+                                                    val before = if (list != null) list.firstOrNull() else null
+                                                    val list1 = config.getOrNull(textKey)
+                                                    val after = if (list1 != null) list1.firstOrNull() else null
                                                     // Compared with ==, so equal texts held in different
                                                     // instances don't trigger a report.
                                                     if (before != after) {
-                                                        manager.h(nodeId, after.toString())
+                                                        manager.sendContentCaptureTextUpdateEvent(nodeId, after.toString())
                                                     }
                                                 }
                                             }
@@ -131,11 +142,11 @@ class UiActionRunnable(
                             group++
                         }
                     }
-                    previousNodes.d()
-                    val nodes = manager.c()
-                    val nodeKeys = nodes.b
-                    val nodeValues = nodes.c
-                    val nodeMetadata = nodes.a
+                    previousNodes.clear()
+                    val nodes = manager.currentSemanticsNodes
+                    val nodeKeys = nodes.keys
+                    val nodeValues = nodes.values
+                    val nodeMetadata = nodes.metadata
                     val lastGroup = nodeMetadata.size - 2
                     // Stores a fresh snapshot of every current node
                     if (lastGroup >= 0) {
@@ -148,10 +159,10 @@ class UiActionRunnable(
                                     if ((slot and 0xffL) < 128L) {
                                         val index = (group shl 3) + offset
                                         val id = nodeKeys[index]
-                                        // Every stored value is cast to q2_2; any other type
+                                        // Every stored value is cast to SemanticsNodeWithAdjustedBounds; any other type
                                         // throws ClassCastException.
-                                        val value = nodeValues[index] as q2_2
-                                        previousNodes.i(id, p2_2(value.a, manager.c()))
+                                        val value = nodeValues[index] as SemanticsNodeWithAdjustedBounds
+                                        previousNodes[id] = SemanticsNodeCopy(value.semanticsNode, manager.currentSemanticsNodes)
                                     }
                                     slot = slot shr 8
                                 }
@@ -165,8 +176,8 @@ class UiActionRunnable(
                             group++
                         }
                     }
-                    manager.o = p2_2(composeView.getSemanticsOwner().a(), manager.c())
-                    manager.p = false
+                    manager.previousSemanticsRoot = SemanticsNodeCopy(composeView.semanticsOwner.unmergedRootSemanticsNode, manager.currentSemanticsNodes)
+                    manager.checkingForSemanticsChanges = false
                 }
             }
             2 -> {
