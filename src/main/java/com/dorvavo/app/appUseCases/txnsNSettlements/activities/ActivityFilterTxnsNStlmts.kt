@@ -431,11 +431,11 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     }
 
     companion object {
-        @JvmField
-        var TAG = "ActivityFilterTxnsNStlmts"
-
         // Loads the intent's dates again, as the list's load-more step does
         @JvmStatic
         fun fetchData(activity: ActivityFilterTxnsNStlmts) = activity.mAdapter.loadMoreCallback.run()
+
+        @JvmField
+        var TAG = "ActivityFilterTxnsNStlmts"
     }
 }
