@@ -94,7 +94,7 @@ class SdkFlowManager (
         apiCallBack.onFailure(lastResponse, null)
     }
 
-    private var lastResponse: UniversalSDKResponse = UniversalSDKResponse()
+    internal var lastResponse: UniversalSDKResponse = UniversalSDKResponse()
 
     @JvmField var initSuccess = false
     var allowBindOnWifi = false
@@ -104,7 +104,13 @@ class SdkFlowManager (
     private var bindRequested = false
     private var timeoutTimer: CountDownTimer? = null
     var listener: StopDelayObserver? = null
-    private var timeoutScheduled = false
+    internal var timeoutScheduled = false
+    internal var retryCount = 0
+
+    /** Sends the bind request again, as a pending bind's timeout does up to 5 times. */
+    internal fun retryRequest() = apiClient.bindDevice(
+        RequestCodes.BIND_DEVICE.requestCode, DeviceBindingReq(PluginConfig.sessionId).getRequestParameters(), this
+    )
 
     companion object {
 

@@ -980,7 +980,7 @@ class WebSupportHandler(
 
 
     // Runs when OTP auto read times out
-    private fun onOtpAutoReadTimeout() {
+    internal fun onOtpAutoReadTimeout() {
         // The null guard means a timeout that arrives after onReceiveOtp has already cleared the
         // reader sends no timeout callback.
         otpReader?.let {

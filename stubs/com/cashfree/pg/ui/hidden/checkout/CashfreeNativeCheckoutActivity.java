@@ -22,11 +22,13 @@ import com.cashfree.pg.ui.hidden.viewModel.f_2;
 import java.util.ArrayList;
 
 import payment.PaymentExecutor;
+import savedcards.SavedCardsView;
 
 /**
  * The gateway's native checkout screen: i is its view model, B whether its result was handed on,
  * A, x and w its saved-card, saved-options and EMI dialogs, t its theme, j the container of its
- * payment sections, s its loader, p its card section, G and H its NFC callback and card reader.
+ * payment sections, s its loader, p its card section, r its saved-cards section, G and H its NFC
+ * callback and card reader.
  */
 public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements PaymentExecutor.ResolveCallback {
     public static int I;
@@ -39,6 +41,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public ViewGroup j;
     public View s;
     public h_2 p;
+    public SavedCardsView r;
     public p_2 G;
     public NfcCardReader H;
 

@@ -84,7 +84,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
             attachedListeners.remove(listener)
         }
 
-        private fun setNetworkCapabilities(networkCapabilities: NetworkCapabilities?) {
+        internal fun setNetworkCapabilities(networkCapabilities: NetworkCapabilities?) {
             networkCapabilities?.let {
                 // Wi-Fi is checked before cellular, so a network with both transports reports
                 // WIFI; any other transport alone counts as not connected.

@@ -26,6 +26,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresent
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables;
 import com.dorvavo.app.helperPackages.utils.CurrencyFormatter;
+import com.dorvavo.app.helperPackages.utils.GrantResult;
 import com.dorvavo.app.helperPackages.utils.GrantResult2;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -174,6 +175,14 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
 
     public static TransactionStatusPresenter createPresenter(ActivityTransactionDetail activity) {
         return new TransactionStatusPresenter(activity.getLifecycle(), activity);
+    }
+
+    /** The share button's storage-permission answer: the screenshot is shared to any app. */
+    public static void onGrantResult(ActivityTransactionDetail activity, GrantResult result) {
+        ShareContent shareContent = new ShareContent();
+        shareContent.uri = HelperUtils.captureScreenshot(activity);
+        shareContent.target = EShareAppType.Other;
+        activity.shareUtils.get().share(shareContent);
     }
 
     private void bindPayee(PayeeInfo payeeInfo) {

@@ -34,6 +34,7 @@ import com.dorvavo.app.helperPackages.utils.ErrorState
 import com.dorvavo.app.helperPackages.utils.PdfFileWriter
 import com.dorvavo.app.helperPackages.utils.CurrencyFormatter
 import com.dorvavo.app.helperPackages.utils.UpdatePage
+import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -433,5 +434,9 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
     companion object {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
+
+        /** The share button's storage-permission answer, as shareViaOtherApps takes it. */
+        @JvmStatic
+        fun onGrantResult(activity: ActivityFilterTxnsNStlmts, result: GrantResult) = activity.share(false)
     }
 }
