@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.activity
 
 import android.net.ConnectivityManager
@@ -37,12 +39,12 @@ class ActionRunnable2(val target: Any, val argument: Any, val actionId: Int) : R
                 val view = presenter.view as FragmentListAlerts
                 // pendingCount must index an existing alert before removal, or the list is left
                 // unchanged.
-                if (ListUtils.isNotEmpty(view.alerts) && view.pendingCount >= 0 && view.pendingCount < view.alerts.size) {
-                    view.alerts.removeAt(view.pendingCount!!)
+                if (ListUtils.isNotEmpty(view.alerts) && view.pendingCount >= 0 && view.pendingCount < view.alerts!!.size) {
+                    (view.alerts as MutableList).removeAt(view.pendingCount!!)
                     view.alertsAdapter.notifyItemRemoved(view.pendingCount!!)
                     // Positions from the removed row onward are rebound so their indexes stay
                     // current.
-                    view.alertsAdapter.notifyItemRangeChanged(view.pendingCount!!, view.alerts.size)
+                    view.alertsAdapter.notifyItemRangeChanged(view.pendingCount!!, view.alerts!!.size)
                 }
                 if (view.confirmDialog != null) {
                     view.confirmDialog!!.dismiss()

@@ -5,10 +5,10 @@ package androidx.activity
 import androidx.biometric.BiometricFragment
 import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
-import com.dorvavo.app.websupport.WebSupportHandler
+import com.dorvavo.app2.websupport.WebSupportHandler
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.google.firebase.perf.transport.TransportManager
-import com.cysazo.sdkManager.ApiRequestHandler
+import com.cysazo.sdkManager.SdkFlowManager as ApiRequestHandler
 
 /**
  * One Runnable type serves several targets. a selects the branch, and b must be of the type that
@@ -29,7 +29,8 @@ class f_2(b: Any, a: Int) : Runnable {
             }
             2 -> (target as FragmentMerchantDetails).runPendingUpdate()
             3 -> (target as SendMoneyPresenter).view.notifyLoader(true)
-            4 -> (target as WebSupportHandler).runPendingTask()
+            // The bridge's one delayed task: the OTP auto-read's timeout (initOtpReader posts it).
+            4 -> (target as WebSupportHandler).onOtpAutoReadTimeout()
             5 -> {
                 val activity = target as CashfreeNativeCheckoutActivity
                 if (!activity.B) {
@@ -48,7 +49,7 @@ class f_2(b: Any, a: Int) : Runnable {
                     handler.retryCount = attempts + 1
                     handler.retryRequest()
                 } else {
-                    handler.apiCallBack.onResult(handler.response, null)
+                    handler.apiCallBack.onFailure(handler.lastResponse, null)
                 }
             }
         }

@@ -5,13 +5,16 @@ package androidx.activity
 import android.database.DatabaseUtils
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
+import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
+import app.agent.AgentPresenterCallback
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimePickerTextInputPresenter
 import com.google.firebase.messaging.FirebaseMessaging
 import app.image.cache.ImageCache
 import app.geo.AddressPresenter as OrderQrAddressPresenter
 import app.geo.OrderStatusPresenter as OrderQrPresenter
-import overlay.OverlayView
-import overlay.ViewUtils
+import app.video.VideoContainer as OverlayView
+import app.video.DimenUtils as ViewUtils
 
 /**
  * a selects the branch, and b must match that branch's cast. Any a above 6, or below 0, is treated
@@ -38,7 +41,7 @@ class l_2(b: Any, a: Int) : Runnable {
             }
             1 -> ((target as OrderQrAddressPresenter).view as FragmentOrderQrAddress).showLoader(null)
             2 -> (target as OrderQrPresenter).view.hideLoader()
-            3 -> (target as FragmentListAlerts).refreshAlerts()
+            3 -> CachedRequests.loadMerchantSettings(AgentPresenterCallback((target as FragmentListAlerts).agentPresenter))
             4 -> {
                 val dbHelper = (target as ImageCache).dbHelper
                 try {
@@ -69,20 +72,29 @@ class l_2(b: Any, a: Int) : Runnable {
                     m_2.f(e)
                 }
             }
-            5 -> MaterialTimePicker.P(target as MaterialTimePicker)
-            6 -> FirebaseMessaging.a(target as FirebaseMessaging)
+            5 -> {
+                // MaterialTimePicker's onViewCreated lambda: the text-input mode's chips are reset.
+                val presenter = (target as MaterialTimePicker).activePresenter
+                if (presenter is TimePickerTextInputPresenter) presenter.resetChecked()
+            }
+            6 -> {
+                // R8's a, FirebaseMessaging's first constructor lambda (its b, MixedTaskRunnable's kind 9,
+                // is the second): a token sync starts when auto-init is on.
+                val messaging = target as FirebaseMessaging
+                if (messaging.isAutoInitEnabled) messaging.startSyncIfNecessary()
+            }
             else -> {
                 val overlayView = target as OverlayView
-                val style = overlayView.style
-                val start = ViewUtils.toPixels(style.spacing.start).toInt()
-                val startImage = overlayView.startImage
-                val spacing = style.spacing
-                val end = ViewUtils.toPixels(spacing.end).toInt()
-                val endSpacing = spacing.end
-                ViewUtils.setMargins(startImage, start, 0, end, ViewUtils.toPixels(endSpacing).toInt(), 0)
+                val style = overlayView.element
+                val start = ViewUtils.toPx(style.videoConfig.minimizeIconSize).toInt()
+                val startImage = overlayView.maximizeButton
+                val spacing = style.videoConfig
+                val end = ViewUtils.toPx(spacing.iconMargin).toInt()
+                val endSpacing = spacing.iconMargin
+                ViewUtils.setMargins(startImage, start, 0, end, ViewUtils.toPx(endSpacing).toInt(), 0)
                 ViewUtils.setMargins(
-                    overlayView.endImage, start, 0,
-                    ViewUtils.toPixels(endSpacing).toInt(), ViewUtils.toPixels(endSpacing).toInt(), 0
+                    overlayView.minimizeButton, start, 0,
+                    ViewUtils.toPx(endSpacing).toInt(), ViewUtils.toPx(endSpacing).toInt(), 0
                 )
             }
         }

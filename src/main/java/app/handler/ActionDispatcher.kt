@@ -8,7 +8,7 @@ import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
 import app.callback.ItemListener
 import app.callback.TextListener
-import app.dialog.ConfirmationDialog
+import app.ui.dialog.StatusDialog as ConfirmationDialog
 import app.home.callbacks.CallbackDispatcher
 import app.cache.ErrorCategory
 import io.reactivex.functions.Consumer
@@ -32,7 +32,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentSettlementDetails
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.ApiExecutor
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2 as ApiExecutor
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.GrantResult
@@ -48,19 +48,19 @@ import com.google.zxing.integration.android.IntentResult
  * method serves more than one target.
  */
 class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : TextListener<Any?>,
-    Consumer,
+    Consumer<Any?>,
     ActionCallback,
     IndexListener,
     LoaderView.BackButtonListener,
-    ItemListener,
+    ItemListener<Any?>,
     h_2 {
     override fun accept(value: Any?) {
         // Codes other than 1 and 2, including 0, go to the filter screen.
         when (action) {
             1 -> {
                 val fragmentContactMoneyInput = target as FragmentContactMoneyInput
-                val taggedValue = value as TaggedValue
-                fragmentContactMoneyInput.selectionHandler.onValueSelected(taggedValue)
+                val taggedValue = value as TaggedValue<*>
+                fragmentContactMoneyInput.presenter.handleRequestTopic(taggedValue)
             }
             2 -> ActivityTransactionDetail.onGrantResult(
                 target as ActivityTransactionDetail,
@@ -78,20 +78,20 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
         // returned.
         val intentResult = target as IntentResult
         val params = value as SendMoneyParams
-        params.setIntent(intentResult.a)
+        params.setIntent(intentResult.contents)
         params.setMode(PaymentMethod.SCANNER.title)
     }
 
     override fun getValue(): Any {
         // Supplies the dialog's no button as the value.
-        return (target as ConfirmationDialog).findViewById<Button>(R.id.no)
+        return (target as ConfirmationDialog).findViewById<Button>(R.id.btnNo)
     }
 
-    override fun onCachedDataResult(response: Any?) {
-        val sessionListener: SessionListener = target as SessionListener
+    override fun onItemSelected(response: Any?) {
+        val sessionListener: SessionListener<Any?> = target as SessionListener<Any?>
         val apiResponse: ApiResponse2<*>? = response as ApiResponse2<*>?
         if (apiResponse != null && apiResponse.isSuccess) {
-            sessionListener.onDataLoaded(
+            sessionListener.deliver(
                 apiResponse.data as ResponseListAlerts,
                 ErrorCategory.CachedData
             )
@@ -128,7 +128,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
             val presenter: OrderQrAddressPresenter = fragmentOrderQrAddress.presenter
             // When offline, a no-internet message is shown and no request is sent.
             if (NetworkStateReceiver.isConnected) {
-                presenter.runOnView(l_2(presenter, 1))
+                presenter.runOrDefer(l_2(presenter, 1))
                 val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
                 val cityCallback = OrderQrCityCallback(presenter, 0)
                 val errorCallback = OrderQrErrorCallback(presenter)
@@ -141,7 +141,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
                 val call = RetrofitFactory.buildRetrofit(url, false)
                     .create(OrderQrApi::class.java)
                     .fetchStateCityFromPincode(queryMap)
-                ApiExecutor.enqueue(call, cityCallback, errorCallback)
+                ApiExecutor.enqueueWithListener(call, cityCallback, errorCallback)
             } else {
                 val message = DorvaVoApplication.instance.resources.getString(R.string.no_internet)
                 (presenter.view as FragmentOrderQrAddress).showMessage(message, true, true)

@@ -49,7 +49,7 @@ class ActionDispatcher(
    */
   override fun getValue(): Any? {
     return when (kind) {
-      3 -> ActivityTransactionDetail.provideLazyValue(target as ActivityTransactionDetail)
+      3 -> ActivityTransactionDetail.createPresenter(target as ActivityTransactionDetail)
       4 -> OtpDialog.OtpCountDownTimer(target as OtpDialog)
       7 -> (target as ActivityFilterTxnsNStlmts).findViewById<View>(com.dorvavo.app.R.id.cv_txn_setlm)
       else -> BaseLoaderActivity.loaderLayoutOf(target as BaseLoaderActivity)
