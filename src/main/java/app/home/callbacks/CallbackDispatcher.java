@@ -30,6 +30,9 @@ import push.PushConfig;
 import push.PushProvider;
 import push.PushTypeUpdater;
 import api.response.ApiResponse2;
+import app.cache.ErrorCategory;
+import app.session.callback.SessionListener;
+import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import app.handlers.SettlementHomePresenter;
 import typeface.TypefaceHolder;
 
@@ -51,6 +54,12 @@ public final class CallbackDispatcher
 
     @Override
     public final void onResult(Object o) {
+        // Kind 9: the merchant settings fetched behind their cached copy reach the listener and the cache.
+        if (kind == 9) {
+            ((SessionListener) target).deliver(((ApiResponse2) o).getData(), ErrorCategory.ApiData);
+            FileCache.writeCacheAsync(o, "merchantsetting");
+            return;
+        }
         SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse2) o);
     }
 
