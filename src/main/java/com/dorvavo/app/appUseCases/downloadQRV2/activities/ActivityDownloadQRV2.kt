@@ -379,4 +379,10 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
     override fun showMessage(msg: String, isLong: Boolean, isError: Boolean) {
         showSnackBar(window.decorView, msg, isLong, isError)
     }
+
+    companion object {
+        /** The share control: asks for storage, then shares the QR. */
+        @JvmStatic
+        fun onSharePermissionClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(false)
+    }
 }
