@@ -594,6 +594,7 @@ class WebSupportHandler(
             collectAuthAction(collect, intent, deviceToken, message, handler)
         @JvmStatic fun createMandate(data: JSONObject, params: JSONObject, handler: WebSupportHandler) = handler.createMandate(data, params)
         @JvmStatic fun reclaimFlow(data: JSONObject?, handler: WebSupportHandler) = handler.reclaimFlowAction(data, handler)
+        @JvmStatic fun changeUpiPin(data: JSONObject?, handler: WebSupportHandler) = changeUpiPinAction(data, handler)
         @JvmStatic fun removeBankAccount(data: JSONObject?, handler: WebSupportHandler?) = handler!!.removeBankAccountAction(data, handler)
         @JvmStatic fun searchTransactions(handler: WebSupportHandler, keyword: String) = handler.searchTransactionsAction(keyword, handler)
         @JvmStatic fun selectContact(handler: WebSupportHandler) = contactSelectAction(handler)
