@@ -39,7 +39,7 @@ import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import common.NavigationLock;
 
-import functional.ApplyFunction;
+import io.reactivex.functions.Function;
 
 import homeview.MessagesView;
 
@@ -75,7 +75,7 @@ import tasks.PresenterTask;
 public final class TaskDispatcher implements Observer, IndexListener, ResultCallback,
         LoaderView.BackButtonListener, ActionCallback, ObservableOnSubscribe,
         com.cashfree.pg.core.api.network.request.INetworkDetails, SynchronizationGuard.CriticalSection,
-        StoryThumbnailAdapter.StoryCallback, ApplyFunction,
+        StoryThumbnailAdapter.StoryCallback, Function,
         NetworkResultCallback {
     public final Object target;
     public final int kind;
