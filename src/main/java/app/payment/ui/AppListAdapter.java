@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lifecycle.ThemeResources;
 
-import carbon.widget.n_2;
+import app.click.ViewClickAdapter;
 
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
@@ -39,7 +39,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             iconView = itemView.findViewById(R.id.upi_pay_app_icon);
             checkView = itemView.findViewById(R.id.app_select_icon);
             container = itemView.findViewById(R.id.app_container);
-            container.setOnClickListener(new n_2(this, 5));
+            container.setOnClickListener(new ViewClickAdapter(this, 3));
         }
     }
 
