@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.agentlist.AgentAdapter;
+import adapters.AgentAdapter;
 import clicks.DialogClickListener;
 import app.input.InputChangeCallback;
 import app.text.TextChangeCallback;

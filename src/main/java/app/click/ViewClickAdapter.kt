@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.click
 
 import android.view.View
-import app.adapter.SingleSelectAdapter
+import app.payment.ui.AppListAdapter
 import app.overlay.OverlayScreen
-import app.transition.DefaultTransition
-import app.transition.TransitionHelper
+import android.transition.AutoTransition as DefaultTransition
+import android.transition.TransitionManager as TransitionHelper
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.locationPermission.ActivityLocationPermission
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityQrTxnStlmt
@@ -26,24 +28,24 @@ class ViewClickAdapter(@JvmField val target: Any, @JvmField val action: Int) : V
             1 -> ActivityLocationPermission.onEnableLocationClick(target as ActivityLocationPermission, view)
             2 -> ActivityQrTxnStlmt.showSettlementTab(target as ActivityQrTxnStlmt, view)
             3 -> {
-                val holder = target as SingleSelectAdapter.ViewHolder
+                val holder = target as AppListAdapter.AppViewHolder
                 val adapterPosition = holder.adapterPosition
                 // A position of -1 means the holder has no bound item, so the click is ignored.
                 if (adapterPosition > -1) {
                     // Move the single selection from the previous item to the clicked one
-                    val adapter = holder.parentAdapter
-                    val previousPosition = adapter.selectedPosition
-                    adapter.selectedPosition = adapterPosition
-                    val selectionStates = adapter.selectionStates
+                    val adapter = holder.bindingAdapter as AppListAdapter
+                    val previousPosition = adapter.checkedPosition
+                    adapter.checkedPosition = adapterPosition
+                    val selectionStates = adapter.selectedItems
                     // The old flag is cleared before the new one is set, so clicking the already
                     // selected row leaves it true.
                     selectionStates[previousPosition] = false
                     selectionStates[adapterPosition] = true
                     // Both rows are redrawn; when they are the same row it is notified twice.
                     adapter.notifyItemChanged(previousPosition)
-                    adapter.notifyItemChanged(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.checkedPosition)
                     // The listener fires only after the adapter state and both rows are updated.
-                    adapter.selectionListener.onItemSelected(adapterPosition)
+                    adapter.clickListener.onItemClick(adapterPosition)
                 }
             }
             4 -> (target as PermissionDialog).providePermissionClickListener.invoke()
@@ -63,7 +65,7 @@ class ViewClickAdapter(@JvmField val target: Any, @JvmField val action: Int) : V
                     listener.a()
                 } else {
                     val transition = DefaultTransition()
-                    TransitionHelper.begin(paymentView.k, transition)
+                    TransitionHelper.beginDelayedTransition(paymentView.k, transition)
                     detailsView.visibility = View.VISIBLE
                     listener.b()
                 }
@@ -78,12 +80,12 @@ class ViewClickAdapter(@JvmField val target: Any, @JvmField val action: Int) : V
                 }
             }
             else -> {
-                // Codes above 10 end up here; the x0 flag picks between f0 and e0.
+                // Codes above 10 end up here; the full-screen flag picks between opening and closing.
                 val fragment = target as CTInAppNativeInterstitialFragment
-                if (!fragment.x0) {
-                    fragment.f0()
+                if (!fragment.exoPlayerFullscreen) {
+                    fragment.openFullscreenDialog()
                 } else {
-                    fragment.e0()
+                    fragment.closeFullscreenDialog()
                 }
             }
         }

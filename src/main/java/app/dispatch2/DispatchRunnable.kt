@@ -3,12 +3,13 @@ package app.dispatch2
 import android.graphics.Typeface
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity as r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks3.OtpRequestPresenter
+import app.fonts.FontLoader.TypefaceCallback
 import app.home.callbacks.DelayedTouchListener
 import app.home.callbacks.MixedCallbackHandler
-import app.locks.ViewBounds
+import geometry.ElementBounds as ViewBounds
 import app.video.DimenUtils
 import app.video.RectListener
 import api.response.ApiResponse2
@@ -43,12 +44,12 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                (target as TypefaceCallback.Listener)
-                    .onTypefaceResult((argument as Typeface))
+                (target as TypefaceCallback)
+                    .onTypefaceLoaded((argument as Typeface))
             }
             1 -> {
                 ActivityInitiateTorvenorNach
-                    .invokeDeeplinkRedirect(
+                    .handleRedirect(
                         target as ActivityInitiateTorvenorNach,
                         argument as String
                     )
@@ -136,13 +137,14 @@ class DispatchRunnable(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Invisible views report null instead of bounds.
+                // Invisible views report null instead of bounds; a visible one its rect on screen, under
+                // both lookups as the page's elements are.
                 if (visible) {
                     listener
                         .onResult(
                             ViewBounds(
                                 (DimenUtils
-                                    .left(view)), DimenUtils.top(view)
+                                    .getViewRect(view)), DimenUtils.getViewRect(view)
                             )
                         )
                 } else {

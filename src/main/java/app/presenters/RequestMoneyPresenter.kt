@@ -2,6 +2,7 @@ package app.presenters
 
 import androidx.collection.x0_2
 import androidx.lifecycle.Lifecycle
+import app.callbacks3.DeferredAction
 import app.config.ConfigRepository
 import prefs.PreferenceStore
 import app.views.RequestView
@@ -72,11 +73,11 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : Lifecycle
             .create(RequestMoneyApi::class.java)
             .sentMoneyRequest(requestBody)
 
-        // Success responses go straight to handleRequestTopic; only errors pass through
-        // validateRequest.
+        // Success responses go to DeferredAction kind 2, which shows the request it made; only errors
+        // pass through validateRequest.
         call.enqueueWithListener(
                 { response ->
-                    handleRequestTopic(response)
+                    runOrDefer(DeferredAction(this, response, 2))
                 },
                 object : ErrorCallback<Any> {
                     override fun onErrorResponse(error: Throwable) {

@@ -1,5 +1,8 @@
 package androidx.compose.ui.graphics.colorspace;
 
+import adapters.AgentAdapter;
+import api.callback.ResultCallback;
+import app.ui.actions.LoaderObserver;
 import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivitySendMoney;
 import com.dorvavo.app.helperPackages.utils.GrantResult;
@@ -8,9 +11,11 @@ import io.reactivex.functions.Consumer;
 
 /**
  * The app's merged holder of a target (b) for a kind of callback: 5 takes the request-money
- * screen's contacts permission result, 6 that of the send-money screen's mobile page.
+ * screen's contacts permission result, 6 that of the send-money screen's mobile page; 8 is the
+ * add-agent dialog (b) that its payment-mode list reports to, 9 ends an agent's update on the alerts
+ * screen as an added agent's answer ends.
  */
-public final class r_2 implements Consumer<Object> {
+public final class r_2 implements Consumer<Object>, AgentAdapter.AgentSelectListener, ResultCallback<Object> {
     public final Object b;
     public final int kind;
 
@@ -26,5 +31,10 @@ public final class r_2 implements Consumer<Object> {
         } else if (kind == 6) {
             ((ActivitySendMoney.PagerController) b).outer.onContactPermissionResult((GrantResult2) value);
         }
+    }
+
+    @Override
+    public void onResult(Object response) {
+        new LoaderObserver(b, 5).onResult(response);
     }
 }

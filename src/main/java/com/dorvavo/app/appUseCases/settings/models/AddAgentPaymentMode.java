@@ -10,8 +10,16 @@ public class AddAgentPaymentMode {
     private String highlight;
     private String key;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setDescription(String description) {

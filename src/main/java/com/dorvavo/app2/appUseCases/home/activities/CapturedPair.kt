@@ -69,8 +69,10 @@ class CapturedPair(val first: Any, val second: Any) :
     }
 
     override fun execute(): Any? {
-        // Runs inside the synchronization guard and returns c0's result for the captured context.
-        return (first as Uploader).eventStore.c0(second as TransportContext)
+        // Runs inside the synchronization guard and returns the batch loaded for the captured context.
+        // c0 is loadBatch, not hasPendingEventsFor: the result is returned as it is, with no boxing of
+        // a boolean as Uploader's hasPendingEventsFor lambda has.
+        return (first as Uploader).eventStore.loadBatch(second as TransportContext)
     }
 
     override fun onResult(result: Any?) {
