@@ -42,7 +42,7 @@ public final class ViewLoader {
 
         } else {
             // Posted so the bounds are read on the view's UI thread.
-            view.post(new v1.h_2(view, callback, 8));
+            view.post(new app.dispatch2.DispatchRunnable(view, callback, 8));
         }
     }
 }
