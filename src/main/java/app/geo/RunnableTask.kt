@@ -18,7 +18,7 @@ import com.google.firebase.perf.v1.TraceMetric
 import retrofit2.Response
 
 import api.response.ApiResponse2 as ApiResponse
-import ml.ValuePair
+import android.util.Pair as ValuePair
 import app.insights.EventStore2
 import app.location2.LocationModel
 
@@ -82,7 +82,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
 
             else->{
                 val eventStore = target as EventStore2
-                val event = payload as ValuePair
+                val event = payload as ValuePair<*, *>
                 val lock = eventStore.lock
                 lock.lock()
                 e0_2.Y()

@@ -24,7 +24,7 @@ import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog
 import errortasks.ErrorRunnable
 import `in`.juspay.hypersdk.core.DuiInterface
 import paywall.PaywallPaymentStatus
-import requestmoney.RequestMoneyPresenter
+import app.presenters.RequestMoneyPresenter
 import java.io.IOException
 import java.lang.Runnable
 
@@ -50,8 +50,8 @@ class DispatchTask(
             }
             1 -> {
                 // Type 1 shows the network error string from app resources.
-                val presenter = arg1 as RequestMoneyPresenter.Callback?
-                presenter!!.`this$0`.view.showMessage(DorvaVoApplication.instance!!.getString(R.string.string_network_error))
+                val presenter = arg1 as RequestMoneyPresenter?
+                presenter!!.view.showText(DorvaVoApplication.instance!!.getString(R.string.string_network_error))
             }
             2 -> {
                 val presenter = arg1 as TransactionStatusPresenter?

@@ -11,7 +11,7 @@ import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.horcrux.malfoy.io_speaker.services.BpNotificationBinderService
 import `in`.juspay.hypersdk.analytics.LogPusherExp
-import payments.PaymentCallbackBridge
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus as PaymentCallbackBridge
 import paywall.PaywallPaymentStatus
 import app.presenters.ActivityPresenter
 import retrofit2.Response
@@ -59,8 +59,8 @@ class PaymentDispatchTask(
                 val model = body as ResponseListAlerts?
                 val adapter = dialog.view as FragmentListAlerts?
                 val data = model!!.getNotificationPreference()
-                adapter!!.nameView.setText(data!!.getName())
-                adapter.mobileView.setText(data.getMobile())
+                adapter!!.headerText.setText(data!!.getName())
+                adapter.footerText.setText(data.getMobile())
             }
             // The share is finished before the other-app failure callback. A null message is sent
             // as an empty string.
@@ -76,7 +76,7 @@ class PaymentDispatchTask(
             // listener.get() must still return a listener, or this throws.
             5 -> {
                 val presenter = root as PaymentCallbackBridge?
-                val state = body as PaymentCallbackBridge.SendMoneyView?
+                val state = body as PaymentCallbackBridge.CFPaymentCallbackEvent?
                 presenter!!.listener.get()!!.onPaymentVerify(
                     state!!.payload
                 )

@@ -9,7 +9,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls as ApiCalls
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.appUseCases.home.activities.CapturedPair
 import com.dorvavo.app2.websupport.WebSupportHandler
-import payments.PaymentCallbackBridge
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus as PaymentCallbackBridge
 import java.lang.Runnable
 
 /**
@@ -40,8 +40,8 @@ class ServiceDispatchTask(
                 val model = right as ResponseListAlerts?
                 val adapter = dialog.view as FragmentListAlerts?
                 val data = model!!.getNotificationPreference()
-                adapter!!.nameView.setText(data!!.getName())
-                adapter.mobileView.setText(data.getMobile())
+                adapter!!.headerText.setText(data!!.getName())
+                adapter.footerText.setText(data.getMobile())
             }
             2 -> {
                 val controller = left as WebSupportController
@@ -57,13 +57,14 @@ class ServiceDispatchTask(
             3 -> {
                 val handler = left as WebSupportHandler?
                 val msg = right as String?
-                WebSupportHandler.handleMessage(handler, msg)
+                // The page's message action: the message is shared to another app.
+                handler!!.messageShareAction(msg)
             }
             else -> {
                 // The default type reports failure with the state's code and payload.
                 // listener.get() must still return a listener.
                 val presenter = left as PaymentCallbackBridge?
-                val state = right as PaymentCallbackBridge.SendMoneyView?
+                val state = right as PaymentCallbackBridge.CFPaymentCallbackEvent?
                 presenter!!.listener.get()!!.onPaymentFailure(
                     state!!.code,
                     state.payload

@@ -249,10 +249,10 @@ class FragmentListAlerts : BaseFragment(),
         val dialog = addAgentDialog
         // The dialog resets to the form step on every open, so result or verify screens from an
         // earlier attempt don't show.
-        dialog.resultLayout.visibility = View.GONE
-        dialog.verifyLayout.visibility = View.GONE
-        dialog.formLayout.visibility = View.VISIBLE
-        dialog.headingView.text = dialog.headingText
+        dialog.emptyLayout.visibility = View.GONE
+        dialog.modesLayout.visibility = View.GONE
+        dialog.headerLayout.visibility = View.VISIBLE
+        dialog.titleText.text = dialog.headingText
         dialog.messageView.text = dialog.messageText
         dialog.show()
     }
