@@ -313,9 +313,17 @@ class WebSupportController(
             }
         }
         val activity = activity ?: return
+        enqueueNotModifiedSideEffect()
+        activity.runOnUiThread(ServiceDispatchTask(this, labels, 2))
+    }
+
+    /**
+     * Sets the permission dialog's buttons for a subscription: ask for the permissions
+     * (PermissionRequestAction), or report the outcome (SubscribePermissionResultHandler).
+     */
+    fun enqueueNotModifiedSideEffect() {
         permissionDialog.setOnPositive(PermissionRequestAction(this))
         permissionDialog.setOnNegative(SubscribePermissionResultHandler(this))
-        activity.runOnUiThread(ServiceDispatchTask(this, labels, 2))
     }
 
     /** Location permission results go on to LocationHelper; the others reach the activity's permission helper. */
