@@ -57,6 +57,10 @@ public final class AddAgentDialog extends BaseDialog {
     public final Button submitButton;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** The title and the line under the heading that the form step shows, kept to reset them. */
+    public final CharSequence headingText;
+    public final TextView messageView;
+    public final CharSequence messageText;
 
     public interface AddAgentListener {
     }
@@ -84,6 +88,7 @@ public final class AddAgentDialog extends BaseDialog {
         this.mobileInput = (EditText) findViewById(2131361922);
         this.submitButton = (Button) findViewById(2131362131);
         this.titleText.setText(this.isEditFlow ? 2132017525 : 2132017209);
+        this.headingText = this.titleText.getText();
         this.submitButton.setText(this.isEditFlow ? 2132018633 : 2132017163);
         int i = 0;
         // 8 is View.GONE and 0 is View.VISIBLE. This is overridden below whenever paymentOptions
@@ -124,6 +129,8 @@ public final class AddAgentDialog extends BaseDialog {
         this.emptyTitle = (TextView) findViewById(2131361917);
         this.emptyMessage = (TextView) findViewById(2131361921);
         textView.setText(this.isEditFlow ? 2132017222 : 2132017220);
+        this.messageView = textView;
+        this.messageText = textView.getText();
         findViewById(2131362149).setOnClickListener(new DispatchingClickListener(this, 12));
     }
 
