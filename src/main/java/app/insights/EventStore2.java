@@ -20,7 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ml.ValuePair;
+import android.util.Pair;
 
 
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public final class EventStore2 {
         this.scheduler.scheduleWithFixedDelay(new DispatchingRunnable(this, 10), 5, (long) flushIntervalSeconds, TimeUnit.SECONDS);
     }
 
-    public static void submitEvent(ValuePair event) {
+    public static void submitEvent(Pair event) {
         // The store exists only when metricEventsType is ALL or SELECTED; without it, the event is
         // dropped.
         if (so.plotline.insights.InsightsManager.getInstance().session != null) {
@@ -140,7 +140,7 @@ public final class EventStore2 {
      * The timestamp records when the event was stored, not when it happened. Properties must be a
      * JSONObject.
      */
-    public final void storeEvent(ValuePair event) {
+    public final void storeEvent(Pair event) {
         PendingRecord[] pendingRecords = new PendingRecord[1];
         PendingRecord pendingRecord = new PendingRecord();
         pendingRecord.name = (String) event.first;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.i0_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.y0_2
 import kotlin.collections.y_2
-import pairs.ValuePair
+import kotlin.Pair as ValuePair
 
 /**
  * Passes invalidations on to [wrapped] when it can take them; those it ignores are
