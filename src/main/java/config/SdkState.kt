@@ -8,10 +8,10 @@ import paywall.PaywallInfo
  */
 internal object SdkState {
     @FieldMarker
-    var isEnabled: Boolean = false
+    @JvmField var isEnabled: Boolean = false
     @FieldMarker
-    var isReady: Boolean = false
+    @JvmField var isReady: Boolean = false
 
     @FieldMarker
-    var instance: PaywallInfo? = null
+    @JvmField var instance: PaywallInfo? = null
 }

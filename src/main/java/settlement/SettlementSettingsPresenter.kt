@@ -143,14 +143,14 @@ class SettlementSettingsPresenter(
         )
     }
 
-    var mSettlmentSwitchState = false
+    @JvmField var mSettlmentSwitchState = false
 
-    val mlContact = z_2<String?>()
+    @JvmField val mlContact = z_2<String?>()
     /**
      * Receives the chat support deeplink from the config.
      */
-    val mlEmail = z_2<String?>()
-    var mSupportUrl: String? = null
+    @JvmField val mlEmail = z_2<String?>()
+    @JvmField var mSupportUrl: String? = null
 
     /**
      * Nothing changes unless the config passes isValidBPConfigSupportInfo.

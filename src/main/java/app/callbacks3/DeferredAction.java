@@ -49,7 +49,7 @@ public final class DeferredAction implements Runnable {
 
                 ApiResponse2 body = ((ApiResponse2) response1.body());
 
-                FragmentVerifyOtp mView = (FragmentVerifyOtp) target1.view;
+                FragmentVerifyOtp mView = (FragmentVerifyOtp) target1.getView();
                 // The event is recorded before the redirect.
                 mView.recordEvent("login_verify_otp_success");
                 mView.listener.redirectToHomeOrRegistration(body);

@@ -70,7 +70,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ActivityCreateTransaction.onMessageNoteClicked((ActivityCreateTransaction) obj, view);
                 return;
             case 6:
-                DialogDeletedAccountMessage.onDoneClick((DialogDeletedAccountMessage) obj, view);
+                ((DialogDeletedAccountMessage) obj).onDoneClick(view);
                 return;
             // When t is set, A and y run and then x runs on the hosting checkout activity.
             // Otherwise only C runs.

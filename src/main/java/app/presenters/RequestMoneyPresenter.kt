@@ -23,7 +23,7 @@ import java.util.HashMap
 
 class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : LifecycleTaskQueue(lifecycle) {
 
-    val view = view
+    @JvmField val view = view
 
     /**
      * Shows the loader, tags the request with stored coordinates and posts it under key

@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
           // The fetched list goes to the view unchanged.
           SendMoneyPresenter2 sendmoneypresenter2 = (SendMoneyPresenter2) target;
           ArrayList transactionList = (ArrayList) payload;
-          sendmoneypresenter2.view2.onAllTransactionsFetched(transactionList);
+          sendmoneypresenter2.getView2().onAllTransactionsFetched(transactionList);
           return;
         }
       case 2:

@@ -80,7 +80,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
 
 
             case 6:
-                ActivitySimBinding.onBackButtonClicked((ActivitySimBinding) target, v);
+                ((ActivitySimBinding) target).onBackButtonClicked(v);
                 break;
 
 

@@ -152,7 +152,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 paymentInitiationData.setId(intentAppModal.b);
                 paymentInitiationData.setImageRawData(intentAppModal.c);
 
-                ((CashfreeNativeCheckoutActivity) ((DispatchingCallback) dialog.b_4).target).i.z(paymentInitiationData);
+                ((CashfreeNativeCheckoutActivity) ((DispatchingCallback) dialog.b_4).getTarget()).i.z(paymentInitiationData);
 
                 // The dialog closes only after the payment data has been handed to the checkout
                 // activity.

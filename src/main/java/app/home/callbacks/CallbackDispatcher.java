@@ -120,7 +120,7 @@ public final class CallbackDispatcher
         // kind the share utils.
         switch (kind) {
             case 2:
-                return ActivitySettlementSetting.createPresenter((ActivitySettlementSetting) target);
+                return ((ActivitySettlementSetting) target).createPresenter();
             case 4:
                 return ActivityFilterTxnsNStlmts.getScreenShotLinearLayout((ActivityFilterTxnsNStlmts) target);
             default:

@@ -276,7 +276,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                         // An empty mode falls back to the request's valid beneficiary mode. If
                         // that info is null, the mode stays empty.
                         if (mode.isEmpty()) {
-                            PaymentTarget validBeneficiaryInfo = obj2.request.getValidBeneficiaryInfo();
+                            PaymentTarget validBeneficiaryInfo = obj2.getRequest().getValidBeneficiaryInfo();
                             if (validBeneficiaryInfo != null) {
                                 mode = validBeneficiaryInfo.getMode();
                             }
@@ -289,14 +289,14 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                     } else {
                         // Both error paths use code 200 and the same "get_beneficiary_details"
                         // tag.
-                        obj2.view2.onError(new ApiError2("Unable to find beneficiary.", 200), "get_beneficiary_details");
+                        obj2.getView2().onError(new ApiError2("Unable to find beneficiary.", 200), "get_beneficiary_details");
                     }
                 } else {
                     String errorString = DorvaVoApplication.appContext.getString(R.string.unable_verify_beneficiary);
-                    obj2.view2.onError(new ApiError2(errorString, 200), "get_beneficiary_details");
+                    obj2.getView2().onError(new ApiError2(errorString, 200), "get_beneficiary_details");
                 }
                 // Runs on every path, after the result was posted or the error reported.
-                obj2.view2.notifyLoader(true);
+                obj2.getView2().notifyLoader(true);
                 break;
         }
     }

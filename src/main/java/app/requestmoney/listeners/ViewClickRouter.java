@@ -89,7 +89,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 throw null;
 
             case ClickAction.DELETED_USER_SUPPORT:
-                DialogDeletedAccountMessage.onSupportClick((DialogDeletedAccountMessage) target, view);
+                ((DialogDeletedAccountMessage) target).onSupportClick(view);
                 break;
 
             case ClickAction.WEBVIEW_BACK:

@@ -20,8 +20,8 @@ class SimBindingManager2 {
      */
     lateinit var view: SimBindingView
     var pendingCall: Call<ResponseSimBindingStatus>? = null
-    var bindingId: String? = null
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var bindingId: String? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     fun startBinding(simId: Int, simSlot: String) {
         view.showLoader(false, "only_loader")

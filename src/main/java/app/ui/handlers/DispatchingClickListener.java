@@ -135,7 +135,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 orderQrMap.confirmDialog.getDialog().show();
                 return;
             case 6:
-                ActivityPaywall.onGoHomeClicked((ActivityPaywall) this.target, view);
+                ((ActivityPaywall) this.target).onGoHomeClicked();
                 return;
             case 7:
                 FragmentMerchantDetails fragmentMerchantDetails = (FragmentMerchantDetails) this.target;

@@ -97,7 +97,7 @@ class SdkFlowManager (
     internal var lastResponse: UniversalSDKResponse = UniversalSDKResponse()
 
     @JvmField var initSuccess = false
-    var allowBindOnWifi = false
+    @JvmField var allowBindOnWifi = false
 
     private var connectivityManager: ConnectivityManager? = null
 

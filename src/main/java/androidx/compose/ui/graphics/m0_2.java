@@ -85,7 +85,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		SendMoneyPresenter sendMoneyPresenter = (SendMoneyPresenter) target;
 		ApiResponse2 apiResponse = (ApiResponse2) obj;
 		// The loader is notified before the payment task is queued, not after it finishes.
-		sendMoneyPresenter.view.notifyLoader(true);
+		sendMoneyPresenter.getView().notifyLoader(true);
 		sendMoneyPresenter.enqueue(new PaymentDispatchTask(sendMoneyPresenter, apiResponse, 2));
 	}
 

@@ -54,8 +54,8 @@ import app.state.UpiPluginBridge
  * App2Callbacks.
  */
 class DorvaVoApplication : BaseApplication(), App2Callbacks {
-    val rootDetector = RootDetector(this)
-    var rootDetected = false
+    @JvmField val rootDetector = RootDetector(this)
+    @JvmField var rootDetected = false
 
     /**
      * MultiDex.install must run here, right after super, so classes in secondary dex files can be
@@ -280,12 +280,12 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
          * A weak reference lets a tracked Activity be collected after it is destroyed. It starts
          * empty.
          */
-        var currentActivityRef = WeakReference<Activity>(null)
+        @JvmField var currentActivityRef = WeakReference<Activity>(null)
         /**
          * A missing or collected activity is logged as the "cur_act_null" event, and null is still
          * returned.
          */
-        fun getCurrentActivity(): Activity? {
+        @JvmStatic fun getCurrentActivity(): Activity? {
             val activity = currentActivityRef.get()
             if (activity == null) {
                 BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null")
@@ -293,6 +293,6 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             return activity
         }
 
-        var currentCallbackRef = WeakReference<NetworkListener>(null)
+        @JvmField var currentCallbackRef = WeakReference<NetworkListener>(null)
     }
 }

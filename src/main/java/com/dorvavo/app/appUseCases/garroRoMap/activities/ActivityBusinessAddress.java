@@ -91,7 +91,7 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
 
     }
 
-    private void updateMarkerFromMap(GoogleMap googleMap) {
+    public void updateMarkerFromMap(GoogleMap googleMap) {
         markerLat = googleMap.getCameraPosition().target.latitude;
         markerLng = googleMap.getCameraPosition().target.longitude;
     }

@@ -48,7 +48,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
     val handler = HomeLifecyclePresenter(lifecycle)
     lateinit var rootView: View
     var errorCount = 0
-    var fetchCount = 0
+    @JvmField var fetchCount = 0
     var helper : ApiRefreshReceiver? = null
 
     /**

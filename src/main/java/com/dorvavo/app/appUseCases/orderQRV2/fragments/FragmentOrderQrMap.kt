@@ -55,7 +55,7 @@ import app.clicks.ClickRouter
  */
 open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottomSheetDialog.Listener,
     OrderQrDialog.Listener {
-    var qrAddress: QrAddressModel? = null
+    @JvmField var qrAddress: QrAddressModel? = null
     val researchLog = StringBuilder()
     var savedBundle: Bundle? = null
     var latitude = 0.0
@@ -76,7 +76,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
      * Set only when the host activity implements MapCallbacks; later calls use it with !!, so the
      * host must implement it.
      */
-    var listener: MapCallbacks? = null
+    @JvmField var listener: MapCallbacks? = null
     val bottomSheet = LazyValue.create { OrderQrBottomSheetDialog(this) }
     val noQrDialog = LazyValue.create { OrderQrDialog(this) }
     lateinit var presenter: MapPresenter

@@ -185,7 +185,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         recordEvent("qrorder_pw_paynow_click")
     }
 
-    private fun onGoHomeClicked(){
+    fun onGoHomeClicked(){
         goHomeOrFinish()
     }
 

@@ -96,12 +96,12 @@ class ActivityPaywallPayment : BaseLoaderActivity(), PaywallStatusView {
 
     companion object {
         @JvmStatic
-        private fun onBackClick(activityPaywallPayment: ActivityPaywallPayment, view: View) {
+        fun onBackClick(activityPaywallPayment: ActivityPaywallPayment, view: View) {
             activityPaywallPayment.onBackPressed()
         }
 
         @JvmStatic
-        private fun onCallUsClick(activityPaywallPayment: ActivityPaywallPayment, view: View?) {
+        fun onCallUsClick(activityPaywallPayment: ActivityPaywallPayment, view: View?) {
             val config = ConfigRepository.config
             val supportContact = config?.supportInfo?.supportContact
             // Dialling happens only when a support contact is configured; otherwise the tap does
@@ -112,7 +112,7 @@ class ActivityPaywallPayment : BaseLoaderActivity(), PaywallStatusView {
         }
 
         @JvmStatic
-        private fun onSuccessDoneClick(
+        fun onSuccessDoneClick(
             paywallPaymentStatus: PaywallPaymentStatus,
             activityPaywallPayment: ActivityPaywallPayment,
             view: View

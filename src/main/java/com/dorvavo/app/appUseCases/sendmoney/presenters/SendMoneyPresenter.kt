@@ -40,7 +40,7 @@ import java.util.Locale
 class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTaskQueue(lifecycle) {
 
 
-    interface SendMoneyView : ApiLoaderView,
+    @JvmSuppressWildcards interface SendMoneyView : ApiLoaderView,
         SendMoneyCallbacks{
         fun onUpdateTransactionSuccess(response: TransactionDetail)
         fun onPaymentModelSuccess(body: List<PaymentOption2>)
@@ -223,7 +223,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     var paymentModes: List<PaymentOption2>? = null
     lateinit var selectedMode: PaymentOption2
     lateinit var selectedOption: SuggestedBeneficiaryInfo
-    var pendingTransaction: SendMoneyRequest? = null
+    @JvmField var pendingTransaction: SendMoneyRequest? = null
 
 
 

@@ -37,7 +37,7 @@ class SendMoneyPresenter2(
     lifecycle: l_2,
     iViewContract: SendMoneyPresenter2.SendMoneyView
 ) : TransactionStatusPresenter(lifecycle, iViewContract) {
-    interface SendMoneyView : TransactionStatusPresenter.TransactionStatusView {
+    @JvmSuppressWildcards interface SendMoneyView : TransactionStatusPresenter.TransactionStatusView {
         fun onAccountTransactionsFetched(transactionInfoList: List<TransactionInfo?>)
 
         fun onUpiTransactionsFetched(transactionInfoList: List<TransactionInfo?>)

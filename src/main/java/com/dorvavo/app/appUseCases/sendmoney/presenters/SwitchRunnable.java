@@ -35,7 +35,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((SendMoneyPresenter2) object).view2.onValidBeneficiary((SuggestedBeneficiaryInfo) data);
+                ((SendMoneyPresenter2) object).getView2().onValidBeneficiary((SuggestedBeneficiaryInfo) data);
                 return;
             case 1:
                 WebSupportHandler.mandatoryPermissionChecker2((WebSupportHandler) object, (List) data);

@@ -28,15 +28,15 @@ open class TransactionStatusPresenter(
         fun onTransactionDetailSuccess(update: TransactionDetail?)
     }
 
-    val view: TransactionStatusView = iViewContract
+    @JvmField val view: TransactionStatusView = iViewContract
 
     /**
      * A no-argument Handler binds to the current thread's Looper, so this presenter must be built
      * on a Looper thread.
      */
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
-    var retryCount = 0
+    @JvmField var retryCount = 0
     var transactionId: String? = null
     /**
      * isInBg only suppresses the loader. isPolling selects which callback pair receives the

@@ -74,9 +74,9 @@ class FragmentListAlerts : BaseFragment(),
     lateinit var alertsRecyclerView: RecyclerView
     lateinit var alertsAdapter: AlertsAdapter
 
-    var fragmentListener: OnFragmentInteractionListener? = null
+    @JvmField var fragmentListener: OnFragmentInteractionListener? = null
     var loaderView: LoaderView? = null
-    var container: ViewGroup? = null
+    @JvmField var container: ViewGroup? = null
 
     var pendingAgentId: String? = null
     var activeNotifMediumName: String? = null

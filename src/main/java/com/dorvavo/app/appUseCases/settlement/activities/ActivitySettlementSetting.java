@@ -91,7 +91,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         return (TextView) findViewById(R.id.settle_msg_tv);
     }
 
-    private SettlementSettingsPresenter createPresenter() {
+    public SettlementSettingsPresenter createPresenter() {
         return new SettlementSettingsPresenter(this);
     }
 

@@ -247,7 +247,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         checkBindingPermissions()
     }
 
-    private fun onBackButtonClicked(view: View) {
+    fun onBackButtonClicked(view: View) {
         backButtonPressed()
     }
 

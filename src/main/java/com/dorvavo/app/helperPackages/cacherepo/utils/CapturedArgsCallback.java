@@ -57,7 +57,7 @@ public final class CapturedArgsCallback implements
 
     @Override
     public void D() {
-        ActivityBusinessAddress.updateMarkerFromMap((ActivityBusinessAddress) firstArg, (GoogleMap) secondArg);
+        ((ActivityBusinessAddress) firstArg).updateMarkerFromMap((GoogleMap) secondArg);
     }
 
     @Override

@@ -27,7 +27,7 @@ class DialogDeletedAccountMessage(context: Context, val message: String) :
     }
 
     // Uses the cached support contact; otherwise loads the configuration and falls back to the default number on failure
-    private fun onSupportClick(clickView: View) {
+    fun onSupportClick(clickView: View) {
         AppConfigurationManager.appConfiguration?.supportInfo?.supportContact?.let {
             dialNum(it)
         } ?: AppConfigurationManager.getAppConfiguration(onSuccess = { config ->
@@ -37,7 +37,7 @@ class DialogDeletedAccountMessage(context: Context, val message: String) :
         })
 
     }
-    private fun onDoneClick(clickView: View) {
+    fun onDoneClick(clickView: View) {
         dismiss()
     }
 

@@ -59,7 +59,7 @@ object AppInfoManager {
     val isVirtual = Build.FINGERPRINT.contains("generic") || Build.PRODUCT.contains("sdk")
     var shouldInterceptForRetry = false
     private var speakerProEnabled: Boolean = false
-    private val uuid by lazy { getDeviceUuid() }
+    @get:JvmName("lazyUuid") private val uuid by lazy { getDeviceUuid() }
 
     var token: String = ""
         private set

@@ -73,7 +73,7 @@ object DialogManager {
         }
     }
 
-    private fun onDismissClick(dialog: AlertDialog?, view: View?) {
+    @JvmStatic fun onDismissClick(dialog: AlertDialog?, view: View?) {
         AnalyticsManager.recordEventWithParams(
             "referral",
             mapOf(

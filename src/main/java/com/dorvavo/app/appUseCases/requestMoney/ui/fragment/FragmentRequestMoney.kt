@@ -51,7 +51,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      */
     lateinit var noResultsLayout: LinearLayout
     lateinit var backButton: ImageView
-    var navigator: RequestMoneyNavigator? = null
+    @JvmField var navigator: RequestMoneyNavigator? = null
 
     /**
      * Displays a Snackbar message to the user.
@@ -87,7 +87,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
      * The mLoadView variable is a LoaderView, which is a custom view that is shown while the data is being loaded.
      */
     lateinit var mLoadView: LoaderView
-    var loaderView: LoaderView? = null
+    @JvmField var loaderView: LoaderView? = null
 
 
     lateinit var mPagePresenter: ActivityPresenter
