@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FragmentOrderQrStatus orderQrStatus = (FragmentOrderQrStatus) this.target;
-                int initialState = FragmentOrderQrStatus.INITIAL_STATE;
+                int initialState = FragmentOrderQrStatus.TYPE_INITIAL_STATE;
                 orderQrStatus.recordEvent("qrorderopen_enter_address_back_clicked");
                 ComponentActivity statusActivity = orderQrStatus.getActivity();
                 // Unlike the guarded branches, a detached fragment makes this throw

@@ -358,12 +358,12 @@ public final class CampaignLauncher {
                         try {
                             // Any failure while setting up the sheet's behavior is swallowed, so
                             // the sheet is still shown.
-                            sheetDialog.getBehavior().c(3);
+                            sheetDialog.getBehavior().setState(3);
                             // landscape: limit the sheet to the campaign's height
                             if (sheetDialog.getContext().getResources().getConfiguration().orientation == 2) {
                                 // maxHeight is given in dp and converted to pixels here.
                                 int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.campaign.root.maxHeight.intValue());
-                                sheetDialog.getBehavior().k = sheetHeight;
+                                sheetDialog.getBehavior().setMaxHeight(sheetHeight);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

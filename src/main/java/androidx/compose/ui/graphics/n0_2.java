@@ -106,14 +106,14 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		fireBaseResult.getClass();
 
 		boolean result = false;
-		// Result is true whenever q() is true, even if the container is null or the updates below
+		// Result is true whenever isSuccessful() is true, even if the container is null or the updates below
 		// fail.
-		if (task.q()) {
+		if (task.isSuccessful()) {
 			ConfigCacheClient cacheClient = fireBaseResult.c;
 			// The field is replaced while holding the cache client's lock, so other synchronized
 			// users never see it midway.
 			synchronized (cacheClient) {
-				cacheClient.c = Tasks.f(null);
+				cacheClient.c = Tasks.forResult(null);
 			}
 			ConfigStorageClient storageClient = cacheClient.b;
 			// The file is deleted under the storage client's lock to keep it ordered with other
@@ -121,7 +121,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 			synchronized (storageClient) {
 				storageClient.a.deleteFile(storageClient.b);
 			}
-			ConfigContainer configcontainer = (ConfigContainer) task.m();
+			ConfigContainer configcontainer = (ConfigContainer) task.getResult();
 			if (configcontainer != null) {
 				JSONArray jsonArray2 = configcontainer.d;
 				FirebaseABTesting firebaseABTesting = fireBaseResult.a;

@@ -58,10 +58,10 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
     @JvmField var qrAddress: QrAddressModel? = null
     val researchLog = StringBuilder()
     var savedBundle: Bundle? = null
-    var latitude = 0.0
-    var longitude = 0.0
-    var previousLatitude = 0.0
-    var previousLongitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
+    @JvmField var previousLatitude = 0.0
+    @JvmField var previousLongitude = 0.0
     var isLocationPermissionChecked = false
     var allowRedirectToSettings = false
     var isReturnFromSettings = false

@@ -81,7 +81,7 @@ public final class CapturedArgsCallback implements
 
         Object object = FcmBroadcastProcessor.c;
         // Unboxing throws if the task result is null or not an Integer.
-        int statusCode = ((Integer) task.m()).intValue();
+        int statusCode = ((Integer) task.getResult()).intValue();
         Task task1 = task;
         if(statusCode == 402) {
             Task task2 = FcmBroadcastProcessor.b(context, intent)
