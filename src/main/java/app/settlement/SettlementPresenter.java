@@ -22,7 +22,7 @@ public final class SettlementPresenter {
     public String provider;
     public String path;
     public String code;
-    public Map<String, String> params;
+    public Map<String, Object> params;
 
 
     public final void submit() {
@@ -41,7 +41,7 @@ public final class SettlementPresenter {
 
     public final void submitTaltaro(boolean status, String application_id, String taltaro_response, String transaction_identifier, String identifier, String mandate_id) {
         // Builds the request body; status is sent as the string true or false.
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, Object> data = new HashMap<>();
         data.put("status", String.valueOf(status));
         data.put("application_id", application_id);
         data.put("response", taltaro_response);

@@ -29,7 +29,7 @@ public final class NachMandateSubmitter {
         // The loader appears before the request. Failure replaces it with the error view, and
         // success goes to DispatchingCallback with tag 2.
         view.showLoader(false, "only_loader");
-        MerchantApiCalls.initiateNach2(provider, params,
+        MerchantApiCalls.initiateNach2(provider, (Map) params,
                 apiPath,
                 new DispatchingCallback(this, 2),
                 throwable -> {
@@ -51,7 +51,7 @@ public final class NachMandateSubmitter {
     public final void submitMandateResponse(boolean status, String application_id, String taltaro_response, String transaction_identifier, String identifier, String mandate_id, String status_message) {
         // This local map shadows the params field. Submission sends only these keys, while
         // fetchStatus sends the field.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("status", String.valueOf(status));
         params.put("application_id", application_id);
         params.put("response", taltaro_response);

@@ -117,7 +117,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 			// Kind 3 goes to the home view; any other kind is handled as a transaction detail
 			// error.
 			case 3:
-				((HomePresenter) target).homeView.onLoadError();
+				((HomePresenter) target).value.onLoadError();
 				return;
 			default:
 				TransactionStatusPresenter.handleDetailError((TransactionStatusPresenter) target, apiError, str);

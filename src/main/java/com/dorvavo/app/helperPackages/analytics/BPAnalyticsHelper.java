@@ -140,7 +140,7 @@ public class BPAnalyticsHelper {
      * list.
      */
     public static void checkInAppReview(String eventName) {
-        BPConfigModel config = ConfigRepository.currentConfig;
+        BPConfigModel config = ConfigRepository.config;
         if (DorvaVoApplication.getCurrentActivity() != null && config != null && config.getInAppReviewEventList() != null && config.getInAppReviewEventList().contains(eventName)) {
             InAppReview.Companion.launchInAppReview(DorvaVoApplication.getCurrentActivity(), null);
         }
@@ -163,7 +163,7 @@ public class BPAnalyticsHelper {
                     BPAnalyticsHelper helper = new BPAnalyticsHelper();
                     helper.firebaseAnalytics = FirebaseAnalytics.getInstance(DorvaVoApplication.appContext);
                     helper.nfcSupported = CommonUtils.INSTANCE.isNfcSupported();
-                    helper.mixpanelApi = MixpanelAPI.getInstance(DorvaVoApplication.appContext, mixPanelApiToken());
+                    helper.mixpanelApi = MixpanelAPI.getInstance(DorvaVoApplication.appContext, mixPanelApiToken(), true);
                     helper.mixpanelApi.setEnableLogging(true);
                     instance = helper;
                 }
@@ -243,7 +243,7 @@ public class BPAnalyticsHelper {
                 if (deviceParams.size() > 0)
                     putIfValid("device_params", queueEventParams, new Gson().toJson(deviceParams));
 
-                OnePixelQueue.enqueueEvent(queueEventParams);
+                OnePixelQueue.INSTANCE.enqueueEvent(queueEventParams);
             } catch (Exception e) {
 
             }

@@ -23,18 +23,18 @@ public final class MessagesResponseListener implements SessionListener {
 
     @Override
     public final void deliver(Object data, ErrorCategory category) {
-        // presenter.view must also be a MessagesView, since every branch below casts it.
+        // presenter.value must also be a MessagesView, since every branch below casts it.
         ResponseMessages result = (ResponseMessages) data;
         if (result.isSuccess()) {
             if (ListUtils.isNotEmpty(result.getMessageWidgetList())) {
-                ((MessagesView) presenter.view).showMessageWidgets(result.getMessageWidgetList());
+                ((MessagesView) presenter.value).showMessageWidgets(result.getMessageWidgetList());
             }
             if (result.getConsentModel() != null && result.getConsentModel().shouldShowPopup()) {
-                ((MessagesView) presenter.view).showConsentPopup(result.getConsentModel());
+                ((MessagesView) presenter.value).showConsentPopup(result.getConsentModel());
             }
             // The deeplink opens only for fresh API data, so a cached result never navigates.
             if (category == ErrorCategory.ApiData && StringUtils2.isValidText(result.getDeeplink())) {
-                ((MessagesView) presenter.view).openDeeplink(result.getDeeplink());
+                ((MessagesView) presenter.value).openDeeplink(result.getDeeplink());
             }
         }
     }
