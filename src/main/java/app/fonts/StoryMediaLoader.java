@@ -107,7 +107,7 @@ public final class StoryMediaLoader {
      */
     public static void cacheStoryAssets(Activity activity, List<Question> stories, final DeferredActionRunner runner) {
         // reading the field makes sure FeedbackBottomSheet is initialised first
-        int sheetMarker = FeedbackBottomSheet.initMarker;
+        int sheetMarker = FeedbackBottomSheet.DEFAULT_VALUE;
         List<String> imageUrls = new ArrayList<>();
         for (Question story : stories) {
             try {

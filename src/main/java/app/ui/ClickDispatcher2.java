@@ -70,7 +70,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 5:
                 {
                     Dialog dialog = (OtpDialog) target;
-                    int initMarker = OtpDialog.initMarker;
+                    int initMarker = OtpDialog.defaultMode;
                     dialog.dismiss();
                     break;
                 }

@@ -15,6 +15,7 @@ import model.CampaignData;
  * Hosts the video player and its picture-in-picture controls for one element.
  */
 public final class VideoContainer extends FrameLayout {
+    public static final int DEFAULT_FLAG = 0;
 
     public VideoTextureView player;
     public CampaignData config;

@@ -104,7 +104,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
         // The tag is ignored here and the target must be a FragmentSettlementDetails. The
         // settlement is reloaded by the id it holds.
         FragmentSettlementDetails obj = (FragmentSettlementDetails) target;
-        obj.detailsPresenter.load(obj.settlementId);
+        obj.detailsPresenter.loadSettlementDetails(obj.settlementId);
     }
 
     @Override

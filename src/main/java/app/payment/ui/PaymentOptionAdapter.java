@@ -63,6 +63,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
+        public static final int FLAGS = 0;
         public final RadioButton radioButton;
         public final TextView titleText;
         public final View itemView;

@@ -172,7 +172,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ActivityDevConsole activityDevConsole = (ActivityDevConsole) this.target;
-                int requestCode = ActivityDevConsole.REQUEST_CODE;
+                int requestCode = ActivityDevConsole.DEFAULT_CODE;
                 activityDevConsole.getClass();
                 // The stored dev_url is removed before checkDevUrl runs, so the check sees it
                 // absent.

@@ -48,7 +48,7 @@ public final class UserSessionHelper {
         PreferenceStore.getInstance().remove("register_session");
         PreferenceStore.getInstance().remove("branchIOData");
         HomeRepository.getInstance().getClass();
-        HomeRepository.cachedData = null;
+        HomeRepository.cachedBitmap = null;
         MerchantInfo2.getInstance().getClass();
         MerchantInfo2.userData = null;
         MerchantInfo2.merchantId = null;
