@@ -36,9 +36,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // A button with no listener set ignores the click.
             case 0:
                 {
-                    ViewContentButton.ClickListener clickListener = ((ViewContentButton) target).clickListener;
+                    ViewContentButton.ButtonListener clickListener = ((ViewContentButton) target).btnListener;
                     if (clickListener != null) {
-                        clickListener.onButtonClicked();
+                        clickListener.onClick();
                     }
                     break;
                 }
@@ -65,7 +65,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     break;
                 }
             case 4:
-                ((FragmentRequestMoney) target).navigationListener.openContactListFragment();
+                ((FragmentRequestMoney) target).navigator.openContactListFragment();
                 break;
             case 5:
                 {

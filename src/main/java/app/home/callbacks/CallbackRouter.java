@@ -68,7 +68,7 @@ public final class CallbackRouter
                 ((MessagesView) presenter.view).showMessages(false, false, null, message);
                 break;
             default:
-                SendMoneyPresenter2.handleApiError((SendMoneyPresenter2) target, error, msg);
+                SendMoneyPresenter2.handleError((SendMoneyPresenter2) target, error, msg);
                 break;
         }
     }

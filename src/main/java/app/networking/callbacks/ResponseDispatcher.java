@@ -59,7 +59,7 @@ public final class ResponseDispatcher implements ResultCallback {
 
                 // Exceptions inside this branch are shown as a message, not rethrown.
                 try {
-                    if (ResponseUtils.isResponseValid(value)) {
+                    if (ResponseUtils.isSuccessful(value)) {
                         // Success requires a non-blank response equal to "success". Otherwise the
                         // server alert is shown, or a generic text if the alert is blank.
                         if (!StringUtils2.isValidText(((ResponseGarroRo) value.body()).getResponse()) ||
@@ -95,7 +95,7 @@ public final class ResponseDispatcher implements ResultCallback {
                 // Runs before the response is inspected, on every outcome of this branch.
                 presenter.runOrDefer(new q_2(presenter, 6));
 
-                if (ResponseUtils.isResponseValid(response)) {
+                if (ResponseUtils.isSuccessful(response)) {
                     // A valid response with a missing or unsuccessful body is passed to the home
                     // task with the response.
                     if (response.body() == null || !((StatusResponse) response.body()).isSuccess()) {

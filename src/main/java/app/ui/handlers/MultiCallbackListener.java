@@ -69,7 +69,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
         // ListLoader target, which throws if it is null.
         switch (this.kind) {
             case 8:
-                ((FirebaseCrashlytics) this.target).b((Throwable) obj);
+                ((FirebaseCrashlytics) this.target).recordException((Throwable) obj);
                 return;
             default:
                 ((ListLoader) this.target).getClass();
@@ -135,7 +135,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     public final void onError(ApiError2 apiError, String message) {
         switch (this.kind) {
             case 3:
-                SendMoneyPresenter2.handleApiError((SendMoneyPresenter2) this.target, apiError, message);
+                SendMoneyPresenter2.handleError((SendMoneyPresenter2) this.target, apiError, message);
                 return;
             default:
                 AgentPresenter agentPresenter = (AgentPresenter) this.target;
