@@ -2,6 +2,7 @@ package com.dorvavo.widgets.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import com.dorvavo.widgets.databinding.AnnouncementWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
@@ -35,10 +36,15 @@ class AnnouncementWidget @JvmOverloads constructor(
         viewBinding.subHeadingTv.setTextOrHide(data.subHeading)
         viewBinding.rightSubHeadingTv.setTextOrHide(data.rightSubHeading)
         // The listener is replaced on every bind, so a click always uses the latest data.
-        viewBinding.parentLl.setOnClickListener {
+        viewBinding.parentLl.setOnClickListener { onTapListener(data, this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTapListener(data: AnnouncementWidgetData, widget: AnnouncementWidget, v: View) {
             // Clicks without a deeplink do nothing: nothing is tracked and nothing is navigated.
             data.deeplink?.let {
-                widgetEventListener?.onWidgetEvent(
+                widget.widgetEventListener?.onWidgetEvent(
                     WidgetEvent.AnalyticalEvent(
                         "app_home",
                         hashMapOf(
@@ -52,10 +58,8 @@ class AnnouncementWidget @JvmOverloads constructor(
                 )
                 // The analytics event goes out before the navigation event and carries the
                 // deeplink as payload_param_1.
-                widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
+                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
             }
         }
     }
-
-
 }
