@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import androidx.activity.q_2;
+import androidx.activity.TaskRunnable2;
 
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
@@ -19,6 +19,6 @@ public final class ErrorForwarder implements ErrorCallback {
     @Override
     public final void onErrorResponse(Throwable th) {
         LifecycleTaskQueue presenter = this.presenter;
-        presenter.runOrDefer(new q_2(presenter, 4));
+        presenter.runOrDefer(new TaskRunnable2(presenter, 4));
     }
 }

@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Flips the current selection, so two clicks restore the original state.
             default:
                 OptionItem optionItem = (OptionItem) target;
-                optionItem.setIsSelected(!optionItem.isSelected);
+                optionItem.setIsSelected(!optionItem.checked);
                 break;
         }
     }

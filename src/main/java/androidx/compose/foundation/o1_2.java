@@ -13,4 +13,11 @@ public final class o1_2 implements Consumer<Object> {
     @Override
     public void accept(Object value) {
     }
+
+    /**
+     * Called by kind 0 of androidx.room.a_2 just before it throws, as R8 left it; nothing says what
+     * else it did with the target, so it does nothing.
+     */
+    public static void e(Object target) {
+    }
 }

@@ -2,6 +2,9 @@ package androidx.compose.material.ripple;
 
 import android.os.Looper;
 
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
+
 import app.agent.AgentPresenter;
 import app.callback.ProgressView;
 import app.callbacks3.VerifyOtpPresenter;
@@ -11,8 +14,9 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 
 /**
- * The app's merged task on a target (b), chosen by kind: 3 ends a failed OTP check (loader hidden,
- * the generic error shown), 4 shows the order-QR address screen's retry error, 5 ends a failed
+ * The app's merged task on a target (b), chosen by kind: 2 cancels a job (R8's copy of
+ * ConstraintTrackingWorker's listener on its future: the constraints job ends with it), 3 ends a
+ * failed OTP check (loader hidden, the generic error shown), 4 shows the order-QR address screen's retry error, 5 ends a failed
  * order-status request as 3 does, 6 hides the alerts screen's loader once the agent request is
  * answered, 7 starts the location helper's updates.
  */
@@ -27,6 +31,10 @@ public final class q_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            ((Job) b).cancel((CancellationException) null);
+            return;
+        }
         if (kind == 7) {
             LocationHelper helper = (LocationHelper) b;
             helper.client.requestLocationUpdates(helper.locationRequest.get(), helper.locationCallback.get(), Looper.getMainLooper());

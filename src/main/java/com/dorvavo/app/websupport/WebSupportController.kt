@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.config.ConfigRepository
 import app.dialogs.PspSelectionDialog
+import app.otp.SmsOtpRetriever
 import app.paymentstatus.DispatchTask
 import app.paymentstatus.ServiceDispatchTask
 import app.presenters.CallbackRunnable
@@ -94,6 +95,8 @@ class WebSupportController(
     var imagePath: String? = null
     var selectedPsp = ""
     var pspLabel = ""
+    /** The page's SMS OTP reader while it waits; androidx.room.u_2 kind 5 ends it on timeout. */
+    var smsOtpRetriever: SmsOtpRetriever? = null
 
     private val writeImagePermission
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
