@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.activity
 
 import android.content.BroadcastReceiver
@@ -61,7 +63,9 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
             }
 
             3 -> {
-                androidx.work.impl.background.systemalarm.c_2.c(target as androidx.work.impl.background.systemalarm.c_2)
+                // R8's c_2.c: DelayMetCommandHandler's startWork is posted elsewhere
+                // (app/callbacks2/DispatchingRunnable kind 2), so this lambda is stopWork.
+                (target as androidx.work.impl.background.systemalarm.DelayMetCommandHandler).stopWork()
             }
 
             4 -> {

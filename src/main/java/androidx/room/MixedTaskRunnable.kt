@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import android.graphics.RectF
@@ -29,7 +31,9 @@ class f0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Ru
 			5 -> (target as ActivitySimBinding).lambdaSimBindingDone()
 			6 -> WebSupportHandler.hideLoaderOnSuccess(target as WebSupportHandler)
 			7 -> (target as CFDropSeamlessActivity).v()
-			9 -> FirebaseMessaging.b(target as FirebaseMessaging)
+			// R8's b, FirebaseMessaging's second constructor lambda (its a, androidx/activity/l_2 kind 6,
+			// is the first, the token sync): proxy notifications are set up.
+			9 -> (target as FirebaseMessaging).initializeProxyNotifications()
 			10 -> JuspayServices.a(target as JuspayServices)
 			else -> {
 				val highlight = target as HighlightTarget

@@ -37,7 +37,9 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 				androidx.compose.foundation.o1_2.e(target)
 				throw NullPointerException()
 			}
-			1 -> androidx.work.impl.background.systemalarm.c_2.c(target as androidx.work.impl.background.systemalarm.c_2)
+			// R8's c_2.c: DelayMetCommandHandler's other lambda, startWork, is posted elsewhere
+			// (app/callbacks2/DispatchingRunnable kind 2), so this one is stopWork.
+			1 -> (target as androidx.work.impl.background.systemalarm.DelayMetCommandHandler).stopWork()
 			2 -> {
 				val worker = target as ConstraintTrackingWorker
 				// Nothing to do once the future has been cancelled.
