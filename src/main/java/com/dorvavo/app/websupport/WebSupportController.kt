@@ -6,9 +6,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.room.u_2
 import app.config.ConfigRepository
 import app.dialogs.PspSelectionDialog
 import app.otp.SmsOtpRetriever
@@ -29,6 +32,7 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UpiUriUtils
 import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager
 import com.dorvavo.app2.helperPackages.network.ApiManager
+import com.dorvavo.app2.helperPackages.utils.ApplicationSignature
 import com.dorvavo.app2.helperPackages.utils.FileUtils
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.dorvavo.app2.websupport.generated.WebSupportListener
@@ -289,6 +293,27 @@ class WebSupportController(
     override fun fetchLocationAction() {
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1892) {
             disposables.add(Observable.just(12).map(RoutingParamsBuilder(this)).subscribe(LocationAccessCallback(this)))
+        }
+    }
+
+    /**
+     * Starts reading the OTP SMS for the page, one reader at a time, and sends the page the app's
+     * signature. The reader ends with its first result, or after lapseTime (90 s when none is
+     * given) with a timeout (androidx.room.u_2 kind 5).
+     */
+    override fun initOtpReaderAction(lapseTime: Long?) {
+        val activity = activity ?: return
+        activity.runOnUiThread {
+            if (smsOtpRetriever == null) {
+                WebSupportCallback.callbackAppsignForInitOtpAutoread(webView, ApplicationSignature.getAppSignature(activity))
+                smsOtpRetriever = SmsOtpRetriever.create(activity) { result ->
+                    smsOtpRetriever?.unregister()
+                    smsOtpRetriever = null
+                    if (result.success) WebSupportCallback.callbackOtpSuccess(webView, result.otp)
+                    else WebSupportCallback.callbackOtpError(webView, result.errorMessage)
+                }
+                Handler(Looper.getMainLooper()).postDelayed(u_2(this, 5), lapseTime ?: 90000L)
+            }
         }
     }
 
