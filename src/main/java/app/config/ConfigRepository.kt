@@ -1,6 +1,7 @@
 package app.config
 
 import android.net.Uri
+import app.cache.ErrorCategory
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.bpconfig.api.BPConfigApi
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
@@ -122,6 +123,13 @@ object ConfigRepository {
       success,
       failure,
     )
+  }
+
+  /**
+   * A config delivered from the API or the cache becomes the one the app reads.
+   */
+  fun onConfigLoaded(model: BPConfigModel, category: ErrorCategory) {
+    config = model
   }
 
   /**
