@@ -935,5 +935,12 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         private const val FRAGMENT_HOME = "FragmentHome"
         const val SCANNER = "scanner"
         private const val REQUEST_ACTIVITY_HOME_FINISH = 10001
+
+        /** The response of updateNewUpiid's call, as CallbackAdapter hands it on. */
+        @JvmStatic
+        fun handleHomeResponse(activity: ActivityHome, result: Response<*>) {
+            @Suppress("UNCHECKED_CAST")
+            activity.onUpdateUpiidResponse(result as Response<ResponseUpdateUpiid>)
+        }
     }
 }
