@@ -161,6 +161,14 @@ public final class StoryMediaLoader {
         androidx.compose.animation.core.f_2.a(task);
     }
 
+    /** One cached URL of an image chain: the rest of its list is cached next, then callback runs. */
+    public static final class CacheTask {
+        public Context context;
+        public List<String> list;
+        public String url;
+        public OnDoneCallback callback;
+    }
+
     /**
      * Downloads url to the image path for that URL, then runs the callback on the main thread even
      * when the download failed.
