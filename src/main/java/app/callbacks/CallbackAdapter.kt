@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callbacks
 
 import android.graphics.Canvas
@@ -10,8 +12,8 @@ import androidx.activity.t
 import api.callback.ErrorListener
 import app.actions.ActionCallback
 import app.callbacks3.DeferredAction
-import app.config.ConfigFetchListener
-import app.configsource.ConfigSource
+import app.session.callback.ResultCallback as ConfigFetchListener
+import app.cache.ErrorCategory as ConfigSource
 import app.agent.AgentPresenter as DeleteAccountPresenter
 import app.feed.ui.OptionsAdapter
 import api.response.ApiError2
@@ -40,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.navigation.NavigationView
-import f2.g_2
+import androidx.core.view.accessibility.AccessibilityViewCommand as g_2
 import io.reactivex.ObservableEmitter
 import retrofit2.Response
 import s.e_2
@@ -51,7 +53,7 @@ import java.util.HashMap
 internal class CallbackAdapter(val target: Any, private val _kind: Int) :
     ResultCallback<Any?>,
     FadeOutListener,
-    ConfigFetchListener,
+    ConfigFetchListener<Any?>,
     ValidityCallback,
     ErrorListener,
     ValueProvider<Any?>,
@@ -67,13 +69,13 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         ActivityWebView.callLoadWebViewDefault(target as ActivityWebView)
     }
 
-    override fun b(view: View): Boolean {
+    override fun perform(view: View, arguments: g_2.CommandArguments?): Boolean {
         val handleView = target as BottomSheetDragHandleView
-        if (handleView.c) {
-            val behavior = handleView.a
-            val canHalfExpand: Boolean = !behavior.b_4
+        if (handleView.interactable) {
+            val behavior = handleView.bottomSheetBehavior!!
+            val canHalfExpand: Boolean = !behavior.isFitToContents
             val toState: Int =
-                when (behavior.L) {
+                when (behavior.state) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         if (canHalfExpand) {
                             BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -91,21 +93,23 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
                     }
 
                     else ->
-                        if (handleView.d) {
+                        if (handleView.clickToExpand) {
                             BottomSheetBehavior.STATE_EXPANDED
                         } else {
                             BottomSheetBehavior.STATE_COLLAPSED
                         }
                 }
 
-            behavior.c(toState)
+            behavior.state = toState
             return true
         }
         return false
     }
 
     override fun run(canvas: Canvas) {
-        NavigationView.h(target as NavigationView, canvas)
+        // The library's lambda calls super.dispatchDraw, which only NavigationView can name;
+        // its own dispatchDraw draws the same children in the same clip.
+        (target as NavigationView).dispatchDraw(canvas)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
@@ -119,7 +123,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         animator.duration = (alpha * 200f).toLong()
     }
 
-    override fun onConfigFetched(config: Any?, source: ConfigSource) {
+    override fun deliver(config: Any?, source: ConfigSource) {
         val activity = target as ActivityFaqApi
         val model = config as BPConfigModel
         activity.supportInfo = model.supportInfo

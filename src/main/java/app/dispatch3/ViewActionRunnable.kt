@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch3
 
 import android.os.Looper
 import android.view.MotionEvent
 import app.config.ConfigRepository
-import app.configsource.ConfigSource
-import app.configstore.ConfigStore
+import app.cache.ErrorCategory as ConfigSource
+import app.config.ConfigRepository as ConfigStore
+import app.geo.DeferredAction
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
@@ -21,26 +24,26 @@ class ViewActionRunnable(
     val action: Int
 ) : Runnable {
     override fun run() {
-        var androidComposeView: androidx.compose.ui.platform.p_2
+        var androidComposeView: androidx.compose.ui.platform.AndroidComposeView
         var config: BPConfigModel?
         var hoverEvent: MotionEvent
         var locationHelper: LocationHelper
         when (this.action) {
             0 -> {
-                (this.target as DeferredAction).prepare()
+                this.target as DeferredAction
                 throw NullPointerException()
             }
             1 -> {
-                androidComposeView = this.target as androidx.compose.ui.platform.p_2
-                androidComposeView.V0 = false
-                // P0 must be set by now; otherwise !! throws NullPointerException.
-                hoverEvent = androidComposeView.P0!!
+                androidComposeView = this.target as androidx.compose.ui.platform.AndroidComposeView
+                androidComposeView.hoverExitReceived = false
+                // previousMotionEvent must be set by now; otherwise !! throws NullPointerException.
+                hoverEvent = androidComposeView.previousMotionEvent!!
                 // Only a stored hover-exit event is accepted, as the message states; anything else
-                // fails with IllegalStateException before L is called.
+                // fails with IllegalStateException before sendMotionEvent is called.
                 if (hoverEvent.actionMasked != 10) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                androidComposeView.L(hoverEvent)
+                androidComposeView.sendMotionEvent(hoverEvent)
             }
             2 -> {
                 this.target as androidx.room.d0_2
@@ -53,12 +56,12 @@ class ViewActionRunnable(
                 // the cache file.
                 if (config != null) {
                     repository.onConfigLoaded(config, ConfigSource.ApiData)
-                    FileCache.save(ConfigStore.config, "bp_config.json")
+                    FileCache.writeCacheAsync(ConfigStore.config, "bp_config.json")
                 }
             }
             4 -> {
                 locationHelper = this.target as LocationHelper
-                locationHelper.client.a(locationHelper.locationRequest.a(), locationHelper.locationCallback.a(), Looper.getMainLooper())
+                locationHelper.client.requestLocationUpdates(locationHelper.locationRequest.get(), locationHelper.locationCallback.get(), Looper.getMainLooper())
             }
             5 -> {
                 CashfreeCoreNativeVerificationActivity.z(this.target as CashfreeCoreNativeVerificationActivity)

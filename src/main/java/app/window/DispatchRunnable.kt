@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.window
 
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import androidx.core.app.ActivityRecreator
 import androidx.window.layout.WindowLayoutInfo
 import app.config.ConfigRepository
 import app.fonts.StoryMediaLoader
@@ -43,27 +46,27 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                 // restart callbacks, but restart with recreate().
                 val needsInvokceCompat = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ||
                         Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
-                val restartActivity = ActivityRestartHelper.restartMethod
+                val restartActivity = ActivityRecreator.requestRelaunchActivityMethod
                 // Falls back to a plain recreate() whenever the reflective restart cannot be done.
                 val didRestart = if ((!needsInvokceCompat || restartActivity != null) &&
-                    (ActivityRestartHelper.activityThreadField != null ||
-                            ActivityRestartHelper.instrumentationField != null)) {
+                    (ActivityRecreator.performStopActivity2ParamsMethod != null ||
+                            ActivityRecreator.performStopActivity3ParamsMethod != null)) {
 
                     try {
-                        val token = ActivityRestartHelper.tokenField.get(activity) ?: null
-                        val cthread = ActivityRestartHelper.mainThreadField.get(activity) ?: null
+                        val token = ActivityRecreator.tokenField.get(activity) ?: null
+                        val cthread = ActivityRecreator.mainThreadField.get(activity) ?: null
 
                         if (token != null && cthread != null) {
                             val baks = activity.application
-                            val rcbs = ActivityRestartHelper.RestartCallbacks(activity)
+                            val rcbs = ActivityRecreator.LifecycleCheckCallbacks(activity)
 
                             // Registered before the restart call so the callbacks are in place
                             // while the restart runs.
                             baks.registerActivityLifecycleCallbacks(rcbs)
-                            val h = ActivityRestartHelper.handler
+                            val h = ActivityRecreator.mainHandler
                             // Posted before the restart call. The unregister post in finally is
                             // queued after it on the same handler, so this runnable runs first.
-                            h.post(ActivityCallbackRunnable(rcbs, token))
+                            h.post { rcbs.currentlyRecreatingToken = token }
                             try {
                                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O ||
                                     Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
@@ -80,7 +83,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                             } finally {
                                 // In finally so the callbacks are removed even when the restart
                                 // call throws.
-                                h.post(UnregisterCallbacksRunnable(baks, rcbs))
+                                h.post { baks.unregisterActivityLifecycleCallbacks(rcbs) }
                             }
                             true
                         } else {
@@ -155,7 +158,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
             }
             12 -> {
                 val b = payload as BadgeController
-                BadgeUtils.a(b.badgeDrawable, b.anchorView)
+                BadgeUtils.attachBadgeDrawable(b.badgeDrawable, b.anchorView)
                 return
             }
             else -> {
