@@ -20,8 +20,8 @@ import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import com.dorvavo.app2.helperPackages.managers.notification.CleverTapNotificationCenter
 import com.dorvavo.app2.websupport.WebSupportHandler
 import com.google.android.material.badge.BadgeUtils
-import events.CallbackEventBus
-import events.CallbackEventType
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus as CallbackEventBus
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus.CFPaymentCallbackEventType as CallbackEventType
 import androidx.core.util.Consumer
 import common.MainThreadPoster
 
@@ -42,8 +42,8 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                     activity.recreate()
                     return
                 }
-                // Only O and O_MR1 need restartMethod. Other pre-P versions still register the
-                // restart callbacks, but restart with recreate().
+                // Only O and O_MR1 need requestRelaunchActivityMethod. Other pre-P versions still
+                // register the restart callbacks, but restart with recreate().
                 val needsInvokceCompat = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ||
                         Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
                 val restartActivity = ActivityRecreator.requestRelaunchActivityMethod
@@ -153,7 +153,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
             10 -> {
                 val paymentData = payload as String
                 CallbackEventBus.instance.publishEvent(
-                    CallbackEventBus.CallbackEvent(CallbackEventType.onVerify, paymentData, null)
+                    CallbackEventBus.CFPaymentCallbackEvent(CallbackEventType.onVerify, paymentData, null)
                 )
             }
             12 -> {
