@@ -3,8 +3,8 @@ package app.misc.handlers;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.checkout.CheckoutEventBus;
-import app.checkout.CheckoutEventType;
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus;
+import com.cashfree.pg.core.api.channel.CFCallbackEventBus.CFPaymentCallbackEventType;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app2.appUseCases.home.fragments.HomeWebFragment;
 import com.dorvavo.app2.websupport.WebSupportHandler;
@@ -67,7 +67,7 @@ public final class DeferredAction implements Runnable {
                 final CFErrorResponse errorResponse = (CFErrorResponse) payload;
                 // reading the static field makes sure the checkout activity class is initialized
                 int initMarker = CashfreeNativeCheckoutActivity.I;
-                CheckoutEventBus.instance.publishEvent(new CheckoutEventBus.CheckoutEvent(CheckoutEventType.onFailure, errorMessage, errorResponse));
+                CFCallbackEventBus.instance.publishEvent(new CFCallbackEventBus.CFPaymentCallbackEvent(CFPaymentCallbackEventType.onFailure, errorMessage, errorResponse));
                 break;
         }
     }
