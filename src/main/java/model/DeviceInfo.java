@@ -12,4 +12,12 @@ public final class DeviceInfo {
     public String sessionId;
     public String userId;
     public String installId;
+
+    /** Fills in the device's own details (DispatchingRunnable kind 6 runs it). */
+    public static void a(DeviceInfo info) {
+        info.model = android.os.Build.MODEL;
+        info.osVersion = android.os.Build.VERSION.RELEASE;
+        info.manufacturer = android.os.Build.MANUFACTURER;
+        info.brand = android.os.Build.BRAND;
+    }
 }
