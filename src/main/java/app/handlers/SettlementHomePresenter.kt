@@ -268,7 +268,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             )
     }
 
-    private fun onSettlementFetched(response: ApiResponse2<ResponseSettlements>) {
+    fun onSettlementFetched(response: ApiResponse2<ResponseSettlements>) {
         iViewContract.notifyLoader(true)
         val settlements = response.data
         if (settlements?.settlementDetails.isNullOrEmpty()) {
