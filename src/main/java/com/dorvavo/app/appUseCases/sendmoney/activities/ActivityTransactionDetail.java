@@ -97,6 +97,11 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
 
     private TextView mTitleTv;
 
+    /** The event parameters of this screen (CallbackAdapter kind 7 provides them). */
+    public static HashMap<String, Object> provideTransactionValue(ActivityTransactionDetail activity) {
+        return activity.mEvent.get();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
