@@ -8,5 +8,10 @@ import android.widget.FrameLayout;
 public class CFCardNumberView extends FrameLayout {
     public CFCardNumberView(Context context) { super(context); }
 
-    public static void c(CFCardNumberView view) { }
+    /** Whether the device is online, asked before the card form talks to the gateway. */
+    public static boolean c(CFCardNumberView view) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) view.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }
