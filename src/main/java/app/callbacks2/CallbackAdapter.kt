@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.SpecialEffectsController as y0_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.z_2
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
@@ -19,6 +19,7 @@ import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import app.dispatch3.UiActionRunnable
 import app.handlers.SettlementHomePresenter
+import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import app.insights.DecisionEventQueue
 import app.insights.DecisionListener
 import model.DecisionEvent as Decision
@@ -97,7 +98,7 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
                 // other kind goes to SettlementHomePresenter.
                 presenter.runOrDefer(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
             }
-            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse<*>?)
+            else -> (`object` as SettlementHomePresenter).onSettlementFetched(res as ApiResponse<ResponseSettlements>)
         }
     }
 
@@ -131,8 +132,9 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
     }
 
     override fun onCancel() {
-        val controller = `object` as y0_2.c_2
-        controller.a()
+        // The operation's cancellation signal cancels it; it runs in its fragment's container.
+        val controller = `object` as y0_2.Operation
+        controller.cancel(controller.fragment.requireView().parent as android.view.ViewGroup)
     }
 
     override fun onError(error: ApiError?, tag: String?) {

@@ -61,7 +61,7 @@ import app.sendmoney.callbacks.SendMoneyResultCallback
 import app.settings.SettingsListener
 import app.sms.sync.SmsSyncManager
 import app.tasks.ResponseTask
-import app.tasks2.TaskRunnable
+import app.paymentstatus.PaymentDispatchTask as TaskRunnable
 import featureflags.FeatureFlags
 import review.InAppReview
 import review.ReviewState

@@ -10,7 +10,7 @@ import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.dorvavo.app2.appUseCases.v2.activity.MerchantProfileActivity
-import com.ixlatro.androidSDK.utility.DeviceInfo
+import model.DeviceInfo
 import com.cashfree.pg.network.k_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer

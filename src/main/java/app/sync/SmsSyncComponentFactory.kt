@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.sync
 
 import androidx.work.Constraints
@@ -12,7 +14,15 @@ import com.dorvavo.app.helperPackages.sms.SmsSyncWorker
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.Qualified
+import com.google.firebase.concurrent.FirebaseExecutors
+import com.google.firebase.heartbeatinfo.HeartBeatController
+import com.google.firebase.installations.FirebaseInstallations
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe as CompletableEmitterHandler
 
@@ -41,7 +51,12 @@ class SmsSyncComponentFactory(@JvmField val type: Int) : ComponentFactory<Any>, 
     override fun create(container: ComponentContainer): Any? {
         return when (type) {
             0 -> AbtRegistrar.a(container)
-            else -> FirebaseInstallationsRegistrar.a(container)
+            // FirebaseInstallationsRegistrar's own component lambda, through its package-private constructor.
+            else -> FirebaseInstallations(
+                container.get(FirebaseApp::class.java), container.getProvider(HeartBeatController::class.java),
+                container.get(Qualified.qualified(Background::class.java, ExecutorService::class.java)),
+                FirebaseExecutors.newSequentialExecutor(container.get(Qualified.qualified(Blocking::class.java, Executor::class.java)))
+            )
         }
     }
 }
