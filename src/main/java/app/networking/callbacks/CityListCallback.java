@@ -14,9 +14,9 @@ import java.util.Map;
 import retrofit2.Response;
 
 public final class CityListCallback implements ResultCallback {
-    public final CityPresenter presenter;
+    public final BusinessDetailsPresenter presenter;
 
-    public CityListCallback(CityPresenter presenter) {
+    public CityListCallback(BusinessDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -45,7 +45,7 @@ public final class CityListCallback implements ResultCallback {
                 // to true.
                 AppGlobalState.groups = cityList;
                 AppGlobalState.enabled = true;
-                presenter.cities = cityList;
+                presenter.states = cityList;
             } else {
                 presenter.view.showMessage(presenter.rootView, ((ApiResponse2) value.body()).getAlertmsg(), true);
             }

@@ -7,9 +7,9 @@ import com.dorvavo.app2.R;
 import retrofit2.Response;
 
 public final class RefCitiesCallback implements ResultCallback {
-    public final CityPresenter presenter;
+    public final BusinessDetailsPresenter presenter;
 
-    public RefCitiesCallback(CityPresenter presenter) {
+    public RefCitiesCallback(BusinessDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
