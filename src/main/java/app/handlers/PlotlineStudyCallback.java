@@ -22,7 +22,7 @@ import app.fonts.StoryMediaLoader;
 import app.fonts.UiStyles;
 import app.insights.UserPropertiesLoadTask;
 import model.CampaignData;
-import app.plotline.model.PlotlineStudy;
+import campaigns.PlotlineStudy;
 import app.plotline.model.Question;
 import app.plotline.store.Attribute;
 

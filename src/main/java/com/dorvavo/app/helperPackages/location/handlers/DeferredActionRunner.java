@@ -21,7 +21,7 @@ import org.apache.commons.io.function.IOSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import studies.PlotlineStudy;
+import campaigns.PlotlineStudy;
 
 import app.fonts.StoryMediaLoader;
 import app.plotline.PlotlineTracker;
