@@ -5,7 +5,6 @@ import app.metadata.b0_2
 import app.metadata.g_2
 import java.util.ArrayList
 import java.util.HashSet
-import kotlin.collections.y_2
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
 import kotlin.reflect.jvm.internal.impl.load.java.components.h_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.m_2
@@ -90,7 +89,7 @@ class ForwardingTypedValue : f_2 {
             return null
         }
         val packageProvider = delegate as kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2
-        val packageFragment: m_2? = y_2.h0(packageProvider.a(fqName.e()))
+        val packageFragment: m_2? = packageProvider.a(fqName.e()).firstOrNull()
         var result: e_2? = null
         // Without a package fragment the result stays null.
         if (packageFragment != null) {

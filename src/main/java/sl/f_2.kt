@@ -1,0 +1,10 @@
+package sl
+
+/** A value of a known type that is read and written through its holder (ForwardingTypedValue forwards to one). */
+interface f_2 {
+    fun a(): Boolean
+    fun getLength(): Int
+    fun getType(): Class<*>?
+    fun getValue(): Any?
+    fun setValue(o: Any?)
+}
