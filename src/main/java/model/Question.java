@@ -1,6 +1,7 @@
 package model;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One question of a plotline survey (study): its type, texts, image or media, options, the actions its
@@ -30,4 +31,32 @@ public final class Question {
     public Integer rangeEnd;
     public ButtonElement media;
     public JSONArray actions;
+
+    /** A question of a study's config, each field under its own name (media, which is built by the views, aside). */
+    public Question(JSONObject json) {
+        id = json.optString("id");
+        type = json.optString("type");
+        key = json.optString("key");
+        title = json.optString("title");
+        description = json.optString("description");
+        buttonText = json.optString("buttonText");
+        hint = json.optString("hint");
+        imageUrl = json.optString("imageUrl");
+        imageSize = json.optString("imageSize");
+        options = json.optJSONArray("options");
+        if (options == null) options = new JSONArray();
+        scale = json.optJSONArray("scale");
+        leftValue = json.optInt("leftValue");
+        rightValue = json.optInt("rightValue");
+        lowLabel = json.optString("lowLabel");
+        highLabel = json.optString("highLabel");
+        lowColor = json.optString("lowColor");
+        midColor = json.optString("midColor");
+        highColor = json.optString("highColor");
+        colorCoded = json.optBoolean("colorCoded");
+        rangeStart = json.optInt("rangeStart");
+        rangeEnd = json.optInt("rangeEnd");
+        actions = json.optJSONArray("actions");
+        if (actions == null) actions = new JSONArray();
+    }
 }
