@@ -37,6 +37,7 @@ public final class FeedbackBottomSheet extends BottomSheetDialog {
     public Boolean submitEnabled;
     public String subtitle;
     public Boolean skipEnabled;
+    public String studyId;
 
     public PlotlineStudyCallback callback;
     public SurveyQuestionView contentAdapter;
