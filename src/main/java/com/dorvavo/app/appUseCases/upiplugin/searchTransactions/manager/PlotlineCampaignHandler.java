@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
@@ -7,7 +8,16 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import app.plotline.PlotlineTracker;
+import app.fonts.StoryMediaLoader;
+import campaigns.PlotlineStudy;
+import com.dorvavo.app.helperPackages.location.handlers.DeferredActionRunner;
+import insights.feedback.FeedbackBottomSheet;
+import model.Question;
+import so.plotline.insights.InsightsManager;
 
 import app.transactions.Transaction;
 import app.transactions.TransactionResponse;
@@ -67,7 +77,33 @@ public final class PlotlineCampaignHandler implements Action, JsonResultListener
         fetcher.getRepository().getDao().saveItems(transactions);
     }
 
+    /**
+     * The evaluation's data names the study that passed ("studyId"). It is shown as a sheet of its
+     * questions on the resumed activity once their images and fonts are cached, and counts toward
+     * the session's limit.
+     */
     @Override
     public void onResult(JSONObject object) {
+        JSONObject data = object.optJSONObject("data");
+        String studyId = data != null ? data.optString("studyId") : "";
+        PlotlineStudy study = (PlotlineStudy) ((Map) InsightsManager.getInstance().cacheStore.delegate).get(studyId);
+        Activity activity = PlotlineTracker.getResumedActivity((Context) target);
+        if (study == null || study.c == null || activity == null) {
+            return;
+        }
+        List<Question> questions = new ArrayList<>();
+        for (int i = 0; i < study.c.length(); i++) {
+            JSONObject question = study.c.optJSONObject(i);
+            if (question != null) {
+                questions.add(new Question(question));
+            }
+        }
+        if (questions.isEmpty()) {
+            return;
+        }
+        FeedbackBottomSheet sheet = FeedbackBottomSheet.create(activity, null, questions, Boolean.TRUE, null, Boolean.FALSE);
+        sheet.studyId = studyId;
+        InsightsManager.getInstance().onEventRecorded();
+        StoryMediaLoader.cacheStoryAssets(activity, questions, new DeferredActionRunner(sheet, studyId));
     }
 }
