@@ -23,7 +23,7 @@ import app.fonts.UiStyles;
 import app.insights.UserPropertiesLoadTask;
 import model.CampaignData;
 import campaigns.PlotlineStudy;
-import app.plotline.model.Question;
+import model.Question;
 import app.plotline.store.Attribute;
 
 import insights.feedback.DelayedCallbackTask;
