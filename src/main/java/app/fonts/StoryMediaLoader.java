@@ -90,15 +90,17 @@ public final class StoryMediaLoader {
     }
 
     /**
-     * A null callback makes this a no-op, and a null or empty list completes at once. Only the
-     * first URL is handed to DimenUtils.cacheImage.
+     * A null callback makes this a no-op, and a null or empty list completes at once. The first
+     * URL is handed to DimenUtils.cacheImage, and the rest follow it one at a time.
      */
     public static void cacheFirstUrl(final Context context, final List<String> imageUrls,
                                      final OnDoneCallback callback) {
         if (callback == null) return;
         if (imageUrls == null || imageUrls.size() == 0) { callback.onComplete(); return; }
         String imageUrl = imageUrls.get(0);
-        DimenUtils.cacheImage(imageUrl, context, new DimenUtils.DownloadCallback() {});
+        DimenUtils.cacheImage(imageUrl, context, new DimenUtils.DownloadCallback() {
+            @Override public void onDone() { imageUrls.remove(imageUrl); cacheFirstUrl(context, imageUrls, callback); }
+        });
     }
 
     /**

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.video.PlotlineViewBuilder;
-import layouts.ViewSwitchRunnable;
 import model.CampaignData;
 import model.Question;
-import runnables.SwitchRunnable;
+import app.tasks3.SwitchRunnable;
 
 /**
  * Runs when the video size check completes. It swaps the thumbnail for the built media view only
@@ -37,7 +36,7 @@ public final class StoryViewCallback implements StoryMediaLoader.OnDoneCallback 
         if (videoView != null) {
             // Both swaps are posted so they run on the views' UI thread.
             iv.post(new SwitchRunnable(iv, 10));
-            layout.post(new ViewSwitchRunnable(layout, videoView, 11));
+            layout.post(new app.callbacks2.SwitchRunnable(layout, videoView, 11));
         }
     }
 }

@@ -1,16 +1,25 @@
 package app.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.Pair;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Sizes of the plotline SDK: dp and px on the device's density, the screen's size, a view's place on screen. */
 public final class DimenUtils {
@@ -151,5 +160,55 @@ public final class DimenUtils {
     public static String resolveMediaPath(Context context, String url) {
         String path = getCachedFilePath(context, url);
         return path != null && new File(path).exists() ? path : url;
+    }
+
+    /** Hides the soft keyboard, so that the floating capture button and the snapshot see the screen. */
+    public static void prepareActivity(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The activity is alive, and view (when given) shows on screen; its visible part is written
+     * into visible when that is given.
+     */
+    public static boolean isScreenReady(Activity activity, View view, Rect visible) {
+        if (activity == null || activity.isFinishing()) return false;
+        return view == null || view.getGlobalVisibleRect(visible != null ? visible : new Rect());
+    }
+
+    /** Told when a download ends, also after a failure. */
+    public interface DownloadCallback {
+        void onDone();
+    }
+
+    /** Fetches the image at url into Glide's disk cache, then tells callback on the main thread. */
+    public static void cacheImage(String url, Context context, DownloadCallback callback) {
+        Glide.with(context).downloadOnly().load(url).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(File resource, Transition<? super File> transition) {
+                if (callback != null) callback.onDone();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (callback != null) callback.onDone();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    /** The user attribute names of text's {{ user.NAME }} placeholders, in order; none for null. */
+    public static ArrayList<String> extractPlaceholders(String text) {
+        ArrayList<String> names = new ArrayList<>();
+        if (text == null) return names;
+        Matcher matcher = Pattern.compile("\\{\\{\\s*user\\.(.*?)\\s*(\\|.*?)?\\}\\}").matcher(text);
+        while (matcher.find()) names.add(matcher.group(1).trim());
+        return names;
     }
 }

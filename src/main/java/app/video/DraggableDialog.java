@@ -140,7 +140,7 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
         // is.
         if (iconOn != null && muted) iconOn.setVisibility(View.VISIBLE);
         if (iconOff != null && muted) iconOff.setVisibility(View.GONE);
-        if (thumbnail != null) DimenUtils.applyPadding(thumbnail, padLeft, padTop, 0, 0, padTop);
+        if (thumbnail != null) DimenUtils.setMargins(thumbnail, padLeft, padTop, 0, 0, padTop);
         if (progressView != null) progressView.setState(expanded);
     }
 

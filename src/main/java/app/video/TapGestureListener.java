@@ -27,7 +27,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         }
 
         ButtonAction action = ((ButtonElement) toggle.element.children.get(0)).action;
-        so.plotline.insights.CampaignLauncher.ActionListener listener = toggle.listener;
+        so.plotline.insights.CampaignLauncher.ActionListener listener = toggle.actionListener;
         if (listener != null) {
             // Unlike the click listeners, the sixth argument is true here.
             listener.handleAction(toggle.campaign.id,

@@ -44,7 +44,7 @@ import app.plotline.PermissionHelper;
 import app.plotline.store.StoryViewSaveTask;
 import app.plotline.store.WidgetSortTask;
 import app.video.DimenUtils;
-import ui.ViewBuilder;
+import app.video.PlotlineViewBuilder;
 import network2.PlotlineApi;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         Context titleContext = titleView.getContext();
         ButtonElement el = new ButtonElement();
-        ViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.d, true);
+        PlotlineViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.d, true);
         RequestManager glide = Glide.with(thumbnail.getContext());
         RequestBuilder<Drawable> request = glide.load(story.b).transform(new CircleCrop());
         request.into(thumbnail);
@@ -351,9 +351,9 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         // The previous overlay is removed first, so at most one overlay sits in the container.
         storyContainer.removeView(currentStoryView);
-        currentStoryView = ViewBuilder.createModalView(act, campaignData, new CampaignLauncher.ActionListener() {
+        currentStoryView = PlotlineViewBuilder.createModalView(act, campaignData, new CampaignLauncher.ActionListener() {
             @Override
-            public void performAction(String goal, String via, String location, String context, boolean ael, boolean logImp, String campaignId) {
+            public void handleAction(String goal, String via, String location, String context, boolean ael, boolean logImp, String campaignId) {
                 performButtonAction();
             }
         });

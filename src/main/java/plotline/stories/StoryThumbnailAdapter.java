@@ -32,7 +32,7 @@ import model.StoriesConfig;
 import so.plotline.insights.R;
 
 import app.video.DimenUtils;
-import ui.ViewBuilder;
+import app.video.PlotlineViewBuilder;
 
 /**
  * Binds one circular thumbnail per story. items, config and positions must all be set before the
@@ -72,7 +72,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
 
         ButtonElement el = new ButtonElement();
         el.gravity = "CENTER";
-        ViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.d, true);
+        PlotlineViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.d, true);
 
         // backgroundImage exists only if the holder was built with the same config.c, so config.c
         // must not change between create and bind.

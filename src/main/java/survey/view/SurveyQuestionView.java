@@ -35,7 +35,7 @@ import insights.feedback.RatingCallbackHolder;
 import insights.feedback.RatingEdgeClickListener;
 import insights.feedback.RatingItemClickListener;
 import insights.feedback.RatingLayout;
-import insights.feedback.RatingSelectionLayout;
+import insights.feedback.NetworkErrorHandler;
 import insights.feedback.SingleChoiceLayout;
 import insights.feedback.TextInputLayout2;
 import insights.feedback.TextInputSubmitListener;
@@ -312,7 +312,7 @@ public final class SurveyQuestionView {
                 break;
                 case "SMILEY_RATING": {
                     // create a new ratings layout
-                    RatingSelectionLayout v = new RatingSelectionLayout(context);
+                    NetworkErrorHandler v = new NetworkErrorHandler(context);
 
                     // set the question to the layout
                     Question question = questions.get(number);

@@ -24,7 +24,7 @@ import plotline.stories.VideoWatchedListener;
 import java.io.File;
 
 import app.fonts.UiStyles;
-import app.fonts.VideoDownloader;
+import app.fonts.StoryMediaLoader;
 
 import oc.ImageLoadListener;
 
@@ -32,7 +32,7 @@ import model.StoriesConfig;
 
 import so.plotline.insights.R;
 
-import yb.LoadFailure;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.video.VideoTextureView;
 
@@ -108,7 +108,7 @@ public class StoryFragment extends Fragment implements StoryFragmentHost {
                             }
                         }
                         @Override
-                        public void onLoadFailed(LoadFailure e) {
+                        public void onLoadFailed(GlideException e) {
                         }
                     })
                     .into(imageView);
@@ -127,13 +127,13 @@ public class StoryFragment extends Fragment implements StoryFragmentHost {
             videoView = new VideoTextureView(getContext(), false, false, this.listener);
             videoView.setLayoutParams(params);
             try{
-                VideoDownloader.Request request = new VideoDownloader.Request();
-                request.startPosition = 0;
-                request.endPosition = 0;
-                request.maxAttempts = 15;
+                StoryMediaLoader.VideoCacheTask request = new StoryMediaLoader.VideoCacheTask();
+                request.width = 0;
+                request.height = 0;
+                request.count = 15;
                 request.context = getContext();
-                request.storyId = storyUrl;
-                request.fragment = this;
+                request.url = storyUrl;
+                request.storyFragmentHost = this;
                 // Run the video request
                 androidx.compose.animation.core.f_2.a(request);
             } catch (Exception e){

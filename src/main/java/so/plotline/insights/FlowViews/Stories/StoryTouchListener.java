@@ -29,11 +29,11 @@ public final class StoryTouchListener implements View.OnTouchListener {
             if(fragment.longPressed){
                 // Bring the story UI back and resume the progress after a long press
                 StoriesDialog pres = (StoriesDialog) fragment.presenter;
-                StoriesDialog.showView(pres.headerView);
-                StoriesDialog.showView(pres.closeView);
-                StoriesDialog.showView(pres.footerView);
-                StoriesDialog.showView(pres.progressView);
-                StoriesDialog.showView(pres.overlayView);
+                StoriesDialog.fadeIn(pres.thumbnail);
+                StoriesDialog.fadeIn(pres.closeButton);
+                StoriesDialog.fadeIn(pres.titleView);
+                StoriesDialog.fadeIn(pres.progressContainer);
+                StoriesDialog.fadeIn(pres.currentStoryView);
                 Animator animator = pres.progressAnimator;
                 if (animator != null && animator.isPaused()) {
                     pres.progressAnimator.resume();
@@ -137,11 +137,11 @@ public final class StoryTouchListener implements View.OnTouchListener {
             }
             // Hide the story UI and pause the progress while held
             StoriesDialog pres = (StoriesDialog) fragment.presenter;
-            StoriesDialog.hideView(pres.headerView);
-            StoriesDialog.hideView(pres.closeView);
-            StoriesDialog.hideView(pres.footerView);
-            StoriesDialog.hideView(pres.progressView);
-            StoriesDialog.hideView(pres.overlayView);
+            StoriesDialog.fadeOut(pres.thumbnail);
+            StoriesDialog.fadeOut(pres.closeButton);
+            StoriesDialog.fadeOut(pres.titleView);
+            StoriesDialog.fadeOut(pres.progressContainer);
+            StoriesDialog.fadeOut(pres.currentStoryView);
             Animator animator = pres.progressAnimator;
             if (animator != null && animator.isRunning()) {
                 pres.progressAnimator.pause();
