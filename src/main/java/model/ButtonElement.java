@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * A node of a campaign's element tree: its type (TEXT, IMAGE, VIDEO, BUTTON, HORIZONTALSCROLL...),
  * children and how they are laid out (orientation, gravity, child sizing, weight), size, padding
- * and margin (top, right, bottom, left, in dp), style, text or media url, video settings and the
- * action a tap runs.
+ * and margin (top, right, bottom, left, in dp), style, text or media url, video settings, a
+ * carousel's and a grid's settings and the action a tap runs.
  */
 public final class ButtonElement {
     public String type = "";
@@ -31,6 +31,8 @@ public final class ButtonElement {
     public String url;
     public TextElement videoConfig;
     public VideoSettings videoSettings;
+    public CarouselStyle carouselStyle = new CarouselStyle();
+    public GridConfig gridConfig = new GridConfig();
 
     /** How a video element plays: in its container, looped, muted. */
     public static final class VideoSettings {

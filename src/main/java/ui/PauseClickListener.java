@@ -5,7 +5,10 @@ import android.view.View;
 
 import app.video.VideoContainer;
 
-/** A plotline video's pause button (kind 7, the only one used): pauses it and offers play again. */
+/**
+ * A plotline video's play and pause buttons, by kind: 12 plays it, 7 pauses it; each then shows
+ * the other button.
+ */
 public final class PauseClickListener implements View.OnClickListener {
     public final VideoContainer container;
     public final int kind;
@@ -17,9 +20,14 @@ public final class PauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        boolean play = kind == 12;
         MediaPlayer player = container.player.mediaPlayer;
-        if (player != null && player.isPlaying()) player.pause();
-        container.pauseButton.setVisibility(View.GONE);
-        if (container.playButton != null) container.playButton.setVisibility(View.VISIBLE);
+        if (play) {
+            container.player.play();
+        } else if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+        if (container.playButton != null) container.playButton.setVisibility(play ? View.GONE : View.VISIBLE);
+        if (container.pauseButton != null) container.pauseButton.setVisibility(play ? View.VISIBLE : View.GONE);
     }
 }

@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import actions.WidgetClickListener;
 import app.carousel.CarouselAdapter;
 import app.carousel.CarouselLayout;
 import app.carousel.CarouselPageListener;
@@ -46,8 +45,8 @@ import plotline.stories.VideoWatchedListener;
 import model.ButtonAction;
 import model.ButtonElement;
 import model.CampaignData;
-import models.CarouselStyle;
-import models.GridConfig;
+import model.CarouselStyle;
+import model.GridConfig;
 import model.TextElement;
 import model.TextStyleReader;
 import network2.PlotlineApi;
@@ -58,7 +57,6 @@ import app.fonts.FontLoader;
 import app.fonts.UiStyles;
 import app.plotline.PlotlineTracker;
 import typeface.TypefaceCallback;
-import app.ui.LegalClickHandler;
 import ui.MinimizeClickListener;
 import ui.PauseClickListener;
 import web.JsActionHandler;
@@ -188,7 +186,7 @@ public final class PlotlineViewBuilder {
                 }
 
                 if (campaign.campaignType.equals("WIDGET") && !action.actionType.isEmpty() && !action.actionValue.isEmpty()) {
-                    card.setOnClickListener(new WidgetClickListener(1, listener, campaign, node));
+                    card.setOnClickListener(new ButtonClickListener(listener, campaign, node));
                 }
                 break;
 
@@ -283,7 +281,7 @@ public final class PlotlineViewBuilder {
                 );
 
                 if((view2).playButton != null) {
-                    view2.playButton.setOnClickListener(new carbon.widget.x_2((view2), 12));
+                    view2.playButton.setOnClickListener(new PauseClickListener((view2), 12));
                 }
 
                 (view2).pauseButton = DimenUtils.createIcon(
@@ -315,7 +313,7 @@ public final class PlotlineViewBuilder {
 
                 if((view2).maximizeButton != null) {
                     view2.maximizeButton.setVisibility(View.INVISIBLE);
-                    view2.maximizeButton.setOnClickListener(new DispatchingClickListener((view2), 11));
+                    view2.maximizeButton.setOnClickListener(new DispatchingClickListener((view2), 4));
                 }
 
                 Boolean fullscreen = width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.MATCH_PARENT;
@@ -503,7 +501,7 @@ public final class PlotlineViewBuilder {
                 if(action != null) {
                     mtv.setOnClickListener(new ActivityClickListener(listener, campaign, node));
                 } else {
-                    mtv.setOnClickListener(new LegalClickHandler(listener, campaign, 5));
+                    mtv.setOnClickListener(new AdapterClickListener(listener, campaign, 5));
                 }
                 break;
 

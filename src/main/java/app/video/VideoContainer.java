@@ -29,6 +29,7 @@ public final class VideoContainer extends FrameLayout {
     public ImageView pauseButton;
     public View overlayView;
     public int verticalOffset;
+    public static final int DEFAULT_FLAG = 0;
 
     public VideoContainer(Context context) {
         super(context);
@@ -67,5 +68,10 @@ public final class VideoContainer extends FrameLayout {
             this.invalidate();
             this.requestLayout();
         }
+    }
+
+    /** The maximize button: brings the picture-in-picture video back up. */
+    public void handleClick() {
+        setState(true);
     }
 }
