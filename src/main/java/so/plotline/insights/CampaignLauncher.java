@@ -123,7 +123,7 @@ public final class CampaignLauncher {
                 // case floater stays null and the callback is handed a null handle.
                 if (activity != null && campaignData.active && campaignData.root.enabled && campaignData.root.children.size() >= 2 && campaignData.root.children.get(0).type.equals("IMAGE") && campaignData.root.children.get(1).type.equals("IMAGE") && (campaignData.root.children.get(0).width.floatValue() != 0.0f || campaignData.root.children.get(0).height.floatValue() != 0.0f)) {
                     floater = new VisibilityToggle(activity, R.style.plotline_pip_transparent);
-                    floater.visibilityState = VisibilityToggle.VisibilityState.FULLY_VISIBLE;
+                    floater.state = VisibilityToggle.State.FULLY_VISIBLE;
                     floater.rightAligned = true;
                     floater.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     floater.getWindow().setFlags(8, 8);
