@@ -222,7 +222,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
             so.plotline.insights.InsightsManager.getInstance().eventQueue = new ArrayList<>();
             // The replay iterates over a copy, so the list can change during the calls without
             // breaking the loop.
-            for (Pair pair : new ArrayList<>(so.plotline.insights.InsightsManager.getInstance().pendingEvents)) {
+            for (Pair pair : new ArrayList<Pair>(so.plotline.insights.InsightsManager.getInstance().pendingEvents)) {
                 so.plotline.insights.InsightsManager.trackEvent((String) pair.first, (JSONObject) pair.second);
             }
             so.plotline.insights.InsightsManager.getInstance().pendingEvents = new ArrayList<>();
@@ -243,7 +243,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
         so.plotline.insights.InsightsManager instance = so.plotline.insights.InsightsManager.getInstance();
-        instance.a = this.packageName;
+        instance.packageName = this.packageName;
         DeviceInfo deviceInfo = instance.deviceInfo;
         deviceInfo.appKey = this.appKey;
         deviceInfo.deviceId = this.deviceId;

@@ -29,7 +29,7 @@ import app.fonts.ScriptBridge;
 import app.fonts.ViewPresenceScript;
 
 import model.CampaignData;
-import om.CampaignSession;
+import model.CampaignSession;
 import om.FlowDefinition;
 import om.FlowItem;
 import om.TrackedElement;

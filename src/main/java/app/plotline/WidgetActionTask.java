@@ -153,7 +153,7 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
                 // Always-loaded types go through the view loader with OverlayShowCallback, even
                 // when the URL is empty. The break ends this branch.
                 if (CampaignData.ALWAYS_LOADED_TYPES.contains(campaign.type)) {
-                    ScreenManager.getInstance().viewLoader.load(
+                    ScreenManager.getInstance().viewLoader.loadView(
                             activity,
                             campaign.templateName,
                             campaign.url,
@@ -180,7 +180,7 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
 
                 // Otherwise the template is loaded first, and OverlayCheckCallback handles the
                 // result.
-                ScreenManager.getInstance().viewLoader.load(
+                ScreenManager.getInstance().viewLoader.loadView(
                         activity,
                         campaign.templateName,
                         url,

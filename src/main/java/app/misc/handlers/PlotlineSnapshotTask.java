@@ -169,7 +169,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                                 while (fragmentIterator.hasNext()) {
                                     Fragment myFragment = fragmentIterator.next();
                                     if (myFragment instanceof NavHostFragment) {
-                                        myFragment = ((NavHostFragment) myFragment).getChildFragmentManager().x;
+                                        myFragment = ((NavHostFragment) myFragment).getChildFragmentManager().getPrimaryNavigationFragment();
                                     }
 
                                     if (myFragment != null && myFragment.isVisible() && myFragment.getView() != null && PlotlineViewUtils.findViewByTagOrName(activity, myFragment.getView(), elementId) != null && PlotlineViewUtils.findViewByTagOrName(activity, myFragment.getView(), elementId) == view) {

@@ -16,7 +16,7 @@ import java.util.Map;
  * onPostExecute.
  */
 public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Integer>>{
-    public final SortCallback callback;
+    public final DispatchingListener callback;
     public final List<CampaignAction> widgets;
 
     public interface SortCallback {

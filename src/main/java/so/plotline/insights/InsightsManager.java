@@ -71,6 +71,7 @@ public final class InsightsManager {
     public JSONObject pendingPayload;
     public int pendingCount;
     public String apiKey;
+    public String packageName;
     public String baseUrl;
     public Boolean isReady;
     public Boolean isMuted;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.RectF;
 
 import model.CampaignData;
-import om.CampaignSession;
+import model.CampaignSession;
 
 import geometry.ElementBounds;
 
@@ -38,9 +38,9 @@ public final class OverlayCheckCallback implements RectListener {
             callback.showAlert(null, slideData, slideContext);
             return;
         }
-        final RectF bounds = v.locate(campaign.button.x, campaign.button.y);
-        v.locate(campaign.button.x, campaign.button.y);
-        if (!DimenUtils.isVisible(activity, bounds, campaign.screens)) {
+        final RectF bounds = v.findRect(campaign.element.viewId, campaign.element.viewTag);
+        v.findRect(campaign.element.viewId, campaign.element.viewTag);
+        if (!DimenUtils.isRectVisible(activity, bounds, campaign.visibilityThreshold)) {
             if(sessionStep!=null) {
                 CampaignSession session = ((CampaignSession.SessionStepHolder) sessionStep).session;
                 session.steps.clear();

@@ -19,7 +19,7 @@ import app.fonts.UiStyles;
 
 import model.ButtonElement;
 import model.CampaignData;
-import om.CampaignSession;
+import model.CampaignSession;
 import model.TextElement;
 import model.TextStyleReader;
 
@@ -57,9 +57,9 @@ public final class OverlayShowCallback implements RectListener {
             callback.showAlert(null, slideData, slideContext);
             return;
         }
-        final RectF bounds = v.locate(campaign.button.x, campaign.button.y);
-        final RectF viewBounds = v.locate(campaign.button.x, campaign.button.y);
-        if (!DimenUtils.isVisible(activity, bounds, campaign.screens)) {
+        final RectF bounds = v.findRect(campaign.element.viewId, campaign.element.viewTag);
+        final RectF viewBounds = v.findRect(campaign.element.viewId, campaign.element.viewTag);
+        if (!DimenUtils.isRectVisible(activity, bounds, campaign.visibilityThreshold)) {
             if (sessionStep != null) {
                 CampaignSession session = ((CampaignSession.SessionStepHolder) sessionStep).session;
                 session.steps.clear();
