@@ -1,6 +1,6 @@
 package model;
 
-/** A decision the server is asked about, known by its id. */
+/** A plotline event of type DECISION, queued by DecisionEventQueue until it is decided; id names its flow. */
 public class DecisionEvent {
     public String id;
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import media.MediaPreloader;
+import app.fonts.StoryMediaLoader;
 
 import org.json.JSONArray;
 
@@ -24,7 +24,7 @@ import so.plotline.insights.PlotlineWidget;
 
 import app.presenters.TaskRunnable;
 
-import widget.WidgetCallback;
+import app.plotline.WidgetActionTask;
 
 /**
  * Reads the configs stored under configKey and returns the first one, in array order, that passes
@@ -50,7 +50,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
     @Override
     public final CampaignConfig doInBackground(Void... voids) {
         try {
-            KeyValueEntity entity = ((KeyValueDaoImpl) InsightsManager.getInstance().database.keyValueDao()).findByKey(configKey);
+            WidgetData entity = ((WidgetDataDaoImpl) InsightsManager.getInstance().database.widgetDataDao()).findByKey(configKey);
             // No stored entry means there is nothing to show.
             if (entity == null) return null;
             JSONArray configs = new JSONArray(entity.widgetData);
@@ -139,7 +139,7 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
                     }
                     // Set before the preload starts.
                     widget.c = config.id;
-                    MediaPreloader.preload(widget.getContext(), data, new WidgetCallback(widget, data, config, 0));
+                    StoryMediaLoader.prepareStories(widget.getContext(), data, new WidgetActionTask(widget, data, config, 0));
                     return;
                 }
             }
