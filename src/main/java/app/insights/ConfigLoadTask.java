@@ -204,7 +204,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                 try {
                     JSONArray resources = object.getJSONArray("res");
                     for (int i = 0; i < resources.length(); i++) {
-                        DimenUtils.preloadResource(resources.getString(i), this.context, null);
+                        DimenUtils.cacheImage(resources.getString(i), this.context, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,6 +1,5 @@
 package app.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
@@ -10,10 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
 import com.bumptech.glide.Glide;
 
@@ -79,7 +74,7 @@ public final class DimenUtils {
     }
 
     /** True when at least threshold (a fraction) of rect lies on the activity's window; 0 asks for any overlap. */
-    public static boolean isRectVisible(Activity activity, RectF rect, float threshold) {
+    public static boolean isRectVisible(android.app.Activity activity, RectF rect, float threshold) {
         View root = activity.getWindow().getDecorView();
         RectF seen = new RectF(0, 0, root.getWidth(), root.getHeight());
         float area = rect.width() * rect.height();
@@ -159,26 +154,6 @@ public final class DimenUtils {
         if (name == null) return null;
         dir.mkdirs();
         return new File(dir, name.first + name.second).getPath();
-    }
-
-    /** Downloads url in the background to its cached path unless it is there already, then runs done if given. */
-    public static void preloadResource(String url, Context context, Runnable done) {
-        String path = getCachedFilePath(context, url);
-        new Thread(() -> {
-            if (path != null && !new File(path).exists()) {
-                File part = new File(path + ".part");
-                try {
-                    try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
-                        byte[] buf = new byte[8192];
-                        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                    }
-                    part.renameTo(new File(path));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (done != null) done.run();
-        }).start();
     }
 
     /** The downloaded copy of url when there is one, else url itself. */
