@@ -82,6 +82,15 @@ public final class DimenUtils {
         return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
     }
 
+    /** True when at least threshold (a fraction) of rect lies on the activity's window; 0 asks for any overlap. */
+    public static boolean isRectVisible(android.app.Activity activity, RectF rect, float threshold) {
+        View root = activity.getWindow().getDecorView();
+        RectF seen = new RectF(0, 0, root.getWidth(), root.getHeight());
+        float area = rect.width() * rect.height();
+        if (area <= 0 || !seen.intersect(rect)) return false;
+        return seen.width() * seen.height() / area >= threshold;
+    }
+
     /**
      * The last path segment of url split before its last dot: ("font", ".ttf") for
      * ".../font.ttf?v=1"; null when the segment has no name or no extension.
