@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Typeface;
 
 import app.dispatch3.IndexListener;
@@ -44,7 +42,7 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2, ObservableOnSubscribe {
+        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2 {
 
     public final int kind;
     public final Object target;
@@ -139,12 +137,5 @@ public final class CallbackDispatcher
         } else {
             holder.getClass();
         }
-    }
-
-    @Override
-    public final void subscribe(ObservableEmitter emitter) {
-        // Kind 10: the network work runs, then completion lets the main-thread task follow.
-        ((Runnable) target).run();
-        emitter.onComplete();
     }
 }
