@@ -2,7 +2,6 @@ package com.dorvavo.widgets.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.view.LayoutInflater
 import com.dorvavo.widgets.databinding.AnnouncementWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
@@ -36,15 +35,10 @@ class AnnouncementWidget @JvmOverloads constructor(
         viewBinding.subHeadingTv.setTextOrHide(data.subHeading)
         viewBinding.rightSubHeadingTv.setTextOrHide(data.rightSubHeading)
         // The listener is replaced on every bind, so a click always uses the latest data.
-        viewBinding.parentLl.setOnClickListener { onTapListener(data, this, it) }
-    }
-
-    companion object {
-        @JvmStatic
-        fun onTapListener(data: AnnouncementWidgetData, widget: AnnouncementWidget, v: View) {
+        viewBinding.parentLl.setOnClickListener {
             // Clicks without a deeplink do nothing: nothing is tracked and nothing is navigated.
             data.deeplink?.let {
-                widget.widgetEventListener?.onWidgetEvent(
+                widgetEventListener?.onWidgetEvent(
                     WidgetEvent.AnalyticalEvent(
                         "app_home",
                         hashMapOf(
@@ -58,8 +52,10 @@ class AnnouncementWidget @JvmOverloads constructor(
                 )
                 // The analytics event goes out before the navigation event and carries the
                 // deeplink as payload_param_1.
-                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
+                widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
             }
         }
     }
+
+
 }

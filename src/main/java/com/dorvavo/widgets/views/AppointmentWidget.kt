@@ -2,7 +2,6 @@ package com.dorvavo.widgets.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.view.LayoutInflater
 import com.dorvavo.widgets.databinding.AppointmentWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
@@ -29,20 +28,15 @@ class AppointmentWidget @JvmOverloads constructor(
         // The tag uses the button's label at bind time, for example "PL_" followed by the current
         // button text.
         viewBinding.root.tag = "PL_${viewBinding.btnAppointment.text}"
-        viewBinding.btnAppointment.setOnClickListener { onTapListener(data, this, it) }
-    }
-
-    companion object {
-        @JvmStatic
-        fun onTapListener(data: AppointmentWidgetData, widget: AppointmentWidget, v: View) {
+        viewBinding.btnAppointment.setOnClickListener {
             // With a deeplink, only navigation happens. Tracking and booking occur only on the
             // fallback path.
             if (!data.deeplink.isNullOrEmpty()) {
-                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(data.deeplink))
+                widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(data.deeplink))
             } else {
                 // Here deeplink is null or empty, so payload_param_1 is either the string "null"
                 // or "".
-                widget.widgetEventListener?.onWidgetEvent(
+                widgetEventListener?.onWidgetEvent(
                     WidgetEvent.AnalyticalEvent(
                         "app_home",
                         hashMapOf(
@@ -55,7 +49,7 @@ class AppointmentWidget @JvmOverloads constructor(
                 )
                 // The booking event follows the analytics event, so listeners see the tracking
                 // first.
-                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.BookAppointmentEvent)
+                widgetEventListener?.onWidgetEvent(WidgetEvent.BookAppointmentEvent)
             }
         }
     }

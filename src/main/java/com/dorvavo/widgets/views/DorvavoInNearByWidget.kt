@@ -3,7 +3,6 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.Toast
 import com.dorvavo.widgets.databinding.DorvavoNearbyWidgetBinding
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -32,11 +31,6 @@ class DorvavoInNearByWidget @JvmOverloads constructor(
          * Matches the first run of digits only.
          */
         private val pattern: Pattern = Pattern.compile("\\d+")
-
-        @JvmStatic
-        fun onMapClicked(context: Context, view: View) {
-            Toast.makeText(context, "Map Clicked", Toast.LENGTH_LONG).show()
-        }
     }
 
     init {
@@ -47,7 +41,9 @@ class DorvavoInNearByWidget @JvmOverloads constructor(
         }
 
         // Covers the whole widget.
-        viewBinding.root.setOnClickListener { onMapClicked(context, it) }
+        viewBinding.root.setOnClickListener {
+            Toast.makeText(context, "Map Clicked", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun bindView(data: DorvavoInNearByWidgetData) {

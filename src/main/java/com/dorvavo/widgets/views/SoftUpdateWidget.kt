@@ -3,7 +3,6 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import com.dorvavo.widgets.databinding.SoftUpdateWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -22,18 +21,11 @@ class SoftUpdateWidget @JvmOverloads constructor(
         addView(viewBinding.root)
         if (layoutParams == null)
             layoutParams = getDefaultParams()
-        viewBinding.parentLl.setOnClickListener { onUpdateClicked(widgetEventListener, it) }
+        viewBinding.parentLl.setOnClickListener { widgetEventListener?.onWidgetEvent(WidgetEvent.SoftUpdate) }
     }
 
     override fun bindView(data: SoftUpdateData) {
         viewBinding.headingTv.text = data.title
         viewBinding.subHeadingTv.text = data.subTitle
-    }
-
-    companion object {
-        @JvmStatic
-        fun onUpdateClicked(listener: WidgetEventListener?, view: View) {
-            listener?.onWidgetEvent(WidgetEvent.SoftUpdate)
-        }
     }
 }
