@@ -15,6 +15,7 @@ import model.CampaignData;
  * Hosts the video player and its picture-in-picture controls for one element.
  */
 public final class VideoContainer extends FrameLayout {
+    public static final int DEFAULT_FLAG = 0;
 
     public VideoTextureView player;
     public CampaignData config;
@@ -29,7 +30,6 @@ public final class VideoContainer extends FrameLayout {
     public ImageView pauseButton;
     public View overlayView;
     public int verticalOffset;
-    public static final int DEFAULT_FLAG = 0;
 
     public VideoContainer(Context context) {
         super(context);
