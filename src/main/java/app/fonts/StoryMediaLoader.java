@@ -99,7 +99,15 @@ public final class StoryMediaLoader {
         if (imageUrls == null || imageUrls.size() == 0) { callback.onComplete(); return; }
         String imageUrl = imageUrls.get(0);
         DimenUtils.cacheImage(imageUrl, context, new DimenUtils.DownloadCallback() {
-            @Override public void onDone() { imageUrls.remove(imageUrl); cacheFirstUrl(context, imageUrls, callback); }
+            @Override public void onDone() {
+                // The chain's next step (DispatchRunnable kind 11) drops this url and caches the rest.
+                CacheTask task = new CacheTask();
+                task.context = context;
+                task.list = imageUrls;
+                task.url = imageUrl;
+                task.callback = callback;
+                new app.window.DispatchRunnable(task, 11).run();
+            }
         });
     }
 
@@ -109,7 +117,7 @@ public final class StoryMediaLoader {
      */
     public static void cacheStoryAssets(Activity activity, List<Question> stories, final DeferredActionRunner runner) {
         // reading the field makes sure FeedbackBottomSheet is initialised first
-        int sheetMarker = FeedbackBottomSheet.initMarker;
+        int sheetMarker = FeedbackBottomSheet.DEFAULT_VALUE;
         List<String> imageUrls = new ArrayList<>();
         for (Question story : stories) {
             try {

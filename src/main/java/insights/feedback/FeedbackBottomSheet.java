@@ -32,7 +32,6 @@ import survey.view.SurveyQuestionView;
  */
 public final class FeedbackBottomSheet extends BottomSheetDialog {
     public static final int DEFAULT_VALUE = 0;
-    public static int initMarker;
     public String title;
     public List<Question> items;
     public Boolean submitEnabled;
