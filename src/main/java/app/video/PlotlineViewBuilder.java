@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import actions.WidgetClickListener;
 import app.carousel.CarouselAdapter;
 import app.carousel.CarouselLayout;
 import app.carousel.CarouselPageListener;
@@ -186,7 +187,7 @@ public final class PlotlineViewBuilder {
                 }
 
                 if (campaign.campaignType.equals("WIDGET") && !action.actionType.isEmpty() && !action.actionValue.isEmpty()) {
-                    card.setOnClickListener(new ButtonClickListener(listener, campaign, node));
+                    card.setOnClickListener(new WidgetClickListener(1, listener, campaign, node));
                 }
                 break;
 
