@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -184,9 +186,12 @@ public final class DimenUtils {
         void onDone();
     }
 
-    /** Fetches the image at url into Glide's disk cache, then tells callback on the main thread. */
+    /**
+     * Fetches the image at url into Glide's disk cache, then tells callback (when given); both on
+     * the main thread, whichever thread asks.
+     */
     public static void cacheImage(String url, Context context, DownloadCallback callback) {
-        Glide.with(context).downloadOnly().load(url).into(new CustomTarget<File>() {
+        new Handler(Looper.getMainLooper()).post(() -> Glide.with(context).downloadOnly().load(url).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 if (callback != null) callback.onDone();
@@ -200,7 +205,7 @@ public final class DimenUtils {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
-        });
+        }));
     }
 
     /** The user attribute names of text's {{ user.NAME }} placeholders, in order; none for null. */
