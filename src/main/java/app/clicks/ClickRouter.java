@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
             // Back from the map screen. The event name depends on register_session, which reads
             // false when absent.
             case 1:
-                int i = FragmentOrderQrMap.INITIAL_STATE;
+                int i = FragmentOrderQrMap.TYPE_INITIAL_STATE;
                 FragmentOrderQrMap fragmentOrderQrMap = (FragmentOrderQrMap) obj;
                 fragmentOrderQrMap.getClass();
                 if (PreferenceStore.getBoolean("register_session", false)) {
@@ -70,7 +70,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ActivityCreateTransaction.onMessageNoteClicked((ActivityCreateTransaction) obj, view);
                 return;
             case 6:
-                DialogDeletedAccountMessage.onDoneClick((DialogDeletedAccountMessage) obj, view);
+                ((DialogDeletedAccountMessage) obj).onDoneClick(view);
                 return;
             // When t is set, A and y run and then x runs on the hosting checkout activity.
             // Otherwise only C runs.
