@@ -30,7 +30,6 @@ public final class VideoContainer extends FrameLayout {
     public ImageView pauseButton;
     public View overlayView;
     public int verticalOffset;
-    public static final int DEFAULT_FLAG = 0;
 
     public VideoContainer(Context context) {
         super(context);
