@@ -33,8 +33,8 @@ public final class CampaignSession {
     public String flowName;
     public final HashMap<String, Set<String>> triggers = new HashMap<>();
     public final HashMap<String, Campaign> carousels = new HashMap<>();
-    public final HashMap<String, Flow> flows = new HashMap<>();
-    public final HashMap<String, Object> flowsById = new HashMap<>();
+    /** Flows by id. */
+    public final HashMap flows = new HashMap<>();
     public final HashMap<String, Set<String>> flowIdsByPage = new HashMap<>();
     /** Decision rules by id. */
     public final HashMap<String, Object> a = new HashMap<>();
@@ -44,13 +44,17 @@ public final class CampaignSession {
         return currentStepIndex < steps.size() ? steps.get(currentStepIndex) : null;
     }
 
-    /** Adds each flow, and the events (triggers) that start it. */
+    /** Adds each flow, the events (triggers) that start it and the page (clientPageId) it is tied to. */
     public void loadFlows(JSONArray array) {
         for (int i = 0; i < array.length(); i++) {
             JSONObject json = array.optJSONObject(i);
             if (json == null) continue;
             Flow flow = readFlow(json, triggers);
             flows.put(flow.id, flow);
+            String page = json.optString("clientPageId");
+            if (page.isEmpty()) continue;
+            if (!flowIdsByPage.containsKey(page)) flowIdsByPage.put(page, new HashSet<>());
+            flowIdsByPage.get(page).add(flow.id);
         }
     }
 
@@ -62,6 +66,10 @@ public final class CampaignSession {
         flow.journeyId = json.optString("journeyId", null);
         flow.filters = json.has("filters") ? json.optJSONObject("filters") : new JSONObject();
         flow.exemptFromLimit = json.optBoolean("exemptFromLimit");
+        flow.fragmentId = json.optString("clientFragmentId");
+        flow.elementId = json.optString("clientElementId");
+        flow.marginFilter = json.optJSONArray("marginFilter");
+        flow.pageConfig = json.optJSONObject("pageConfig");
         JSONArray keys = json.optJSONArray("propertyKeys");
         for (int k = 0; keys != null && k < keys.length(); k++) flow.propertyKeys.add(keys.optString(k));
         JSONArray events = json.optJSONArray("triggers");
@@ -69,6 +77,7 @@ public final class CampaignSession {
             String event = events.optString(k);
             if (!triggers.containsKey(event)) triggers.put(event, new HashSet<>());
             triggers.get(event).add(flow.id);
+            flow.triggers.add(event);
         }
         return flow;
     }

@@ -30,14 +30,14 @@ import app.fonts.ViewPresenceScript;
 
 import model.CampaignData;
 import model.CampaignSession;
-import om.FlowDefinition;
-import om.FlowItem;
-import om.TrackedElement;
+import model.Campaign;
+import model.Flow;
+import model.TrackedElement;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.locks.ViewBounds;
+import geometry.ElementBounds;
 
 import app.plotline.store.FlowPreloadTask;
 
@@ -123,9 +123,9 @@ public final class FlowElementSearch {
                 // A page with no entry keeps the empty set, and a null entry is skipped here.
                 if (flowIds != null && flowIds.size() > 0) {
                     for (String flowId : flowIds) {
-                        FlowDefinition flow = (FlowDefinition) campaignSession.flowsById.get(flowId);
+                        Flow flow = (Flow) campaignSession.flows.get(flowId);
                         if (flow != null && !flow.elementId.isEmpty()) {
-                            FlowTarget flowTarget = new FlowTarget(flow.flowId, pageId, flow.fragmentId, flow.elementId,
+                            FlowTarget flowTarget = new FlowTarget(flow.id, pageId, flow.fragmentId, flow.elementId,
                                     flow.marginFilter);
                             // A flow whose key was already found as an active target is not
                             // searched again as an ordinary flow.
@@ -180,11 +180,11 @@ public final class FlowElementSearch {
             // continues only through it.
             @Override
             public final void onResult(List<FlowTarget> foundTargets) {
-                ArrayList<FlowItem> flowsToShow = new ArrayList<>();
+                ArrayList<Campaign> flowsToShow = new ArrayList<>();
                 // PAGE flows with no triggers and a pageConfig are offered on every pass, whether
                 // or not any element was found.
-                for (Map.Entry entry : (Set<Map.Entry>) campaignSession.flowsById.entrySet()) {
-                    FlowDefinition flow = (FlowDefinition) entry.getValue();
+                for (Map.Entry entry : (Set<Map.Entry>) campaignSession.flows.entrySet()) {
+                    Flow flow = (Flow) entry.getValue();
                     if (flow != null && flow.type.equals("PAGE") && flow.triggers.size() == 0 && flow.pageConfig != null) {
                         flowsToShow.add(flow);
                     }
@@ -199,7 +199,7 @@ public final class FlowElementSearch {
                         FlowElementSearch.this.activeFlowKeys.add(next.toKey());
                         activeFlowFound = true;
                     } else {
-                        FlowDefinition flow = (FlowDefinition) so.plotline.insights.InsightsManager.getInstance().carouselState.flowsById.get(next.flowId);
+                        Flow flow = (Flow) so.plotline.insights.InsightsManager.getInstance().carouselState.flows.get(next.flowId);
                         if (flow != null) {
                             flowsToShow.add(flow);
                         }
@@ -264,7 +264,7 @@ public final class FlowElementSearch {
                     JSONArray marginFilter = target.marginFilter;
                     // Skip views whose bounds fall outside the target's margin filter
                     if (marginFilter != null && !DimenUtils.passesMarginFilter(activity,
-                            new ViewBounds(DimenUtils.getPosition(view), DimenUtils.getDimensions(view))
+                            new ElementBounds(DimenUtils.getViewRect(view), DimenUtils.getViewRect(view))
                                     .withOffsets(offset, offset),
                             marginFilter)) {
                         e0_2.Y();
