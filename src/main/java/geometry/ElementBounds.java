@@ -14,6 +14,14 @@ public final class ElementBounds {
         this.byTag = byTag;
     }
 
+    /** These bounds moved by dx, dy (px). */
+    public ElementBounds withOffsets(int dx, int dy) {
+        RectF id = new RectF(byId), tag = new RectF(byTag);
+        id.offset(dx, dy);
+        tag.offset(dx, dy);
+        return new ElementBounds(id, tag);
+    }
+
     /** The bounds of the lookup the element names: its id when it has one, else its tag. */
     public RectF findRect(String viewId, String viewTag) {
         return viewId != null && !viewId.isEmpty() ? byId : byTag;

@@ -83,6 +83,27 @@ public final class DimenUtils {
     }
 
     /**
+     * Whether bounds keep the margins of filter, each entry {"side": TOP, BOTTOM, LEFT or RIGHT,
+     * "value": dp}: the element lies at least value dp from that edge of the activity's window.
+     */
+    public static boolean passesMarginFilter(android.app.Activity activity, geometry.ElementBounds bounds, org.json.JSONArray filter) {
+        View root = activity.getWindow().getDecorView();
+        RectF rect = bounds.byId;
+        for (int i = 0; i < filter.length(); i++) {
+            org.json.JSONObject margin = filter.optJSONObject(i);
+            if (margin == null) continue;
+            float min = dpToPx((float) margin.optDouble("value", 0));
+            switch (margin.optString("side")) {
+                case "TOP": if (rect.top < min) return false; break;
+                case "BOTTOM": if (root.getHeight() - rect.bottom < min) return false; break;
+                case "LEFT": if (rect.left < min) return false; break;
+                case "RIGHT": if (root.getWidth() - rect.right < min) return false; break;
+            }
+        }
+        return true;
+    }
+
+    /**
      * The last path segment of url split before its last dot: ("font", ".ttf") for
      * ".../font.ttf?v=1"; null when the segment has no name or no extension.
      */
