@@ -16,14 +16,14 @@ import androidx.core.widget.NestedScrollView;
 
 import api.callback.ResultListener;
 
-import app.fonts.FontStyler;
+import app.fonts.StoryViewBinder;
 import app.fonts.PlotlineViewUtils;
 import app.fonts.StoryMediaLoader;
 import app.fonts.UiStyles;
 import app.insights.UserPropertiesLoadTask;
 import model.CampaignData;
-import app.plotline.model.PlotlineStudy;
-import app.plotline.model.Question;
+import campaigns.PlotlineStudy;
+import model.Question;
 import app.plotline.store.Attribute;
 
 import insights.feedback.DelayedCallbackTask;
@@ -291,7 +291,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                     TextView thankYouText = (TextView) finalView.findViewById(R.id.thank_you_screen_text);
                     int titleColor = UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_title, UiStyles.titleKey);
                     thankYouText.setTextColor(titleColor);
-                    FontStyler.applyStyle(thankYouText, message, titleColor, "TEXT_TYPE_TITLE");
+                    StoryViewBinder.styleText(thankYouText, message, titleColor, "TEXT_TYPE_TITLE");
                     thankYouText.setText(message);
                     ImageView checkIcon = (ImageView) finalView.findViewById(R.id.thank_you_imgv);
                     checkIcon.setImageDrawable(UiStyles.getTintedDrawable(R.drawable.plotline_ic_check, finalView.getContext(), titleColor));
@@ -315,7 +315,7 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
     }
 
     @Override
-    public final void onFinished() {
+    public final void retry() {
         // In this role, target is the view model, and parent and callback are the two strings
         // passed on.
         HomeViewModel.handleSuccess((HomeViewModel) target, (String) parent, (String) callback);

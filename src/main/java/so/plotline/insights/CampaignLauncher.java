@@ -358,12 +358,12 @@ public final class CampaignLauncher {
                         try {
                             // Any failure while setting up the sheet's behavior is swallowed, so
                             // the sheet is still shown.
-                            sheetDialog.getBehavior().c(3);
+                            sheetDialog.getBehavior().setState(3);
                             // landscape: limit the sheet to the campaign's height
                             if (sheetDialog.getContext().getResources().getConfiguration().orientation == 2) {
                                 // maxHeight is given in dp and converted to pixels here.
                                 int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.campaign.root.maxHeight.intValue());
-                                sheetDialog.getBehavior().k = sheetHeight;
+                                sheetDialog.getBehavior().setMaxHeight(sheetHeight);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -424,7 +424,7 @@ public final class CampaignLauncher {
                     pipDialog.scale = 1.0f;
                     pipDialog.video = new TextElement();
                     pipDialog.muted = true;
-                    pipDialog.viewUtils = null;
+                    pipDialog.cfg = null;
                     pipDialog.getWindow().setFlags(8, 8);
                     pipDialog.listener = actionListener;
                     pipDialog.config = campaignData;
@@ -433,7 +433,7 @@ public final class CampaignLauncher {
                     pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     if (campaignData.root.children.size() > 0) {
                         ButtonAction buttonAction = campaignData.root.children.get(0).action;
-                        pipDialog.viewUtils = buttonAction;
+                        pipDialog.cfg = buttonAction;
                         if (!buttonAction.primaryValue.isEmpty() && !buttonAction.secondaryValue.isEmpty()) {
                             pipDialog.muted = false;
                         }
