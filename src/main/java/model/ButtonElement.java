@@ -21,6 +21,8 @@ public final class ButtonElement {
     public Integer weight;
     public Float width;
     public Float height;
+    public Integer maxHeight = 0;
+    public ImageSettings closeIcon = new ImageSettings();
     public float[] padding = new float[4];
     public float[] margin = new float[4];
     public TextElement style = new TextElement();

@@ -7,9 +7,9 @@ import com.dorvavo.app.helperPackages.networking.ApiUrls;
 
 /**
  * The app's merged helper: debug (H) and error (I) logging, and the base URLs of the merchant
- * services (n, o, p, q, t, v, x, B).
+ * services (n, o, p, q, t, v, x, B); an instance is the callback of a request whose answer nobody reads.
  */
-public final class x0_2 {
+public final class x0_2 implements retrofit2.Callback {
     private static final String TAG = "DorvaVo";
 
     public static void H(String message) {
@@ -50,5 +50,13 @@ public final class x0_2 {
 
     public static Uri B() {
         return Uri.parse(ApiUrls.getUrl("HANDSHAKE"));
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call call, Throwable t) {
     }
 }
