@@ -36,9 +36,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // A button with no listener set ignores the click.
             case 0:
                 {
-                    ViewContentButton.ClickListener clickListener = ((ViewContentButton) target).clickListener;
+                    ViewContentButton.ButtonListener clickListener = ((ViewContentButton) target).btnListener;
                     if (clickListener != null) {
-                        clickListener.onButtonClicked();
+                        clickListener.onClick();
                     }
                     break;
                 }
@@ -65,12 +65,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     break;
                 }
             case 4:
-                ((FragmentRequestMoney) target).navigationListener.openContactListFragment();
+                ((FragmentRequestMoney) target).navigator.openContactListFragment();
                 break;
             case 5:
                 {
                     Dialog dialog = (OtpDialog) target;
-                    int initMarker = OtpDialog.initMarker;
+                    int initMarker = OtpDialog.defaultMode;
                     dialog.dismiss();
                     break;
                 }
