@@ -231,7 +231,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                 so.plotline.insights.InsightsManager.identifyUser(so.plotline.insights.InsightsManager.getInstance().initData);
                 so.plotline.insights.InsightsManager.getInstance().initData = new JSONObject();
             }
-            so.plotline.insights.InsightsManager.getInstance().l.start(this.context);
+            so.plotline.insights.InsightsManager.getInstance().scrollTracker.searchElements(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

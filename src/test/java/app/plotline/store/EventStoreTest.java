@@ -59,6 +59,19 @@ public class EventStoreTest {
     }
 
     @Test
+    public void widgetConfigsAreFoundByTheirElement() {
+        WidgetDataDaoImpl dao = (WidgetDataDaoImpl) db.widgetDataDao();
+        WidgetData w = new WidgetData();
+        w.clientElementId = "home_banner";
+        w.widgetData = "[{\"id\":\"c1\"}]";
+        dao.insertionAdapter.insert(new WidgetData[] {w});
+        WidgetData got = dao.findByKey("home_banner");
+        assertEquals("[{\"id\":\"c1\"}]", got.widgetData);
+        assertNull(got.lastUpdated);
+        assertNull(dao.findByKey("other"));
+    }
+
+    @Test
     public void attributeValueIsReplacedAndNullsStayDistinct() {
         AttributeDaoImpl dao = (AttributeDaoImpl) db.attributeDao();
         Attribute a = new Attribute();
