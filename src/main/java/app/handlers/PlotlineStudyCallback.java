@@ -316,8 +316,8 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
 
     @Override
     public final void retry() {
-        // In this role, target is the view model, and parent and callback are the two strings
-        // passed on.
-        HomeViewModel.handleSuccess((HomeViewModel) target, (String) parent, (String) callback);
+        // In this role, target is the settlements presenter, and parent and callback are the
+        // dates of the list to fetch again.
+        ((SettlementHomePresenter) target).getSetlms((String) parent, (String) callback);
     }
 }
