@@ -424,7 +424,7 @@ public final class CampaignLauncher {
                     pipDialog.scale = 1.0f;
                     pipDialog.video = new TextElement();
                     pipDialog.muted = true;
-                    pipDialog.viewUtils = null;
+                    pipDialog.cfg = null;
                     pipDialog.getWindow().setFlags(8, 8);
                     pipDialog.listener = actionListener;
                     pipDialog.config = campaignData;
@@ -433,7 +433,7 @@ public final class CampaignLauncher {
                     pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     if (campaignData.root.children.size() > 0) {
                         ButtonAction buttonAction = campaignData.root.children.get(0).action;
-                        pipDialog.viewUtils = buttonAction;
+                        pipDialog.cfg = buttonAction;
                         if (!buttonAction.primaryValue.isEmpty() && !buttonAction.secondaryValue.isEmpty()) {
                             pipDialog.muted = false;
                         }
