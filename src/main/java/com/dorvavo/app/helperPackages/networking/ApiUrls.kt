@@ -5,8 +5,17 @@ package com.dorvavo.app.helperPackages.networking
  * resolve under it rather than replacing its last segment.
  */
 object ApiUrls {
+    private val overrides = HashMap<String, String>()
+
+    /** Dev console: a URL set here is returned for its key instead of the fixed one. */
+    @JvmStatic
+    fun setUrl(api: String, url: String) {
+        overrides[api] = url
+    }
+
     @JvmStatic
     fun getUrl(api: String): String {
+        overrides[api]?.let { return it }
         // Keys must match exactly and are case-sensitive. An unlisted key throws instead of
         // falling back to a default.
         return when (api) {
