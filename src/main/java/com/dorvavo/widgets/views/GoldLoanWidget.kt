@@ -11,6 +11,7 @@ import com.dorvavo.widgets.R
 import com.dorvavo.widgets.databinding.GoldLoanWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
+import com.dorvavo.widgets.models.GoldLoanBannerData
 import com.dorvavo.widgets.models.GoldLoanWidgetData
 import com.dorvavo.widgets.utils.loadUsingGlide
 import com.dorvavo.widgets.utils.setTextOrHide
@@ -70,13 +71,18 @@ class GoldLoanWidget @JvmOverloads constructor(
         data.bannerData.footerColor?.let { viewBinding.linearLayout.setBackgroundColor(Color.parseColor(it)) }
             ?: run { viewBinding.linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.gold_loan_footer)) }
         // One listener serves both banner and button; with no deep link a click does nothing.
-        val clickListener = View.OnClickListener {
-            data.bannerData.deepLink?.let {
-                widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
-            }
-        }
+        val clickListener = View.OnClickListener { onBannerClick(data.bannerData, this, it) }
         viewBinding.bannerLayout.setOnClickListener(clickListener)
         viewBinding.secondaryBtn.setOnClickListener(clickListener)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBannerClick(bannerData: GoldLoanBannerData, widget: GoldLoanWidget, view: View) {
+            bannerData.deepLink?.let {
+                widget.widgetEventListener?.onWidgetEvent(WidgetEvent.DeeplinkEvent(it))
+            }
+        }
     }
 
 }
