@@ -442,5 +442,18 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         /** The share button's storage-permission answer, as shareViaOtherApps takes it. */
         @JvmStatic
         fun onGrantResult(activity: ActivityFilterTxnsNStlmts, result: GrantResult) = activity.share(false)
+
+        @JvmStatic
+        fun getScreenShotLinearLayout(activity: ActivityFilterTxnsNStlmts): LinearLayout =
+            activity.findViewById<LinearLayout>(R.id.ll_screen_shot)
+
+        /** A share button's click: the storage permissions, then the PDF to WhatsApp or to any app. */
+        @JvmStatic
+        fun requestPermission(activity: ActivityFilterTxnsNStlmts, permissions: Array<String>, view: View) {
+            val whatsApp = view.id == R.id.iv_whatsapp
+            activity.permissionsManager.requestPermissions(if (whatsApp) 1001 else 1002, permissions, true)
+                .subscribe { activity.share(whatsApp) }
+                .disposeWhenDestroyed(activity)
+        }
     }
 }
