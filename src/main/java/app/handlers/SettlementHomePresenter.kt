@@ -347,5 +347,10 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         private const val PAGE_END = -2
         const val QR_TRANSACTION_PAGE_REQUEST_CODE = 544
         const val SETTLEMENT_PAGE_REQUEST_CODE = 545
+
+        /** A page of dated settlements, as the fetch's listener hands it on. */
+        @JvmStatic
+        fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse2<*>) =
+            presenter.onSettlementFetched(response as ApiResponse2<ResponseSettlements>)
     }
 }
