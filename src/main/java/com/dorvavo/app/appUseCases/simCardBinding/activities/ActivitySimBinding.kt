@@ -543,6 +543,10 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     companion object {
         const val OPERATOR_INFO_RESULT_CODE = 2398
         private const val SB_PERMISSION_REQUEST_CODE = 3003
+
+        /** The loader's retry: binding starts over. */
+        @JvmStatic
+        fun initiateSimCardBinding(activity: ActivitySimBinding) = activity.performBindingOperation()
     }
 
 }
