@@ -259,5 +259,12 @@ class SimBindingManager {
 
         @JvmStatic fun invokeMapper(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun acceptSimBindingResult(value: Any?, action: (Any?) -> Any?) = action(value)
+
+        /** initSimBind's answer: kept for the SMS and status steps, then handed to onSuccess. */
+        @JvmStatic
+        fun onSimBindingResult(manager: SimBindingManager, onSuccess: Any, data: Any?) {
+            manager.initSimBindData = data as InitSimBindData
+            (onSuccess as (InitSimBindData) -> Unit)(data)
+        }
     }
 }
