@@ -210,21 +210,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
         // quickly yields only "125".
         amountSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .map(taggedValue -> {
-                    // An empty tag leaves the previous tag on the field in place.
-                    if (!TextUtils.isEmpty(taggedValue.getTag())) {
-                        amountInput.setTag(taggedValue.getTag());
-                    }
-                    // An empty amount re-enables the button and hides the keyboard. A non-empty
-                    // amount disables the button until cleared.
-                    if (TextUtils.isEmpty(taggedValue.getValue())) {
-                        clearInput();
-                        showEmptyState();
-                    } else {
-                        showSuccess();
-                    }
-                    return taggedValue.getValue();
-                })
+                .map(this::processAmount)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(BackgroundSchedulers.IO)
                 .subscribe(value -> {
@@ -244,5 +230,21 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
                 }, throwable -> HelperUtils.logException(throwable));
         // The watcher is attached only after the pipeline is subscribed.
         amountInput.addTextChangedListener(new MoneyInputTextWatcher(FragmentMoneyInput.this));
+    }
+
+    public String processAmount(TaggedValue taggedValue) {
+        // An empty tag leaves the previous tag on the field in place.
+        if (!TextUtils.isEmpty(taggedValue.getTag())) {
+            amountInput.setTag(taggedValue.getTag());
+        }
+        // An empty amount re-enables the button and hides the keyboard. A non-empty
+        // amount disables the button until cleared.
+        if (TextUtils.isEmpty(taggedValue.getValue())) {
+            clearInput();
+            showEmptyState();
+        } else {
+            showSuccess();
+        }
+        return taggedValue.getValue();
     }
 }
