@@ -8,15 +8,12 @@ import android.view.WindowManager;
 
 import androidx.activity.e0_2;
 import androidx.biometric.BiometricFragment;
-import androidx.biometric.BiometricViewModel;
-import androidx.biometric.R$string;
-import androidx.lifecycle.MutableLiveData;
+import androidx.biometric.BiometricFragmentCalls;
 import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse2;
 
 import model.CampaignData;
-import campaign.ViewSize;
 
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
@@ -33,7 +30,7 @@ import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 
-import geometry.RectResolver;
+import geometry.ElementBounds;
 
 import java.util.concurrent.Executor;
 
@@ -67,7 +64,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
      * longer equals the stored one. Exceptions are only logged and never reach the caller.
      */
     @Override
-    public final void onRectChanged(RectResolver resolver) {
+    public final void onResult(ElementBounds resolver) {
         CampaignData campaignData = (CampaignData) this.target;
         try {
             RectF anchorRect = CampaignLauncher.getInstance().bounds;
@@ -75,8 +72,8 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
             if (anchorRect != null) {
                 RectF resolvedRect;
                 if (resolver != null) {
-                    ViewSize viewSize = campaignData.viewSize;
-                    resolvedRect = resolver.resolve(viewSize.width, viewSize.height);
+                    CampaignData.Element element = campaignData.element;
+                    resolvedRect = resolver.findRect(element.viewId, element.viewTag);
                 } else {
                     resolvedRect = null;
                 }
@@ -102,25 +99,12 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         BiometricFragment fragment = (BiometricFragment) this.target;
         Boolean authenticationFailed = (Boolean) obj;
         if (authenticationFailed) {
-            if (fragment.S()) {
-                fragment.W(fragment.getString(R$string.fingerprint_not_recognized));
-            }
-            BiometricViewModel viewModel = fragment.Q;
-            if (viewModel.k) {
-                // Uses BiometricViewModel.b when no executor was supplied.
-                Executor executor = viewModel.a;
-                (executor == null ? new BiometricViewModel.b() : executor).execute(new BiometricTask(fragment, 0));
-            }
-            BiometricViewModel currentViewModel = fragment.Q;
-            if (currentViewModel.s == null) {
-                currentViewModel.s = new MutableLiveData<>();
-            }
-            BiometricViewModel.g(currentViewModel.s, Boolean.FALSE);
+            BiometricFragmentCalls.onAuthenticationFailed(fragment);
         }
     }
 
     @Override
-    public final void onOptionSelected(PaymentOption2 paymentOption2) {
+    public final void onResult(PaymentOption2 paymentOption2) {
         ActivityCreateTransaction.onPaymentOptionSelected((ActivityCreateTransaction) this.target, paymentOption2);
     }
 
@@ -156,7 +140,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
 
     @Override
     public final void onBackPressed2() {
-        ActivityInitiateTorvenorNach.onLoaderBackPressed((ActivityInitiateTorvenorNach) target);
+        ActivityInitiateTorvenorNach.handleBack((ActivityInitiateTorvenorNach) target);
     }
 
     /**
@@ -166,10 +150,10 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 4:
-                SendMoneyPresenter.handleResponse((SendMoneyPresenter) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter.handlePaymentModes((SendMoneyPresenter) this.target, (ApiResponse2) obj);
                 return;
             default:
-                SendMoneyPresenter2.handleResponse((SendMoneyPresenter2) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter2.onReceivedSuccessMsg((SendMoneyPresenter2) this.target, (ApiResponse2) obj);
                 return;
         }
     }

@@ -2,9 +2,8 @@ package app.callbacks2;
 
 import androidx.activity.ComponentActivity;
 import androidx.biometric.BiometricFragment;
-import androidx.biometric.BiometricViewModel;
+import androidx.biometric.BiometricFragmentCalls;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse2;
@@ -23,7 +22,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter;
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatus;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
+import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.baseClasses.LoaderCallback;
@@ -37,7 +36,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
-import common.NavigationLock;
+import common.MainThreadPoster;
 
 import io.reactivex.functions.Function;
 
@@ -45,9 +44,9 @@ import homeview.MessagesView;
 
 import java.util.HashMap;
 
-import nach.NachPresenter;
+import app.settlement.SettlementPresenter;
 
-import nachview.NachView;
+import app.taltaro.NachActionListener;
 
 import otp.HashKeyProvider;
 
@@ -58,15 +57,13 @@ import api.callback.ResultCallback;
 
 import retrofit2.Response;
 
-import retry.RetryPolicy;
-
-import simbinding.SimBindingPresenter;
+import app.sim.binding.SimBindingManager2;
 
 import app.sim.ui.SimBindingView;
 
 import plotline.stories.StoryThumbnailAdapter;
 
-import tasks.PresenterTask;
+import app.paymentstatus.DispatchTask;
 
 /**
  * Like DelegatingCallback, kind is read only by methods that switch on it. The others cast target
@@ -95,10 +92,10 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                 {
                     FragmentMoneyInput fragment = (FragmentMoneyInput) target;
                     TaggedValue value = (TaggedValue) obj;
-                    return fragment.amountHandler.process(value);
+                    return fragment.processAmount(value);
                 }
             default:
-                return ApiRetrialInterceptor.applyRetry(obj, (RetryPolicy) target);
+                return ApiRetrialInterceptor.invokeRetryChain(obj, (kotlin.jvm.functions.Function1) target);
         }
     }
 
@@ -116,7 +113,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
      */
     @Override
     public Object execute() {
-        return ((EventStore) target).d();
+        return ((EventStore) target).cleanUp();
     }
 
     @Override
@@ -137,9 +134,9 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
         switch (kind) {
             case 2:
                 {
-                    BasePresenter presenter = (HomePresenter) target;
+                    ValueHolder presenter = (HomePresenter) target;
                     ApiResponse2 response = (ApiResponse2) obj;
-                    ((MessagesView) presenter.view).showCardResponse((BPCardResponse) response.getData());
+                    ((MessagesView) presenter.value).showCardResponse((BPCardResponse) response.getData());
                     return;
                 }
             default:
@@ -147,17 +144,17 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                     TransactionStatusPresenter presenter = (TransactionStatusPresenter) target;
                     ApiResponse2 response = (ApiResponse2) obj;
                     TransactionDetail data = (TransactionDetail) response.getData();
-                    LoaderCallback loaderCallback = presenter.loaderCallback;
+                    LoaderCallback loaderCallback = presenter.view;
                     // Null data only releases the loader; the view gets no result.
                     if (data != null) {
                         // Poll again while the transaction is still pending, at most five more times.
                         if ("PENDING".equals(data.getStatus()) || "PENDING_REFUND".equals(data.getStatus())) {
-                            int pollCount = presenter.pollCount;
+                            int pollCount = presenter.retryCount;
                             // Starting from 0, polls go out at counts 0 through 4: five retries
                             // 5000 ms apart, about 25 s, before a pending status is shown as
                             // final. Returning here keeps the loader up.
                             if (pollCount <= 4) {
-                                presenter.pollCount = pollCount + 1;
+                                presenter.retryCount = pollCount + 1;
                                 presenter.handler.postDelayed(new androidx.room.a_2(presenter, 7), 5000L);
                                 return;
                             }
@@ -165,7 +162,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                         // Reached on a final status or once retries run out, so the view may
                         // receive a still-pending transaction.
                         loaderCallback.notifyLoader(true);
-                        presenter.runOnView(new PresenterTask(presenter, data, 2));
+                        presenter.runOrDefer(new DispatchTask(presenter, data, 2));
                     } else {
                         loaderCallback.notifyLoader(true);
                     }
@@ -201,7 +198,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                 {
                     Fragment fragment = (FragmentListAlerts) target;
                     ComponentActivity activity = fragment.getActivity();
-                    synchronized (NavigationLock.class) {
+                    synchronized (MainThreadPoster.class) {
                         // A detached fragment has no activity, so the back press is skipped.
                         if (activity != null) {
                             activity.onBackPressed();
@@ -221,9 +218,9 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
         switch (kind) {
             case 0:
                 {
-                    NachPresenter presenter = (NachPresenter) target;
+                    SettlementPresenter presenter = (SettlementPresenter) target;
                     Response response = (Response) obj;
-                    NachView view = presenter.view;
+                    NachActionListener view = presenter.view;
                     view.hideLoader();
                     // A null response, null body, false isResponse or missing data all lead to the
                     // same error view with back.
@@ -260,7 +257,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                 }
             default:
                 {
-                    SimBindingPresenter presenter = (SimBindingPresenter) target;
+                    SimBindingManager2 presenter = (SimBindingManager2) target;
                     Response response = (Response) obj;
                     SimBindingView view = presenter.view;
                     // Data present with a false status does nothing. Only a missing response, body
@@ -287,13 +284,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
         BiometricFragment fragment = (BiometricFragment) target;
         Boolean triggered = (Boolean) obj;
         if (triggered) {
-            fragment.P(1);
-            fragment.dismiss();
-            BiometricViewModel viewModel = fragment.Q;
-            if (viewModel.v == null) {
-                viewModel.v = new MutableLiveData<>();
-            }
-            BiometricViewModel.g(viewModel.v, Boolean.FALSE);
+            BiometricFragmentCalls.onFingerprintDialogCancelled(fragment);
         }
     }
 
@@ -308,7 +299,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
         paramsRequest.setCommonParams(BasePresenter2.getMetaData());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bp_txn_id", transactionId);
-        hashMap.put("otphashkey", (String) HashKeyProvider.getHashKeys(DorvaVoApplication.context).get(0));
+        hashMap.put("otphashkey", (String) HashKeyProvider.getHashKeys(DorvaVoApplication.appContext).get(0));
         paramsRequest.setParams(hashMap);
     }
 }

@@ -49,12 +49,12 @@ public final class ResponseCallback implements ResultCallback {
                             // A success without data or with an empty uuid shows a message instead
                             // of proceeding.
                             if (((ApiResponse2) response2.body()).getData() != null && StringUtils2.isNotEmpty(((ResponseRequestOtpData) ((ApiResponse2) response2.body()).getData()).getUuid())) {
-                                target1.runOrDefer(new ResponseRunnable(target1, response2, 3));
+                                target1.runOrDefer(new DispatchRunnable(target1, response2, 3));
                             } else {
                                 ((FragmentRequestOtp) view).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);
                             }
                         } else {
-                            target1.runOrDefer(new DispatchRunnable(target1, response2, 3));
+                            target1.runOrDefer(new ResponseRunnable(target1, response2, 3));
                         }
                     } else {
                         // A null response logs an empty code.
@@ -64,7 +64,7 @@ public final class ResponseCallback implements ResultCallback {
                 } catch (Exception e) {
                     // Exceptions while reading the body, such as a cast failure or null body, end
                     // here.
-                    target1.runNowIfResumed(new RequestErrorRunnable(target1, 0));
+                    target1.runNowIfResumed(new DelegatingRunnable(target1, 1));
                 }
                 break;
             default:

@@ -49,11 +49,11 @@ public final class ButtonClickDispatcher implements View.OnClickListener {
                 break;
             case 2:
                 ActivitySelectLanguage act = (ActivitySelectLanguage) target;
-                ActivitySelectLanguage.onItemClick(act, view);
+                ActivitySelectLanguage.onProceedClick(act, view);
                 break;
             case 3:
                 ActivityTransactionDetail act2 = (ActivityTransactionDetail) target;
-                ActivityTransactionDetail.onActionClicked(act2, view);
+                act2.onBackPressed();
                 break;
             case 4:
                 ActivityQrTxnStlmt act3 = (ActivityQrTxnStlmt) target;

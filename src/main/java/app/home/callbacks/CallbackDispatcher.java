@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 import api.response.ApiError2;
 import app.fonts.FontLoader;
-import push.PushConfig;
-import push.PushProvider;
+import com.clevertap.android.sdk.pushnotification.CTPushProvider;
+import com.clevertap.android.sdk.pushnotification.PushConstants;
 import push.PushTypeUpdater;
 import api.response.ApiResponse2;
 import app.cache.ErrorCategory;
@@ -42,7 +42,8 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2 {
+        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2,
+        io.reactivex.ObservableOnSubscribe {
 
     public final int kind;
     public final Object target;
@@ -79,6 +80,13 @@ public final class CallbackDispatcher
         presenter.runOrDefer(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));
     }
 
+    /** Kind 10: runs the target on the subscribing thread, then completes. */
+    @Override
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
+        ((Runnable) target).run();
+        emitter.onComplete();
+    }
+
     @Override
     public final void onClick() {
         FragmentHome.refreshData((FragmentHome) target);
@@ -103,11 +111,11 @@ public final class CallbackDispatcher
     @Override
     public final void onSuccess(Object o) {
         PushTypeUpdater updater = (PushTypeUpdater) target;
-        ArrayList<PushConfig.PushType> types = updater.pushTypes;
+        ArrayList<PushConstants.PushType> types = updater.pushTypes;
         // Defaults are added before removals, so a removed type is dropped even when it is also a
         // default.
         types.addAll(updater.defaultTypes);
-        for (PushProvider provider : updater.removedTypes) {
+        for (CTPushProvider provider : updater.removedTypes) {
             // remove(Object) drops only the first match. A type that appears twice, for example
             // once before and once from the defaults, remains once.
             types.remove(provider.getPushType());

@@ -11,13 +11,13 @@ import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetai
 import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount;
 import com.dorvavo.app.appUseCases.sendmoney.models.PayeeInfo;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
+import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.ui.api.CFNativePaymentService;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.dispatch3.ActionCallback;
@@ -29,8 +29,7 @@ import homeview.MessagesView;
 import app.callback.ItemListener;
 import app.callback.TextListener;
 import api.response.ApiResponse2;
-import session.MerchantSessionCallback;
-import session.SessionCallback;
+import app.session.callback.SessionListener;
 
 /**
  * The target's type depends on the callback used. Only onError() and isNetworkConnected() read
@@ -62,10 +61,10 @@ public final class CallbackRouter
         // hands the error and message to SendMoneyPresenter2.
         switch (kind) {
             case 1:
-                BasePresenter presenter = (HomePresenter) target;
+                ValueHolder presenter = (HomePresenter) target;
                 presenter.getClass();
                 String message = error.getMessage();
-                ((MessagesView) presenter.view).showMessages(false, false, null, message);
+                ((MessagesView) presenter.value).showMessages(false, false, null, message);
                 break;
             default:
                 SendMoneyPresenter2.handleError((SendMoneyPresenter2) target, error, msg);
@@ -96,7 +95,7 @@ public final class CallbackRouter
 
     @Override
     public final void onItemSelected(Object arg) {
-        SessionCallback callback = (MerchantSessionCallback) target;
+        SessionListener callback = (SessionListener) target;
         ApiResponse2 response = (ApiResponse2) arg;
         // A successful cached response is delivered first, then a fresh fetch always starts. The
         // callback can therefore receive cached data followed by a network result. A null response
@@ -105,7 +104,7 @@ public final class CallbackRouter
             callback.deliver(response, ErrorCategory.CachedData);
         }
         MerchantApiCalls.fetchMerchantInfo(
-                new androidx.compose.ui.graphics.colorspace.o_2(callback, 10),
+                new androidx.compose.ui.graphics.colorspace.p_2(callback, 10),
                 new androidx.compose.ui.graphics.colorspace.p_2(callback, 5)
         );
     }
@@ -132,7 +131,7 @@ public final class CallbackRouter
 
     @Override
     public final Object execute() {
-        ((Uploader) target).i.a();
+        ((ClientHealthMetricsStore) target).resetClientMetrics();
         // The critical section has no result value, so it returns null.
         return null;
     }

@@ -45,7 +45,7 @@ public final class HomeDataConsumer implements Consumer, ObservableOnSubscribe, 
     }
 
     @Override // org.apache.commons.io.function.IOConsumer
-    public final void accept(Object value) {
+    public final void accept(Object value) throws java.io.IOException {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;

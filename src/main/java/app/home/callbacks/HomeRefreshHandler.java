@@ -30,8 +30,8 @@ public final class HomeRefreshHandler
     }
 
     @Override
-    public final Object apply(Object state) {
-        return IOFunction.l((IOFunction) first, (Function) second, state);
+    public final Object apply(Object state) throws java.io.IOException {
+        return ((IOFunction) first).andThen((Function) second).apply(state);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.misc.handlers;
 
 import android.animation.Animator;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
@@ -23,12 +23,11 @@ import java.util.Locale;
 import network.NetworkStateReceiver;
 
 import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
-import org.apache.commons.io.output.AbstractByteArrayOutputStream;
 
 /**
  * Stateless, so each interface method stands alone and a single instance can be shared.
  */
-public final class AppCallbacks implements IndexListener, Consumer, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ObservableOnSubscribe, AbstractByteArrayOutputStream.InputStreamConstructor {
+public final class AppCallbacks implements IndexListener, Consumer, EventSource.Notifier, AnimationFactory.AnimatorSource, ActionCallback, ObservableOnSubscribe {
 
     @Override
     public void accept(Object i) {
@@ -36,7 +35,6 @@ public final class AppCallbacks implements IndexListener, Consumer, EventSource.
         NetworkStateReceiver instance = NetworkStateReceiver.instance;
     }
 
-    @Override
     public InputStream construct(byte[] data, int offset, int length) {
         return new UnsynchronizedByteArrayInputStream(data, offset, length);
     }
@@ -79,7 +77,7 @@ public final class AppCallbacks implements IndexListener, Consumer, EventSource.
 
     @Override
     public void execute(Object o) {
-        ((r_2) o).onBackPressed();
+        ((FragmentActivity) o).onBackPressed();
     }
 
     @Override

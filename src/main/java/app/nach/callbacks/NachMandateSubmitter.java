@@ -71,6 +71,6 @@ public final class NachMandateSubmitter {
         MerchantApiCalls.submitNach2(new TaggedCallback(this, 0), throwable -> {
             view.showLoader(true, "error_view_with_back");
             String errorStatus = String.valueOf(throwable);
-        }, this.endpointUrl, params);
+        }, this.endpointUrl, (HashMap) params);
     }
 }

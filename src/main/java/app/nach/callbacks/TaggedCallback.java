@@ -113,7 +113,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
         // and object as a Throwable.
         switch (tag) {
             case 6:
-                ActivityTransactionDetail.handleGrantResult((ActivityTransactionDetail) target, (GrantResult2) object);
+                ActivityTransactionDetail.onGrantResult((ActivityTransactionDetail) target, (GrantResult2) object);
                 break;
             default:
                 ((FirebaseCrashlytics) target).recordException((Throwable) object);
@@ -204,7 +204,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
     }
 
     @Override
-    public void f() {
+    public void configureAnimator() {
         AlphaHolder animator = (AlphaHolder) target;
         View view = animator.view;
         // Animates from the current offset back to zero.
@@ -233,7 +233,6 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
         return (Button) ((StatusDialog) target).findViewById(R.id.btnNo);
     }
 
-    @Override
     public void onStatusResult(Object object) {
         switch (tag) {
             // Tag 2 shows recent UPI transactions. A failed response shows the server's message
@@ -270,7 +269,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                         .getData();
                 if (data2 != null) {
                     if (data2.isBeneficiaryVerified()) {
-                        obj2.post(new SwitchRunnable(obj2, data2, 0));
+                        obj2.runOrDefer(new SwitchRunnable(obj2, data2, 0));
                     } else if (data2.isShowOtherOptions()) {
                         String mode = data2.getMode();
                         // An empty mode falls back to the request's valid beneficiary mode. If
@@ -285,7 +284,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                         String[] modeAndMessage = new String[2];
                         modeAndMessage[0] = mode;
                         modeAndMessage[1] = data2.getSuggestionMessage();
-                        obj2.post(new z_2(obj2, modeAndMessage, 3));
+                        obj2.runOrDefer(new z_2(obj2, modeAndMessage, 3));
                     } else {
                         // Both error paths use code 200 and the same "get_beneficiary_details"
                         // tag.
@@ -321,6 +320,10 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
     public void onResult(Object object) {
 
         switch (tag) {
+            case 2:
+            case 8:
+                onStatusResult(object);
+                break;
             case 0:
                 NachMandateSubmitter submitter = (NachMandateSubmitter) target;
                 Response response = (Response) object;

@@ -10,7 +10,7 @@ import androidx.compose.material.ripple.q_2;
 
 import app.agent.AgentPresenter;
 
-import api.StatusResponse;
+import api.response.ApiResponse2;
 
 import app.geo.DeferredAction;
 
@@ -25,15 +25,7 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 import com.dorvavo.app2.R;
 
-import deeplink.DeepLinkClient;
-import deeplink.DeepLinkPrefs;
-import deeplink.JsonKey;
-import deeplink.LogoutRequest;
-import deeplink.RequestPath;
-import deeplink.ServerRequest;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import io.branch.referral.Branch;
 
 import retrofit2.Response;
 
@@ -98,7 +90,7 @@ public final class ResponseDispatcher implements ResultCallback {
                 if (ResponseUtils.isSuccessful(response)) {
                     // A valid response with a missing or unsuccessful body is passed to the home
                     // task with the response.
-                    if (response.body() == null || !((StatusResponse) response.body()).isSuccess()) {
+                    if (response.body() == null || !((ApiResponse2) response.body()).isSuccess()) {
                         presenter.runOrDefer(new HomeTaskRunnable(presenter, response, 1));
                         return;
                     }
@@ -131,37 +123,8 @@ public final class ResponseDispatcher implements ResultCallback {
                     // sent.
                     UserSessionHelper.clearSession();
 
-                    DeepLinkClient client = DeepLinkClient.instance;
-                    LogoutRequest request = new LogoutRequest(client.context, RequestPath.Logout.getPath());
-
-                    DeepLinkPrefs prefs = request.prefs;
-                    JSONObject obj = new JSONObject();
-
-                    try {
-                        // The logout body carries the identity, device fingerprint and session ids
-                        // read from prefs.
-                        obj.put(JsonKey.IdentityID.getKey(), prefs.getString("bnc_identity_id"));
-                        obj.put(JsonKey.DeviceFingerprintID.getKey(), prefs.getString("bnc_device_fingerprint_id"));
-                        obj.put(JsonKey.SessionID.getKey(), prefs.getString("bnc_session_id"));
-
-                        // The link click id is sent only when it is not the "bnc_no_value"
-                        // placeholder.
-                        if (!prefs.getString("bnc_link_click_id").equals("bnc_no_value")) {
-                            obj.put(JsonKey.LinkClickID.getKey(), prefs.getString("bnc_link_click_id"));
-                        }
-
-                        request.setPost(obj);
-
-                    } catch (JSONException ex) {
-                        ex.printStackTrace();
-                        // Marking the construction error blocks sending the incomplete request
-                        // below.
-                        request.constructError = true;
-                    }
-
-                    if (!request.constructError && ServerRequest.canSend(client.context)) {
-                        client.handleNewRequest(request);
-                    }
+                    // Branch's session is ended too (its own logout request, sent when it can be).
+                    Branch.getInstance().logout();
 
                     // Runs last and whether or not the logout request was sent.
                     presenter.runOrDefer(new DeferredAction(presenter, 4));

@@ -25,7 +25,7 @@ import so.plotline.insights.CampaignLauncher;
  * One object serves three callback roles. What first and second hold depends on which method is
  * called, so the constructor order must match that role or the casts throw.
  */
-public final class CompositeCallback implements ApiResultCallback, Consumer, RectListener {
+public final class CompositeCallback implements ApiResultCallback, api.callback.ResultCallback, Consumer, RectListener {
 
     public final Object first, second;
 

@@ -49,7 +49,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
         super(context, attrs);
         DelegatingAdapter<T, H> delegatingAdapter = new DelegatingAdapter<>();
         delegatingAdapter.items = items;
-        delegatingAdapter.listener = null;
+        delegatingAdapter.binder = null;
         adapter = delegatingAdapter;
         // Inflated without attaching and then added by hand; passing this as parent still gives
         // the child layout params.

@@ -19,7 +19,7 @@ import com.dorvavo.app.helperPackages.utils.GrantResult2;
 import com.ixlatro.androidSDK.networking.models.survey.Datum;
 import com.ixlatro.androidSDK.viewCrawler.RatingBar;
 import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.tasks.Continuation;
@@ -56,7 +56,7 @@ public final class CapturedArgsCallback implements
     }
 
     @Override
-    public void D() {
+    public void onCameraIdle() {
         ((ActivityBusinessAddress) firstArg).updateMarkerFromMap((GoogleMap) secondArg);
     }
 
@@ -66,8 +66,8 @@ public final class CapturedArgsCallback implements
     }
 
     @Override
-    public Object apply(Object o) {
-        return IOFunction.c((IOFunction) firstArg, (IOFunction) secondArg, o);
+    public Object apply(Object o) throws java.io.IOException {
+        return ((IOFunction) firstArg).andThen((IOFunction) secondArg).apply(o);
     }
 
     /**
@@ -75,17 +75,16 @@ public final class CapturedArgsCallback implements
      * the original task unchanged.
      */
     @Override
-    public Object d(Task task) {
+    public Object then(Task task) {
         Context context = (Context) firstArg;
         Intent intent = (Intent) secondArg;
 
-        Object object = FcmBroadcastProcessor.c;
         // Unboxing throws if the task result is null or not an Integer.
         int statusCode = ((Integer) task.getResult()).intValue();
         Task task1 = task;
         if(statusCode == 402) {
-            Task task2 = FcmBroadcastProcessor.b(context, intent)
-                    .h(
+            Task task2 = new FcmBroadcastProcessor(context).startMessagingService(context, intent)
+                    .continueWith(
                             new SwitchExecutor(1),
                             new androidx.compose.foundation.text.selection.g_2()
                     );
@@ -104,7 +103,7 @@ public final class CapturedArgsCallback implements
      * CachedData session event, with no message or error attached.
      */
     @Override
-    public void handleResult(Object data) {
+    public void onItemSelected(Object data) {
         SessionListener listener = (SessionListener) firstArg;
 
         if (data != null) listener.deliver(data, ErrorCategory.CachedData);
@@ -125,9 +124,9 @@ public final class CapturedArgsCallback implements
      */
     @Override
     public Object execute() {
-        Uploader header = (Uploader) firstArg;
+        EventStore header = (EventStore) firstArg;
         Iterable events = (Iterable) secondArg;
-        header.c.C(events);
+        header.recordSuccess(events);
 
         return null;
     }

@@ -92,8 +92,8 @@ public final class DeferredActionRunner implements ActionCallback, ObservableOnS
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws java.io.IOException {
         // Here subject is an IOFunction and extra an IOSupplier.
-        return IOFunction.j((IOFunction) subject, (IOSupplier) extra);
+        return ((IOFunction) subject).compose((IOSupplier) extra).get();
     }
 }

@@ -1,0 +1,38 @@
+package androidx.compose.ui.graphics.colorspace;
+
+import api.callback.ErrorListener;
+import api.response.ApiError2;
+import api.response.ApiResponse2;
+import app.cache.ErrorCategory;
+import app.session.callback.SessionListener;
+import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
+import listeners.ResponseListener;
+
+/**
+ * The app's merged callback on a session listener (b) for the merchant info fetched from the
+ * server: kind 10 hands the answer on and keeps a successful one as the "merchantinfo" cache; kind
+ * 5 tells the listener the fetch failed.
+ */
+public final class p_2 implements ResponseListener, ErrorListener {
+    public final Object b;
+    public final int kind;
+
+    public p_2(Object b, int kind) {
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResult(Object response) {
+        ((SessionListener<Object>) b).deliver(response, ErrorCategory.ApiData);
+        if (response != null && ((ApiResponse2<?>) response).isSuccess()) {
+            FileCache.writeCacheAsync(response, "merchantinfo");
+        }
+    }
+
+    @Override
+    public void onError(ApiError2 error, String message) {
+        ((SessionListener<?>) b).onSessionEvent(ErrorCategory.ApiData);
+    }
+}

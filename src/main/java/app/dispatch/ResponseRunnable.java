@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import api.response.ApiResponse2;
+import app.callbacks3.OtpRequestPresenter;
+import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
+import retrofit2.Response;
+
+/**
+ * The app's merged task on a presenter and a response, chosen by kind: 3 shows the OTP request
+ * screen the server's refusal (its error's message, else its message).
+ */
+public final class ResponseRunnable implements Runnable {
+    public final Object presenter;
+    public final Object response;
+    public final int kind;
+
+    public ResponseRunnable(Object presenter, Object response, int kind) {
+        this.presenter = presenter;
+        this.response = response;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        FragmentRequestOtp view = (FragmentRequestOtp) ((OtpRequestPresenter) presenter).view;
+        ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+        view.showMessage(body.getError() != null ? body.getError().getMessage() : body.getMessage(), true, true);
+    }
+}
