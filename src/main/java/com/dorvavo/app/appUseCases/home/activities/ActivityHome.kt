@@ -909,14 +909,6 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     companion object {
-        /** The lazy app-update helper's value. */
-        @JvmStatic
-        fun getInitialValue(activity: ActivityHome) = activity.createAppUpdateHelper()
-
-        /** The lazy app-update presenter's value. */
-        @JvmStatic
-        fun getCurrentValue(activity: ActivityHome) = AppUpdatePresenter(activity.lifecycle, activity)
-
         private const val PLAYSTORE_LINK = "market://details?id=com.dorvavo.app"
         private const val IN_APP_UPDATE = 2134
         private const val DORVAVO_HOST = "dorvavo://"
@@ -929,6 +921,14 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         private var standardBannerAspectRatio = 2.25f
         @JvmField
         var permissionRequiredFor = ""
+
+        /** The lazy app-update helper's value. */
+        @JvmStatic
+        fun getInitialValue(activity: ActivityHome) = activity.createAppUpdateHelper()
+
+        /** The lazy app-update presenter's value. */
+        @JvmStatic
+        fun getCurrentValue(activity: ActivityHome) = AppUpdatePresenter(activity.lifecycle, activity)
 
         private const val REQUEST_LOCATION_PERMISSION = 198
         private const val REQUEST_LOCATION_ACTIVATE = 199
