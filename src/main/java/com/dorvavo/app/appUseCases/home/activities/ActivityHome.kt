@@ -922,6 +922,14 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         @JvmField
         var permissionRequiredFor = ""
 
+        /** The lazy app-update helper's value. */
+        @JvmStatic
+        fun getInitialValue(activity: ActivityHome) = activity.createAppUpdateHelper()
+
+        /** The lazy app-update presenter's value. */
+        @JvmStatic
+        fun getCurrentValue(activity: ActivityHome) = AppUpdatePresenter(activity.lifecycle, activity)
+
         private const val REQUEST_LOCATION_PERMISSION = 198
         private const val REQUEST_LOCATION_ACTIVATE = 199
         private const val REQUEST_EXTERNAL_STORAGE = 299
