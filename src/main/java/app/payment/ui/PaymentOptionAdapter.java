@@ -42,6 +42,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     public final class PaymentOptionViewHolder extends RecyclerView.ViewHolder {
+        public final PaymentOptionAdapter owner = PaymentOptionAdapter.this;
 
         public final RadioButton radioButton;
         public final TextView titleText;
@@ -63,6 +64,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
+        public static final int FLAGS = 0;
+        public final PaymentOptionAdapter owner = PaymentOptionAdapter.this;
         public final RadioButton radioButton;
         public final TextView titleText;
         public final View itemView;

@@ -40,25 +40,7 @@ class BannerWidget @JvmOverloads constructor(
     }
 
     override fun bindView(data: BannerWidgetData) {
-        // Without a deep link a click sends nothing. With one, the analytics event goes out before
-        // the deeplink event.
-        val clickListener = View.OnClickListener {
-            data.deepLink?.let { deepLink ->
-                widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.AnalyticalEvent("app_home",
-                        hashMapOf(
-                            Pair("product", "app_home"),
-                            Pair("module", "reco_module"),
-                            Pair("action", "click"),
-                            Pair("payload_param_2", "banner"),
-                            Pair("payload_param_1", deepLink)
-                        )))
-
-                widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.DeeplinkEvent(deepLink)
-                )
-            }
-        }
+        val clickListener = View.OnClickListener { onBannerClick(data, this, it) }
         // Any bannerType other than "predefined", null included, shows only the full-width image.
         if (data.bannerType != "predefined") {
             // Both layouts' visibility is set on every bind, so rebinding with another type never
@@ -80,6 +62,28 @@ class BannerWidget @JvmOverloads constructor(
             // The content area and the button share one listener, so both send the same events.
             viewBinding.contentParentLl.setOnClickListener(clickListener)
             viewBinding.knowMoreBtn.setOnClickListener(clickListener)
+        }
+    }
+
+    companion object {
+        // Without a deep link a click sends nothing. With one, the analytics event goes out before
+        // the deeplink event.
+        @JvmStatic fun onBannerClick(data: BannerWidgetData, widget: BannerWidget, view: View) {
+            data.deepLink?.let { deepLink ->
+                widget.widgetEventListener?.onWidgetEvent(
+                    WidgetEvent.AnalyticalEvent("app_home",
+                        hashMapOf(
+                            Pair("product", "app_home"),
+                            Pair("module", "reco_module"),
+                            Pair("action", "click"),
+                            Pair("payload_param_2", "banner"),
+                            Pair("payload_param_1", deepLink)
+                        )))
+
+                widget.widgetEventListener?.onWidgetEvent(
+                    WidgetEvent.DeeplinkEvent(deepLink)
+                )
+            }
         }
     }
 }

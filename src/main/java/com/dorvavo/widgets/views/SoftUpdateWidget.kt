@@ -3,6 +3,7 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.dorvavo.widgets.databinding.SoftUpdateWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -21,11 +22,18 @@ class SoftUpdateWidget @JvmOverloads constructor(
         addView(viewBinding.root)
         if (layoutParams == null)
             layoutParams = getDefaultParams()
-        viewBinding.parentLl.setOnClickListener { widgetEventListener?.onWidgetEvent(WidgetEvent.SoftUpdate) }
+        viewBinding.parentLl.setOnClickListener { onUpdateClicked(widgetEventListener, it) }
     }
 
     override fun bindView(data: SoftUpdateData) {
         viewBinding.headingTv.text = data.title
         viewBinding.subHeadingTv.text = data.subTitle
+    }
+
+    companion object {
+        // The banner's tap (app.clicks.ClickRouter id 7).
+        @JvmStatic fun onUpdateClicked(listener: WidgetEventListener?, view: View) {
+            listener?.onWidgetEvent(WidgetEvent.SoftUpdate)
+        }
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * add-agent dialog (b) that its payment-mode list reports to, 9 ends an agent's update on the alerts
  * screen as an added agent's answer ends.
  */
-public final class r_2 implements Consumer<Object>, AgentAdapter.AgentSelectListener, ResultCallback<Object> {
+public final class r_2 implements Consumer<Object>, AgentAdapter.AgentSelectListener, ResultCallback<Object>, app.ui.BannerPagerAdapter.PagerHost {
     public final Object b;
     public final int kind;
 

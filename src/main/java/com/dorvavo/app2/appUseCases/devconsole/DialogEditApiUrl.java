@@ -84,6 +84,10 @@ public class DialogEditApiUrl extends BottomSheetDialogFragment {
         }
     }
 
+    public static void onSaveClick(DialogEditApiUrl dialogEditApiUrl, Dialog dialog, View view) {
+        dialogEditApiUrl.applyCustomUrls(dialog, view);
+    }
+
     private void applyCustomUrls(Dialog dialog, View contentView) {
         // Only EditText children are URL rows. Saving stops at the first value without a trailing
         // slash, so rows before it are already saved and the rest are not.

@@ -778,6 +778,9 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
 
     companion object {
         private val TAG = WebviewFragment::class.simpleName
+
+        // The error screen's reload button (app.ui.handlers.DispatchingClickListener kind 16).
+        @JvmStatic fun V(fragment: WebviewFragment, view: View) = fragment.viewModel.url.set("about:blank")
     }
 
     override fun onDestroyView() {

@@ -28,6 +28,7 @@ import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DismissClickListener
 import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.GrantResult
+import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
@@ -283,35 +284,11 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             checkForExternalStoragePermission(false)
         }
 
-        downloadQR2.setOnClickListener {
-            checkForExternalStoragePermission(true)
-        }
+        downloadQR2.setOnClickListener { onDownloadClick(this, it) }
 
-        // setState hides this view when isNewOrderPlaced is true, so in practice only the
-        // order-status branch is reachable from a tap.
-        textOrderQROrGoHome.setOnClickListener {
-            if(isNewOrderPlaced)
-            {
-                checkForExternalStoragePermission(true)
-            }else{
-                startActivity(Intent(this, ActivityOrderQrStatus::class.java))
-                finish()
-            }
-        }
+        textOrderQROrGoHome.setOnClickListener { onNewOrderStatusClick(this, it) }
 
-        btnDownloadQr.setOnClickListener {
-            if(isNewOrderPlaced)
-            {
-                if(PreferenceStore.getBoolean("register_session", false))
-                {
-                    recordEvent("signup_cannot_deliver_screen_download_clicked")
-                }
-                else {
-                    recordEvent("orderqr_cannot_deliver_screen_download_clicked")
-                }
-            }
-            checkForExternalStoragePermission(true)
-        }
+        btnDownloadQr.setOnClickListener { onDownloadTrackedClick(this, it) }
 
         btnGoHome.setOnClickListener {
             if(isNewOrderPlaced)
@@ -384,5 +361,40 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         /** The share control: asks for storage, then shares the QR. */
         @JvmStatic
         fun onSharePermissionClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(false)
+
+        @JvmStatic
+        fun onDownloadClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(true)
+
+        // setState hides this view when isNewOrderPlaced is true, so in practice only the
+        // order-status branch is reachable from a tap.
+        @JvmStatic
+        fun onNewOrderStatusClick(activity: ActivityDownloadQRV2, view: View) = with(activity) {
+            if(isNewOrderPlaced)
+            {
+                checkForExternalStoragePermission(true)
+            }else{
+                startActivity(Intent(this, ActivityOrderQrStatus::class.java))
+                finish()
+            }
+        }
+
+        @JvmStatic
+        fun onDownloadTrackedClick(activity: ActivityDownloadQRV2, view: View) = with(activity) {
+            if(isNewOrderPlaced)
+            {
+                if(PreferenceStore.getBoolean("register_session", false))
+                {
+                    recordEvent("signup_cannot_deliver_screen_download_clicked")
+                }
+                else {
+                    recordEvent("orderqr_cannot_deliver_screen_download_clicked")
+                }
+            }
+            checkForExternalStoragePermission(true)
+        }
+
+        /** The storage permission's answer (androidx.compose.ui.graphics.n0_2): runs the chosen action. */
+        @JvmStatic
+        fun handlePermissionResult(activity: ActivityDownloadQRV2, result: GrantResult2) = activity.performAction()
     }
 }

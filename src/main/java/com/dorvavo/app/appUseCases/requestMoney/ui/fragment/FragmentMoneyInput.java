@@ -20,6 +20,8 @@ import background.BackgroundSchedulers;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
+import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.model.TransactionDetails;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
@@ -55,6 +57,8 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     public TextView titleText;
     public BPActionButton actionButton;
     public EditText amountInput;
+    public EditText nameInput, contactInput, messageInput;
+    public RequestListener requestListener;
     public LoaderView loaderView;
     /**
      * Amount values fed in here pass through the debounced pipeline built in onViewCreated. It is
@@ -142,6 +146,11 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     public final void showSuccess() {
         actionButton.setEnabled(false);
         actionButton.setBackground(R.drawable.action_button_background_cyan);
+    }
+
+    /** Told of a complete request (app.requestmoney.listeners.ViewClickRouter's REQUEST_CREATE). */
+    public interface RequestListener {
+        void onRequestCreated(RequestPayload<MoneyRequest> request);
     }
 
     public interface MoneyInputListener {
