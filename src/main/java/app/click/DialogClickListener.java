@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.compose.ui.graphics.colorspace.r_2;
 
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2;
-import com.dorvavo.app.appUseCases.requestMoney.model.ApiResponse2;
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload;
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactMoneyInput;
 import com.dorvavo.app.appUseCases.sendmoney.models.FaqItem;
@@ -37,7 +37,7 @@ import faq.FaqAdapter;
 
 import in.torvenor.sdk.gateway.TorvenorActivity;
 
-import widget.WidgetData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes a view click to the handler selected by {@code action}, applied to {@code target}.
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // A request is submitted only when both fields were non-empty.
                 if (moneyRequest != null) {
-                    fragmentContactMoneyInput.presenter.submit(new ApiResponse2<>(moneyRequest));
+                    fragmentContactMoneyInput.presenter.requestMoney(new RequestPayload<>(moneyRequest));
                     break;
                 }
                 break;
@@ -147,13 +147,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 MandatoryPermissionActivity.onRequestPermissionsClick((MandatoryPermissionActivity) target, view);
                 break;
             case 8:
-                BookAppointmentDialog.onBookClick((BookAppointmentDialog) target, view);
+                BookAppointmentDialog.onScheduleClicked((BookAppointmentDialog) target, view);
                 break;
             case 9:
                 OtpConfirmLoginActivity.onSubmitClick((OtpConfirmLoginActivity) target, view);
                 break;
             case 10:
-                TextWithImageVerticalRoundWidget.onWidgetClick((WidgetData) target, view);
+                TextWithImageVerticalRoundWidget.onWidgetClick((Function0) target, view);
                 break;
             case 11:
                 DialogManager.onDismissClick((AlertDialog) target, view);
@@ -168,7 +168,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SurveyFormDialog.f((Activity) target, view);
                 break;
             default:
-                TorvenorActivity.u((TorvenorActivity) target, view);
+                TorvenorActivity.handleCloseClick((TorvenorActivity) target, view);
                 break;
         }
     }

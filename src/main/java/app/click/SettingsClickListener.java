@@ -31,7 +31,7 @@ import options.OptionItem;
 
 import java.util.List;
 
-import urls.UrlUtils;
+import paymentutils.UrlBuilder;
 
 /**
  * Routes a view click to the handler selected by {@code action}, applied to {@code target}.
@@ -69,7 +69,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     String mobile = alertsAdapter.alerts.get(alertsViewHolder.getAdapterPosition()).getMobile();
                     String name = alertsAdapter.alerts.get(alertsViewHolder.getAdapterPosition()).getName();
                     FragmentListAlerts fragmentListAlerts = (FragmentListAlerts) alertsAdapter.fragment;
-                    fragmentListAlerts.pendingAgentName = mobile;
+                    fragmentListAlerts.setPendingAgentId(mobile);
                     // Each click builds a new dialog and replaces the fragment's reference. The
                     // fragment itself is passed in to receive the dialog's results.
                     fragmentListAlerts.addAgentDialog = new AddAgentDialog(fragmentListAlerts.container.getContext(), null, true, mobile, name, fragmentListAlerts);
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (walletView.j.getText() != null) {
                     String phoneNo = walletView.j.getText().toString();
                     // The option nick is used both to look up the image URL and as the payment ID.
-                    String urlFromKey = UrlUtils.getUrlFromKey(paymentOption.getNick());
+                    String urlFromKey = UrlBuilder.getUrlFromKey(paymentOption.getNick());
                     PaymentInitiationData paymentInitiationData = new PaymentInitiationData(PaymentMode.WALLET);
                     paymentInitiationData.setName(paymentOption.getDisplay());
                     paymentInitiationData.setImageURL(urlFromKey);
@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Flips the current selection, so two clicks restore the original state.
             default:
                 OptionItem optionItem = (OptionItem) target;
-                optionItem.setIsSelected(!optionItem.isSelected);
+                optionItem.setIsSelected(!optionItem.checked);
                 break;
         }
     }

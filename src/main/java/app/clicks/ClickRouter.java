@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
             // Back from the map screen. The event name depends on register_session, which reads
             // false when absent.
             case 1:
-                int i = FragmentOrderQrMap.INITIAL_STATE;
+                int i = FragmentOrderQrMap.TYPE_INITIAL_STATE;
                 FragmentOrderQrMap fragmentOrderQrMap = (FragmentOrderQrMap) obj;
                 fragmentOrderQrMap.getClass();
                 if (PreferenceStore.getBoolean("register_session", false)) {

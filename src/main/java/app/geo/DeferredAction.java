@@ -44,7 +44,7 @@ public final class DeferredAction implements Runnable {
                 ((StatusRetryErrorCallback) obj).presenter.showRetryError();
                 return;
             case 2:
-                FragmentRequestMoney fragmentRequestMoney = (FragmentRequestMoney) ((ActivityPresenter) obj).viewActivity;
+                FragmentRequestMoney fragmentRequestMoney = (FragmentRequestMoney) ((ActivityPresenter) obj).view;
                 // Skipped when the fragment is detached. The loader view is looked up once, then
                 // cached on the fragment.
                 if (fragmentRequestMoney.getContext() != null) {
@@ -69,7 +69,7 @@ public final class DeferredAction implements Runnable {
                 bPAnalyticsHelper.sessionId = "";
                 FirebaseAnalytics firebaseAnalytics = bPAnalyticsHelper.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.b();
+                    firebaseAnalytics.resetAnalyticsData();
                 }
                 fragmentListAlerts.fragmentListener.redirectToLogingScreen();
                 return;

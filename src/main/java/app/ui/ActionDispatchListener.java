@@ -56,7 +56,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
                 fragmentVerifyOtp.recordEvent("login_verify_otp_verify_clicked");
                 // Reads the phone number and UUID from static fields of ActivityLogin, so these
                 // must be set before this click.
-                fragmentVerifyOtp.presenter.verifyOtp(ActivityLogin.PHONE_NUMBER, fragmentVerifyOtp.otpCode, ActivityLogin.UUID);
+                fragmentVerifyOtp.presenter.verifyOtp2(ActivityLogin.PHONE_NUMBER, fragmentVerifyOtp.otpCode, ActivityLogin.UUID);
                 break;
 
 
@@ -69,7 +69,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
             case 4:
                 FragmentRequestComplete fragment = (FragmentRequestComplete) target;
 
-                fragment.presenter.checkPermissionAndShareInfo();
+                fragment.listener.checkPermissionAndShareInfo();
                 break;
 
 

@@ -169,7 +169,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             // Also reached by every code not listed above.
             default:
-                TorvenorActivity.t((TorvenorActivity) target, v);
+                TorvenorActivity.handleFaqClick((TorvenorActivity) target, v);
                 break;
         }
     }

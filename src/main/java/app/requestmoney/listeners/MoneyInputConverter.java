@@ -19,6 +19,6 @@ public final class MoneyInputConverter implements Function {
     @Override
     public Object apply(Object $val_param) {
         TaggedValue $val = (TaggedValue<MoneyRequest>) $val_param;
-        return owner.presenter.convert($val);
+        return owner.presenter.validateRequest($val);
     }
 }

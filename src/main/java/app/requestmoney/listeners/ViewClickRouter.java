@@ -2,7 +2,7 @@ package app.requestmoney.listeners;
 
 import android.view.View;
 
-import com.dorvavo.app.appUseCases.requestMoney.model.ApiResponse2;
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload;
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentMoneyInput;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
@@ -62,7 +62,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // request stays null when validation failed, so the listener is called only for a
                 // complete name and amount.
                 if (request != null) {
-                    input.requestListener.onRequestCreated(new ApiResponse2<>(request));
+                    input.requestListener.onRequestCreated(new RequestPayload<>(request));
                 }
                 break;
             }
@@ -76,13 +76,13 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // getAdapterPosition() returns -1 (RecyclerView.NO_POSITION) while the holder is
                 // unbound or awaiting layout; such clicks are ignored.
                 if (holder.getAdapterPosition() > -1) {
-                    PaymentOptionAdapter.onOptionSelected(holder.this$0, holder.getAdapterPosition());
+                    PaymentOptionAdapter.selectOption(holder.owner, holder.getAdapterPosition());
                 }
                 break;
             }
 
             case ClickAction.ACCOUNT_ADD:
-                FragmentBankAccount.onAccountAddClicked((FragmentBankAccount) target, view);
+                FragmentBankAccount.onAccountNumberClicked((FragmentBankAccount) target, view);
                 break;
 
             case ClickAction.DEV_CONSOLE:

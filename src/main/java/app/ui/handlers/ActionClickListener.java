@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FragmentOrderQrStatus orderQrStatus = (FragmentOrderQrStatus) this.target;
-                int initialState = FragmentOrderQrStatus.INITIAL_STATE;
+                int initialState = FragmentOrderQrStatus.TYPE_INITIAL_STATE;
                 orderQrStatus.recordEvent("qrorderopen_enter_address_back_clicked");
                 ComponentActivity statusActivity = orderQrStatus.getActivity();
                 // Unlike the guarded branches, a detached fragment makes this throw
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentRequestComplete fragmentRequestComplete = (FragmentRequestComplete) this.target;
-                int requestCode = FragmentRequestComplete.REQUEST_CODE;
+                int requestCode = FragmentRequestComplete.DEFAULT_CODE;
                 // Back is only pressed while the fragment is attached. Otherwise the click is
                 // ignored.
                 if (fragmentRequestComplete.getActivity() != null) {
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ActivityDevConsole activityDevConsole = (ActivityDevConsole) this.target;
-                int devRequestCode = ActivityDevConsole.REQUEST_CODE;
+                int devRequestCode = ActivityDevConsole.DEFAULT_CODE;
                 activityDevConsole.finish();
                 return;
             case 10:

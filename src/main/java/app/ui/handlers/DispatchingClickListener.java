@@ -122,7 +122,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentOrderQrMap orderQrMap = (FragmentOrderQrMap) this.target;
-                int initialState = FragmentOrderQrMap.INITIAL_STATE;
+                int initialState = FragmentOrderQrMap.TYPE_INITIAL_STATE;
                 // Without a register_session flag the session counts as a non-signup one, and the
                 // orderqr event names are used.
                 orderQrMap.recordEvent(PreferenceStore.getBoolean("register_session", false) ? "signup_map_location_continue_clicked" : "orderqr_map_location_continue_clicked");
@@ -132,7 +132,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (orderQrMap.getActivity() == null || orderQrMap.getActivity().isFinishing()) {
                     return;
                 }
-                orderQrMap.confirmDialog.getDialog().show();
+                orderQrMap.getNoQrDialog().get().show();
                 return;
             case 6:
                 ((ActivityPaywall) this.target).onGoHomeClicked();
@@ -172,7 +172,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ActivityDevConsole activityDevConsole = (ActivityDevConsole) this.target;
-                int requestCode = ActivityDevConsole.REQUEST_CODE;
+                int requestCode = ActivityDevConsole.DEFAULT_CODE;
                 activityDevConsole.getClass();
                 // The stored dev_url is removed before checkDevUrl runs, so the check sees it
                 // absent.
