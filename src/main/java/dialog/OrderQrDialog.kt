@@ -7,4 +7,8 @@ import androidx.fragment.app.Fragment
 class OrderQrDialog(@JvmField val host: Fragment) : Dialog(host.requireContext()) {
 
     interface Listener
+
+    companion object {
+        const val initMarker = 0
+    }
 }

@@ -17,6 +17,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import app.category.adapter.SubCategoryAdapter
 import app.dispatch3.UiActionRunnable
 import app.handlers.SettlementHomePresenter
 import app.insights.DecisionEventQueue
@@ -48,7 +49,8 @@ import java.util.concurrent.Executor
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
-    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?> {
+    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?>,
+    SubCategoryAdapter.CategorySelectListener {
 
     /**
      * Approved decisions are always removed from the queue. Terminated ones are removed only when

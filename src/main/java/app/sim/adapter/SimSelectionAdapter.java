@@ -133,6 +133,10 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
             this.radioButton.setOnClickListener(new SwitchClickListener(this, 4));
         }
 
+        public SimSelectionAdapter getAdapter() {
+            return SimSelectionAdapter.this;
+        }
+
         @Override
         public final void onClick(View v) {
             SimSelectionAdapter adapter = SimSelectionAdapter.this;

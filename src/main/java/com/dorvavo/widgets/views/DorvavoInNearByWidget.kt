@@ -1,6 +1,7 @@
 package com.dorvavo.widgets.views
 
 import android.content.Context
+import android.view.View
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -31,6 +32,11 @@ class DorvavoInNearByWidget @JvmOverloads constructor(
          * Matches the first run of digits only.
          */
         private val pattern: Pattern = Pattern.compile("\\d+")
+
+        @JvmStatic
+        fun onMapClicked(context: Context, view: View) {
+            Toast.makeText(context, "Map Clicked", Toast.LENGTH_LONG).show()
+        }
     }
 
     init {
@@ -41,9 +47,7 @@ class DorvavoInNearByWidget @JvmOverloads constructor(
         }
 
         // Covers the whole widget.
-        viewBinding.root.setOnClickListener {
-            Toast.makeText(context, "Map Clicked", Toast.LENGTH_LONG).show()
-        }
+        viewBinding.root.setOnClickListener { onMapClicked(context, it) }
     }
 
     override fun bindView(data: DorvavoInNearByWidgetData) {

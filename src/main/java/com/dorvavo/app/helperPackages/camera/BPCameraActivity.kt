@@ -76,29 +76,7 @@ class BPCameraActivity : BaseActivity2() {
         }
 
         imgCamera.setOnClickListener { takePhoto() }
-        imgFlash.setOnClickListener {
-            val flash = cameraPreview.flash
-            // Each tap cycles the flash AUTO to ON, ON to OFF, OFF back to AUTO, and swaps the
-            // icon to match the mode just set.
-            when (flash) {
-                Flash.AUTO -> {
-                    cameraPreview.flash = Flash.ON
-                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_on_24)
-                }
-
-                Flash.OFF -> {
-                    cameraPreview.flash = Flash.AUTO
-                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_auto_24)
-                }
-
-                Flash.ON -> {
-                    cameraPreview.flash = Flash.OFF
-                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_off_24)
-                }
-
-                else -> {}
-            }
-        }
+        imgFlash.setOnClickListener { onFlashButtonClick(this, it) }
     }
 
     fun takePhoto() {
@@ -146,5 +124,30 @@ class BPCameraActivity : BaseActivity2() {
         const val CAMERA_TYPE = "cameraType"
         const val MAX_SIZE = "maxSize"
         private const val REQUEST_CODE = 6139
+
+        @JvmStatic
+        fun onFlashButtonClick(activity: BPCameraActivity, view: View) = with(activity) {
+            val flash = cameraPreview.flash
+            // Each tap cycles the flash AUTO to ON, ON to OFF, OFF back to AUTO, and swaps the
+            // icon to match the mode just set.
+            when (flash) {
+                Flash.AUTO -> {
+                    cameraPreview.flash = Flash.ON
+                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_on_24)
+                }
+
+                Flash.OFF -> {
+                    cameraPreview.flash = Flash.AUTO
+                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_auto_24)
+                }
+
+                Flash.ON -> {
+                    cameraPreview.flash = Flash.OFF
+                    imgFlash.setImageResource(R.drawable.ic_baseline_flash_off_24)
+                }
+
+                else -> {}
+            }
+        }
     }
 }

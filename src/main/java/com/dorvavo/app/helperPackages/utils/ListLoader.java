@@ -2,7 +2,7 @@ package com.dorvavo.app.helperPackages.utils;
 
 import android.os.Looper;
 
-import functions.DataSubscriber;
+import io.reactivex.functions.Predicate;
 import app.callback.SearchListener;
 import mainthread.MainScheduler;
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ public final class ListLoader<T> {
     public final Observable<T> dataObservable;
     public final ui.b disposables = new ui.b();
     public final ArrayList adapterItems = new ArrayList<T>();
-    public DataSubscriber<T> subscriber = null;
+    public Predicate<T> subscriber = null;
     public SearchListener<T> view = null;
 
     public ListLoader(final ArrayList items) {

@@ -936,6 +936,14 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         const val SCANNER = "scanner"
         private const val REQUEST_ACTIVITY_HOME_FINISH = 10001
 
+        /** The side menu's claim-QR control (app.ui.handlers.SwitchClickListener kind 1). */
+        @JvmStatic
+        fun handleViewClick(activity: ActivityHome, view: View) = activity.onScannerClicked(view)
+
+        /** The side menu's order-QR control (app.ui.ClickDispatcher2 kind 1). */
+        @JvmStatic
+        fun onViewClicked(activity: ActivityHome, view: View) = activity.onOrderQrClicked(view)
+
         /** The response of updateNewUpiid's call, as CallbackAdapter hands it on. */
         @JvmStatic
         fun handleHomeResponse(activity: ActivityHome, result: Response<*>) {

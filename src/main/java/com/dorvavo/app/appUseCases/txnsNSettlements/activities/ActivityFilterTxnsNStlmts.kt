@@ -439,6 +439,10 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
 
+        /** The screen's main layout, as its LazyValue hands it out (app.ui.handlers.MultiCallbackListener kind 6). */
+        @JvmStatic
+        fun getMainLayout(activity: ActivityFilterTxnsNStlmts): RelativeLayout = activity.findViewById(R.id.rl_main)
+
         /** The share button's storage-permission answer, as shareViaOtherApps takes it. */
         @JvmStatic
         fun onGrantResult(activity: ActivityFilterTxnsNStlmts, result: GrantResult) = activity.share(false)

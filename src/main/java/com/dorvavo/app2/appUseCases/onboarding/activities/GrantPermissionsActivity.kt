@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app2.appUseCases.onboarding.models.Permission
@@ -85,5 +86,7 @@ class GrantPermissionsActivity : BaseActivity() {
     companion object {
         @JvmStatic fun acceptError(value: Any?, action: (Any?) -> Any?) = action(value)
         @JvmStatic fun acceptResult(value: Any?, action: (Any?) -> Any?) = action(value)
+        /** The agree button (app.ui.handlers.SwitchClickListener kind 6). */
+        @JvmStatic fun handleViewClick(activity: GrantPermissionsActivity, view: View) = activity.checkPermissions()
     }
 }

@@ -244,11 +244,6 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
         mBinding.tvResendOtp.setOnClickListener { onResendClick(this, it) }
     }
 
-    private fun onResendClick(activity: OtpConfirmLoginActivity, view: View) {
-        activity.mPresenter.resendOtp()
-        activity.clearOtpField()
-    }
-
     private fun clearOtpField() {
         mBinding.pvOtp.setText("")
     }
@@ -299,6 +294,12 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
     }
 
     companion object {
+        @JvmStatic
+        fun onResendClick(activity: OtpConfirmLoginActivity, view: View) {
+            activity.mPresenter.resendOtp()
+            activity.clearOtpField()
+        }
+
         @JvmStatic
         fun onSubmitClick(activity: OtpConfirmLoginActivity, view: View) = with(activity) {
             val otp = mBinding.pvOtp.getText()

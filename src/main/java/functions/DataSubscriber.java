@@ -1,5 +1,0 @@
-package functions;
-
-/** The source whose items a ListLoader streams to its list. */
-public interface DataSubscriber<T> {
-}
