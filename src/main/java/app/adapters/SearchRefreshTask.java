@@ -1,8 +1,8 @@
 package app.adapters;
 
-import app.functional.ItemSource;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Action;
-import app.reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import search.SearchAction;
 import app.ui.actions.PermissionResultConsumer;
 import app.ui.handlers.MultiCallbackListener;
@@ -24,7 +24,7 @@ public final class SearchRefreshTask implements Action {
     // Redraws the current list before starting a new subscription.
     searchlistview.adapter.notifyDataSetChanged();
     SearchAction action = SearchAction.SEARCH;
-    ItemSource source = searchlistview.itemSource;
+    Predicate source = searchlistview.itemSource;
     ListLoader loader = searchlistview.searchEngine;
     // Source and view are set on the loader before subscribing, so callbacks from the subscription
     // see them.
@@ -36,9 +36,9 @@ public final class SearchRefreshTask implements Action {
         new PermissionResultConsumer(loader, 10);
     SearchUpdateRunnable updaterunnable = new SearchUpdateRunnable(loader);
     // Next, error and completion handlers, in that order.
-    Subscription subscription = loader.dataObservable.subscribe(callbacklistener,
+    Disposable subscription = loader.dataObservable.subscribe(callbacklistener,
         permissionresultconsumer, updaterunnable);
     // Kept with the loader's disposables. Each run adds another subscription.
-    loader.disposables.add(subscription);
+    loader.disposables.c(subscription);
   }
 }

@@ -139,7 +139,7 @@ public final class AddAgentDialog extends BaseDialog {
      */
     public final void updateHighlight(int position) {
         ArrayList list = this.paymentModes;
-        if (ListUtils.isValidList(list) && position >= 0 && position < list.size()) {
+        if (ListUtils.isNotEmpty(list) && position >= 0 && position < list.size()) {
             this.highlightText.setText(((AddAgentPaymentMode) list.get(position)).getHighlight());
         }
     }

@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo;
 
 
 import app.dispatch3.ActionCallback;
-import functional.Executable;
+import io.reactivex.functions.Predicate;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
@@ -15,7 +15,7 @@ import io.reactivex.ObservableEmitter;
  * One object serves four callback roles. The constructor argument is not stored, so every instance
  * behaves alike.
  */
-public final class BackPressFilter implements TypeConverter, Executable, ActionCallback, ObservableOnSubscribe {
+public final class BackPressFilter implements TypeConverter, Predicate, ActionCallback, ObservableOnSubscribe {
 
     public BackPressFilter(int kind) {
     }

@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ActivityQrTxnStlmt.onCalendarCross((ActivityQrTxnStlmt) target, view);
+                ActivityQrTxnStlmt.onBackClicked((ActivityQrTxnStlmt) target, view);
                 break;
             case 4:
                 FragmentSettlementDetails fragmentSettlementDetails = (FragmentSettlementDetails) target;
@@ -96,7 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 MandatoryPermissionActivity.initData$lambda$6((ActivityMandatoryPermissionBinding) target, view);
                 break;
             case 6:
-                OtpConfirmLoginActivity.onCallMeClick((OtpConfirmLoginActivity) target, view);
+                OtpConfirmLoginActivity.onResendClick((OtpConfirmLoginActivity) target, view);
                 break;
             case 7:
                 PspDialog.onSecondaryClick((PspDialog) target, view);

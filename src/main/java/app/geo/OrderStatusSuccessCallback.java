@@ -2,7 +2,6 @@ package app.geo;
 
 import androidx.activity.l_2;
 
-import app.handlers.ResponseHandlerTask;
 import app.tasks.ResponseRunnable;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 import api.callback.ResultCallback;
@@ -40,7 +39,7 @@ public final class OrderStatusSuccessCallback implements ResultCallback {
             if (isNotFound && ((ApiResponse2) response.body()).getError() != null
                     && StringUtils2.isValidText(((ApiResponse2) response.body()).getError().getMessage())) {
                 ((FragmentOrderQrStatus) view).qrOrderCanceledSuccessfully(false, "");
-                presenter.runOrDefer(new ResponseHandlerTask(presenter, response, 2));
+                presenter.runOrDefer(new RunnableTask(presenter, response, 0));
             } else {
                 ((FragmentOrderQrStatus) view).showMessage("Something went wrong", true, true);
             }

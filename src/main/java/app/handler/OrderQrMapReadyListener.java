@@ -1,14 +1,11 @@
 package app.handler;
 
-import android.os.RemoteException;
-
 import androidx.compose.ui.graphics.colorspace.r_2;
 
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class OrderQrMapReadyListener implements OnMapReadyCallback {
 
@@ -20,13 +17,9 @@ public final class OrderQrMapReadyListener implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        fragment.googleMap = map;
-        try {
-            map.a.o0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        fragment.googleMap.a(CameraUpdateFactory.a(fragment.selectedLatLng, 18.0f));
-        fragment.googleMap.c(new r_2(fragment, 4));
+        fragment.setMGoogleMap(map);
+        map.clear();
+        fragment.getMGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(fragment.getLatLng(), 18.0f));
+        fragment.getMGoogleMap().setOnCameraIdleListener(new r_2(fragment, 4));
     }
 }

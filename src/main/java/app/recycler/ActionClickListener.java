@@ -10,7 +10,7 @@ import app.handlers.PlotlineStudyCallback;
 import com.ixlatro.androidSDK.networking.models.survey.Datum;
 import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog;
 
-import insights.feedback.RatingSelectionLayout;
+import insights.feedback.RatingLayout;
 
 import java.util.ArrayList;
 
@@ -53,10 +53,10 @@ public class ActionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                RatingSelectionLayout layout = (RatingSelectionLayout) host;
+                RatingLayout layout = (RatingLayout) host;
                 PlotlineStudyCallback surveyCallBacks = (PlotlineStudyCallback) context;
                 Integer messageId = (Integer) payload;
-                String question = layout.question.text;
+                String question = layout.question.title;
                 // A null payload unboxes into messageId without error, so it reaches showQuestion
                 // as null.
                 surveyCallBacks.showQuestion(messageId, Boolean.TRUE, new ArrayList<>());

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.dialogs.OrderQrWrapper;
+import dialog.OrderQrDialog;
 import app.dialogs2.OtpDialog;
 import app.lifecycle.ThemeResources;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
@@ -36,9 +36,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // A button with no listener set ignores the click.
             case 0:
                 {
-                    ViewContentButton.ClickListener clickListener = ((ViewContentButton) target).clickListener;
+                    ViewContentButton.ButtonListener clickListener = ((ViewContentButton) target).btnListener;
                     if (clickListener != null) {
-                        clickListener.onButtonClicked();
+                        clickListener.onClick();
                     }
                     break;
                 }
@@ -58,19 +58,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 3:
                 {
-                    Dialog dialog = (OrderQrWrapper) target;
+                    Dialog dialog = (OrderQrDialog) target;
                     // reading the static field makes sure the dialog class is initialized
-                    int initMarker = OrderQrWrapper.initMarker;
+                    int initMarker = OrderQrDialog.initMarker;
                     dialog.dismiss();
                     break;
                 }
             case 4:
-                ((FragmentRequestMoney) target).navigationListener.openContactListFragment();
+                ((FragmentRequestMoney) target).navigator.openContactListFragment();
                 break;
             case 5:
                 {
                     Dialog dialog = (OtpDialog) target;
-                    int initMarker = OtpDialog.initMarker;
+                    int initMarker = OtpDialog.defaultMode;
                     dialog.dismiss();
                     break;
                 }

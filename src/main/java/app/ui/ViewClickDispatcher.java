@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.callbacks2.DispatchingCallback;
 import app.home.callbacks.HomeRefreshHandler;
-import app.overlay.OverlayPanel;
+import app.overlay.OverlayScreen;
 import app.ui.dialog.StatusDialog;
 import com.dorvavo.app.appUseCases.components.BPCardView;
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2;
@@ -162,7 +162,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
 
             case 12: {
-                ((OverlayPanel) target).panelView.setVisibility(View.GONE);
+                ((OverlayScreen) target).contentView.setVisibility(View.GONE);
                 break;
             }
 

@@ -79,27 +79,27 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAd
             CategorySelectListener listener = SubCategoryAdapter.this.listener;
             int adapterPosition = getAdapterPosition();
             // The listener wraps the hosting fragment
-            FragmentBusinessSubCategory fragment = (FragmentBusinessSubCategory) ((CallbackAdapter) listener).target;
+            FragmentBusinessSubCategory fragment = (FragmentBusinessSubCategory) ((CallbackAdapter) listener).getObject();
             // The index is checked against the fragment's list, not this adapter's, so the two
             // must hold the same entries in the same order. With 5 entries, only index 4 opens the
-            // custom input.
+            // custom category.
             if (adapterPosition == fragment.subCategories.size() - 1 && fragment.subCategories.get(adapterPosition) != null) {
-                // The last entry opens the custom category input
+                // The last entry is sent as a custom category under the parent
                 fragment.recordEvent("business_subcategory_open_custom");
                 String categoryName = fragment.subCategories.get(adapterPosition).categoryName;
-                ParentCategory parentCategory = fragment.parentCategory;
-                fragment.openCustomCategory(categoryName, parentCategory.categoryName, parentCategory);
+                ParentCategory parentCategory = fragment.mainCategory;
+                fragment.createCustomCategory(categoryName, parentCategory);
             } else {
                 // A listed subcategory was chosen, so the "othercat" fields are sent empty.
                 Bundle bundle = new Bundle();
-                bundle.putString("maincat", fragment.parentCategory.categoryName);
+                bundle.putString("maincat", fragment.mainCategory.categoryName);
                 bundle.putString("subcat", fragment.subCategories.get(adapterPosition).categoryName);
                 bundle.putString("othercat", "");
-                bundle.putString("maincat_desc", fragment.parentCategory.categoryDescription);
+                bundle.putString("maincat_desc", fragment.mainCategory.categoryDescription);
                 bundle.putString("subcat_desc", fragment.subCategories.get(adapterPosition).categoryDescription);
                 bundle.putString("othercat_desc", "");
                 fragment.recordEvent("business_subcategory_select");
-                fragment.categorySelectListener.onCategorySelect(bundle);
+                fragment.listener.onCategorySelect(bundle);
             }
         }
     }

@@ -35,15 +35,16 @@ import app.dispatch3.IndexListener;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
+import androidx.lifecycle.Observer;
 
 import tasks.DeferredTask;
 
 import java.util.ArrayList;
 
 // Shared callback object; the work done depends on kind and the target object.
-public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ObservableOnSubscribe, CFUPIUtil.UPIAppsCallback {
+public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ObservableOnSubscribe, CFUPIUtil.UPIAppsCallback, Observer {
     /**
-     * Selects the target type only in methods that switch on it. onRetry, subscribe, n and
+     * Selects the target type only in methods that switch on it. onRetry, subscribe, onChanged and
      * onUPIAppsFetched ignore kind and use a fixed target type.
      */
     public final int kind;
@@ -69,7 +70,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
         // ListLoader target, which throws if it is null.
         switch (this.kind) {
             case 8:
-                ((FirebaseCrashlytics) this.target).b((Throwable) obj);
+                ((FirebaseCrashlytics) this.target).recordException((Throwable) obj);
                 return;
             default:
                 ((ListLoader) this.target).getClass();
@@ -121,7 +122,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     }
 
     @Override
-    public final void n(Object obj) {
+    public final void onChanged(Object obj) {
         FragmentBusinessCategory fragmentBusinessCategory = (FragmentBusinessCategory) this.target;
         ArrayList list = (ArrayList) obj;
         CategoryAdapter categoryAdapter = fragmentBusinessCategory.subCategoryAdapter;
@@ -135,7 +136,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     public final void onError(ApiError2 apiError, String message) {
         switch (this.kind) {
             case 3:
-                SendMoneyPresenter2.handleApiError((SendMoneyPresenter2) this.target, apiError, message);
+                SendMoneyPresenter2.handleError((SendMoneyPresenter2) this.target, apiError, message);
                 return;
             default:
                 AgentPresenter agentPresenter = (AgentPresenter) this.target;

@@ -23,7 +23,7 @@ import common.MainThreadPoster;
 
 import orderqr.CancelOrderDialog;
 
-import wallet.WalletPageBinding;
+import fullpage.FullPageDialog;
 
 // Runs the click action selected by kind on the target object.
 public final class NavigationClickListener implements View.OnClickListener {
@@ -92,11 +92,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Kind 10 accepts any Context target.
                 DorvavoInNearByWidget.onMapClicked((Context) this.target, view);
                 return;
-            // Covers kind 11 and any kind not listed above. It opens the wallet page's link
-            // through its navigator.
+            // Covers kind 11 and any kind not listed above: a full-page campaign's close icon tells
+            // its action listener, which dismisses it.
             default:
-                WalletPageBinding walletPageBinding = (WalletPageBinding) this.target;
-                walletPageBinding.navigator.open(walletPageBinding.page.link, null, null, null, true, true, null);
+                FullPageDialog walletPageBinding = (FullPageDialog) this.target;
+                walletPageBinding.actionListener.handleAction(walletPageBinding.campaign.id, null, null, null, true, true, null);
                 return;
         }
     }

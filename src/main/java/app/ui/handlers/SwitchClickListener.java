@@ -23,8 +23,8 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.p_2;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import orderqr.OrderQrWrapper;
-import payment.PaymentIconUrls;
+import dialog.OrderQrDialog;
+import paymentutils.UrlBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 // Shared click listener; "kind" selects which screen's click handling runs on "target".
@@ -59,17 +59,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 2: {
                 Fragment fragment = (FragmentBusinessDetails) this.target;
-                AppRouter.navigate(fragment.getActivity(), null);
+                AppRouter.openHome(fragment.getActivity(), null);
                 break;
             }
             case 3:
-                ((FragmentOrderQrMap) ((OrderQrWrapper) this.target).owner).updateMap(true);
+                ((FragmentOrderQrMap) ((OrderQrDialog) this.target).host).submitQrAddress(true);
                 break;
             case 4: {
                 SimSelectionAdapter.SimViewHolder holder = (SimSelectionAdapter.SimViewHolder) this.target;
                 // While selection is locked, clicks change nothing: no new selection, no redraw,
                 // no callback.
-                if (!holder.getAdapter().selectionLocked) {
+                if (!holder.getAdapter().disabled) {
                     int adapterPosition = holder.getAdapterPosition();
                     SimSelectionAdapter adapter = holder.getAdapter();
                     adapter.selectedPosition = adapterPosition;
@@ -102,7 +102,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // number.
                 if (phoneInput.getText() != null) {
                     String phoneNo = phoneInput.getText().toString();
-                    String imageUrl = PaymentIconUrls.getUrlFromKey(tag.getNick());
+                    String imageUrl = UrlBuilder.getUrlFromKey(tag.getNick());
                     PaymentInitiationData data = new PaymentInitiationData(PaymentMode.PAY_LATER);
                     data.setId(tag.getNick());
                     data.setName(tag.getSanitizedName());

@@ -5,7 +5,7 @@ import com.dorvavo.app2.appUseCases.home.presenters.GetWidgetByIdsUseCase;
 /**
  * Static helpers plus a mapper that turns any error into the fallback widget response.
  */
-public final class b implements functional.ResponseMapper {
+public final class b implements io.reactivex.functions.Function {
     /**
      * Inflates with the context of the given view group, which need not be the root.
      */
@@ -28,7 +28,7 @@ public final class b implements functional.ResponseMapper {
     public static String d(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
-    public static String e(String prefix, values.DisplayValue first, String suffix, values.DisplayValue second) {
+    public static String e(String prefix, Object first, String suffix, Object second) {
         return new StringBuilder(prefix).append(first).append(suffix).append(second).toString();
     }
     /**

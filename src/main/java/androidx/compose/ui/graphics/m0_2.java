@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.compose.foundation.s1_2;
 
 import app.ui.actions.AlphaHolder;
-import animation.AnimatorPreparer;
+import app.ui.actions.AnimatorSetup;
 
 import api.response.ApiError2;
 import api.response.ApiResponse2;
@@ -37,7 +37,7 @@ import app.dispatch3.IndexListener;
  * Field a picks which target type b holds and how shared methods such as onError behave. A kind
  * that does not match b fails with ClassCastException.
  */
-public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, AnimatorPreparer, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.core.api.network.request.INetworkDetails {
+public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, AnimatorSetup, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.core.api.network.request.INetworkDetails {
 	public final int a;
 	public final Object b;
 
@@ -58,7 +58,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	}
 
 	@Override
-	public void prepare() {
+	public void configureAnimator() {
 		Object target = this.b;
 		AlphaHolder alphaHolder = (AlphaHolder) target;
 		View view = alphaHolder.view;
@@ -86,7 +86,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		ApiResponse2 apiResponse = (ApiResponse2) obj;
 		// The loader is notified before the payment task is queued, not after it finishes.
 		sendMoneyPresenter.getView().notifyLoader(true);
-		sendMoneyPresenter.enqueue(new PaymentDispatchTask(sendMoneyPresenter, apiResponse, 2));
+		sendMoneyPresenter.runOrDefer(new PaymentDispatchTask(sendMoneyPresenter, apiResponse, 2));
 	}
 
 	@Override
@@ -117,10 +117,10 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 			// Kind 3 goes to the home view; any other kind is handled as a transaction detail
 			// error.
 			case 3:
-				((HomePresenter) target).homeView.onLoadError();
+				((HomePresenter) target).value.hideLoader();
 				return;
 			default:
-				TransactionStatusPresenter.handleDetailError((TransactionStatusPresenter) target, apiError, str);
+				TransactionStatusPresenter.handleError((TransactionStatusPresenter) target, apiError, str);
 		}
 	}
 

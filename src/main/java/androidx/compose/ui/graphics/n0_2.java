@@ -161,7 +161,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		Object target = this.b;
 		PaymentModeDialog paymentModeDialog = (PaymentModeDialog)target;
 		Window window = (Window)obj;
-		int noFlag = PaymentModeDialog.NO_FLAG;
+		int noFlag = PaymentModeDialog.defaultMode;
 		paymentModeDialog.getClass();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitting the content.
@@ -259,7 +259,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 
 				// No task is submitted if the data is null.
 				if (transactionDetail != null) {
-					transactionStatusPresenter.submit(new TransactionTask(transactionStatusPresenter, transactionDetail, 1));
+					transactionStatusPresenter.runOrDefer(new TransactionTask(transactionStatusPresenter, transactionDetail, 1));
 				}
 		}
 	}
