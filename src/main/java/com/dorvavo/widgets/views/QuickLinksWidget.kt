@@ -64,14 +64,16 @@ internal class QuickLinksWidget @JvmOverloads constructor(context: Context,
          init {
              // A row click below fires the "quicklink" key, which runs onQuickLinkClicked.
              mQuickLinkAdapter.addClickCallback("quicklink", ::onQuickLinkClicked)
-             viewBinding.parentFl.setOnClickListener {
+             viewBinding.parentFl.setOnClickListener { handleParentClick(it) }
+         }
+
+        fun handleParentClick(view: View) {
                  // adapterPosition is -1 while the holder has no adapter position, so such clicks
                  // are dropped.
                  if (adapterPosition > -1){
                      mQuickLinkAdapter.triggerClickCallback("quicklink", adapterPosition)
                  }
-             }
-         }
+        }
 
         override fun bindView(data: QuickLinksData) {
             with(viewBinding){

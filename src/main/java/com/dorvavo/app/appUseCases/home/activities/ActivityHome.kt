@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.ui.OptionsAdapter
+import listeners.OptionsListenerImpl
 import app.feed.ui.SideMenuAdapter
 import androidx.collection.x0_2
 import androidx.drawerlayout.widget.DrawerLayout
@@ -616,6 +617,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 val options = data.getOptionItems()
                 val optionsAdapter = OptionsAdapter()
                 optionsAdapter.itemListener = { option: ResponseBottomFixedSection.OptionItems -> onOptionSelected(option) }
+                optionsAdapter.listener = OptionsListenerImpl(SectionBinder(this@ActivityHome))
                 optionsAdapter.options = options
                 fixedOptionListView.setAdapter(optionsAdapter)
                 ViewUtils.setTextOrHide(bottomOptionTitle, data.getHeaderTitle())
@@ -908,6 +910,9 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
     }
 
+    /** The side menu's bottom section, as its options' clicks reach the screen. */
+    class SectionBinder(@JvmField val activity: ActivityHome)
+
     companion object {
         private const val PLAYSTORE_LINK = "market://details?id=com.dorvavo.app"
         private const val IN_APP_UPDATE = 2134
@@ -935,6 +940,16 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         private const val FRAGMENT_HOME = "FragmentHome"
         const val SCANNER = "scanner"
         private const val REQUEST_ACTIVITY_HOME_FINISH = 10001
+
+        /** What a side-menu option's click (app.feed.ui.OptionClickHandler) needs of the screen. */
+        @JvmStatic
+        fun getDrawer(activity: ActivityHome): DrawerLayout = activity.drawer
+
+        @JvmStatic
+        fun getSupportEmailView(activity: ActivityHome): TextView = activity.iSupportEmail
+
+        @JvmStatic
+        fun getDeeplinkManager(activity: ActivityHome): DeepLinkRouter = activity.deeplinkManager
 
         /** The side menu's claim-QR control (app.ui.handlers.SwitchClickListener kind 1). */
         @JvmStatic

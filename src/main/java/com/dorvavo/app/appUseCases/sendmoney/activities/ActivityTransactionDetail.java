@@ -169,6 +169,11 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
     }
 
+    /** The back button (app.garroro.listeners.DispatchingClickListener kind 3). */
+    public static void onViewClicked(ActivityTransactionDetail activity, View view) {
+        activity.finish();
+    }
+
     public static void updatePayeeInfo(ActivityTransactionDetail activity, PayeeInfo payeeInfo) {
         activity.bindPayee(payeeInfo);
     }

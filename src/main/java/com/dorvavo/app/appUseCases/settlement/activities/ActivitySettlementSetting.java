@@ -248,6 +248,11 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         onBackPressed();
     }
 
+    /** The back button (app.garroro.listeners.DispatchingClickListener kind 5). */
+    public static void onViewClicked(ActivitySettlementSetting activity, View view) {
+        activity.handleBackClick(view);
+    }
+
     private void handleSettingClick(View view) {
         onSettingClicked();
     }

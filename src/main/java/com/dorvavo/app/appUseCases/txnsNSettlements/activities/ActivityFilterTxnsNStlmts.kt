@@ -439,6 +439,10 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
 
+        /** The back button (app.garroro.listeners.DispatchingClickListener kind 6). */
+        @JvmStatic
+        fun onViewClicked(activity: ActivityFilterTxnsNStlmts, view: View) = activity.onBackClicked(view)
+
         /** The screen's main layout, as its LazyValue hands it out (app.ui.handlers.MultiCallbackListener kind 6). */
         @JvmStatic
         fun getMainLayout(activity: ActivityFilterTxnsNStlmts): RelativeLayout = activity.findViewById(R.id.rl_main)
