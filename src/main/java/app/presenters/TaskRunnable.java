@@ -26,7 +26,7 @@ import model.StoriesConfig;
 import app.plotline.store.WidgetSortTask;
 import plotline.stories.StoryRecyclerView;
 import plotline.stories.StoryThumbnailAdapter;
-import app.util.TextFormatUtils;
+import app.callbacks2.DispatchingListener;
 import app.video.DimenUtils;
 import app.video.FragmentHelper;
 import app.video.PixelCopyListener;
@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
         adpter.items = list;
         StoriesConfig storiesconfig = campaigntriggers.storiesConfig;
         adpter.config = storiesconfig;
-        TextFormatUtils textformatutils = new TextFormatUtils(adpter, 14);
+        DispatchingListener textformatutils = new DispatchingListener(adpter, 14);
         // The sort task gets the same list instance the adapter holds, not a copy.
         WidgetSortTask sorttask = new WidgetSortTask(list, textformatutils);
         f_2.a(sorttask);

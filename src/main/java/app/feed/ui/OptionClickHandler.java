@@ -40,7 +40,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                 // an ActivityHome.SectionBinder. Any other type throws.
                 ActivityHome.SectionBinder mListener = (ActivityHome.SectionBinder) ((OptionsListenerImpl) binder.holder.getAdapter().listener).callback;
                 // The drawer closes before any action, whatever the deeplink type.
-                ActivityHome.getDrawer(mListener.activity).close(true);
+                ActivityHome.getDrawer(mListener.activity).closeDrawers();
                 // A null type falls through to the generic deeplink, the same as an unknown type.
                 if (optionItem.getDeeplinkType() != null) {
                     switch (optionItem.getDeeplinkType()) {
@@ -78,7 +78,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                 break;
             // Any action other than 0 or 1 is treated as a quick link.
             default:
-                QuickLinksWidget.QuickLinkHolder.handleParentClick((QuickLinksWidget.QuickLinkHolder) target,(QuickLinksWidget) data,v);
+                ((QuickLinksWidget.QuickLinkHolder) target).handleParentClick(v);
                 break;
         }
     }

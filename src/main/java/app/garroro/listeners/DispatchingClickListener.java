@@ -73,7 +73,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                ActivitySelectLanguage.onViewClicked((ActivitySelectLanguage) this.target, view);
+                ActivitySelectLanguage.onBackClick((ActivitySelectLanguage) this.target, view);
                 break;
             case 3:
                 ActivityTransactionDetail.onViewClicked((ActivityTransactionDetail) this.target, view);
@@ -102,10 +102,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                LoaderView.Listener listener = ((LoaderView) this.target).listener;
+                LoaderView.RetryListener listener = ((LoaderView) this.target).retryListener;
                 // No listener set means the click is ignored.
                 if (listener != null) {
-                    listener.onLoaderClicked();
+                    listener.onRetry();
                 }
                 break;
             }
