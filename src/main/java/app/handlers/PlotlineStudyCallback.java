@@ -22,8 +22,8 @@ import app.fonts.StoryMediaLoader;
 import app.fonts.UiStyles;
 import app.insights.UserPropertiesLoadTask;
 import model.CampaignData;
-import app.plotline.model.PlotlineStudy;
-import app.plotline.model.Question;
+import campaigns.PlotlineStudy;
+import model.Question;
 import app.plotline.store.Attribute;
 
 import insights.feedback.DelayedCallbackTask;

@@ -32,11 +32,13 @@ import survey.view.SurveyQuestionView;
  */
 public final class FeedbackBottomSheet extends BottomSheetDialog {
     public static final int DEFAULT_VALUE = 0;
+    public static int initMarker;
     public String title;
     public List<Question> items;
     public Boolean submitEnabled;
     public String subtitle;
     public Boolean skipEnabled;
+    public String studyId;
 
     public PlotlineStudyCallback callback;
     public SurveyQuestionView contentAdapter;
