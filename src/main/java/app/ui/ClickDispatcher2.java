@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.dialogs.OrderQrWrapper;
+import dialog.OrderQrDialog;
 import app.dialogs2.OtpDialog;
 import app.lifecycle.ThemeResources;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
@@ -58,9 +58,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 3:
                 {
-                    Dialog dialog = (OrderQrWrapper) target;
+                    Dialog dialog = (OrderQrDialog) target;
                     // reading the static field makes sure the dialog class is initialized
-                    int initMarker = OrderQrWrapper.initMarker;
+                    int initMarker = OrderQrDialog.initMarker;
                     dialog.dismiss();
                     break;
                 }

@@ -259,7 +259,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 
 				// No task is submitted if the data is null.
 				if (transactionDetail != null) {
-					transactionStatusPresenter.submit(new TransactionTask(transactionStatusPresenter, transactionDetail, 1));
+					transactionStatusPresenter.runOrDefer(new TransactionTask(transactionStatusPresenter, transactionDetail, 1));
 				}
 		}
 	}

@@ -439,6 +439,14 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
 
+        /** The back button (app.garroro.listeners.DispatchingClickListener kind 6). */
+        @JvmStatic
+        fun onViewClicked(activity: ActivityFilterTxnsNStlmts, view: View) = activity.onBackClicked(view)
+
+        /** The screen's main layout, as its LazyValue hands it out (app.ui.handlers.MultiCallbackListener kind 6). */
+        @JvmStatic
+        fun getMainLayout(activity: ActivityFilterTxnsNStlmts): RelativeLayout = activity.findViewById(R.id.rl_main)
+
         /** The share button's storage-permission answer, as shareViaOtherApps takes it. */
         @JvmStatic
         fun onGrantResult(activity: ActivityFilterTxnsNStlmts, result: GrantResult) = activity.share(false)
