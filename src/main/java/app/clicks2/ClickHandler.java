@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
           }
         }
       case 1:
-        MandatoryPermissionAdapter.MandatoryPermissionViewHolder.onContainerClick(
+        MandatoryPermissionAdapter.onContainerClick(
             (MandatoryPermissionAdapter.MandatoryPermissionViewHolder) target,
             (MandatoryPermissionAdapter) payload,
             v);

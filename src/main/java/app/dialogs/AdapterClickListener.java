@@ -36,7 +36,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                InboxMessageAdapter.InboxMessageViewHolder.onDeleteClick((InboxMessageAdapter.InboxMessageViewHolder) obj2, (InboxMessageAdapter) obj, view);
+                InboxMessageAdapter.onDeleteClick((InboxMessageAdapter.InboxMessageViewHolder) obj2, (InboxMessageAdapter) obj, view);
                 return;
             case 2:
                 MilestoneEligibilityWidget.onEnrolledActionClick((MilestoneEligibilityWidget) obj2, (MilestoneEligibilityWidgetData) obj, view);

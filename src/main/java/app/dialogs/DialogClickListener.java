@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                NotificationTransactionAdapter.NotificationTransactionViewHolder.onCardClick((NotificationTransactionAdapter.NotificationTransactionViewHolder) obj2, (NotificationTransactionAdapter) obj, view);
+                NotificationTransactionAdapter.onCardClick((NotificationTransactionAdapter.NotificationTransactionViewHolder) obj2, (NotificationTransactionAdapter) obj, view);
                 return;
             case 2:
                 PspAdapter.onItemClick((PspAdapter.PspHolder) obj2, (PspAdapter) obj, view);

@@ -53,7 +53,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
         confirmButton.setOnClickListener(new DispatchingClickListener(this, 4));
 
         Window window = getWindow();
-        MainThreadPoster.post(window, new n0_2(this, 6));
+        MainThreadPoster.post(window, new n0_2(this, 6)::execute);
 
         RecyclerView recyclerView = findViewById(R.id.paymentModeList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

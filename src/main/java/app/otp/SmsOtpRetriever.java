@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.q_2;
+import androidx.activity.TaskRunnable2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -30,8 +30,8 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     public boolean isRegistered = false;
     public ItemListener<OtpResult2> otpSuccessCallback;
     public OtpResult2 pendingResult = null;
-    public LazyValue<IntentFilter> filterProvider = LazyValue.of(new x_2(5));
-    public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(new DispatchingCallback(this, 11));
+    public LazyValue<IntentFilter> filterProvider = LazyValue.of(() -> (IntentFilter) new x_2(5).getValue());
+    public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(() -> (BroadcastReceiver) new DispatchingCallback(this, 11).getValue());
 
     public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
         SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();
@@ -84,7 +84,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
         deliverResult(this.pendingResult);
         if (this.activity != null && !this.isRegistered) {
             // isRegistered changes only when the posted task runs, not here.
-            MainThreadPoster.post(new q_2(this, 8));
+            MainThreadPoster.post(new TaskRunnable2(this, 8));
         }
     }
 

@@ -22,7 +22,7 @@ public final class SettlementPresenter {
     public String provider;
     public String path;
     public String code;
-    public Map<String, String> params;
+    public Map<String, Object> params;
 
 
     public final void submit() {
@@ -54,6 +54,6 @@ public final class SettlementPresenter {
         view.showLoader(false, "only_loader");
         SettlementApi api = MerchantApiCalls.settlementApi;
         // Success goes to ActionDispatcher and failure to SubmitErrorCallback.
-        MerchantApiCalls.submitNach2(new ActionDispatcher(this, 0), new SubmitErrorCallback(this), code, data);
+        MerchantApiCalls.submitNach2(new ActionDispatcher(this, 0), new SubmitErrorCallback(this), code, (HashMap) data);
     }
 }

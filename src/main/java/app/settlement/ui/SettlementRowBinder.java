@@ -98,8 +98,7 @@ public final class SettlementRowBinder implements Continuation {
                 try {
                     String namespace = client.l;
                     FirebaseApp app = client.h;
-                    app.a();
-                    String projectSource = app.c.b;
+                    String projectSource = app.getOptions().getProjectId();
                     // Group 1 of the pattern match supplies the project. On no match,
                     // String.format writes null as the text "null".
                     Matcher matcher = ConfigRealtimeHttpClient.q.matcher(projectSource);

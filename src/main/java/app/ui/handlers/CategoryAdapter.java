@@ -72,4 +72,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ParentCategory> categories;
     public MutableLiveData<ParentCategory> categoryLiveData;
+
+    /** Shows the category picked in the grid as the list's row. */
+    public final void setCategory(ParentCategory category) {
+        categories.clear();
+        categories.add(category);
+    }
 }

@@ -3,6 +3,7 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.dorvavo.widgets.databinding.AnnouncementWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -35,7 +36,13 @@ class AnnouncementWidget @JvmOverloads constructor(
         viewBinding.subHeadingTv.setTextOrHide(data.subHeading)
         viewBinding.rightSubHeadingTv.setTextOrHide(data.rightSubHeading)
         // The listener is replaced on every bind, so a click always uses the latest data.
-        viewBinding.parentLl.setOnClickListener {
+        viewBinding.parentLl.setOnClickListener { onTapListener(data, this, it) }
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun onTapListener(data: AnnouncementWidgetData, widget: AnnouncementWidget, view: View) = with(widget) {
             // Clicks without a deeplink do nothing: nothing is tracked and nothing is navigated.
             data.deeplink?.let {
                 widgetEventListener?.onWidgetEvent(
@@ -56,6 +63,4 @@ class AnnouncementWidget @JvmOverloads constructor(
             }
         }
     }
-
-
 }

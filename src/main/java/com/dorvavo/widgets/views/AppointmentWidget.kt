@@ -3,6 +3,7 @@ package com.dorvavo.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.dorvavo.widgets.databinding.AppointmentWidgetBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -28,7 +29,12 @@ class AppointmentWidget @JvmOverloads constructor(
         // The tag uses the button's label at bind time, for example "PL_" followed by the current
         // button text.
         viewBinding.root.tag = "PL_${viewBinding.btnAppointment.text}"
-        viewBinding.btnAppointment.setOnClickListener {
+        viewBinding.btnAppointment.setOnClickListener { onTapListener(data, this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTapListener(data: AppointmentWidgetData, widget: AppointmentWidget, view: View) = with(widget) {
             // With a deeplink, only navigation happens. Tracking and booking occur only on the
             // fallback path.
             if (!data.deeplink.isNullOrEmpty()) {

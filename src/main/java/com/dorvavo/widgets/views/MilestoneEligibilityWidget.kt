@@ -92,28 +92,7 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
 
             // The listener is replaced on each bind, so a click uses the data from the latest
             // bind.
-            widgetBinding.actionBtn.setOnClickListener(View.OnClickListener {
-                this.widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.AnalyticalEvent(
-                        eventName = "app_home",
-                        eventParam = hashMapOf(
-                            "event_source" to "android",
-                            "event_name" to "loans",
-                            "product" to "rte",
-                            "screen" to "enrolled",
-                            "module" to "banner",
-                            "action" to "clicked",
-                            "marketing_event" to "yes"
-                        )
-                    )
-                )
-                // The analytics event is always sent before the deeplink event.
-                this.widgetEventListener?.onWidgetEvent(
-                    WidgetEvent.DeeplinkEvent(
-                        data.programActiveData.buttonActionDeeplink
-                    )
-                )
-            })
+            widgetBinding.actionBtn.setOnClickListener(View.OnClickListener { onEnrolledActionClick(this, data, it) })
 
 
 
@@ -160,6 +139,30 @@ class MilestoneEligibilityWidget @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun onEnrolledActionClick(widget: MilestoneEligibilityWidget, data: MilestoneEligibilityWidgetData, view: View) {
+            widget.widgetEventListener?.onWidgetEvent(
+                WidgetEvent.AnalyticalEvent(
+                    eventName = "app_home",
+                    eventParam = hashMapOf(
+                        "event_source" to "android",
+                        "event_name" to "loans",
+                        "product" to "rte",
+                        "screen" to "enrolled",
+                        "module" to "banner",
+                        "action" to "clicked",
+                        "marketing_event" to "yes"
+                    )
+                )
+            )
+            // The analytics event is always sent before the deeplink event.
+            widget.widgetEventListener?.onWidgetEvent(
+                WidgetEvent.DeeplinkEvent(
+                    data.programActiveData.buttonActionDeeplink
+                )
+            )
+        }
+
         @JvmStatic
         fun onOnboardingActionClick(widget: MilestoneEligibilityWidget, data: MilestoneEligibilityWidgetData, view: View) {
             widget.widgetEventListener?.onWidgetEvent(

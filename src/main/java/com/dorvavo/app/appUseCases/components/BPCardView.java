@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.components;
 
+import app.ui.ViewClickDispatcher;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -111,7 +112,7 @@ public class BPCardView extends RelativeLayout {
                 titleText.setText(response.getBalanceModel().getTitle());
 
                 if (response.getBpCardOrderModel().isVisible()) {
-                    orderContainer.setOnClickListener(v -> listener.onRepaymentClick());
+                    orderContainer.setOnClickListener(new ViewClickDispatcher(listener, 0));
                 } else {
                     // Nothing here sets the container back to VISIBLE, so it stays hidden on later
                     // binds.

@@ -21,15 +21,7 @@ class MandatoryPermissionAdapter(
     inner class MandatoryPermissionViewHolder(val viewBinding: ItemMandatoryPermissionBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         init {
-            viewBinding.containerLl.setOnClickListener {
-                // adapterPosition is -1 while the row is being removed or not yet laid out.
-                // Indexing datas with it would throw.
-                if (adapterPosition > -1) {
-                    val data = datas[adapterPosition]
-                    onItemClickedCallback.invoke(data, adapterPosition)
-                }
-
-            }
+            viewBinding.containerLl.setOnClickListener { onContainerClick(this, this@MandatoryPermissionAdapter, it) }
             // The arrow drawable is the same for every row, so it is set once per holder. Only its
             // visibility changes when a row is bound.
             viewBinding.nextIv.setBackground(
@@ -100,5 +92,18 @@ class MandatoryPermissionAdapter(
             false
         )
         return MandatoryPermissionViewHolder(binding)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onContainerClick(holder: MandatoryPermissionViewHolder, adapter: MandatoryPermissionAdapter, view: View) = with(adapter) {
+            val adapterPosition = holder.adapterPosition
+            // adapterPosition is -1 while the row is being removed or not yet laid out.
+            // Indexing datas with it would throw.
+            if (adapterPosition > -1) {
+                val data = datas[adapterPosition]
+                onItemClickedCallback.invoke(data, adapterPosition)
+            }
+        }
     }
 }

@@ -72,6 +72,10 @@ public class FragmentReferral extends BaseFragment {
         loaderView.showState(null, "only_loader");
     }
 
+    public void showLoader(String title, String state) {
+        loaderView.showState(title, state);
+    }
+
     public void hideLoader() {
         loaderView.reset();
     }

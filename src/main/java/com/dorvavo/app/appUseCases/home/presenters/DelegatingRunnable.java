@@ -51,7 +51,7 @@ public final class DelegatingRunnable implements Runnable {
             case 3: {
                 // Deletes the named files from the api cache folder
                 String[] fileNames = (String[]) target;
-                ui.b cacheStore = FileCache.cacheStore;
+                ui.b cacheStore = FileCache.cacheDisposables;
                 Context context = DorvaVoApplication.appContext;
                 // Without an application context there is no files folder, so nothing is deleted.
                 if (context != null) {

@@ -13,6 +13,6 @@ public final class ErrorMessageCallback implements ErrorCallback {
     @Override
     public final void onErrorResponse(Throwable error) {
         // The error detail is ignored, and every failure shows the same message against rootView.
-        presenter.view.showError(presenter.rootView, "Something went wrong", true);
+        presenter.value.showMessage(presenter.rootView, "Something went wrong", true);
     }
 }

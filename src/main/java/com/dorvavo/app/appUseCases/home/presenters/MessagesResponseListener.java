@@ -27,14 +27,14 @@ public final class MessagesResponseListener implements SessionListener {
         ResponseMessages result = (ResponseMessages) data;
         if (result.isSuccess()) {
             if (ListUtils.isNotEmpty(result.getMessageWidgetList())) {
-                ((MessagesView) presenter.view).showMessageWidgets(result.getMessageWidgetList());
+                ((MessagesView) presenter.value).showMessageWidgets(result.getMessageWidgetList());
             }
             if (result.getConsentModel() != null && result.getConsentModel().shouldShowPopup()) {
-                ((MessagesView) presenter.view).showConsentPopup(result.getConsentModel());
+                ((MessagesView) presenter.value).showConsentPopup(result.getConsentModel());
             }
             // The deeplink opens only for fresh API data, so a cached result never navigates.
             if (category == ErrorCategory.ApiData && StringUtils2.isValidText(result.getDeeplink())) {
-                ((MessagesView) presenter.view).openDeeplink(result.getDeeplink());
+                ((MessagesView) presenter.value).openDeeplink(result.getDeeplink());
             }
         }
     }

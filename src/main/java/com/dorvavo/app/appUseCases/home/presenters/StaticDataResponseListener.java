@@ -25,7 +25,7 @@ public final class StaticDataResponseListener implements SessionListener {
         }
         // 6 means both the cached and the api load have failed
         if (presenter.fetchCount == 6) {
-            presenter.view.showLoader(presenter.rootView.getResources().getString(R.string.oops_something_went_wrong_retry), "error_view_without_back_with_retry");
+            presenter.value.showLoader(presenter.rootView.getResources().getString(R.string.oops_something_went_wrong_retry), "error_view_without_back_with_retry");
         }
     }
 
@@ -34,6 +34,6 @@ public final class StaticDataResponseListener implements SessionListener {
         HomePageStaticDataResponse response = (HomePageStaticDataResponse) data;
         // The response is passed to the presenter's task queue rather than handled inside the
         // callback.
-        presenter.taskQueue.executeTask(new HomeTaskRunnable(presenter, response, 0));
+        presenter.getHandler().runOrDefer(new HomeTaskRunnable(presenter, response, 0));
     }
 }

@@ -32,7 +32,7 @@ public class ActivityOrderQrStatus extends BaseLoaderActivity implements Fragmen
 
         int containerId = orderQrStatusFragmentContainer.get().getId();
         boolean isNewOrderPlaced = this.isNewOrderPlaced;
-        int orderStatus = FragmentOrderQrStatus.INITIAL_STATE;
+        int orderStatus = FragmentOrderQrStatus.TYPE_INITIAL_STATE;
 
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("isNewOrderPlaced", isNewOrderPlaced);

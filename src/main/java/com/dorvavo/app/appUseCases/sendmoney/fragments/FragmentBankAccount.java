@@ -318,7 +318,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
         try {
             // Clears old errors first, so after a failure only the current one is visible.
             hideAllErrors();
-            return iValidForm.getPresenter().buildAccountRequest(account, confirmAccount, ifsc, mobile);
+            return iValidForm.getPresenter().createAccountParams(account, confirmAccount, ifsc, mobile);
         } catch (FormException e) {
             // Codes are compared by enum ordinal. A short account number and a mismatch share one
             // error view, and other codes show nothing.

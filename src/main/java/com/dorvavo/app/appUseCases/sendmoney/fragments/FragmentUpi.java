@@ -119,7 +119,7 @@ public class FragmentUpi extends FragmentBankAccount {
         String mobile = mMobileEt.getText().toString();
         try {
             hideAllErrors();
-            return iValidForm.getPresenter().buildUpiRequest(upiId, mobile);
+            return iValidForm.getPresenter().createUpiParams(upiId, mobile);
         } catch (FormException e) {
             // Only an invalid VPA gets a visible error. Other codes, including mobile errors, are
             // just rethrown.

@@ -195,8 +195,8 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     }
 
     private void setObservers() {
-        lSettlementSettingActivityPresenter.get().mlEmail.d(this, this::showSettleMsg);
-        lSettlementSettingActivityPresenter.get().mlContact.d(this, this::showSupportInfo);
+        lSettlementSettingActivityPresenter.get().mlEmail.observe(this, this::showSettleMsg);
+        lSettlementSettingActivityPresenter.get().mlContact.observe(this, this::showSupportInfo);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
 
     private void setSettlementTypeVisibility() {
         // A missing config hides the switch and both titles.
-        BPConfigModel config = ConfigRepository.configModel;
+        BPConfigModel config = ConfigRepository.config;
         boolean enable = config != null && config.getShouldSettlementTypeVisible();
         sw.setVisibility(enable ? View.VISIBLE : View.GONE);
         instantSettlementTitle.setVisibility(enable ? View.VISIBLE : View.GONE);

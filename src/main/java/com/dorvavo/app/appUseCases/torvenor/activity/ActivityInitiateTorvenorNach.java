@@ -195,12 +195,12 @@ public class ActivityInitiateTorvenorNach extends BaseActivity2 implements NachA
         Map<String,Object> params = (intent!= null  && intent.getExtras() != null  && intent.getExtras().getBundle("extra")!= null)?HelperUtils.bundleToMap(intent.getExtras().getBundle("extra")):null;
         SettlementPresenter presenter = new SettlementPresenter();
         // Dots are stripped from the version, so "7.2.95" becomes "7295".
-        presenter.appVersion = "7.2.95".replace(".", "");
-        presenter.vendor = "TORVENOR";
+        presenter.path = "7.2.95".replace(".", "");
+        presenter.provider = "TORVENOR";
         presenter.view = this;
         if(params != null) {
             presenter.params = params;
-            presenter.platform = (String) params.get("platform");
+            presenter.code = (String) params.get("platform");
         }
         presenter.submit();
         iPresenterInitiateTorvenorNach = presenter;

@@ -423,7 +423,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                         lDeepLinkManager.get().openDeeplink(this, deepLink.toString(), null, 3);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(this, NetworkUtils2.genericErrorMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, NetworkUtils2.INSTANCE.getGenericErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -143,7 +143,7 @@ public class FragmentPendingSettlements extends BaseFragment implements PendingS
 		// view and rootView are set before loading starts, so callbacks from the load have a
 		// target.
 		presenter = new PendingSettlementsScreen();
-		presenter.view = this;
+		presenter.value = this;
 		presenter.rootView = container;
 		presenter.loadPendingSettlements();
 		return v;

@@ -151,7 +151,7 @@ public class FragmentSettlementDetails extends BaseFragment implements Settlemen
 		}
 
 		detailsPresenter = new SettlementDetailsScreen();
-		detailsPresenter.view = this;
+		detailsPresenter.value = this;
 		detailsPresenter.rootView = container;
 		detailsPresenter.loadSettlementDetails(settlementId);
 		return view;

@@ -1,6 +1,7 @@
 package com.dorvavo.app2.appUseCases.notification.activity
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app2.R
@@ -55,13 +56,19 @@ class NotificationTransactionAdapter(private val onItemClicked: (FullscreenTrans
         RecyclerView.ViewHolder(view.root) {
 
         init {
-            view.cardView.setOnClickListener {
-                // adapterPosition is -1 while the item is being removed or laid out. Skipping it
-                // avoids an out-of-range list lookup.
-                if (adapterPosition >= 0) {
-                    val item = list[adapterPosition]
-                    onItemClicked.invoke(item)
-                }
+            view.cardView.setOnClickListener { onCardClick(this, this@NotificationTransactionAdapter, it) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCardClick(holder: NotificationTransactionViewHolder, adapter: NotificationTransactionAdapter, view: View) = with(adapter) {
+            val adapterPosition = holder.adapterPosition
+            // adapterPosition is -1 while the item is being removed or laid out. Skipping it
+            // avoids an out-of-range list lookup.
+            if (adapterPosition >= 0) {
+                val item = list[adapterPosition]
+                onItemClicked.invoke(item)
             }
         }
     }

@@ -111,22 +111,26 @@ class InboxMessageAdapter(
         val binding: ClevertapNotificationItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.ctDeleteIv.setOnClickListener {
-                // adapterPosition is -1 while the row is being removed or rebound, so a tap then
-                // is ignored rather than hitting a bad index.
-                if (adapterPosition > -1) {
-                    // Removed from the list before notifying so the item count already matches.
-                    val message = messages.removeAt(index = adapterPosition)
-                    notifyItemRemoved(adapterPosition)
-                    callback.invoke(message, InboxAction.Delete)
-                }
-            }
+            binding.ctDeleteIv.setOnClickListener { onDeleteClick(this, this@InboxMessageAdapter, it) }
             binding.ctMarkReadTv.setOnClickListener(InboxMilestoneClickListener(this, this@InboxMessageAdapter, 0))
             binding.ctCenterLl.setOnClickListener(InboxQrClickListener(this, this@InboxMessageAdapter, 0))
         }
     }
 
     companion object {
+        @JvmStatic
+        fun onDeleteClick(holder: InboxMessageViewHolder, adapter: InboxMessageAdapter, view: View) = with(adapter) {
+            val adapterPosition = holder.adapterPosition
+            // adapterPosition is -1 while the row is being removed or rebound, so a tap then
+            // is ignored rather than hitting a bad index.
+            if (adapterPosition > -1) {
+                // Removed from the list before notifying so the item count already matches.
+                val message = messages.removeAt(index = adapterPosition)
+                notifyItemRemoved(adapterPosition)
+                callback.invoke(message, InboxAction.Delete)
+            }
+        }
+
         @JvmStatic
         fun onMarkReadClick(holder: InboxMessageViewHolder, adapter: InboxMessageAdapter, view: View) = with(adapter) {
             val adapterPosition = holder.adapterPosition

@@ -67,10 +67,10 @@ public final class ActionRunnable implements Runnable {
                 // The list is shown only when the response has data with at least one transaction.
                 // Otherwise the adapter is emptied and the no-results layout is shown.
                 if (data.getData() != null && ListUtils.isNotEmpty(data.getData().getTxns())) {
-                    requestMoney.recyclerView.setVisibility(View.VISIBLE);
+                    requestMoney.mRecyclerView.setVisibility(View.VISIBLE);
                     requestMoney.noResultsLayout.setVisibility(View.GONE);
 
-                    TransactionListAdapter transactionListAdapter = requestMoney.adapter;
+                    TransactionListAdapter transactionListAdapter = requestMoney.mAdapter;
                     List<TransactionDetails> txns = data.getData().getTxns();
 
                     // Leading null slot, plus two trailing ones when more than five transactions are shown.
@@ -87,12 +87,12 @@ public final class ActionRunnable implements Runnable {
                     transactionListAdapter.transactions = txnList;
                     transactionListAdapter.notifyDataSetChanged();
                 } else {
-                    TransactionListAdapter transactionListAdapter = requestMoney.adapter;
+                    TransactionListAdapter transactionListAdapter = requestMoney.mAdapter;
                     transactionListAdapter.transactions = new ArrayList<>();
                     transactionListAdapter.notifyDataSetChanged();
                     // INVISIBLE keeps the list's layout space while the no-results layout is
                     // shown.
-                    requestMoney.recyclerView.setVisibility(View.INVISIBLE);
+                    requestMoney.mRecyclerView.setVisibility(View.INVISIBLE);
                     requestMoney.noResultsLayout.setVisibility(View.VISIBLE);
                 }
                 // The loader is reset only while the fragment still has a context.

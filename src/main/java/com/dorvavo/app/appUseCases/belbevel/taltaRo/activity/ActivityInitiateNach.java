@@ -78,13 +78,13 @@ public class ActivityInitiateNach extends BaseActivity2 implements NachPaymentCa
         Map<String, String> dynamicParam = getDynamicParam();
         NachMandateSubmitter presenter = new NachMandateSubmitter();
         // Dots are stripped from the version, so "7.2.95" becomes "7295".
-        presenter.appVersion = "7.2.95".replace(".", "");
+        presenter.apiPath = "7.2.95".replace(".", "");
         presenter.provider = "TECHPROCESS";
         presenter.view = this;
         // Without launch parameters, the presenter's params and platform stay unset.
         if (dynamicParam != null) {
             presenter.params = dynamicParam;
-            presenter.platform = dynamicParam.get("platform");
+            presenter.endpointUrl = dynamicParam.get("platform");
         }
         presenter.checkout = new Checkout();
         presenter.fetchStatus();
