@@ -73,4 +73,13 @@ public final class CurrencyFormatter {
         }
         return mAmount;
     }
+
+    /** "125000" becomes "1,25,000". Text that is not a number is returned as given. */
+    public static String currencyWithCommaSeperator(String amount) {
+        try {
+            return numberFormat.format(Double.parseDouble(amount));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
 }

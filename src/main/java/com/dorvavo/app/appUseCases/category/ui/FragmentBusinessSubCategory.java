@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,10 @@ import app.model.category.ParentCategory;
 import app.model.category.MccCategory;
 
 import app.category.adapter.SubCategoryAdapter;
+import app.callbacks2.CallbackAdapter;
+import app.ui.handlers.CategorySaveClickListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Lists the sub-categories of the ParentCategory passed under BUNDLE_CATEGORY and returns the
@@ -79,10 +84,9 @@ public class FragmentBusinessSubCategory extends FragmentBusinessCategoryBase {
         }
         subCategoryRecyclerView = view.findViewById(R.id.list_categories);
         backButton = getView().findViewById(R.id.img_back);
-        // Each value from the adapter becomes the other-category entry under mainCategory.
-        SubCategoryAdapter adapter = new SubCategoryAdapter(subCategories, value -> {
-            createCustomCategory(value, mainCategory);
-        });
+        // The adapter reaches this fragment through the listener; a typed entry comes back through
+        // createCustomCategory as the other-category entry under mainCategory.
+        SubCategoryAdapter adapter = new SubCategoryAdapter(subCategories, new CallbackAdapter(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getActivity(),
@@ -114,6 +118,21 @@ public class FragmentBusinessSubCategory extends FragmentBusinessCategoryBase {
         // Recorded before onCategorySelect, which finishes the activity.
         recordEvent("business_subcategory_create_and_select");
         listener.onCategorySelect(bundle);
+    }
+
+    /**
+     * Opens the sheet in which the merchant types a sub-category of their own; saving it creates
+     * the custom category under parentCategory.
+     */
+    public final void openCustomCategory(String categoryName, String parentName, ParentCategory parentCategory) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
+        View sheet = getLayoutInflater().inflate(R.layout.bottom_sheet_custom_category, null);
+        ((TextView) sheet.findViewById(R.id.txt_title)).setText(parentName);
+        EditText input = sheet.findViewById(R.id.et_sub_category);
+        input.setHint(categoryName);
+        sheet.findViewById(R.id.btn_save).setOnClickListener(new CategorySaveClickListener(this, dialog, input, parentCategory));
+        dialog.setContentView(sheet);
+        dialog.show();
     }
 
     public interface SubCategoryListener {

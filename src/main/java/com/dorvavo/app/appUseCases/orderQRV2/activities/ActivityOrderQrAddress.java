@@ -144,7 +144,7 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
 
             switch (enumLocationPermission) {
                 case DENIED:
-                    fragmentOrderQrMap.showErrorDialog(fragmentOrderQrMap.getResources().getString(R.string.grant_permission), false);
+                    fragmentOrderQrMap.openBottomSheetDialogFragment(fragmentOrderQrMap.getResources().getString(R.string.grant_permission), false);
                     break;
                 case ALLOWED:
                     // Continue is enabled even when no last location is known yet.
@@ -152,12 +152,12 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
 
                     Location location = LocationHelper.getInstance().lastLocation;
                     if (location != null) {
-                        fragmentOrderQrMap.lastLatitude = location.getLatitude();
-                        fragmentOrderQrMap.lastLongitude = location.getLongitude();
+                        fragmentOrderQrMap.latitude = location.getLatitude();
+                        fragmentOrderQrMap.longitude = location.getLongitude();
 
                         fragmentOrderQrMap.qrAddress.setLatitude(String.valueOf(location.getLatitude()));
                         fragmentOrderQrMap.qrAddress.setLongitude(String.valueOf(location.getLongitude()));
-                        fragmentOrderQrMap.bottomSheetDialog.get().dismiss();
+                        fragmentOrderQrMap.getBottomSheet().get().dismiss();
                     }
 
                     // Joins the saved address into one query, e.g. "Shop 4, MG Road, Pune,
@@ -175,13 +175,13 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
                                 // A valid geocoded shop position wins, and the return skips the
                                 // move to the device location below.
                                 if (fragmentOrderQrMap.presenter.isValidLatLng(addressObject.getLatitude(), addressObject.getLongitude())) {
-                                    fragmentOrderQrMap.savedLatitude = addressObject.getLatitude();
-                                    fragmentOrderQrMap.savedLongitude = addressObject.getLongitude();
+                                    fragmentOrderQrMap.previousLatitude = addressObject.getLatitude();
+                                    fragmentOrderQrMap.previousLongitude = addressObject.getLongitude();
 
-                                    fragmentOrderQrMap.qrAddress.setShopLatitude(String.valueOf((fragmentOrderQrMap.savedLatitude)));
-                                    fragmentOrderQrMap.qrAddress.setShopLongitude(String.valueOf((fragmentOrderQrMap.savedLongitude)));
+                                    fragmentOrderQrMap.qrAddress.setShopLatitude(String.valueOf((fragmentOrderQrMap.previousLatitude)));
+                                    fragmentOrderQrMap.qrAddress.setShopLongitude(String.valueOf((fragmentOrderQrMap.previousLongitude)));
 
-                                    fragmentOrderQrMap.moveCameraTo(new LatLng(fragmentOrderQrMap.savedLatitude, fragmentOrderQrMap.savedLongitude));
+                                    fragmentOrderQrMap.updateMapLocation(new LatLng(fragmentOrderQrMap.previousLatitude, fragmentOrderQrMap.previousLongitude));
                                     return;
                                 }
                             }
@@ -189,15 +189,15 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
                     }
 
                     // Fallback: centre on the device location, but only when it is a valid pair.
-                    if (fragmentOrderQrMap.presenter.isValidLatLng(fragmentOrderQrMap.lastLatitude, fragmentOrderQrMap.lastLongitude)) {
-                        fragmentOrderQrMap.moveCameraTo(new LatLng(fragmentOrderQrMap.lastLatitude, fragmentOrderQrMap.lastLongitude));
+                    if (fragmentOrderQrMap.presenter.isValidLatLng(fragmentOrderQrMap.latitude, fragmentOrderQrMap.longitude)) {
+                        fragmentOrderQrMap.updateMapLocation(new LatLng(fragmentOrderQrMap.latitude, fragmentOrderQrMap.longitude));
                     }
                     break;
                 case NOT_ENABLED:
-                    fragmentOrderQrMap.showErrorDialog(fragmentOrderQrMap.getResources().getString(R.string.enable_location), false);
+                    fragmentOrderQrMap.openBottomSheetDialogFragment(fragmentOrderQrMap.getResources().getString(R.string.enable_location), false);
                     break;
                 case NEVER_ASK:
-                    fragmentOrderQrMap.showErrorDialog(fragmentOrderQrMap.getResources().getString(R.string.grant_permission), true);
+                    fragmentOrderQrMap.openBottomSheetDialogFragment(fragmentOrderQrMap.getResources().getString(R.string.grant_permission), true);
                     break;
             }
         }
@@ -285,7 +285,7 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
         if (qrAddressModel != null) {
             String shopName = qrAddressModel.getShopAddress();
 
-            StringBuilder logBuilder = fragmentOrderQrMap.logBuilder;
+            StringBuilder logBuilder = fragmentOrderQrMap.getResearchLog();
             logBuilder.append(shopName).append(",\n").append(qrAddressModel.getAddress()).append(",\n");
 
             // The landmark line is added only when it holds valid text.

@@ -246,7 +246,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 // Any payload that is not a TransactionInfo is ignored.
                 if (data instanceof TransactionInfo) {
                     TransactionInfo transaction = (TransactionInfo) data;
-                    mPresenter.get().fetchTransactionDetail(transaction.getBpTxnId(), false, false);
+                    mPresenter.get().fetchTransactionStatus(transaction.getBpTxnId(), false, false);
                 }
                 return;
 
@@ -258,9 +258,9 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 // The loader is shown and transactionsLoaded is reset before the fetch starts. The
                 // presenter's callbacks then see a fresh load.
                 presenter.view.showLoader("");
-                presenter.transactionsLoaded = false;
-                MerchantApiCalls.getSendMoneyTransactions(response -> presenter.onTransactionsFetched(response),
-                        error -> presenter.onTransactionsError(error), false);
+                presenter.setInitialLoad(false);
+                MerchantApiCalls.fetchSendMoneyTxns(response -> SendMoneyPresenter2.onReceivedSuccessMsg(presenter, (api.response.ApiResponse2) response),
+                        (error, tag) -> SendMoneyPresenter2.handleError(presenter, error, tag), false);
                 return;
             }
 

@@ -154,7 +154,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
     }
 
     @Override
-    public void showKycCTA(String deeplink) {
+    public void showErrorMessage(String deeplink) {
         DeepLinkRouter deepLinkRouter = new DeepLinkRouter();
         // Links without the app scheme get it prefixed.
         deeplink = !deeplink.contains("samplepay:") ? "samplepay://".concat(deeplink) : deeplink;
@@ -208,7 +208,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
     }
 
     @Override
-    public void showTransactionResponse() {
+    public void navigateBack() {
         /*
           Do nothing
          */
@@ -217,11 +217,11 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
 
     @Override
     public void showContent() {
-        showText3("KYC Pending, please wait !");
+        showText("KYC Pending, please wait !");
     }
 
     @Override
-    public void showText3(String message) {
+    public void showText(String message) {
         // requireView throws if the view has already been destroyed.
         showSnackBar(requireView(), message, Boolean.FALSE, Boolean.TRUE);
     }

@@ -20,6 +20,8 @@ import background.BackgroundSchedulers;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
+import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
+import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.model.TransactionDetails;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
@@ -110,7 +112,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
 
     @Override
     public final void showContent() {
-        showMessage("KYC Pending, please wait !");
+        showText("KYC Pending, please wait !");
     }
 
     @Override
@@ -133,7 +135,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void showText(String message) {
         // requireView throws if the view is not created or is already destroyed.
         showSnackBar(requireView(), message, false, true);
     }
@@ -204,7 +206,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
             Objects.requireNonNull(FragmentMoneyInput.this.getActivity()).onBackPressed();
         });
         actionButton.setOnClickListener(v -> {
-            presenter.requestMoney(contact, amountInput.getText().toString());
+            presenter.requestMoney(new RequestPayload<>(new MoneyRequest(Double.parseDouble(amountInput.getText().toString()), contact.getName(), contact.getPhoneNumber(), "", "")));
         });
         // Only the last value after 500 ms without a new one passes. Typing "1", "12", "125"
         // quickly yields only "125".
