@@ -30,7 +30,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     public boolean isRegistered = false;
     public ItemListener<OtpResult2> otpSuccessCallback;
     public OtpResult2 pendingResult = null;
-    public LazyValue<IntentFilter> filterProvider = LazyValue.of(() -> (IntentFilter) new x_2(5).getValue());
+    public LazyValue<IntentFilter> filterProvider = (LazyValue) LazyValue.of(new x_2(5));
     public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(() -> (BroadcastReceiver) new DispatchingCallback(this, 11).getValue());
 
     public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
