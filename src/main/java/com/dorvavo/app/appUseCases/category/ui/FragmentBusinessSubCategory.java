@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,9 +24,6 @@ import app.model.category.MccCategory;
 
 import app.category.adapter.SubCategoryAdapter;
 import app.callbacks2.CallbackAdapter;
-import app.ui.handlers.CategorySaveClickListener;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Lists the sub-categories of the ParentCategory passed under BUNDLE_CATEGORY and returns the
@@ -84,8 +80,8 @@ public class FragmentBusinessSubCategory extends FragmentBusinessCategoryBase {
         }
         subCategoryRecyclerView = view.findViewById(R.id.list_categories);
         backButton = getView().findViewById(R.id.img_back);
-        // The adapter reaches this fragment through the listener; a typed entry comes back through
-        // createCustomCategory as the other-category entry under mainCategory.
+        // The adapter reaches this fragment through the listener; its last entry comes back
+        // through createCustomCategory as the other-category entry under mainCategory.
         SubCategoryAdapter adapter = new SubCategoryAdapter(subCategories, new CallbackAdapter(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
@@ -118,21 +114,6 @@ public class FragmentBusinessSubCategory extends FragmentBusinessCategoryBase {
         // Recorded before onCategorySelect, which finishes the activity.
         recordEvent("business_subcategory_create_and_select");
         listener.onCategorySelect(bundle);
-    }
-
-    /**
-     * Opens the sheet in which the merchant types a sub-category of their own; saving it creates
-     * the custom category under parentCategory.
-     */
-    public final void openCustomCategory(String categoryName, String parentName, ParentCategory parentCategory) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
-        View sheet = getLayoutInflater().inflate(R.layout.bottom_sheet_custom_category, null);
-        ((TextView) sheet.findViewById(R.id.txt_title)).setText(parentName);
-        EditText input = sheet.findViewById(R.id.et_sub_category);
-        input.setHint(categoryName);
-        sheet.findViewById(R.id.btn_save).setOnClickListener(new CategorySaveClickListener(this, dialog, input, parentCategory));
-        dialog.setContentView(sheet);
-        dialog.show();
     }
 
     public interface SubCategoryListener {

@@ -9,9 +9,11 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
+import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyParams;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest;
@@ -32,6 +34,8 @@ import api.response.ApiResponse2;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.ListenerAdapter;
 import app.deeplink.DeepLinkRouter;
+import app.dialogs2.OtpDialog;
+import app.sendmoney.callbacks.OtpListener;
 import callbacks.SuccessCallback;
 import lazy.LazyValue;
 
@@ -250,5 +254,65 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         startActivity(intent);
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    /** The transaction asks for an OTP: the dialog verifies it, or has it sent again. */
+    @Override
+    public void askOtp(String otpId) {
+        bpTransactionId = otpId;
+        new OtpDialog(this, otpId, new OtpListener() {
+            @Override
+            public void onResendOtp(String id) {
+                ParamsRequest request = new ParamsRequest();
+                request.setCommonParams(BasePresenter2.getMetaData());
+                HashMap<String, String> params = new HashMap<>();
+                params.put("bp_txn_id", id);
+                request.setParams(params);
+                SuccessCallback<ApiResponse2<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
+                NetworkUtils2.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
+                        onSent, new CallbackAdapter(presenter.get(), 0));
+            }
+
+            @Override
+            public void onVerifyOtp(String id, String otp) {
+                OtpVerifyParams params = new OtpVerifyParams();
+                fillOtpRequest(id, otp, params);
+                presenter.get().updateTransaction(params, false);
+            }
+        }).show();
+    }
+
+    @Override
+    public void onNoPspInstalled() {
+        hideLoader();
+        Toast.makeText(this, R.string.psp_not_found, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onOtpResent(ApiResponse2<Object> apiResponse) {
+        if (apiResponse != null && StringUtils2.isValidText(apiResponse.getMessage())) {
+            Toast.makeText(this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void openDeeplink(String rawDeepLinkUrl) {
+        hideLoader();
+        deeplinkManager.get().openDeeplink(this, rawDeepLinkUrl, null, 1);
+    }
+
+    /** No result of create_txn here asks for a PIN, so there is nothing to open. */
+    @Override
+    public void openPinAuth() {
+    }
+
+    /** The chosen UPI app pays the transaction; its answer comes back in onActivityResult. */
+    @Override
+    public void openPspApps(String packageName, String uri, String transactionId) {
+        hideLoader();
+        bpTransactionId = transactionId;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        configurePspIntent(packageName, uri, intent);
+        startActivityForResult(intent, 1001);
     }
 }

@@ -230,16 +230,24 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         LifecycleDisposables.disposeWhenDestroyed(observer, this);
     }
 
+    /** The WhatsApp share's storage-permission answer: the screenshot is shared. */
+    public static void handleGrantResult(ActivityTransactionDetail activity, GrantResult2 result) {
+        Uri shareUri = HelperUtils.captureScreenshot(activity);
+
+        ShareHandler shareHandler = activity.shareUtils.get();
+        ShareContent shareContent = new ShareContent();
+        shareContent.uri = shareUri;
+
+        shareHandler.share(shareContent);
+    }
+
+    /** The back button. */
+    public static void onViewClicked(ActivityTransactionDetail activity, View view) {
+        activity.finish();
+    }
+
     private void checkPermissionAndShareInfoOnWhatsApp() {
-        ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<GrantResult2>(result -> {
-            Uri shareUri = HelperUtils.captureScreenshot(this);
-
-            ShareHandler shareHandler = shareUtils.get();
-            ShareContent shareContent = new ShareContent();
-            shareContent.uri = shareUri;
-
-            shareHandler.share(shareContent);
-        }, RxFunctions.DEFAULT_ERROR_CONSUMER);
+        ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<GrantResult2>(result -> handleGrantResult(this, result), RxFunctions.DEFAULT_ERROR_CONSUMER);
         permissionsManager
                 .requestPermissions(1891, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, true)
                 .subscribe(observer);
