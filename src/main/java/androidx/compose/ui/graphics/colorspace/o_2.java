@@ -2,8 +2,6 @@ package androidx.compose.ui.graphics.colorspace;
 
 import app.payment.model.PaymentMethod;
 import app.plotline.store.ConfigFetchTask;
-import com.dorvavo.app.appUseCases.login.activities.ActivityLogin;
-import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
 import io.reactivex.functions.Consumer;
@@ -14,9 +12,9 @@ import so.plotline.insights.CampaignLauncher;
 /**
  * The app's merged holder of a target (b) for a kind of callback: 14 marks the Plotline screen-name
  * overlay's TextView; a widget's config load reports to the PlotlineWidget it holds; 7 takes the
- * send-money screen's first list of transactions; 3 retries the OTP screen's verification.
+ * send-money screen's first list of transactions.
  */
-public final class o_2 implements CampaignLauncher.Marker, ConfigFetchTask.ResultCallback, Consumer<Object>, com.dorvavo.app.helperPackages.helperViews.LoaderView.RetryListener {
+public final class o_2 implements CampaignLauncher.Marker, ConfigFetchTask.ResultCallback, Consumer<Object> {
     public final Object b;
     public final int kind;
 
@@ -42,12 +40,5 @@ public final class o_2 implements CampaignLauncher.Marker, ConfigFetchTask.Resul
             presenter.getView2().onUpiTransactionsFetched(upi);
             presenter.getView2().onMobileFetched(mobile);
         });
-    }
-
-    /** Kind 3: after the no-internet state, the code is sent for verification again. */
-    @Override
-    public void onRetry() {
-        FragmentVerifyOtp fragment = (FragmentVerifyOtp) b;
-        fragment.presenter.verifyOtp(ActivityLogin.PHONE_NUMBER, fragment.otpCode, ActivityLogin.UUID);
     }
 }

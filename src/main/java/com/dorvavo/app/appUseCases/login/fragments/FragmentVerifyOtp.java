@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.colorspace.o_2;
+import carbon.widget.o_2;
 
 import carbon.widget.Button;
 

@@ -241,11 +241,6 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         shareHandler.share(shareContent);
     }
 
-    /** The back button. */
-    public static void onViewClicked(ActivityTransactionDetail activity, View view) {
-        activity.finish();
-    }
-
     private void checkPermissionAndShareInfoOnWhatsApp() {
         ConsumerSingleObserver<GrantResult2> observer = new ConsumerSingleObserver<GrantResult2>(result -> handleGrantResult(this, result), RxFunctions.DEFAULT_ERROR_CONSUMER);
         permissionsManager

@@ -244,11 +244,6 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         eodSettlementTitle.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
-    /** The header's back button. */
-    public static void onViewClicked(ActivitySettlementSetting activity, View view) {
-        activity.handleBackClick(view);
-    }
-
     private void handleBackClick(View view) {
         onBackPressed();
     }
