@@ -31,7 +31,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     public ItemListener<OtpResult2> otpSuccessCallback;
     public OtpResult2 pendingResult = null;
     public LazyValue<IntentFilter> filterProvider = (LazyValue) LazyValue.of(new x_2(5));
-    public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(new DispatchingCallback(this, 11));
+    public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(() -> (BroadcastReceiver) new DispatchingCallback(this, 11).getValue());
 
     public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
         SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();

@@ -54,6 +54,6 @@ public final class SettlementPresenter {
         view.showLoader(false, "only_loader");
         SettlementApi api = MerchantApiCalls.settlementApi;
         // Success goes to ActionDispatcher and failure to SubmitErrorCallback.
-        MerchantApiCalls.submitNach2(new ActionDispatcher(this, 0), new SubmitErrorCallback(this), code, data);
+        MerchantApiCalls.submitNach2(new ActionDispatcher(this, 0), new SubmitErrorCallback(this), code, (HashMap) data);
     }
 }

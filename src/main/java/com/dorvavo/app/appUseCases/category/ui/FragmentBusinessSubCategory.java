@@ -23,6 +23,7 @@ import app.model.category.ParentCategory;
 import app.model.category.MccCategory;
 
 import app.category.adapter.SubCategoryAdapter;
+import app.callbacks2.CallbackAdapter;
 
 /**
  * Lists the sub-categories of the ParentCategory passed under BUNDLE_CATEGORY and returns the
@@ -79,10 +80,9 @@ public class FragmentBusinessSubCategory extends FragmentBusinessCategoryBase {
         }
         subCategoryRecyclerView = view.findViewById(R.id.list_categories);
         backButton = getView().findViewById(R.id.img_back);
-        // Each value from the adapter becomes the other-category entry under mainCategory.
-        SubCategoryAdapter adapter = new SubCategoryAdapter(subCategories, value -> {
-            createCustomCategory(value, mainCategory);
-        });
+        // The adapter reaches this fragment through the listener; its last entry comes back
+        // through createCustomCategory as the other-category entry under mainCategory.
+        SubCategoryAdapter adapter = new SubCategoryAdapter(subCategories, new CallbackAdapter(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getActivity(),

@@ -114,7 +114,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
 
     @Override
     public final void showContent() {
-        showMessage("KYC Pending, please wait !");
+        showText("KYC Pending, please wait !");
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void showText(String message) {
         // requireView throws if the view is not created or is already destroyed.
         showSnackBar(requireView(), message, false, true);
     }
@@ -213,7 +213,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
             Objects.requireNonNull(FragmentMoneyInput.this.getActivity()).onBackPressed();
         });
         actionButton.setOnClickListener(v -> {
-            presenter.requestMoney(contact, amountInput.getText().toString());
+            presenter.requestMoney(new RequestPayload<>(new MoneyRequest(Double.parseDouble(amountInput.getText().toString()), contact.getName(), contact.getPhoneNumber(), "", "")));
         });
         // Only the last value after 500 ms without a new one passes. Typing "1", "12", "125"
         // quickly yields only "125".
