@@ -53,7 +53,7 @@ public final class FileDownloadUtils {
             // Flushes before the URI is returned. The finally block then closes both streams.
             outputStream.flush();
 
-            return FileProvider.d(DorvaVoApplication.appContext, myFile, "com.dorvavo.app.fileprovider");
+            return FileProvider.getUriForFile(DorvaVoApplication.appContext, "com.dorvavo.app.fileprovider", myFile);
 
         } catch (IOException e) {
             HelperUtils.logException(e);
