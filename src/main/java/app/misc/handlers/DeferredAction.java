@@ -58,7 +58,7 @@ public final class DeferredAction implements Runnable {
                 SdkManagerImpl.h((SdkManagerImpl) payload, (String) message);
                 break;
             case 4:
-                com.cashfree.pg.base.a_2.a((com.cashfree.pg.base.a_2) payload, message);
+                com.cashfree.pg.base.BaseEventPublisher.deliverEvent((com.cashfree.pg.base.BaseEventPublisher) payload, message);
                 break;
             // Kind 5 and any other unlisted value end up here, so payload must be a
             // CFErrorResponse.
