@@ -38,8 +38,8 @@ public final class PushNotificationClickListener implements View.OnClickListener
             // When the app type is "v2", the click does nothing.
             if (!"v2".equals(AppInfoManager.INSTANCE.getAppType())) {
                 Activity activity = DorvaVoApplication.getCurrentActivity();
-                Bundle bundle = HelperUtils.getBundleFromDeeplink(url);
-                _service.deeplinkHandler.openDeeplink(activity, url, bundle, 2);
+                Bundle bundle = HelperUtils.parseDeeplinkParams(url);
+                _service.messageHelper.openDeeplink(activity, url, bundle, 2);
             }
         }
     }
