@@ -10,7 +10,7 @@ import app.handlers.PlotlineStudyCallback;
 import com.ixlatro.androidSDK.networking.models.survey.Datum;
 import com.ixlatro.androidSDK.viewCrawler.surveyForms.SurveyFormDialog;
 
-import insights.feedback.RatingLayout;
+import insights.feedback.NetworkErrorHandler;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ActionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                RatingLayout layout = (RatingLayout) host;
+                NetworkErrorHandler layout = (NetworkErrorHandler) host;
                 PlotlineStudyCallback surveyCallBacks = (PlotlineStudyCallback) context;
                 Integer messageId = (Integer) payload;
                 String question = layout.question.title;
