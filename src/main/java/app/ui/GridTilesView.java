@@ -64,8 +64,8 @@ public abstract class GridTilesView<T> extends RecyclerView {
             addItemDecoration(new GridSpacingDecoration(columns, Math.round(tileSpacing)));
 
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-            itemAnimator.c = 200;
-            itemAnimator.d = 200;
+            itemAnimator.setAddDuration(200);
+            itemAnimator.setRemoveDuration(200);
 
             setItemAnimator(itemAnimator);
         }
