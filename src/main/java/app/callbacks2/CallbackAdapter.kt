@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.SpecialEffectsController as y0_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.z_2
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
@@ -17,8 +17,10 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
+import app.category.adapter.SubCategoryAdapter
 import app.dispatch3.UiActionRunnable
 import app.handlers.SettlementHomePresenter
+import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import app.insights.DecisionEventQueue
 import app.insights.DecisionListener
 import model.DecisionEvent as Decision
@@ -48,7 +50,8 @@ import java.util.concurrent.Executor
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
-    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?> {
+    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?>,
+    SubCategoryAdapter.CategorySelectListener {
 
     /**
      * Approved decisions are always removed from the queue. Terminated ones are removed only when
@@ -97,7 +100,7 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
                 // other kind goes to SettlementHomePresenter.
                 presenter.runOrDefer(ShowResultTask(presenter, res as ApiResponse<*>?, 4))
             }
-            else -> SettlementHomePresenter.onSettlementResponse(`object` as SettlementHomePresenter, res as ApiResponse<*>?)
+            else -> (`object` as SettlementHomePresenter).onSettlementFetched(res as ApiResponse<ResponseSettlements>)
         }
     }
 
@@ -131,8 +134,9 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSign
     }
 
     override fun onCancel() {
-        val controller = `object` as y0_2.c_2
-        controller.a()
+        // The operation's cancellation signal cancels it; it runs in its fragment's container.
+        val controller = `object` as y0_2.Operation
+        controller.cancel(controller.fragment.requireView().parent as android.view.ViewGroup)
     }
 
     override fun onError(error: ApiError?, tag: String?) {

@@ -1,16 +1,27 @@
 package app.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Sizes of the plotline SDK: dp and px on the device's density, the screen's size, a view's place on screen. */
 public final class DimenUtils {
@@ -71,6 +82,36 @@ public final class DimenUtils {
     public static RectF getViewRect(View view) {
         int left = left(view), top = top(view);
         return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    /** True when at least threshold (a fraction) of rect lies on the activity's window; 0 asks for any overlap. */
+    public static boolean isRectVisible(android.app.Activity activity, RectF rect, float threshold) {
+        View root = activity.getWindow().getDecorView();
+        RectF seen = new RectF(0, 0, root.getWidth(), root.getHeight());
+        float area = rect.width() * rect.height();
+        if (area <= 0 || !seen.intersect(rect)) return false;
+        return seen.width() * seen.height() / area >= threshold;
+    }
+
+    /**
+     * Whether bounds keep the margins of filter, each entry {"side": TOP, BOTTOM, LEFT or RIGHT,
+     * "value": dp}: the element lies at least value dp from that edge of the activity's window.
+     */
+    public static boolean passesMarginFilter(android.app.Activity activity, geometry.ElementBounds bounds, org.json.JSONArray filter) {
+        View root = activity.getWindow().getDecorView();
+        RectF rect = bounds.byId;
+        for (int i = 0; i < filter.length(); i++) {
+            org.json.JSONObject margin = filter.optJSONObject(i);
+            if (margin == null) continue;
+            float min = dpToPx((float) margin.optDouble("value", 0));
+            switch (margin.optString("side")) {
+                case "TOP": if (rect.top < min) return false; break;
+                case "BOTTOM": if (root.getHeight() - rect.bottom < min) return false; break;
+                case "LEFT": if (rect.left < min) return false; break;
+                case "RIGHT": if (root.getWidth() - rect.right < min) return false; break;
+            }
+        }
+        return true;
     }
 
     /**
@@ -151,5 +192,58 @@ public final class DimenUtils {
     public static String resolveMediaPath(Context context, String url) {
         String path = getCachedFilePath(context, url);
         return path != null && new File(path).exists() ? path : url;
+    }
+
+    /** Hides the soft keyboard, so that the floating capture button and the snapshot see the screen. */
+    public static void prepareActivity(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The activity is alive, and view (when given) shows on screen; its visible part is written
+     * into visible when that is given.
+     */
+    public static boolean isScreenReady(Activity activity, View view, Rect visible) {
+        if (activity == null || activity.isFinishing()) return false;
+        return view == null || view.getGlobalVisibleRect(visible != null ? visible : new Rect());
+    }
+
+    /** Told when a download ends, also after a failure. */
+    public interface DownloadCallback {
+        void onDone();
+    }
+
+    /**
+     * Fetches the image at url into Glide's disk cache, then tells callback (when given); both on
+     * the main thread, whichever thread asks.
+     */
+    public static void cacheImage(String url, Context context, DownloadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> Glide.with(context).downloadOnly().load(url).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(File resource, Transition<? super File> transition) {
+                if (callback != null) callback.onDone();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (callback != null) callback.onDone();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        }));
+    }
+
+    /** The user attribute names of text's {{ user.NAME }} placeholders, in order; none for null. */
+    public static ArrayList<String> extractPlaceholders(String text) {
+        ArrayList<String> names = new ArrayList<>();
+        if (text == null) return names;
+        Matcher matcher = Pattern.compile("\\{\\{\\s*user\\.(.*?)\\s*(\\|.*?)?\\}\\}").matcher(text);
+        while (matcher.find()) names.add(matcher.group(1).trim());
+        return names;
     }
 }

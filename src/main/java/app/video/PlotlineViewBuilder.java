@@ -46,8 +46,8 @@ import plotline.stories.VideoWatchedListener;
 import model.ButtonAction;
 import model.ButtonElement;
 import model.CampaignData;
-import models.CarouselStyle;
-import models.GridConfig;
+import model.CarouselStyle;
+import model.GridConfig;
 import model.TextElement;
 import model.TextStyleReader;
 import network2.PlotlineApi;
@@ -58,7 +58,6 @@ import app.fonts.FontLoader;
 import app.fonts.UiStyles;
 import app.plotline.PlotlineTracker;
 import typeface.TypefaceCallback;
-import app.ui.LegalClickHandler;
 import ui.MinimizeClickListener;
 import ui.PauseClickListener;
 import web.JsActionHandler;
@@ -283,7 +282,7 @@ public final class PlotlineViewBuilder {
                 );
 
                 if((view2).playButton != null) {
-                    view2.playButton.setOnClickListener(new carbon.widget.x_2((view2), 12));
+                    view2.playButton.setOnClickListener(new PauseClickListener((view2), 12));
                 }
 
                 (view2).pauseButton = DimenUtils.createIcon(
@@ -315,7 +314,7 @@ public final class PlotlineViewBuilder {
 
                 if((view2).maximizeButton != null) {
                     view2.maximizeButton.setVisibility(View.INVISIBLE);
-                    view2.maximizeButton.setOnClickListener(new DispatchingClickListener((view2), 11));
+                    view2.maximizeButton.setOnClickListener(new DispatchingClickListener((view2), 4));
                 }
 
                 Boolean fullscreen = width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.MATCH_PARENT;
@@ -503,7 +502,7 @@ public final class PlotlineViewBuilder {
                 if(action != null) {
                     mtv.setOnClickListener(new ActivityClickListener(listener, campaign, node));
                 } else {
-                    mtv.setOnClickListener(new LegalClickHandler(listener, campaign, 5));
+                    mtv.setOnClickListener(new AdapterClickListener(listener, campaign, 5));
                 }
                 break;
 

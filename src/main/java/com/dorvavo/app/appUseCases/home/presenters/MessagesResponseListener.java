@@ -23,7 +23,7 @@ public final class MessagesResponseListener implements SessionListener {
 
     @Override
     public final void deliver(Object data, ErrorCategory category) {
-        // presenter.view must also be a MessagesView, since every branch below casts it.
+        // presenter.value must also be a MessagesView, since every branch below casts it.
         ResponseMessages result = (ResponseMessages) data;
         if (result.isSuccess()) {
             if (ListUtils.isNotEmpty(result.getMessageWidgetList())) {

@@ -98,6 +98,11 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
 
     private TextView mTitleTv;
 
+    /** The event parameters of this screen (CallbackAdapter kind 7 provides them). */
+    public static HashMap<String, Object> provideTransactionValue(ActivityTransactionDetail activity) {
+        return activity.mEvent.get();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -167,6 +172,11 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
         mPaid2ParentCl = findViewById(R.id.mPaid2ParentCl);
 
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+    }
+
+    /** The back button (app.garroro.listeners.DispatchingClickListener kind 3). */
+    public static void onViewClicked(ActivityTransactionDetail activity, View view) {
+        activity.finish();
     }
 
     public static void updatePayeeInfo(ActivityTransactionDetail activity, PayeeInfo payeeInfo) {

@@ -91,7 +91,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
         return (TextView) findViewById(R.id.settle_msg_tv);
     }
 
-    private SettlementSettingsPresenter createPresenter() {
+    public SettlementSettingsPresenter createPresenter() {
         return new SettlementSettingsPresenter(this);
     }
 
@@ -246,6 +246,11 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
 
     private void handleBackClick(View view) {
         onBackPressed();
+    }
+
+    /** The back button (app.garroro.listeners.DispatchingClickListener kind 5). */
+    public static void onViewClicked(ActivitySettlementSetting activity, View view) {
+        activity.handleBackClick(view);
     }
 
     private void handleSettingClick(View view) {

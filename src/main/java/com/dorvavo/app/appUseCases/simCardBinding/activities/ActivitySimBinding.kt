@@ -247,7 +247,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         checkBindingPermissions()
     }
 
-    private fun onBackButtonClicked(view: View) {
+    fun onBackButtonClicked(view: View) {
         backButtonPressed()
     }
 
@@ -543,6 +543,10 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     companion object {
         const val OPERATOR_INFO_RESULT_CODE = 2398
         private const val SB_PERMISSION_REQUEST_CODE = 3003
+
+        /** The loader's retry: binding starts over. */
+        @JvmStatic
+        fun initiateSimCardBinding(activity: ActivitySimBinding) = activity.performBindingOperation()
     }
 
 }

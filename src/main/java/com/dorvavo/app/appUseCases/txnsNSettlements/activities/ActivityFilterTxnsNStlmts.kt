@@ -439,8 +439,29 @@ class ActivityFilterTxnsNStlmts : BaseLoaderActivity(), SettlementItemListener {
         @JvmField
         var TAG = "ActivityFilterTxnsNStlmts"
 
+        /** The back button (app.garroro.listeners.DispatchingClickListener kind 6). */
+        @JvmStatic
+        fun onViewClicked(activity: ActivityFilterTxnsNStlmts, view: View) = activity.onBackClicked(view)
+
+        /** The screen's main layout, as its LazyValue hands it out (app.ui.handlers.MultiCallbackListener kind 6). */
+        @JvmStatic
+        fun getMainLayout(activity: ActivityFilterTxnsNStlmts): RelativeLayout = activity.findViewById(R.id.rl_main)
+
         /** The share button's storage-permission answer, as shareViaOtherApps takes it. */
         @JvmStatic
         fun onGrantResult(activity: ActivityFilterTxnsNStlmts, result: GrantResult) = activity.share(false)
+
+        @JvmStatic
+        fun getScreenShotLinearLayout(activity: ActivityFilterTxnsNStlmts): LinearLayout =
+            activity.findViewById<LinearLayout>(R.id.ll_screen_shot)
+
+        /** A share button's click: the storage permissions, then the PDF to WhatsApp or to any app. */
+        @JvmStatic
+        fun requestPermission(activity: ActivityFilterTxnsNStlmts, permissions: Array<String>, view: View) {
+            val whatsApp = view.id == R.id.iv_whatsapp
+            activity.permissionsManager.requestPermissions(if (whatsApp) 1001 else 1002, permissions, true)
+                .subscribe { activity.share(whatsApp) }
+                .disposeWhenDestroyed(activity)
+        }
     }
 }

@@ -57,6 +57,8 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     public TextView titleText;
     public BPActionButton actionButton;
     public EditText amountInput;
+    public EditText nameInput, contactInput, messageInput;
+    public RequestListener requestListener;
     public LoaderView loaderView;
     /**
      * Amount values fed in here pass through the debounced pipeline built in onViewCreated. It is
@@ -146,6 +148,11 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
         actionButton.setBackground(R.drawable.action_button_background_cyan);
     }
 
+    /** Told of a complete request (app.requestmoney.listeners.ViewClickRouter's REQUEST_CREATE). */
+    public interface RequestListener {
+        void onRequestCreated(RequestPayload<MoneyRequest> request);
+    }
+
     public interface MoneyInputListener {
         void onBackPressed();
 
@@ -212,21 +219,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
         // quickly yields only "125".
         amountSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .map(taggedValue -> {
-                    // An empty tag leaves the previous tag on the field in place.
-                    if (!TextUtils.isEmpty(taggedValue.getTag())) {
-                        amountInput.setTag(taggedValue.getTag());
-                    }
-                    // An empty amount re-enables the button and hides the keyboard. A non-empty
-                    // amount disables the button until cleared.
-                    if (TextUtils.isEmpty(taggedValue.getValue())) {
-                        clearInput();
-                        showEmptyState();
-                    } else {
-                        showSuccess();
-                    }
-                    return taggedValue.getValue();
-                })
+                .map(this::processAmount)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(BackgroundSchedulers.IO)
                 .subscribe(value -> {
@@ -246,5 +239,21 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
                 }, throwable -> HelperUtils.logException(throwable));
         // The watcher is attached only after the pipeline is subscribed.
         amountInput.addTextChangedListener(new MoneyInputTextWatcher(FragmentMoneyInput.this));
+    }
+
+    public String processAmount(TaggedValue taggedValue) {
+        // An empty tag leaves the previous tag on the field in place.
+        if (!TextUtils.isEmpty(taggedValue.getTag())) {
+            amountInput.setTag(taggedValue.getTag());
+        }
+        // An empty amount re-enables the button and hides the keyboard. A non-empty
+        // amount disables the button until cleared.
+        if (TextUtils.isEmpty(taggedValue.getValue())) {
+            clearInput();
+            showEmptyState();
+        } else {
+            showSuccess();
+        }
+        return taggedValue.getValue();
     }
 }
