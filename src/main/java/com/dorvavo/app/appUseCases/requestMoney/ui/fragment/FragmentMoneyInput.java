@@ -243,17 +243,17 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
 
     public String processAmount(TaggedValue taggedValue) {
         // An empty tag leaves the previous tag on the field in place.
-        if (!TextUtils.isEmpty(taggedValue.getTag())) {
-            amountInput.setTag(taggedValue.getTag());
+        if (!TextUtils.isEmpty(String.valueOf(taggedValue.tag))) {
+            amountInput.setTag(String.valueOf(taggedValue.tag));
         }
         // An empty amount re-enables the button and hides the keyboard. A non-empty
         // amount disables the button until cleared.
-        if (TextUtils.isEmpty(taggedValue.getValue())) {
+        if (TextUtils.isEmpty((String) taggedValue.value)) {
             clearInput();
             showEmptyState();
         } else {
             showSuccess();
         }
-        return taggedValue.getValue();
+        return (String) taggedValue.value;
     }
 }
