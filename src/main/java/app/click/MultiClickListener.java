@@ -29,8 +29,8 @@ import app.geo.OrderQrRetryErrorCallback;
 
 import network.NetworkStateReceiver;
 
-import payments.DeleteCardCallback;
-import payments.PaymentRepository;
+import payment.PaymentModesLoader;
+import payment.SavedCardDeleteAdapter;
 
 import prefs.PreferenceStore;
 
@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // When offline, only the no_internet message is shown, and no request is
                     // queued for later.
                     if (NetworkStateReceiver.isConnected) {
-                        addressPresenter.runOnView(new f0_2(addressPresenter, 2));
+                        addressPresenter.runOrDefer(new f0_2(addressPresenter, 2));
                         SettlementApi settlementApi = MerchantApiCalls.settlementApi;
                         // Success and retry-error results both go back through the presenter, not
                         // straight to the fragment.
@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AppointmentConfirmationDialog.onActionClick((AppointmentConfirmationDialog) target, view);
                 break;
             case 5:
-                OnboardingEducationActivity.onContinueClick((OnboardingEducationActivity) target, view);
+                OnboardingEducationActivity.onLoanIconClick((OnboardingEducationActivity) target, view);
                 break;
             case 6:
                 CFOTPBottomSheet.c((CFOTPBottomSheet) target, view);
@@ -114,12 +114,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 String instrumentID = savedCardItem.b.getInstrumentID();
                 f_2 viewModel = checkoutActivity.i;
                 g_2 deleteListener = new g_2(checkoutActivity, instrumentID);
-                PaymentRepository repository = viewModel.a;
+                PaymentModesLoader repository = viewModel.a;
                 repository.getClass();
                 // The payment comes from the shared PaymentSession. If no payment is set when
                 // delete is clicked, getCfSession() throws NullPointerException.
-                CFPayment payment = PaymentSession.session.getPayment();
-                DeleteCardCallback callback = new DeleteCardCallback(repository, deleteListener);
+                CFPayment payment = PaymentSession.INSTANCE.getDropCheckoutPayment();
+                SavedCardDeleteAdapter callback = new SavedCardDeleteAdapter(repository, deleteListener);
                 // The instrument ID is captured in the listener as well, so the deletion result
                 // can be tied to the card that was clicked.
                 CFCorePaymentGatewayService.getInstance().deleteSavedCard(payment.getCfSession(), instrumentID, callback);

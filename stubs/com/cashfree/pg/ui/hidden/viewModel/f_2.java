@@ -5,11 +5,13 @@ import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
 
 /**
- * The checkout's view model: d is its screen, e the order's session; x, y, z and A start a
+ * The checkout's view model: a its payment modes' loader (which also deletes saved cards), d is its
+ * screen, e the order's session; x, y, z and A start a
  * net-banking, pay-later, UPI-intent and wallet payment, which the stand-in never completes.
  * B() gives the payment's outcome, none while nothing was paid.
  */
 public class f_2 {
+    public payment.PaymentModesLoader a;
     public final Object d;
     public CFSession e;
 

@@ -248,21 +248,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
 
     private fun addListeners() {
 
-        orderQrBackSection.setOnClickListener {
-            if(isNewOrderPlaced)
-            {
-                if(PreferenceStore.getBoolean("register_session", false))
-                {
-                    recordEvent("signup_cannot_deliver_screen_back_clicked")
-                }
-                else {
-                    recordEvent("orderqr_cannot_deliver_screen_back_clicked")
-                }
-            }
-            // The back tap is recorded only in the new-order state, under the signup name during a
-            // registration session and the order name otherwise.
-            onBackPressed()
-        }
+        orderQrBackSection.setOnClickListener { onBackClick(this, it) }
 
         // In the new-order state this control shares the QR; otherwise it goes home.
         topRightActionSection.setOnClickListener {
@@ -361,6 +347,23 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         /** The share control: asks for storage, then shares the QR. */
         @JvmStatic
         fun onSharePermissionClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(false)
+
+        @JvmStatic
+        fun onBackClick(activity: ActivityDownloadQRV2, view: View) = with(activity) {
+            if(isNewOrderPlaced)
+            {
+                if(PreferenceStore.getBoolean("register_session", false))
+                {
+                    recordEvent("signup_cannot_deliver_screen_back_clicked")
+                }
+                else {
+                    recordEvent("orderqr_cannot_deliver_screen_back_clicked")
+                }
+            }
+            // The back tap is recorded only in the new-order state, under the signup name during a
+            // registration session and the order name otherwise.
+            onBackPressed()
+        }
 
         @JvmStatic
         fun onDownloadClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(true)

@@ -949,6 +949,11 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         const val SCANNER = "scanner"
         private const val REQUEST_ACTIVITY_HOME_FINISH = 10001
 
+        /** A side-menu row's click (app.callbacks.HomeItemSelectionListener). */
+        @JvmStatic
+        fun onSideMenuItemClicked(activity: ActivityHome, list: List<ResponseFeedSideMenuOption>, i: Int) =
+            activity.onSideMenuItemClicked(list, i)
+
         /** What a side-menu option's click (app.feed.ui.OptionClickHandler) needs of the screen. */
         @JvmStatic
         fun getDrawer(activity: ActivityHome): DrawerLayout = activity.drawer

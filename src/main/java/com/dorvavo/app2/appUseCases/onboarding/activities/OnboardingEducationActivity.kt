@@ -192,15 +192,7 @@ class OnboardingEducationActivity : BaseActivity() {
         mViewBinding.ctaContainer.setOnClickListener { onGetStartedClick(this, it) }
 
         // The indices 0..3 passed to the dialog follow the tile order lottie0 to lottie3.
-        mViewBinding.lottieContainer.lottie0.root.setOnClickListener {
-            screenRouter.openOnBoardingDialog(0)
-            AnalyticsManager.recordEventWithParams(
-                "product_offering_icon_click",
-                hashMapOf(
-                    "icon_name" to "loan"
-                )
-            )
-        }
+        mViewBinding.lottieContainer.lottie0.root.setOnClickListener { onLoanIconClick(this, it) }
 
         mViewBinding.lottieContainer.lottie1.root.setOnClickListener { onPaymentIconClick(this, it) }
 
@@ -268,6 +260,17 @@ class OnboardingEducationActivity : BaseActivity() {
     companion object {
         private const val LOTTIE_ANIMATION_COUNT_LIMIT = 12
         private const val NUMBER_OF_LOTTIES = 4
+
+        @JvmStatic
+        fun onLoanIconClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
+            screenRouter.openOnBoardingDialog(0)
+            AnalyticsManager.recordEventWithParams(
+                "product_offering_icon_click",
+                hashMapOf(
+                    "icon_name" to "loan"
+                )
+            )
+        }
 
         @JvmStatic
         fun onPaymentIconClick(activity: OnboardingEducationActivity, view: View) = with(activity) {
