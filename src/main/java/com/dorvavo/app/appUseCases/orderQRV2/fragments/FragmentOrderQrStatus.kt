@@ -64,7 +64,7 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
     lateinit var notesText: RecyclerView
     lateinit var cancelOrder: Button
     lateinit var statusButton: Button
-    var listener: StatusCallbacks? = null
+    @JvmField var listener: StatusCallbacks? = null
     /**
      * Held weakly, so this fragment does not keep the dialog alive; every use goes through get()?.
      * and is skipped when empty.
