@@ -2,7 +2,7 @@ package app.geo;
 
 import androidx.activity.t;
 
-import app.callbacks3.ResponseDeferredAction;
+import app.callbacks3.DeferredAction;
 import app.callback.ProgressView;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress;
 import api.callback.ResultCallback;
@@ -32,7 +32,7 @@ public final class AddressSuccessCallback implements ResultCallback {
             // Needs both the flag and non-null data; otherwise only a non-blank error message is
             // shown, and with none the screen gets no feedback.
             if (((ApiResponse2) response.body()).isSuccess() && ((ApiResponse2) response.body()).getData() != null) {
-                presenter.runOrDefer(new ResponseDeferredAction(presenter, response, 1));
+                presenter.runOrDefer(new DeferredAction(presenter, response, 1));
             } else if (((ApiResponse2) response.body()).getError() != null
                     && StringUtils2.isValidText(((ApiResponse2) response.body()).getError().getMessage())) {
                 final String errorMessage = ((ApiResponse2) response.body()).getError().getMessage();
