@@ -2,11 +2,14 @@ package app.dispatch;
 
 import api.response.ApiResponse2;
 import app.callbacks3.OtpRequestPresenter;
+import app.geo.OrderStatusPresenter;
+import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import retrofit2.Response;
 
 /**
- * The app's merged task on a presenter and a response, chosen by kind: 3 shows the OTP request
+ * The app's merged task on a presenter and a response, chosen by kind: 2 tells the order-status
+ * screen that its QR order was cancelled, with the server's message; 3 shows the OTP request
  * screen the server's refusal (its error's message, else its message).
  */
 public final class ResponseRunnable implements Runnable {
@@ -22,6 +25,11 @@ public final class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+            ((FragmentOrderQrStatus) ((OrderStatusPresenter) presenter).view).qrOrderCanceledSuccessfully(true, body != null && body.getMessage() != null ? body.getMessage() : "");
+            return;
+        }
         FragmentRequestOtp view = (FragmentRequestOtp) ((OtpRequestPresenter) presenter).view;
         ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
         view.showMessage(body.getError() != null ? body.getError().getMessage() : body.getMessage(), true, true);

@@ -2,7 +2,7 @@ package app.geo;
 
 import androidx.activity.l_2;
 
-import app.tasks.ResponseRunnable;
+import app.dispatch.ResponseRunnable;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
