@@ -549,6 +549,8 @@ class WebSupportHandler(
         @Suppress("UNCHECKED_CAST")
         private fun step(function1: Function1<*, *>) = function1 as (Any?) -> Any?
 
+        /** The failed WhatsApp share's report to the page (DeferredAction kind 2). */
+        @JvmStatic fun processValue(handler: WebSupportHandler, message: String) = handler.onWhatsappShareFailed(message)
         @JvmStatic fun invokeAppInfo(value: Any?, function1: Function1<*, *>) = appInfoAction(step(function1), value)
         @JvmStatic fun appInfo(value: Any?, function1: Function1<*, *>) = appInfoActionVoid(step(function1), value)
         @JvmStatic fun invokeAppInfoString(value: Any?, function1: Function1<*, *>) = appInfoStringAction(step(function1), value)
