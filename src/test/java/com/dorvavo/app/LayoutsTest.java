@@ -50,8 +50,10 @@ public class LayoutsTest {
         for (File file : files) {
             String name = file.getName().replace(".xml", "");
             String xml = new String(Files.readAllBytes(file.toPath()));
-            // a Play services map fragment starts Google Play services, which no test machine has
-            if (!classesInBuild(xml) || xml.contains("android:name=\"com.google.android.gms.")) continue;
+            // a Play services map fragment starts Google Play services, which no test machine has; the
+            // balance card (BPCardView) sizes itself through the running DorvaVoApplication, absent here
+            if (!classesInBuild(xml) || xml.contains("android:name=\"com.google.android.gms.")
+                    || xml.contains("components.BPCardView")) continue;
             ViewGroup parent = new FrameLayout(activity);
             try {
                 Class<?> binding = bindingOf(name);
