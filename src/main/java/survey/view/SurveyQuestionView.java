@@ -588,7 +588,7 @@ public final class SurveyQuestionView {
                     ImageView close = multiChoiceView.findViewById(R.id.close_button);
                     // Receives the layout, callback and index. The trailing argument is passed as
                     // given.
-                    close.setOnClickListener(new com.ixlatro.androidSDK.viewCrawler.surveyForms.e_2(multiChoiceView, studyCallback, number, 1));
+                    close.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.u_2(multiChoiceView, studyCallback, number, 1));
                     int descriptionColor = UiStyles.parseColorOrAttr(multiChoiceView.getContext(), R.color.plotline_description, UiStyles.descriptionKey);
                     close.setImageDrawable(UiStyles.getTintedDrawable(R.drawable.plotline_ic_close, multiChoiceView.getContext(), descriptionColor));
 

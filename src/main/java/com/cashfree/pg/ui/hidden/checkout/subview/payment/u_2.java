@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import app.handlers.PlotlineStudyCallback;
 
 /**
- * The close button of a text survey question (kind 1, the only one used): reports the question
- * skipped, with no options, like the other questions' close buttons.
+ * The close button of a text or multiple-choice survey question (kind 1, the only one used): reports the
+ * question skipped, with no options, like the other questions' close buttons.
  */
 public final class u_2 implements View.OnClickListener {
     public final View layout;
