@@ -1,6 +1,6 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.builtins.l_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType as l_2
 
 interface ReflectBuiltinType : ReflectTypeBase {
     val type: l_2?

@@ -1,6 +1,6 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
 import pk.c_2
 import pk.f_2
 

@@ -1,6 +1,6 @@
 package app.metadata
 
-import pk.b
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b
 import pk.f_2
 
 interface ReflectClassIdOwner : ReflectNamedBase {

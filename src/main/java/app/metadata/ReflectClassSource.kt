@@ -1,7 +1,7 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.r_2
-import pk.b
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b
 
 interface ReflectClassSource : ReflectElement {
     val metadata: r_2?

@@ -1,6 +1,6 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.g1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as g1_2
 
 interface ReflectModifiers : ReflectElement {
     val visibility: g1_2?

@@ -2,13 +2,13 @@ package app.reflect;
 
 import java.util.ArrayList;
 
-import graph.GraphTraversal;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-import kotlin.collections.q_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.c1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 // Maps the overridden descriptors of a value parameter to their originals.
-public final class OverriddenDescriptorsProvider implements GraphTraversal.Neighbors {
+public final class OverriddenDescriptorsProvider implements DFS.Neighbors {
     /**
      * Holds no state, so the one instance can serve any traversal.
      */
@@ -16,13 +16,13 @@ public final class OverriddenDescriptorsProvider implements GraphTraversal.Neigh
 
     @Override
     public final Iterable getNeighbors(Object o) {
-        c1_2 current = (c1_2) o;
-        Iterable l = (Iterable) current.l();
-        ArrayList mapped = new ArrayList<>(q_2.R(l));
+        ValueParameterDescriptor current = (ValueParameterDescriptor) o;
+        Iterable l = (Iterable) current.getOverriddenDescriptors();
+        ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(l, 10));
 
-        // One neighbour per element of l(), in the same order, each mapped through B0_2().
-        for(c1_2 originalDescriptor : (Iterable<c1_2>) l){
-            mapped.add(originalDescriptor.B0_2());
+        // One neighbour per element of l(), in the same order, each mapped through getOriginal().
+        for(ValueParameterDescriptor originalDescriptor : (Iterable<ValueParameterDescriptor>) l){
+            mapped.add(originalDescriptor.getOriginal());
         }
 
         return mapped;

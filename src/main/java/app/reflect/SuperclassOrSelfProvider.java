@@ -2,12 +2,12 @@ package app.reflect;
 
 import java.util.Collection;
 
-import graph.GraphTraversal;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import kotlin.collections.a0_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.b;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-public final class SuperclassOrSelfProvider implements GraphTraversal.Neighbors {
+public final class SuperclassOrSelfProvider implements DFS.Neighbors {
 	public final boolean useOriginal;
 
 	public SuperclassOrSelfProvider(boolean useOriginal) {
@@ -16,11 +16,11 @@ public final class SuperclassOrSelfProvider implements GraphTraversal.Neighbors 
 
 	@Override
 	public final Iterable getNeighbors(Object o) {
-		b current = (b) o;
-		// With useOriginal the neighbours come from current.a(), otherwise from current itself.
-		b descriptor = useOriginal ? current != null ? current.a() : null : current;
-		Collection superDescriptors = descriptor != null ? descriptor.l() : null;
-		// A null node, a null a() or a null l() yields a0_2.INSTANCE, never null.
+		CallableMemberDescriptor current = (CallableMemberDescriptor) o;
+		// With useOriginal the neighbours come from current.getOriginal(), otherwise from current itself.
+		CallableMemberDescriptor descriptor = useOriginal ? current != null ? current.getOriginal() : null : current;
+		Collection superDescriptors = descriptor != null ? descriptor.getOverriddenDescriptors() : null;
+		// A null node, a null getOriginal() or a null getOverriddenDescriptors() yields a0_2.INSTANCE, never null.
 		return superDescriptors != null ? (Iterable) superDescriptors : a0_2.INSTANCE;
 	}
 }

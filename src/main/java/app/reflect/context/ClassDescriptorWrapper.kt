@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorWrapper(
-    classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.b
+    classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor
 ) : ContextTag, ClassDescriptorProvider {
     override val classDescriptor: ClassDescriptor = classDescriptor
 

@@ -2,7 +2,7 @@ package app.reflect.context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Receiver context for a class. It always passes a null tag upward.

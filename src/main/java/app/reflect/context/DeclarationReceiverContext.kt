@@ -1,13 +1,13 @@
 package app.reflect.context
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Unlike the class variant, it forwards the caller's tag, which may be null.
  */
 class DeclarationReceiverContext(
-    val declarationDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.a_2,
+    val declarationDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor,
     receiverType: KotlinType,
     override val container: Name?,
     tag: ContextTag?,

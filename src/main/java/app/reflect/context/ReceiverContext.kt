@@ -1,6 +1,6 @@
 package app.reflect.context
 
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Context tag that also carries an optional container name.

@@ -1,0 +1,3 @@
+package app.metadata
+
+interface ReflectElement
