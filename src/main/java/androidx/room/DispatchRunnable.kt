@@ -5,7 +5,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.websupport.WebSupportController
 import com.cashfree.pg.core.api.ui.CashfreeCoreNativeVerificationActivity
 import com.cashfree.pg.core.hidden.CFPaymentService
-import login.UiRunnable
+import app.callbacks3.DispatchRunnable as UiRunnable
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
 class a0_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Runnable {

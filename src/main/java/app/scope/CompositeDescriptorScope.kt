@@ -4,9 +4,8 @@ import gk.c_2
 import hj.a_2
 import java.util.ArrayList
 import kotlin.collections.a0_2
-import kotlin.collections.u_2
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.g_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
 import pk.f_2
 
 /**
@@ -40,7 +39,7 @@ class CompositeDescriptorScope(inner: a0_2) : DescriptorContributor {
     override fun getFunctionNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
-            u_2.U(array, descriptorContributor.getFunctionNames(context, thisDescriptor))
+            array.addAll(descriptorContributor.getFunctionNames(context, thisDescriptor))
         }
         return array
     }
@@ -58,7 +57,7 @@ class CompositeDescriptorScope(inner: a0_2) : DescriptorContributor {
     override fun getPropertyNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
-            u_2.U(array, descriptorContributor.getPropertyNames(context, thisDescriptor))
+            array.addAll(descriptorContributor.getPropertyNames(context, thisDescriptor))
         }
         return array
     }
@@ -72,7 +71,7 @@ class CompositeDescriptorScope(inner: a0_2) : DescriptorContributor {
     override fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
-            u_2.U(array, descriptorContributor.getClassNames(context, thisDescriptor))
+            array.addAll(descriptorContributor.getClassNames(context, thisDescriptor))
         }
         return array
     }

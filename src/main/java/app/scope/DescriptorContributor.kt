@@ -5,7 +5,7 @@ import hj.a_2
 import java.util.ArrayList
 import kotlin.collections.a0_2
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.g_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
 import pk.f_2
 
 /**

@@ -2,8 +2,8 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import androidx.compose.ui.graphics.vector.g_2
-import app.dispatch2.XmlAttributes
+import androidx.compose.ui.graphics.vector.PathParser as g_2
+import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 import org.xmlpull.v1.XmlPullParser
 import sdk.annotation.FieldMarker
 
@@ -12,10 +12,10 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     val xmlParser: XmlPullParser = xmlParser
     var config: Int = 0
     @FieldMarker
-    val pathStack: g_2 = g_2(0)
+    val pathStack: g_2 = g_2()
 
     fun readFloat(array: TypedArray, name: String, arrayIndex: Int, defaultValue: Float): Float {
-        return if (XmlAttributes.has(xmlParser, name)) {
+        return if (XmlAttributes.hasAttribute(xmlParser, name)) {
             array.getFloat(arrayIndex, defaultValue)
         } else {
             defaultValue
