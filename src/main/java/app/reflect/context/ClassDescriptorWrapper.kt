@@ -4,7 +4,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorWrapper(
-    classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor
+    // R8 named this descriptors.impl.b: which class of that package is not known, so their common base.
+    classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor
 ) : ContextTag, ClassDescriptorProvider {
     override val classDescriptor: ClassDescriptor = classDescriptor
 
