@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // The loader is reset only while the fragment still has a context.
                 if (requestMoney.getContext() != null) {
-                    requestMoney.loaderView.reset();
+                    requestMoney.mLoadView.reset();
                 }
                 return;
             case 2:
