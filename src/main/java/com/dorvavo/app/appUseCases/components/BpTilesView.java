@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Grid of home feature tiles. When the list is longer than maxVisibleItems, a trailing null entry
+ * Grid of home feature tiles. When the list is longer than pageSize, a trailing null entry
  * holds the more/less tile.
  */
 public class BpTilesView extends GridTilesView {
@@ -157,15 +157,15 @@ public class BpTilesView extends GridTilesView {
             }
             currentItems.clear();
             currentItems.addAll(fList);
-            // Too many tiles: the collapsed grid shows maxVisibleItems - 1 tiles plus the null
+            // Too many tiles: the collapsed grid shows pageSize - 1 tiles plus the null
             // placeholder. With a max of 8 and 12 tiles, that is 7 tiles plus the placeholder. If
             // the grid was already expanded for the same count (13 entries for 12 tiles), it stays
             // expanded with the new tiles.
-            if (currentItems.size() > maxVisibleItems) {
+            if (currentItems.size() > pageSize) {
                 // A trailing null entry stands for the more/less tile
                 if (displayItems.size() - 1 != currentItems.size()) {
                     displayItems.clear();
-                    displayItems.addAll(currentItems.subList(0, maxVisibleItems - 1));
+                    displayItems.addAll(currentItems.subList(0, pageSize - 1));
                 } else {
                     displayItems.clear();
                     displayItems.addAll(currentItems);
@@ -176,7 +176,7 @@ public class BpTilesView extends GridTilesView {
                 displayItems = new ArrayList<>(currentItems);
             }
             adapter.notifyDataSetChanged();
-            refreshTiles();
+            updateHeight();
         }
     }
 }
