@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.contacts.ContactSyncObserver;
+import com.dorvavo.app2.helperPackages.contact.BpContactProvider;
+import com.dorvavo.app2.helperPackages.contact.ContactInfo;
 import io.reactivex.Single;
 import app.reactive.functions.StreamCallbacks;
 
@@ -38,9 +39,15 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
     private io.reactivex.subjects.PublishSubject<TaggedValue>
         publishSubject;
     private ArrayList<Customer> mContacts = new ArrayList<>();
-    private ContactSyncObserver contactProvider;
+    private BpContactProvider contactProvider;
 
     private void fetchContactObjects() {
+        contactProvider.fetchContacts(this, contacts -> {
+            for (ContactInfo contact : contacts) mContacts.add(new Customer(contact.getName(), contact.getNumber()));
+            // The list's adapter holds mContacts itself; it exists once the list's view is made.
+            if (fragmentContactList.contactAdapter != null) fragmentContactList.contactAdapter.notifyDataSetChanged();
+            return kotlin.Unit.INSTANCE;
+        }, null);
     }
 
     private void initView() {
@@ -96,7 +103,7 @@ public class ActivityContact extends BaseActivity2 implements FragmentContactLis
         fragmentContactList = contactList;
         startFragment(fragmentContactList,
             com.dorvavo.app2.R.id.fragment_request_money_detail_slave, false);
-        contactProvider = new ContactSyncObserver(this);
+        contactProvider = new BpContactProvider(this);
         // 1894 is the request code for the contacts permission
         Single permissionSingle = permissionsManager
             .requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS},
