@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,15 @@ class ActivityGarroRoTest {
             Thread.sleep(100)
         }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCodeNotStartingWithSixToNineIsNotSent() {
+        ApiUrls.setUrl("HANDSHAKE", server.url("/android/").toString())
+        val activity = Robolectric.buildActivity(ActivityGarroRo::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.referralCode).setText("1234567890")
+        activity.findViewById<android.view.View>(R.id.submitButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
     }
 }
