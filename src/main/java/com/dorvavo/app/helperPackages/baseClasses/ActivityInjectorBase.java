@@ -3,6 +3,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity_GeneratedInjector;
 import com.dorvavo.app2.appUseCases.webview.WebViewActivity_GeneratedInjector;
 import component.ActivityComponentHolder;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
@@ -12,4 +13,4 @@ import hilt.viewmodel.ViewModelFactoryProvider;
  */
 public abstract class ActivityInjectorBase
         implements AuthActivity_GeneratedInjector, WebViewActivity_GeneratedInjector,
-        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, GeneratedComponent {}
+        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, GeneratedComponent, ActivityComponent {}

@@ -1,7 +1,11 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
+import android.app.Activity;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /** Builder handed out by the {@link ActivityRetainedComponentImpl}. */
-public final class ActivityRetainedComponentBuilder {
+public final class ActivityRetainedComponentBuilder implements ActivityComponentBuilder {
   public final SingletonComponentImpl singletonCImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -14,6 +18,16 @@ public final class ActivityRetainedComponentBuilder {
       ActivityRetainedComponentImpl activityRetainedCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl);
   }
 
 }

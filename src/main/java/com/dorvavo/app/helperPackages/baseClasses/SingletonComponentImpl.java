@@ -2,6 +2,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import app.solroza.WidgetUpdater;
 import com.dorvavo.app2.helperPackages.managers.simBindingManager.SimBindingManager;
 import com.dorvavo.appwidget.presentation.TransactionWidgetPresenter;
@@ -33,6 +34,23 @@ public final class SingletonComponentImpl extends SingletonInjectorBase {
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(singletonCImpl);
+  }
+
+  /** Hilt's activity-retained components come from here: one per activity, kept over its restarts. */
+  @Override
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+          dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(singletonCImpl);
+      }
+    };
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 
 import component.ServiceComponentHolder;
 import app.flags.FlagSource;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import app.provider.ComponentProvider;
 import entrypoint.TransactionWidgetEntryPoint;
@@ -12,4 +13,5 @@ import entrypoint.TransactionWidgetEntryPoint;
  */
 public abstract class SingletonInjectorBase
         implements Injector, ComponentProvider, TransactionWidgetEntryPoint, FlagSource,
-        ServiceComponentHolder.Owner, GeneratedComponent {}
+        ServiceComponentHolder.Owner, GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {}
