@@ -192,6 +192,7 @@ class ApiRetrialInterceptor : Interceptor {
                 // before attempt 1, so there can be up to three more calls. Their waits are 3 and
                 // 9 seconds between server-error attempts.
                 if (response.code in SERVER_HTTP_CODES) {
+                    response.close()
                     val singleExecutionResult =
                             executeWithRetries(request, chain as RealInterceptorChain, 1, response)
                     // Block until the retried request completes
