@@ -1,0 +1,39 @@
+package com.dorvavo.app2.appUseCases.webview
+
+import android.content.Intent
+import android.os.Bundle
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app2.helperPackages.managers.cacherepo.CacheManager
+import com.dorvavo.app2.helperPackages.managers.routing.WebRoutePath
+import com.google.gson.reflect.TypeToken
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class)
+class WebViewActivityTest {
+    @Test
+    fun anExternalRouteOpensInTheBrowserWithThePagesParameters() {
+        val routes = hashMapOf("loans" to WebRoutePath("https://pages.example/loans", true, true, true))
+        CacheManager.saveInCache("routing.json", routes, object : TypeToken<HashMap<String, WebRoutePath>>() {}.type)
+        val intent = Intent().putExtra("extra", Bundle().apply { putString("key", "loans") })
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        var opened: Intent? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+            opened = shadowOf(screen).nextStartedActivity ?: continue
+            break
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertTrue(opened.dataString!!.startsWith("https://pages.example/loans?"))
+        assertTrue(screen.isFinishing)
+    }
+}
