@@ -132,6 +132,10 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
     @Override
     public void onResult(Object obj) {
         switch (kind) {
+            case 0:
+                // The NACH initiate answer, which enqueueWithListener hands on as a result.
+                onResponse(obj);
+                return;
             case 2:
                 {
                     ValueHolder presenter = (HomePresenter) target;
