@@ -34,6 +34,10 @@ import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import app.handlers.SettlementHomePresenter;
+import app.kyc.PaperlessKycPresenter;
+import app.kyc.view.KycView;
+import ekycresponse.KycSubmitResponse;
+import retrofit2.Response;
 import typeface.TypefaceHolder;
 
 /**
@@ -55,6 +59,18 @@ public final class CallbackDispatcher
 
     @Override
     public final void onResult(Object o) {
+        // Kind 0: the offline KYC submit's answer closes the KYC screen, done only when the server accepts it.
+        if (kind == 0) {
+            KycView view = ((PaperlessKycPresenter) target).value;
+            KycSubmitResponse answer = (KycSubmitResponse) ((Response) o).body();
+            view.hideLoader();
+            if (answer != null && answer.isStatus()) {
+                view.onSubmitSuccess();
+            } else {
+                view.onSubmissionError();
+            }
+            return;
+        }
         // Kind 9: the merchant settings fetched behind their cached copy reach the listener and the cache.
         if (kind == 9) {
             ((SessionListener) target).deliver(((ApiResponse2) o).getData(), ErrorCategory.ApiData);
