@@ -41,16 +41,19 @@ class ActivityInitiateTorvenorNachTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun aSignedMandateIsSubmittedAndTheAnsweredDeeplinkOpens() {
+    private fun openAndSign(): Pair<ActivityInitiateTorvenorNach, Intent> {
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"mandate_id":"MD-1",
             "customer_identifier":"9876543210","transaction_identifier":9}}"""))
         ApiUrls.setUrl("LENDING", server.url("/").toString())
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachdigio?src=x"), null)
         val activity = Robolectric.buildActivity(ActivityInitiateTorvenorNach::class.java, intent).setup().get()
         assertEquals("/taltaro/initiate?app_version=7295&provider=TORVENOR", server.takeRequest().path)
+        return activity to until { shadowOf(activity).nextStartedActivityForResult }.intent
+    }
 
-        val sign = until { shadowOf(activity).nextStartedActivityForResult }.intent
+    @Test
+    fun aSignedMandateIsSubmittedAndTheAnsweredDeeplinkOpens() {
+        val (activity, sign) = openAndSign()
         assertEquals(TorvenorActivity::class.java.name, sign.component!!.className)
         assertEquals("MD-1", sign.getStringExtra("document_id"))
         assertEquals("9876543210", sign.getStringExtra("customer_identifier"))
@@ -68,5 +71,18 @@ class ActivityInitiateTorvenorNachTest {
         assertEquals("T-7", JSONObject(body.getString("response")).getString("txn_id"))
         until { activity.isFinishing.takeIf { it } }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedSignatureIsSubmittedWithItsErrorCodeAndAnAnswerWithoutDeeplinkCloses() {
+        val (activity, sign) = openAndSign()
+        server.enqueue(MockResponse().setBody("""{"response":false}"""))
+        shadowOf(activity).receiveResult(sign, -1000, Intent().putExtra("message", "User cancelled"))
+
+        val body = JSONObject(server.takeRequest().body.readUtf8())
+        assertEquals("false", body.getString("status"))
+        assertEquals("-1000", body.getString("status_message"))
+        assertEquals("User cancelled", JSONObject(body.getString("response")).getString("message"))
+        until { activity.isFinishing.takeIf { it } }
     }
 }
