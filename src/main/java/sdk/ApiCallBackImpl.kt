@@ -85,7 +85,7 @@ class ApiCallBackImpl private constructor() : ApiCallBack {
                         it.mobileAppData = GetMobileNumberMobileAppData().also { d -> d.mobile = PluginConfig.mobileNumber }
                     })
                 }
-                is GetProfileIdReq -> getProfileIdCoroutine(RequestCodes.GET_PROFILE_ID.requestCode, req.getRequestParameters(), cb)
+                is GetProfileIdReq -> getProfileIdCoroutine(RequestCodes.GET_PROFILE_ID.requestCode, req.getRequestParameters(), m)
                 is GetProfileDetailsReq -> m.apiClient.getProfileDetails(RequestCodes.GET_PROFILE_DETAILS.requestCode, req.getRequestParameters(), cb)
                 is ListAccountsReq -> listAccountsCoroutine(RequestCodes.LIST_ACCOUNTS.requestCode, req.requestParameters, cb)
                 is RemoveAccountReq -> io.launch { RemoveAccountCoroutine(RequestCodes.REMOVE_ACCOUNT.requestCode, req.requestParameters, cb).invoke(this) }
