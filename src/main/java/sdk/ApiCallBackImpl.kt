@@ -45,6 +45,7 @@ class ApiCallBackImpl private constructor() : ApiCallBack {
     /** Starts a bound device: the PIN-capture library connects and the binding is checked. */
     fun initialise(config: SdkConfig, callback: ResponseCallback) {
         responseCallback = callback
+        PluginConfig.initialized = true
         sdkManager.apiCallBack = this
         sdkManager.saveConfig(config)
         sdkManager.baseManager.initialize(sdkManager.context, ClConnectionCallback(sdkManager))
