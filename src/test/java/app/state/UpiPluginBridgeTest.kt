@@ -3,6 +3,7 @@ package app.state
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import app.prefs.SdkPrefs
@@ -14,6 +15,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginDataManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +37,7 @@ class UpiPluginBridgeTest {
     private val answers = mutableListOf<Any?>()
     private val page = object : TPAPWebCallback {
         override fun onComplete(result: Any?) { answers.add((result as? UpiPluginBridge.SessionState)?.data?.result ?: result) }
-        override fun onFailed(result: Any?, message: String, errorCode: String) { answers.add(errorCode) }
+        override fun onFailed(result: Any?, message: String, errorCode: String) { answers.add(message) }
     }
 
     @Before
@@ -107,5 +109,23 @@ class UpiPluginBridgeTest {
         val filed = UpiServer.sent[1].second
         assertEquals("ORI-1 not received U010 L-1", listOf("original_transaction_id", "remarks", "reason_code", "upi_trans_log_id").joinToString(" ") { filed.getString(it) })
         assertEquals(mapOf("status" to "OPEN"), answers.single())
+    }
+
+    @Test
+    fun aBoundUsersPinChangeTakesATokenAndReachesThePinPad() {
+        SdkPrefs.setDeviceBound()
+        SdkPrefs.getPrefs().edit().putInt(SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY), 1).commit()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "aid-1")
+        PluginConfig.mobileNumber = "9990001111"
+        UpiPluginDataManager.initialiseSDKExistingUser(app)
+        UpiServer.await { UpiServer.sent.isNotEmpty() }
+        PluginConfig.publicKey = UpiServer.publicKey
+        UpiServer.sent.clear()
+        UpiServer.reply = """{"response":"0","SeqNo":"SEQ","message":"ok","MobileAppData":"<keyValue>tok-9</keyValue>"}"""
+        UpiPluginDataManager.changeUpiPin(JSONObject("""{"allowedCredentialsList":[{"CredsAllowedType":"PIN"}]}"""), page)
+        UpiServer.await { answers.isNotEmpty() }
+        assertEquals("/api/psp/v2/get-token", UpiServer.sent.single().second.getString("api"))
+        assertEquals(listOf("USER_ABORTED"), answers)
+        assertEquals("tok-9", SdkPrefs.getToken())
     }
 }
