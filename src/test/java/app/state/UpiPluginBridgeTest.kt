@@ -128,4 +128,14 @@ class UpiPluginBridgeTest {
         assertEquals(listOf("USER_ABORTED"), answers)
         assertEquals("tok-9", SdkPrefs.getToken())
     }
+
+    @Test
+    fun aPinResetTheBankRefusesReachesThePageWithItsMessage() {
+        sdk()
+        UpiServer.reply = """{"response":"U17","SeqNo":"SEQ","message":"Account blocked","ActCode":"17"}"""
+        UpiPluginDataManager.forgotUpiPin(JSONObject("""{"payerVa":"shop@bank"}"""), page)
+        UpiServer.await { answers.isNotEmpty() }
+        assertEquals("/api/psp/v2/set-mpin", UpiServer.sent.single().second.getString("api"))
+        assertEquals(listOf("Account blocked"), answers)
+    }
 }
