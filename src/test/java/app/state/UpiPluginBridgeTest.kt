@@ -10,6 +10,7 @@ import app.prefs.SdkPrefs
 import com.cysazo.api.UpiServer
 import com.cysazo.manager.manager.UniversalSDKFactory
 import com.cysazo.network.RequestCodes
+import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -42,6 +43,7 @@ class UpiPluginBridgeTest {
 
     @Before
     fun setUp() {
+        BPAnalyticsHelper.getInstance() // made on the main thread, as at the app's launch (replies come on OkHttp's threads here)
         SdkPrefs.clearAll()
         UpiServer.sent.clear()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -111,13 +113,18 @@ class UpiPluginBridgeTest {
         assertEquals(mapOf("status" to "OPEN"), answers.single())
     }
 
-    @Test
-    fun aBoundUsersPinChangeTakesATokenAndReachesThePinPad() {
+    /** A device bound before, as the app starts the SDK after sign-in (its start's own requests use the SDK's built-in key). */
+    private fun signedIn(mobile: String) {
         SdkPrefs.setDeviceBound()
         SdkPrefs.getPrefs().edit().putInt(SdkPrefs.buildKey(SdkPrefs.getSdkType(), SdkPrefs.PrefKey.PREFS_ACTIVATED_SIM.KEY), 1).commit()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "aid-1")
-        PluginConfig.mobileNumber = "9990001111"
+        PluginConfig.mobileNumber = mobile
         UpiPluginDataManager.initialiseSDKExistingUser(app)
+    }
+
+    @Test
+    fun aBoundUsersPinChangeTakesATokenAndReachesThePinPad() {
+        signedIn("9990001111")
         UpiServer.await { UpiServer.sent.isNotEmpty() }
         PluginConfig.publicKey = UpiServer.publicKey
         UpiServer.sent.clear()
@@ -137,5 +144,17 @@ class UpiPluginBridgeTest {
         UpiServer.await { answers.isNotEmpty() }
         assertEquals("/api/psp/v2/set-mpin", UpiServer.sent.single().second.getString("api"))
         assertEquals(listOf("Account blocked"), answers)
+    }
+
+    @Test
+    fun deregisteringTheProfileEndsTheBinding() {
+        SdkPrefs.saveTokenAndTimestamp("tok-1")
+        signedIn("")
+        sdk()
+        UpiServer.reply = """{"response":"0","SeqNo":"SEQ","message":"ok"}"""
+        UpiPluginDataManager.deregisterProfile("P-7", page)
+        UpiServer.await { !SdkPrefs.isDeviceBound() }
+        assertEquals("/api/psp/v2/deregister-profile", UpiServer.sent.single().second.getString("api"))
+        assertEquals(listOf(false, ""), listOf(PluginConfig.initialized, SdkPrefs.getToken()))
     }
 }
