@@ -4,17 +4,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The app's native library is not part of this build: with its package instrumented, the helper starts
- * without loading it, and its Mixpanel token is empty (no key).
+ * The app's native library ("native-lib") is not in the project: for tests whose jobs record
+ * analytics, its loading is skipped and its Mixpanel token is a plain one (Mixpanel starts opted out).
  */
 @Implements(BPAnalyticsHelper.class)
 public class ShadowBPAnalyticsHelper {
     @Implementation
-    protected static void __staticInitializer__() {
-    }
+    protected static void __staticInitializer__() {}
 
     @Implementation
     protected static String mixPanelApiToken() {
-        return "";
+        return "test";
     }
 }
