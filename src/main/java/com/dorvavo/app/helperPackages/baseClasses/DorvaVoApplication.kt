@@ -288,7 +288,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
         @JvmStatic fun getCurrentActivity(): Activity? {
             val activity = currentActivityRef.get()
             if (activity == null) {
-                BPAnalyticsHelper.getInstance().recordSimpleEvent("cur_act_null")
+                BPAnalyticsHelper.getInstance().trackEventFirebase("cur_act_null", null)
             }
             return activity
         }
