@@ -1,0 +1,45 @@
+package com.dorvavo.app.appUseCases.login.activities
+
+import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
+import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
+import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.networking.ApiUrls
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** Sign-in by OTP: ten typed digits ask the server for an OTP, and its session opens the OTP screen. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+class ActivityLoginTest {
+    @Test
+    fun aTypedNumberAsksForAnOtpAndOpensItsCheck() {
+        answersOnMain()
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{\"status\":true,\"data\":{\"uuid\":\"otp-1\"}}"))
+        ApiUrls.setUrl("MERCHANT_V2", server.url("/v2/").toString())
+        val login = Robolectric.buildActivity(ActivityLogin::class.java).setup().get()
+        val form = login.supportFragmentManager.findFragmentById(R.id.container) as FragmentRequestOtp
+        form.phoneInput.setText("999999999")
+        assertFalse(form.continueButton.isEnabled)
+        form.phoneInput.append("9")
+        form.continueButton.performClick()
+
+        val sent = server.takeRequest()
+        assertEquals("/v2/generateotp", sent.path)
+        assertEquals("{\"mobile\":\"919999999999\"}", sent.body.readUtf8())
+        awaitMain { login.supportFragmentManager.findFragmentById(R.id.container) as? FragmentVerifyOtp }
+        assertEquals("otp-1", ActivityLogin.UUID)
+        server.shutdown()
+    }
+}
