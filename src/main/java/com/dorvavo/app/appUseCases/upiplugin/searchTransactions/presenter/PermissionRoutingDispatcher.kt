@@ -38,7 +38,7 @@ class PermissionRoutingDispatcher(
      * The predicate ignores selector, so instances sharing an action test alike whatever their
      * selector.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return PermissionsManager.testPredicate(value, action)
     }
 }
