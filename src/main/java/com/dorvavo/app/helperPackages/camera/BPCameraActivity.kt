@@ -125,6 +125,8 @@ class BPCameraActivity : BaseActivity2() {
         const val MAX_SIZE = "maxSize"
         private const val REQUEST_CODE = 6139
 
+        @JvmStatic fun invokeFunction(value: Any?, action: (Any?) -> Any?) = action(value)
+
         @JvmStatic
         fun onFlashButtonClick(activity: BPCameraActivity, view: View) = with(activity) {
             val flash = cameraPreview.flash

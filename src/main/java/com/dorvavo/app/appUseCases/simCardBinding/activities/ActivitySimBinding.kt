@@ -547,6 +547,10 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         /** The loader's retry: binding starts over. */
         @JvmStatic
         fun initiateSimCardBinding(activity: ActivitySimBinding) = activity.performBindingOperation()
+
+        /** The cancel-verification popup's cancel button closes the popup. */
+        @JvmStatic
+        fun dismissDialog(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
     }
 
 }
