@@ -297,7 +297,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             iPermissionContainer.visibility = View.GONE
 
             // The SIM list is re-read on every attempt so slots reflect the SIMs present now.
-            _simList = SimInfoUtils.getSimInfoList(DorvaVoApplication.appContext)
+            _simList = SimInfoUtils.getSimInfoList(DorvaVoApplication.appContext) ?: ArrayList()
 
             // No SIM card found, nothing to bind
             if (_simList.isEmpty()) {
