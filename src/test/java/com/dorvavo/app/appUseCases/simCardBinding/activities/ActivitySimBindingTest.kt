@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
-/** SIM binding: with its permissions and a SIM in the phone, the screen asks the server for this device's binding status. */
+/** SIM binding: with its permissions and a SIM in the phone, the screen asks the server for this device's binding status; with no SIM it closes. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
 class ActivitySimBindingTest {
@@ -29,6 +29,7 @@ class ActivitySimBindingTest {
         answersOnMain()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS)
+        assertTrue(Robolectric.buildActivity(ActivitySimBinding::class.java).setup().get().isFinishing)
         shadowOf(app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager).setActiveSubscriptionInfos(
             SubscriptionInfoBuilder.newBuilder().setId(1).setIccId("8991").setSimSlotIndex(0).buildSubscriptionInfo())
         val server = MockWebServer()
