@@ -297,7 +297,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             iPermissionContainer.visibility = View.GONE
 
             // The SIM list is re-read on every attempt so slots reflect the SIMs present now.
-            _simList = SimInfoUtils.getSimInfoList(DorvaVoApplication.appContext)
+            _simList = SimInfoUtils.getSimInfoList(DorvaVoApplication.appContext) ?: ArrayList()
 
             // No SIM card found, nothing to bind
             if (_simList.isEmpty()) {
@@ -547,6 +547,10 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         /** The loader's retry: binding starts over. */
         @JvmStatic
         fun initiateSimCardBinding(activity: ActivitySimBinding) = activity.performBindingOperation()
+
+        /** The cancel-verification popup's cancel button closes the popup. */
+        @JvmStatic
+        fun dismissDialog(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
     }
 
 }
