@@ -1,5 +1,8 @@
 package com.dorvavo.app2.helperPackages.network
 
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPrefKeys
+
 /**
  * Maps each service key to its base URL. Every URL ends in "/", which Retrofit requires of a base
  * URL, so new entries must end in "/" too.
@@ -24,7 +27,8 @@ object Api {
 
     @JvmStatic
     fun getUrl(api: String): String {
-        return getBuildUrl(api)
+        // The developer console's URL for this key, saved by DialogEditApiUrl, wins over the build's.
+        return SharedPreferenceManager[SharedPrefKeys.CUSTOM_API_URL + api, null] ?: getBuildUrl(api)
     }
 
     private fun getBuildUrl(api: String): String {
