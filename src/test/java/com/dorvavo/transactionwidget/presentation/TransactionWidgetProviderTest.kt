@@ -1,0 +1,63 @@
+package com.dorvavo.transactionwidget.presentation
+
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.widget.TextView
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.transactionwidget.R
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The recent-transactions home-screen widget: placed, it asks the transactions service and shows the rows or what went wrong. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class)
+class TransactionWidgetProviderTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Places a widget with the server answering [body], and waits until [done] holds for what it shows. */
+    private fun place(body: String, done: (View) -> Boolean): View {
+        server.enqueue(MockResponse().setBody(body))
+        ApiUrls.setUrl("MERCHANT_TRANSACTION", server.url("/merchanttxns/").toString())
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(TransactionWidgetProvider::class.java, R.layout.transactions_widget_layout)
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            widgets.getViewFor(id)?.takeIf(done)?.let { return it }
+            Thread.sleep(50)
+        }
+        return widgets.getViewFor(id)
+    }
+
+    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()) else
+        (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+
+    @Test
+    fun aPlacedWidgetShowsTheRecentTransactions() {
+        val view = place("""{"data":{"items":[{"payerName":"Asha","amount":"10","timestamp":"1700000000000"}]}}""") {
+            "Asha" in it.texts()
+        }
+        assertEquals("/merchanttxns/gettxns", server.takeRequest().path)
+        assertEquals(listOf("Asha", "₹10"), view.texts().filter { it == "Asha" || it.startsWith("₹") })
+    }
+
+    @Test
+    fun anEndedSessionAsksToLogInAgain() {
+        val view = place("""{"message":"401"}""") { it.findViewById<View>(R.id.loginApp)?.visibility == View.VISIBLE }
+        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.login_to_app) in view.texts())
+    }
+}
