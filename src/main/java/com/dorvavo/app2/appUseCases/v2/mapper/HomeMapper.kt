@@ -3,6 +3,7 @@ package com.dorvavo.app2.appUseCases.v2.mapper
 import com.dorvavo.app2.appUseCases.home.models.TabsData
 import com.dorvavo.app2.appUseCases.v2.beans.BottomNavBean
 import com.dorvavo.app2.appUseCases.v2.beans.Drawer
+import com.dorvavo.app2.appUseCases.v2.beans.GlobalSettingsBean
 import com.dorvavo.app2.appUseCases.v2.beans.Help
 import com.dorvavo.app2.appUseCases.v2.beans.HomeBean
 import com.dorvavo.app2.appUseCases.v2.beans.NotificationCta
@@ -151,6 +152,7 @@ class HomeMapper {
         // A missing cachedData flag is treated as fresh data.
         val cacheData = it.cachedData ?: false
         return HomeBean(bottomNav = bottomNavBean, floatingWidget = fab,
+            globalSettings = it.globalSettings?.let { g -> GlobalSettingsBean(g.font, g.backgroundModel?.toBackgroundBean()) },
             topNav = topNavBean, presentation = transformWidgetList.filterNotNull(), isCache = cacheData)
     }
 }
