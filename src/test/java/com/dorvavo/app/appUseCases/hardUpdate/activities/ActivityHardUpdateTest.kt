@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.hardUpdate.activities
 
 import android.view.View
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import org.junit.Assert.assertEquals
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** The hard update screen's button opens the app's store listing. */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityHardUpdateTest {
     @Test
     fun updateOpensTheStoreListing() {

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.login.activities
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Sign-in by OTP: ten typed digits ask the server for an OTP, and its session opens the OTP screen. */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityLoginTest {
     @Test
     fun aTypedNumberAsksForAnOtpAndOpensItsCheck() {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.activities.ActivityLogin
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import prefs.PreferenceStore
 
 /** The language list: a tapped language is kept and, with no session, sign-in opens next. */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivitySelectLanguageTest {
     @Test
     fun theTappedLanguageIsKeptAndSignInOpens() {

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.simCardBinding.activities
 import android.Manifest
 import android.content.Context
 import android.telephony.SubscriptionManager
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 /** SIM binding: with its permissions and a SIM in the phone, the screen asks the server for this device's binding status; with no SIM it closes. */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivitySimBindingTest {
     @Test
     fun theBindingStatusOfTheDeviceIsAsked() {

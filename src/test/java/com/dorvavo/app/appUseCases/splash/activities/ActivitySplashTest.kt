@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.splash.activities
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings
  * goes to the language choice.
  */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivitySplashTest {
     @Test
     fun theConfigLeadsANewMerchantToTheLanguageChoice() {

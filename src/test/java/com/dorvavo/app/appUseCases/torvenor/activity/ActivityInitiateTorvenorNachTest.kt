@@ -8,6 +8,7 @@ import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import `in`.torvenor.sdk.gateway.TorvenorActivity
 import okhttp3.mockwebserver.MockResponse
@@ -45,6 +46,7 @@ class ActivityInitiateTorvenorNachTest {
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"mandate_id":"MD-1",
             "customer_identifier":"9876543210","transaction_identifier":9}}"""))
         ApiUrls.setUrl("LENDING", server.url("/").toString())
+        answersOnMain()
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachdigio?src=x"), null)
         val activity = Robolectric.buildActivity(ActivityInitiateTorvenorNach::class.java, intent).setup().get()
         assertEquals("/taltaro/initiate?app_version=7295&provider=TORVENOR", server.takeRequest().path)

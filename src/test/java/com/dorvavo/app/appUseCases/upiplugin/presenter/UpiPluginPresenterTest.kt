@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.ProfileActionHandler
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The UPI plugin's bank accounts reach the asking web page, marked with the reclaim flag it asked with. */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class UpiPluginPresenterTest {
     @Test
     fun theAddedAccountsReachThePage() {

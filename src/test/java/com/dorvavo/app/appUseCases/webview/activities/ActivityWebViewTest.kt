@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.config.ConfigRepository
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.analytics.NativeLibShadow
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
@@ -30,7 +30,7 @@ import java.io.File
  * and loads the route's page with its own parameters.
  */
 @RunWith(ProvidersTestRunner::class)
-@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [NativeLibShadow::class])
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityWebViewTest {
     private val server = MockWebServer()
     private val routes get() = "{\"routes\":{\"offers\":{\"url\":\"${server.url("/pages/offers")}\",\"active\":true}}}"
