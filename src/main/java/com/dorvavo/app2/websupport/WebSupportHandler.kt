@@ -1877,7 +1877,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun deeplinkAction(deeplink: String) {
         disposable.c(
-                        Observable.just(2)
+                        Observable.just(deeplink)
                                 .map { it.toString() }
                                 .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({
