@@ -1,0 +1,115 @@
+package com.dorvavo.app2.websupport
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
+import com.dorvavo.app2.appUseCases.webview.VkycWebViewActivity
+import com.dorvavo.app2.helperPackages.base.BaseActivity
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app2 web screens' bridge, joined to a page as WebViewActivity.initialiseWebView joins it (that screen itself
+ * first fetches its routes from the fixed routing service, which no setting of this release build points elsewhere):
+ * a page's call reaches WebSupportHandler, and its answer is evaluated in the page.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class)
+class WebSupportHandlerTest {
+    private lateinit var activity: BaseActivity
+    private lateinit var web: WebView
+    private lateinit var bridge: WebSupportJSInterface
+
+    private fun call(json: String) = bridge.nativeSupport(json)
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(js(), done())
+    }
+
+    private fun js() = shadowOf(web).lastEvaluatedJavascript ?: ""
+
+    @Before
+    fun open() {
+        activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        web = WebView(activity)
+        activity.setContentView(web)
+        val handler = WebSupportHandler(activity, web, BPWebChromeClient(activity), WebSupportHandler.WebSupportData("kyc", null, "7"), null)
+        web.addJavascriptInterface(WebSupportJSInterface(handler), "javascript_obj")
+        bridge = shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface
+    }
+
+    @Test
+    fun thePageGetsTheAppInfoWithItsRouteAndCanCloseTheScreen() {
+        call("""{"key":6}""")
+        until { js().startsWith("javascript: callBackappInfo(true, '{") }
+        assertTrue(js().contains("\"routing_key\":\"kyc\""))
+        call("""{"key":1}""")
+        until { js() == "javascript: callBackClosed()" }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDeeplinkIsHandedBackToThePage() {
+        call("""{"key":2,"deeplink":"dorvavo://home"}""")
+        until { js() == "javascript: sendDeepLinkToJs('dorvavo://home')" }
+    }
+
+    @Test
+    fun anExternalLinkOpensInTheBrowser() {
+        call("""{"key":8,"url":"https://pages.example/help"}""")
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://pages.example/help", view.dataString)
+        assertTrue(view.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun theAppLockIsOnlyReportedOnBehindASecureLockScreen() {
+        call("""{"key":219,"enable":false}""")
+        until { js() == "javascript: callbackSetAppLock(false)" }
+        assertFalse(SharedPreferenceManager.getBoolean("APP_ACCESS_LOCK_STATUS", true))
+        SharedPreferenceManager.save("APP_ACCESS_LOCK_STATUS", true)
+        call("""{"key":220}""")
+        until { js() == "javascript: callbackGetAppLock(false)" }
+        shadowOf(activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsKeyguardSecure(true)
+        SharedPreferenceManager.save("APP_ACCESS_LOCK_STATUS", true)
+        call("""{"key":220}""")
+        until { js() == "javascript: callbackGetAppLock(true)" }
+    }
+
+    @Test
+    fun thePaymentAlertsStatusIsOnUntilTurnedOff() {
+        call("""{"key":64}""")
+        until { js() == "javascript: onAudioAlertStatusCallback(true)" }
+    }
+
+    @Test
+    fun videoKycOpensItsScreenOnlyWhenEnabled() {
+        val kyc = """{"key":260,"url":"https://kyc.example/v","redirectionUrlDomain":"kyc.example","permissions":["android.permission.CAMERA"]}"""
+        call(kyc)
+        until { js() == "javascript: callbackVkycFailed('vkyc is disabled')" }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_vkyc_enabled" to true))
+        call(kyc)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VkycWebViewActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(260, started.requestCode)
+        assertEquals("https://kyc.example/v", started.intent.getStringExtra("URL"))
+        assertEquals("[\"android.permission.CAMERA\"]", started.intent.getStringExtra("PERMISSIONS"))
+    }
+}
