@@ -141,7 +141,7 @@ public class BPAnalyticsHelper {
      */
     public static void checkInAppReview(String eventName) {
         BPConfigModel config = ConfigRepository.config;
-        if (DorvaVoApplication.getCurrentActivity() != null && config != null && config.getInAppReviewEventList() != null && config.getInAppReviewEventList().contains(eventName)) {
+        if (config != null && config.getInAppReviewEventList() != null && config.getInAppReviewEventList().contains(eventName) && DorvaVoApplication.getCurrentActivity() != null) {
             InAppReview.Companion.launchInAppReview(DorvaVoApplication.getCurrentActivity(), null);
         }
     }
