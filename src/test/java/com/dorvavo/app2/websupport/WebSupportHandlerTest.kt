@@ -1,10 +1,12 @@
 package com.dorvavo.app2.websupport
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
@@ -34,6 +36,7 @@ class WebSupportHandlerTest {
     private lateinit var activity: BaseActivity
     private lateinit var web: WebView
     private lateinit var bridge: WebSupportJSInterface
+    private lateinit var handler: WebSupportHandler
 
     private fun call(json: String) = bridge.nativeSupport(json)
 
@@ -49,7 +52,7 @@ class WebSupportHandlerTest {
         activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         web = WebView(activity)
         activity.setContentView(web)
-        val handler = WebSupportHandler(activity, web, BPWebChromeClient(activity), WebSupportHandler.WebSupportData("kyc", null, "7"), null)
+        handler = WebSupportHandler(activity, web, BPWebChromeClient(activity), WebSupportHandler.WebSupportData("kyc", null, "7"), null)
         web.addJavascriptInterface(WebSupportJSInterface(handler), "javascript_obj")
         bridge = shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface
     }
@@ -111,5 +114,26 @@ class WebSupportHandlerTest {
         assertEquals(260, started.requestCode)
         assertEquals("https://kyc.example/v", started.intent.getStringExtra("URL"))
         assertEquals("[\"android.permission.CAMERA\"]", started.intent.getStringExtra("PERMISSIONS"))
+    }
+
+    @Test
+    fun theContactPickerOpensAndACancelledPickIsReported() {
+        call("""{"key":25}""")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ActivityContact::class.java.name, pick.intent.component!!.className)
+        assertEquals(2020, pick.requestCode)
+        handler.onActivityResult(2020, Activity.RESULT_CANCELED, null)
+        until { js() == "javascript: callbackSelectedContactInfo(false, '')" }
+    }
+
+    @Test
+    fun aMessageIsSharedThroughTheChooser() {
+        call("""{"key":21,"message":"Pay me"}""")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Pay me", send.getStringExtra(Intent.EXTRA_TEXT))
+        until { js() == "javascript: callBackShare(true, false, 'Success')" }
     }
 }

@@ -1,0 +1,129 @@
+package com.dorvavo.app.appUseCases.webview.activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebView
+import com.dorvavo.app.R
+import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
+import com.dorvavo.app.helperPackages.analytics.ShadowNativeLib
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.helperViews.BpWebViewWrapper
+import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app module's web screen: its route comes from the routing service (the dev console's URL setting points
+ * it here), the page loads, and the page's bridge calls reach WebSupportController, whose answers the page gets.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, shadows = [ShadowNativeLib::class])
+class ActivityWebViewTest {
+    private val server = MockWebServer()
+    private lateinit var activity: ActivityWebView
+    private lateinit var web: WebView
+    private lateinit var bridge: WebSupportJSInterface
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(js(), done())
+    }
+
+    private fun js() = shadowOf(web).lastEvaluatedJavascript
+
+    @Before
+    fun open() {
+        BPAnalyticsHelper.getInstance().mixpanelApi.optOutTracking()
+        server.enqueue(MockResponse().setBody("""{"routes":{"kyc":{"url":"https://pages.example/kyc","active":true}}}"""))
+        ApiUrls.setUrl("ROUTING", server.url("/config/").toString())
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityWebView::class.java)
+            .putExtra("extra", Bundle().apply { putString("key", "kyc"); putString("wid", "7") })
+        activity = Robolectric.buildActivity(ActivityWebView::class.java, intent).setup().get()
+        web = activity.findViewById<BpWebViewWrapper>(R.id.webview).webView
+        bridge = shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface
+        assertEquals("/config/routing.json", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        until { shadowOf(web).lastLoadedUrl?.startsWith("https://pages.example/kyc?") == true }
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun theRoutedPageLoadsWithTheScreensParams() {
+        val loaded = android.net.Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertEquals("7", loaded.getQueryParameter("wid"))
+        assertEquals("7295", loaded.getQueryParameter("appversion"))
+    }
+
+    @Test
+    fun aSubscribedBackPressGoesToThePageInsteadOfClosing() {
+        bridge.nativeSupport("""{"key":30,"subscribeBack":true}""")
+        until { js() == "javascript: callbackOnSubscribeBackButton(true)" }
+        activity.onBackPressed()
+        until { js() == "javascript: callbackSubscribeBackPressed()" }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun smsAndDialerOpenTheirAppsAndThePageHears() {
+        bridge.nativeSupport("""{"key":41,"contactNumber":"98","message":"hi"}""")
+        until { js() == "javascript: callbackMessageSent()" }
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:98", sms.dataString)
+        assertEquals("hi", sms.getStringExtra("sms_body"))
+        bridge.nativeSupport("""{"key":47,"mobile":"98"}""")
+        until { js() == "javascript: onOpenDialerSuccess()" }
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        bridge.nativeSupport("""{"key":47}""")
+        until { js() == "javascript: onOpenDialerError('Invalid parameter')" }
+    }
+
+    @Test
+    fun theFrontCameraPhotoGoesBackToThePage() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        bridge.nativeSupport("""{"key":3}""")
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.intent.action)
+        assertEquals(1888, capture.requestCode)
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
+            activity.contentResolver.openOutputStream(capture.intent.getParcelableExtra("output")!!)!!)
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        until { js()?.startsWith("javascript: callBackCamera(true, false, '") == true }
+    }
+
+    @Test
+    fun aFileChoiceThatIsCancelledIsReportedFailed() {
+        bridge.nativeSupport("""{"key":43}""")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        until { js() == "javascript: callbackFileFailed()" }
+    }
+
+    @Test
+    fun anOtpReaderThatCannotStartAndAnInvalidUpiIntentAreReported() {
+        bridge.nativeSupport("""{"key":33}""")
+        until { js() == "javascript: callbackOtpError('Failed to initialize SMS Service.')" }
+        bridge.nativeSupport("""{"key":22,"upi_intent":"https://not-upi"}""")
+        until { js() == "javascript: callBackPSPDialogInfo(false, 'INVALID_PARAMS')" }
+    }
+}
