@@ -136,4 +136,12 @@ class WebSupportHandlerTest {
         assertEquals("Pay me", send.getStringExtra(Intent.EXTRA_TEXT))
         until { js() == "javascript: callBackShare(true, false, 'Success')" }
     }
+
+    @Test
+    fun theLocationCallAnswersWithTheScreensIdsOnceAllowed() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        call("""{"key":12}""")
+        until { js().startsWith("javascript: callBackLocationAccess(true, false, '{") }
+        assertTrue(js().contains("\"wid\":\"7\""))
+    }
 }
