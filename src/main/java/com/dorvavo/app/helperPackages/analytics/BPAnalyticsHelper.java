@@ -141,7 +141,7 @@ public class BPAnalyticsHelper {
      */
     public static void checkInAppReview(String eventName) {
         BPConfigModel config = ConfigRepository.config;
-        if (config != null && config.getInAppReviewEventList() != null && config.getInAppReviewEventList().contains(eventName) && DorvaVoApplication.getCurrentActivity() != null) {
+        if (DorvaVoApplication.getCurrentActivity() != null && config != null && config.getInAppReviewEventList() != null && config.getInAppReviewEventList().contains(eventName)) {
             InAppReview.Companion.launchInAppReview(DorvaVoApplication.getCurrentActivity(), null);
         }
     }
