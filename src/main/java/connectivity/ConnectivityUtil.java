@@ -1,0 +1,5 @@
+package connectivity;
+
+/** Base of DefaultBase; holds nothing a caller uses. */
+public class ConnectivityUtil {
+}

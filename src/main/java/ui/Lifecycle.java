@@ -1,0 +1,5 @@
+package ui;
+
+/** Marks a type that has a lifecycle; no caller uses a member. */
+public interface Lifecycle {
+}
