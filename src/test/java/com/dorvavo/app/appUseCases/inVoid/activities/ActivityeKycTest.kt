@@ -11,6 +11,7 @@ import co.quarofen.offlineaadhaar.OfflineAadhaarActivity
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.io.File
 import okhttp3.mockwebserver.MockResponse
@@ -49,6 +50,7 @@ class ActivityeKycTest {
     private fun open(initiate: String): ActivityeKyc {
         server.enqueue(MockResponse().setBody(initiate))
         ApiUrls.setUrl("KYC", server.url("/kyc/").toString())
+        answersOnMain()
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://ekyc?type=bpekyc"), null)
         return Robolectric.buildActivity(ActivityeKyc::class.java, intent).setup().get()
             .also { assertEquals("/kyc/ekyc/initiate", server.takeRequest().path) }

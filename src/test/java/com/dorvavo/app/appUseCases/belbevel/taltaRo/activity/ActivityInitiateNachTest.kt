@@ -11,6 +11,7 @@ import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import okhttp3.mockwebserver.MockResponse
@@ -51,6 +52,7 @@ class ActivityInitiateNachTest {
             "transaction_identifier":9,"transaction_reference_number":5,"scheme_code":"S-1","bank_code":"B-1",
             "loan_amount":5000.0,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))
         ApiUrls.setUrl("LENDING", server.url("/").toString())
+        answersOnMain()
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachtp?src=x"), null)
         val activity = Robolectric.buildActivity(ActivityInitiateNach::class.java, intent).setup().get()
         assertEquals("/taltaro/initiate?app_version=7295&provider=TECHPROCESS", server.takeRequest().path)
