@@ -45,6 +45,13 @@ public final class SettlementAdapter extends RecyclerView.Adapter
         void onItemClick();
     }
 
+    public interface SettlementCallback
+    {
+        void showLoader();
+        void hideLoader();
+        void onItemsBound(boolean shouldVisible);
+    }
+
     public final class PendingSettlementViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener
     {
