@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver;
 
-import app.jobs.BackgroundJob;
+import network.NetworkStateReceiver;
 
 import in.juspay.hypersdk.analytics.LogPusher;
 
@@ -19,7 +19,7 @@ public final class TaskRunnable implements Runnable {
     // 0 and 1 pick fixed jobs. Every other value, negatives included, runs LogPusher.f.
     switch (type) {
       case 0:
-        BackgroundJob.execute();
+        NetworkStateReceiver.notifyListeners();
         return;
       case 1:
         BpNetworkReceiver.notifyNetworkChange();

@@ -26,7 +26,7 @@ public final class DebouncedHomeTouchListener implements View.OnTouchListener {
         // getClass() throws NullPointerException on a null fragment, so a missing fragment fails
         // here before any subscription.
         fragment.getClass();
-        io.reactivex.Observable.just(event).debounce(500L, TimeUnit.MILLISECONDS).subscribe(new HomeTouchConsumer(fragment, items));
+        io.reactivex.Observable.just(event).debounce(500L, TimeUnit.MILLISECONDS).subscribe(new TouchListenerObserver(fragment, items));
         // Returning false leaves the touch unconsumed, so the view still scrolls and clicks
         // normally.
         return false;

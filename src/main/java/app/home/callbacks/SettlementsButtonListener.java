@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.view.View;
 
-import app.feed.ui.SettlementAdapter;
+import app.home.adapters.SettlementAdapter;
 import com.dorvavo.app.appUseCases.components.ViewContentButton;
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter;
