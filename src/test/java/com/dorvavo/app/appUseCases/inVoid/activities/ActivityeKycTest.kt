@@ -3,7 +3,6 @@ package com.dorvavo.app.appUseCases.inVoid.activities
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import app.deeplink.DeepLinkRouter
 import co.quarofen.offlineaadhaar.AadhaarData
@@ -11,6 +10,7 @@ import co.quarofen.offlineaadhaar.OfflineAadhaarActivity
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.io.File
@@ -38,14 +38,6 @@ class ActivityeKycTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun <T> until(value: () -> T?): T {
-        repeat(250) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open(initiate: String): ActivityeKyc {
         server.enqueue(MockResponse().setBody(initiate))
@@ -57,7 +49,7 @@ class ActivityeKycTest {
     }
 
     private fun capture(activity: ActivityeKyc, submitAnswer: String): IntentForResult {
-        val capture = until { shadowOf(activity).nextStartedActivityForResult }
+        val capture = awaitMain { shadowOf(activity).nextStartedActivityForResult }
         server.enqueue(MockResponse().setBody(submitAnswer))
         val xml = File.createTempFile("aadhaar", ".xml").apply { writeText("<OfflinePaperlessKyc referenceId=\"R-1\"/>") }
         val json = """{"OfflinePaperlessKyc":{"UidData":{"Poi":{"name":"Asha","dob":"01-02-1990","gender":"F"},
@@ -84,7 +76,7 @@ class ActivityeKycTest {
         assertEquals("Thane", data.getString("city"))
         assertEquals("Asha", data.getString("name"))
         assertTrue(data.getString("xml_response").contains("referenceId=\"R-1\""))
-        until { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -92,13 +84,13 @@ class ActivityeKycTest {
     fun aRefusedInitiateOffersRetryAndARefusedSubmitClosesCancelled() {
         val activity = open("""{"status":false}""")
         val retry = activity.findViewById<View>(com.dorvavo.app2.R.id.rl_button)
-        until { retry.takeIf { it.isShown } }
+        awaitMain { retry.takeIf { it.isShown } }
         server.enqueue(MockResponse().setBody("""{"status":true,"mid":"M-2"}"""))
         retry.performClick()
         assertEquals("/kyc/ekyc/initiate", server.takeRequest().path)
         capture(activity, """{"status":false}""")
         assertEquals("/kyc/ekyc/submit", server.takeRequest().path)
-        until { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

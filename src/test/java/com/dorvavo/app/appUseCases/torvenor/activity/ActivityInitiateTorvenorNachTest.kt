@@ -2,12 +2,12 @@ package com.dorvavo.app.appUseCases.torvenor.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.deeplink.DeepLinkRouter
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import `in`.torvenor.sdk.gateway.TorvenorActivity
@@ -33,14 +33,6 @@ class ActivityInitiateTorvenorNachTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun <T> until(value: () -> T?): T {
-        repeat(250) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun openAndSign(): Pair<ActivityInitiateTorvenorNach, Intent> {
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"mandate_id":"MD-1",
@@ -50,7 +42,7 @@ class ActivityInitiateTorvenorNachTest {
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachdigio?src=x"), null)
         val activity = Robolectric.buildActivity(ActivityInitiateTorvenorNach::class.java, intent).setup().get()
         assertEquals("/taltaro/initiate?app_version=7295&provider=TORVENOR", server.takeRequest().path)
-        return activity to until { shadowOf(activity).nextStartedActivityForResult }.intent
+        return activity to awaitMain { shadowOf(activity).nextStartedActivityForResult }.intent
     }
 
     @Test
@@ -71,7 +63,7 @@ class ActivityInitiateTorvenorNachTest {
         assertEquals("MD-1", body.getString("mandate_id"))
         assertEquals("success", body.getString("status_message"))
         assertEquals("T-7", JSONObject(body.getString("response")).getString("txn_id"))
-        until { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -85,6 +77,6 @@ class ActivityInitiateTorvenorNachTest {
         assertEquals("false", body.getString("status"))
         assertEquals("-1000", body.getString("status_message"))
         assertEquals("User cancelled", JSONObject(body.getString("response")).getString("message"))
-        until { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
     }
 }

@@ -3,7 +3,6 @@ package com.dorvavo.app.appUseCases.belbevel.taltaRo.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.deeplink.DeepLinkRouter
 import com.belbevel.android.payment.PaymentModesActivity
 import com.belbevel.android.payment.model.Checkout
@@ -11,6 +10,7 @@ import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
@@ -36,14 +36,6 @@ class ActivityInitiateNachTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun <T> until(value: () -> T?): T {
-        repeat(250) {
-            value()?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun aLeftCheckoutIsSubmittedAsFailedAndTheAnsweredDeeplinkOpens() {
@@ -57,7 +49,7 @@ class ActivityInitiateNachTest {
         val activity = Robolectric.buildActivity(ActivityInitiateNach::class.java, intent).setup().get()
         assertEquals("/taltaro/initiate?app_version=7295&provider=TECHPROCESS", server.takeRequest().path)
 
-        val pay = until { shadowOf(activity).nextStartedActivityForResult }
+        val pay = awaitMain { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(PaymentModesActivity::class.java.name, pay.intent.component!!.className)
         assertEquals(7281, pay.requestCode)
         val checkout = pay.intent.getSerializableExtra("checkoutData") as Checkout
@@ -74,7 +66,7 @@ class ActivityInitiateNachTest {
         assertEquals("9", body.getString("transaction_identifier"))
         assertEquals("User pressed back button", body.getString("status_message"))
         assertEquals("TECHPROCESS", body.getString("provider"))
-        until { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
