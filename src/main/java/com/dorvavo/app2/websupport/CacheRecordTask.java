@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import app.analytics.b;
-import app.analytics.c_2;
+import app.analytics.Analytics;
+import app.analytics.EventBuffer;
+import app.analytics.EventListener;
 
 public final class CacheRecordTask implements Runnable {
 
@@ -38,35 +39,35 @@ public final class CacheRecordTask implements Runnable {
                 WebSupportHandler.downloadNShareOnWhatsApp((WebSupportHandler) obj2, str, (String) obj);
                 return;
             default:
-                c_2 analytics = (c_2) obj2;
+                Analytics analytics = (Analytics) obj2;
                 Map map = (Map) obj;
-                b eventBuffer = analytics.f;
-                ArrayList<b.a_2> arrayList = eventBuffer.a;
+                EventBuffer eventBuffer = analytics.store;
+                ArrayList<EventBuffer.Entry> arrayList = eventBuffer.entries;
                 // keep at most 25 buffered entries
                 if (arrayList.size() > 24) {
                     // Removes the oldest entry; with 25 present, removing one before the add keeps
                     // the size at 25.
                     arrayList.remove(0);
                 }
-                b.a_2 entry = new b.a_2(0);
-                entry.a = str;
+                EventBuffer.Entry entry = new EventBuffer.Entry(0);
+                entry.name = str;
                 // A null map is stored as an immutable empty map, so entry.b is never null.
                 if (map != null) {
                     emptyMap = map;
                 } else {
                     emptyMap = Collections.emptyMap();
                 }
-                entry.b = emptyMap;
+                entry.params = emptyMap;
                 arrayList.add(entry);
-                Reference reference = eventBuffer.b;
+                Reference reference = eventBuffer.listenerRef;
                 // Entries are flushed only while the referenced listener is reachable; otherwise
                 // they stay buffered for a later run.
                 if (reference.get() != null && arrayList.size() > 0) {
-                    for (b.a_2 entry2 : arrayList) {
+                    for (EventBuffer.Entry entry2 : arrayList) {
                         if (reference.get() != null) {
-                            zc.e_2 listener = (zc.e_2) reference.get();
-                            String str2 = entry2.a;
-                            listener.a();
+                            EventListener listener = (EventListener) reference.get();
+                            String str2 = entry2.name;
+                            listener.onEvent(str2, entry2.params);
                         }
                     }
                     // Clears the buffer after the pass, including entries skipped because the
