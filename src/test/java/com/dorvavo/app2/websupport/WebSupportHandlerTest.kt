@@ -4,17 +4,32 @@ import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
+import android.util.Base64
+import android.widget.FrameLayout
 import android.webkit.WebView
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
 import com.dorvavo.app2.appUseCases.webview.VkycWebViewActivity
 import com.dorvavo.app2.helperPackages.base.BaseActivity
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
+import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
+import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity
+import com.dorvavo.app2.helperPackages.scanner.EScanType
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import barcode.ScannerView
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import so.plotline.insights.InsightsManager
 
 /**
  * The app2 web screens' bridge, joined to a page as WebViewActivity.initialiseWebView joins it (that screen itself
@@ -143,5 +159,49 @@ class WebSupportHandlerTest {
         call("""{"key":12}""")
         until { js().startsWith("javascript: callBackLocationAccess(true, false, '{") }
         assertTrue(js().contains("\"wid\":\"7\""))
+    }
+
+    @Test
+    fun thePosScannersReadCodeGoesBackToThePage() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        call("""{"key":49,"type":0}""")
+        val scan = awaitMain { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(6136, scan.requestCode)
+        assertEquals(EScanType.Qr, scan.intent.getSerializableExtra("scan_type"))
+        val scanner = Robolectric.buildActivity(BpScannerActivity::class.java, scan.intent).setup().get()
+        val camera = (scanner.findViewById<FrameLayout>(R.id.container).getChildAt(0) as ScannerView).cameraManager.callback
+        camera.barcodeResult(BarcodeResult(Result("", null, null, BarcodeFormat.QR_CODE), null))
+        assertFalse(scanner.isFinishing)
+        camera.barcodeResult(BarcodeResult(Result("upi://pay?pa=shop@bank", null, null, BarcodeFormat.QR_CODE), null))
+        assertTrue(scanner.isFinishing)
+        handler.onActivityResult(6136, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        until { js() == "javascript: onPosScannerSuccess('upi://pay?pa=shop@bank')" }
+    }
+
+    @Test
+    fun theQrWallpaperIsSavedAndOfferedAndThePageHearsWhenItIsSet() {
+        call("""{"key":113,"isBase64":true,"byteArray":""}""")
+        until { js() == "javascript: callbackSetQrWallpaperError('byteArray is Null/Empty.')" }
+        // The configuration the app fetched at start (its client's address is fixed at first use, so no local server here).
+        AppConfigurationManager::class.java.getDeclaredField("appConfiguration").apply { isAccessible = true }.set(AppConfigurationManager, AppConfiguration())
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        call("""{"key":113,"isBase64":true,"byteArray":"${Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)}"}""")
+        val chooser = awaitMain { shadowOf(activity).nextStartedActivity }
+        val attach = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_ATTACH_DATA, attach.action)
+        val image = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(attach.data!!))
+        val screen = activity.windowManager.defaultDisplay
+        assertEquals(screen.width to screen.height, image.width to image.height)
+        activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
+        until { js() == "javascript: callbackSetQrWallpaperSuccess()" }
+    }
+
+    @Test
+    fun aPlotlineEventFromThePageWaitsForTheSdkToStart() {
+        call("""{"key":110,"payload":{"event_type":"tracking","event_name":"paid","amount":5}}""")
+        until { js() == "javascript: onPlotlineSdkCallback(true)" }
+        val event = InsightsManager.getInstance().pendingEvents.last() as android.util.Pair<*, *>
+        assertEquals("paid", event.first)
+        assertEquals("""{"amount":"5"}""", event.second.toString())
     }
 }

@@ -14,7 +14,11 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.helperViews.BpWebViewWrapper
 import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -108,6 +112,18 @@ class ActivityWebViewTest {
             activity.contentResolver.openOutputStream(capture.intent.getParcelableExtra("output")!!)!!)
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
         until { js()?.startsWith("javascript: callBackCamera(true, false, '") == true }
+    }
+
+    @Test
+    fun thePosScannersReadCodeGoesBackToThePage() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        bridge.nativeSupport("""{"key":49}""")
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(6136, scan.requestCode)
+        val scanner = Robolectric.buildActivity(BpScannerActivity::class.java, scan.intent).setup().get()
+        scanner.scannerView.cameraManager.callback.barcodeResult(BarcodeResult(Result("upi://pay?pa=a@b", null, null, BarcodeFormat.QR_CODE), null))
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        until { js() == "javascript: onPosScannerSuccess('upi://pay?pa=a@b')" }
     }
 
     @Test

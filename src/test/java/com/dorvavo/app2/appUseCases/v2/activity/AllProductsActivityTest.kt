@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The all-products screen: it shows the products the server lists, and a tapped product opens the screen it names. */
+/**
+ * The all-products screen: it shows the products the server lists, and a tapped product opens the screen it names;
+ * the profile screen it opens shows the merchant's QR card from the server.
+ */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class AllProductsActivityTest {
@@ -56,5 +61,25 @@ class AllProductsActivityTest {
             {"element_id": "e", "title": {"text": "Profile"}, "cta": {"on_click_action": {"type": "redirect_to_profile"}}}]}]}]}}"""))
         activity.binding.rvProducts.tap("Profile")
         assertEquals(MerchantProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun profile(response: MockResponse): MerchantProfileActivity {
+        server.enqueue(response)
+        SharedPreferenceManager.save("custom_api_url-MAX_V2_URL", server.url("/api/").toString())
+        val profile = Robolectric.buildActivity(MerchantProfileActivity::class.java).setup().get()
+        assertEquals("/api/ui/v1/profile", server.takeRequest(5, TimeUnit.SECONDS)?.path)
+        SharedPreferenceManager.delete("custom_api_url-MAX_V2_URL")
+        return profile
+    }
+
+    @Test
+    fun theProfileScreenShowsTheMerchantsQrFromTheServerOrTheError() {
+        val failed = profile(MockResponse().setResponseCode(500)).binding.merchantProfileRv
+        awaitMain { failed.takeIf { it.visibility == View.GONE } }
+        val rv = profile(MockResponse().setBody("""{"success": true, "data": {"qr_layer": {"business_name": "Ravi Stores",
+            "vpas": [{"qr_string": "upi://pay?pa=ravi@bank&pn=Ravi"}, {"qr_string": "upi://pay?pa=ravi2@bank"}]}}}""")).binding.merchantProfileRv
+        awaitMain { rv.find("ravi@bank") }
+        assertNotNull(rv.find("Ravi Stores"))
+        assertNotNull(rv.find("+1"))
     }
 }
