@@ -22,12 +22,16 @@ import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
 import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity
+import com.dorvavo.app2.helperPackages.scanner.CustomScannerActivity
 import com.dorvavo.app2.helperPackages.scanner.EScanType
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.google.zxing.integration.android.IntentIntegrator
+import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureManager
 import barcode.ScannerView
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
@@ -179,19 +183,40 @@ class WebSupportHandlerTest {
     }
 
     @Test
+    fun theQrScannersReadCodeGoesBackToThePage() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        call("""{"key":14,"scannerText":"Scan the shop QR"}""")
+        val scan = awaitMain { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(IntentIntegrator.REQUEST_CODE, scan.requestCode)
+        // zxing's beep cannot open its sound on the JVM (java.io is closed to Robolectric without --add-opens).
+        val scanner = Robolectric.buildActivity(CustomScannerActivity::class.java, scan.intent.putExtra("BEEP_ENABLED", false)).setup().get()
+        // zxing's CaptureManager decodes for the screen; the code it reads goes to its own callback.
+        val capture = CustomScannerActivity::class.java.getDeclaredField("capture").apply { isAccessible = true }.get(scanner)
+        val read = CaptureManager::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(capture) as BarcodeCallback
+        read.barcodeResult(BarcodeResult(Result("upi://pay?pa=s@b", null, null, BarcodeFormat.QR_CODE), null))
+        awaitMain { scanner.takeIf { it.isFinishing } }
+        handler.onActivityResult(scan.requestCode, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        until { js() == "javascript: callBackScanner(true, false, 'upi://pay?pa=s@b')" }
+    }
+
+    @Test
     fun theQrWallpaperIsSavedAndOfferedAndThePageHearsWhenItIsSet() {
         call("""{"key":113,"isBase64":true,"byteArray":""}""")
         until { js() == "javascript: callbackSetQrWallpaperError('byteArray is Null/Empty.')" }
-        // The configuration the app fetched at start (its client's address is fixed at first use, so no local server here).
-        AppConfigurationManager::class.java.getDeclaredField("appConfiguration").apply { isAccessible = true }.set(AppConfigurationManager, AppConfiguration())
+        // The configuration the app fetched (its client keeps its first address, so no local server here).
+        val config = AppConfigurationManager::class.java.getDeclaredField("appConfiguration").apply { isAccessible = true }
+        config.set(AppConfigurationManager, AppConfiguration())
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        call("""{"key":113,"isBase64":true,"byteArray":"${Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)}"}""")
-        val chooser = awaitMain { shadowOf(activity).nextStartedActivity }
-        val attach = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_ATTACH_DATA, attach.action)
-        val image = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(attach.data!!))
-        val screen = activity.windowManager.defaultDisplay
-        assertEquals(screen.width to screen.height, image.width to image.height)
+        try {
+            call("""{"key":113,"isBase64":true,"byteArray":"${Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)}"}""")
+            val attach = awaitMain { shadowOf(activity).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_ATTACH_DATA, attach.action)
+            val image = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(attach.data!!))
+            val screen = activity.windowManager.defaultDisplay
+            assertEquals(screen.width to screen.height, image.width to image.height)
+        } finally {
+            config.set(AppConfigurationManager, null)
+        }
         activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
         until { js() == "javascript: callbackSetQrWallpaperSuccess()" }
     }

@@ -115,7 +115,7 @@ class ActivityWebViewTest {
     }
 
     @Test
-    fun thePosScannersReadCodeGoesBackToThePage() {
+    fun thePosScannersReadCodeGoesBackToThePageAndItsCloseButtonCloses() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         bridge.nativeSupport("""{"key":49}""")
         val scan = shadowOf(activity).nextStartedActivityForResult
@@ -124,6 +124,9 @@ class ActivityWebViewTest {
         scanner.scannerView.cameraManager.callback.barcodeResult(BarcodeResult(Result("upi://pay?pa=a@b", null, null, BarcodeFormat.QR_CODE), null))
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         until { js() == "javascript: onPosScannerSuccess('upi://pay?pa=a@b')" }
+        val closed = Robolectric.buildActivity(BpScannerActivity::class.java, scan.intent).setup().get()
+        closed.findViewById<android.view.View>(R.id.iv_close).performClick()
+        assertTrue(closed.isFinishing)
     }
 
     @Test
