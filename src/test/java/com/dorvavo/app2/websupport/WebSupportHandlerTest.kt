@@ -203,6 +203,8 @@ class WebSupportHandlerTest {
     fun theQrWallpaperIsSavedAndOfferedAndThePageHearsWhenItIsSet() {
         call("""{"key":113,"isBase64":true,"byteArray":""}""")
         until { js() == "javascript: callbackSetQrWallpaperError('byteArray is Null/Empty.')" }
+        call("""{"key":113,"isBase64":false,"byteArray":"aGk="}""")
+        until { js() == "javascript: callbackSetQrWallpaperError('Url is Null/Empty.')" }
         // The configuration the app fetched (its client keeps its first address, so no local server here).
         val config = AppConfigurationManager::class.java.getDeclaredField("appConfiguration").apply { isAccessible = true }
         config.set(AppConfigurationManager, AppConfiguration())

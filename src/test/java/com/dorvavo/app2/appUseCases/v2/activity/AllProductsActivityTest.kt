@@ -1,11 +1,13 @@
 package com.dorvavo.app2.appUseCases.v2.activity
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app2.appUseCases.onboarding.activities.LanguageSelectionActivity
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -76,10 +78,18 @@ class AllProductsActivityTest {
     fun theProfileScreenShowsTheMerchantsQrFromTheServerOrTheError() {
         val failed = profile(MockResponse().setResponseCode(500)).binding.merchantProfileRv
         awaitMain { failed.takeIf { it.visibility == View.GONE } }
-        val rv = profile(MockResponse().setBody("""{"success": true, "data": {"qr_layer": {"business_name": "Ravi Stores",
-            "vpas": [{"qr_string": "upi://pay?pa=ravi@bank&pn=Ravi"}, {"qr_string": "upi://pay?pa=ravi2@bank"}]}}}""")).binding.merchantProfileRv
+        val profile = profile(MockResponse().setBody("""{"success": true, "data": {"qr_layer": {"business_name": "Ravi Stores",
+            "vpas": [{"qr_string": "upi://pay?pa=ravi@bank&pn=Ravi"}, {"qr_string": "upi://pay?pa=ravi2@bank"}]}}}"""))
+        val rv = profile.binding.merchantProfileRv
         awaitMain { rv.find("ravi@bank") }
         assertNotNull(rv.find("Ravi Stores"))
         assertNotNull(rv.find("+1"))
+        // A language chosen on the language screen reloads the profile in that language.
+        profile.binding.vernacularLayout.performClick()
+        val language = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(LanguageSelectionActivity::class.java.name, language.intent.component!!.className)
+        server.enqueue(MockResponse().setResponseCode(500))
+        shadowOf(profile).receiveResult(language.intent, Activity.RESULT_OK, null)
+        assertEquals("/api/ui/v1/profile", server.takeRequest(5, TimeUnit.SECONDS)?.path)
     }
 }
