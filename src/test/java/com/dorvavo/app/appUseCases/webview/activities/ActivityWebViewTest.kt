@@ -115,7 +115,7 @@ class ActivityWebViewTest {
     }
 
     @Test
-    fun thePosScannersReadCodeGoesBackToThePageAndItsCloseButtonCloses() {
+    fun thePosScannersReadCodeGoesBackToThePageAndItsFlashAndCloseButtonsWork() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         bridge.nativeSupport("""{"key":49}""")
         val scan = shadowOf(activity).nextStartedActivityForResult
@@ -125,6 +125,8 @@ class ActivityWebViewTest {
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         until { js() == "javascript: onPosScannerSuccess('upi://pay?pa=a@b')" }
         val closed = Robolectric.buildActivity(BpScannerActivity::class.java, scan.intent).setup().get()
+        closed.findViewById<android.view.View>(R.id.btn_flash).performClick()
+        assertTrue(closed.isFlashOn)
         closed.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertTrue(closed.isFinishing)
     }
