@@ -62,6 +62,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_transaction);
+        initLoader();
         SuggestedBeneficiaryInfo info = beneficiary.get();
         showVisibleText(findViewById(R.id.payeeName), info != null ? info.getBeneficiaryName() : null);
         showVisibleText(findViewById(R.id.payeeVpa), info != null ? info.getVpa() : null);
