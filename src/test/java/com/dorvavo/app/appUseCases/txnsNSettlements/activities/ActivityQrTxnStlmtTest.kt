@@ -1,0 +1,66 @@
+package com.dorvavo.app.appUseCases.txnsNSettlements.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper.getMainLooper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactionList
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.customViews.bpcalender.CalendarDate
+import com.dorvavo.app.helperPackages.networking.MerchantServer
+import java.time.Duration.ofMillis
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
+    instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
+class ActivityQrTxnStlmtTest {
+    companion object {
+        private const val SETTLEMENTS = """{"success":true,"data":{"total_amount":250,"settlement":[{"settlementId":"S-1",
+            "settleTo":"Asha Bank","utr":"U1","amount":250,"settlementDate":1700000000}]}}"""
+
+        @JvmStatic @BeforeClass
+        fun serve() {
+            MerchantServer.answer("/MERCHANT_TRANSACTION/getsettlement" to SETTLEMENTS, "/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""")
+            answersOnMain()
+        }
+    }
+
+    @Test
+    fun settlementsAreListedARowOpensItsDetailsAndAFilterAsksItsDates() {
+        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
+            Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
+        assertEquals("0", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>()
+            .first { it.requireArguments().getBoolean("settlement") }.recyclerView
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.scrollToPosition(1)
+        val row = awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Asha Bank", row.findViewById<TextView>(R.id.settled_to_text).text)
+        row.performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(ActivitySettlementDetails::class.java.name, details.component!!.className)
+        assertEquals("S-1", details.getStringExtra("settlementId"))
+
+        activity.onMessage(57, arrayOf(CalendarDate(1, 0, 2026), CalendarDate(15, 0, 2026)))
+        val filter = Robolectric.buildActivity(ActivityFilterTxnsNStlmts::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val url = MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!
+        assertEquals("2026-01-01 2026-01-15", url.queryParameter("from_date") + " " + url.queryParameter("to_date"))
+        awaitMain { filter.findViewById<RecyclerView>(R.id.rv_filter).adapter!!.itemCount.takeIf { it == 2 } }
+        assertTrue(filter.findViewById<TextView>(R.id.tv_total_pay).text.contains("250"))
+    }
+}
