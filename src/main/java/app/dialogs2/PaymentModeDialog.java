@@ -50,7 +50,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
 
         findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher(this, 3));
         Button confirmButton = (Button) findViewById(R.id.confirmBtn);
-        confirmButton.setOnClickListener(new DispatchingClickListener(this, 4));
+        confirmButton.setOnClickListener(v -> confirmSelection());
 
         Window window = getWindow();
         MainThreadPoster.post(window, new n0_2(this, 6)::execute);
