@@ -32,9 +32,11 @@ import java.util.List;
 
 import api.response.ApiResponse2;
 import app.callbacks2.CallbackAdapter;
+import app.callbacks2.DelegatingCallback;
 import app.callbacks2.ListenerAdapter;
 import app.deeplink.DeepLinkRouter;
 import app.dialogs2.OtpDialog;
+import app.dialogs2.PaymentModeDialog;
 import app.sendmoney.callbacks.OtpListener;
 import callbacks.SuccessCallback;
 import lazy.LazyValue;
@@ -168,12 +170,17 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         activity.recordEvent("sm_note_clicked");
     }
 
-    /** Cycles through the enabled payment modes. */
+    /** The modes open in PaymentModeDialog (a mode's UPI app is picked there); its choice comes back through DelegatingCallback. */
     public static void onPaymentMethodClicked(ActivityCreateTransaction activity, View view) {
         List<PaymentOption2> modes = activity.paymentModes;
         if (modes == null || modes.isEmpty()) return;
-        int next = (modes.indexOf(activity.selectedOption) + 1) % modes.size();
-        onPaymentOptionSelected(activity, modes.get(next));
+        float amount;
+        try {
+            amount = Float.parseFloat(activity.amount);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        new PaymentModeDialog(activity, modes, amount, new DelegatingCallback(activity, 0), true).show();
     }
 
     public static void onPaymentOptionSelected(ActivityCreateTransaction activity, PaymentOption2 option) {
