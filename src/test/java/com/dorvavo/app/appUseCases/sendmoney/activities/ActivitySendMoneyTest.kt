@@ -1,5 +1,9 @@
 package com.dorvavo.app.appUseCases.sendmoney.activities
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import com.dorvavo.app.R
@@ -15,10 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Sending money: a UPI payee is checked, the amount is entered with the server's payment mode, the transaction is created and its result shown. */
+/** Sending money: a UPI payee is checked, the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -26,17 +32,18 @@ class ActivitySendMoneyTest {
     companion object {
         @JvmStatic @BeforeClass
         fun serve() {
-            MerchantServer.answer(
-                "/DEPOSIT/get_beneficiary_details" to """{"data":{"beneficiary_verified":true,"vpa":"asha@upi","beneficiary_name":"Asha","mode":"UPI"}}""",
-                "/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
-                "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-1"}}""",
-                "/DEPOSIT/update_txn" to """{"data":{"amount":150.0,"status":"SUCCESS"}}""")
+            MerchantServer.answer()
             answersOnMain()
         }
     }
 
     @Test
     fun theEnteredAmountIsSentForTheCheckedPayee() {
+        MerchantServer.answer(
+            "/DEPOSIT/get_beneficiary_details" to """{"data":{"beneficiary_verified":true,"vpa":"asha@upi","beneficiary_name":"Asha","mode":"UPI"}}""",
+            "/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
+            "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-1"}}""",
+            "/DEPOSIT/update_txn" to """{"data":{"amount":150.0,"status":"SUCCESS"}}""")
         val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
         send.findViewById<View>(R.id.ll_upi).performClick()
         send.findViewById<EditText>(R.id.et_upi_id).setText("asha@upi")
@@ -56,5 +63,28 @@ class ActivitySendMoneyTest {
         val detail = awaitMain { shadowOf(activity).nextStartedActivity }
         assertEquals("T-1", JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params").getString("bp_txn_id"))
         assertEquals(ActivityTransactionDetail::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun theChosenModesUpiAppPaysAndItsAnswerIsSent() {
+        MerchantServer.answer("/DEPOSIT/payment_modes" to """{"data":[{"name":"UPI apps","type":"UPI","enable":true,"psps":["com.psp.app"]}]}""",
+            "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-2","intent_map":{"com.psp.app":"upi://pay?am=150"}}}""",
+            "/DEPOSIT/update_txn" to """{"data":{"status":"SUCCESS"}}""")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.psp.app"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.psp.app" }
+        })
+        val activity = Robolectric.buildActivity(ActivityCreateTransaction::class.java).setup().get()
+        awaitMain { activity.paymentModes }
+        activity.paymentMethodText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        activity.amountInput.setText("150")
+        activity.sendButton.performClick()
+        val psp = awaitMain { shadowOf(activity).nextStartedActivityForResult }.intent
+        assertEquals("com.psp.app upi://pay?am=150", psp.`package` + " " + psp.dataString)
+        shadowOf(activity).receiveResult(psp, Activity.RESULT_OK, Intent().putExtra("Status", "SUCCESS"))
+        val update = JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params")
+        assertEquals("T-2 SUCCESS", update.getString("bp_txn_id") + " " + update.getJSONObject("psp_response").getString("status"))
+        awaitMain { activity.isFinishing.takeIf { it } }
     }
 }
