@@ -15,6 +15,8 @@ import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.networking.MerchantServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +88,19 @@ class ActivitySendMoneyTest {
         val update = JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params")
         assertEquals("T-2 SUCCESS", update.getString("bp_txn_id") + " " + update.getJSONObject("psp_response").getString("status"))
         awaitMain { activity.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun anInvalidUpiIdKeepsSendOffAndIsNotChecked() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        send.findViewById<View>(R.id.ll_upi).performClick()
+        send.findViewById<EditText>(R.id.et_upi_id).setText("asha")
+        send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
+        val next = send.findViewById<View>(R.id.btn_next)
+        assertFalse(next.isEnabled)
+        next.performClick()
+        assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
+        assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
     }
 }
