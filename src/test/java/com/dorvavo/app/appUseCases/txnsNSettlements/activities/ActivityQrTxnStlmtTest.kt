@@ -24,29 +24,35 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
 class ActivityQrTxnStlmtTest {
     companion object {
-        private const val SETTLEMENTS = """{"success":true,"data":{"total_amount":250,"settlement":[{"settlementId":"S-1",
-            "settleTo":"Asha Bank","utr":"U1","amount":250,"settlementDate":1700000000}]}}"""
-
         @JvmStatic @BeforeClass
         fun serve() {
-            MerchantServer.answer("/MERCHANT_TRANSACTION/getsettlement" to SETTLEMENTS, "/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""")
+            MerchantServer.answer()
             answersOnMain()
         }
+
+        fun settlements(count: Int) = MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""",
+            "/MERCHANT_TRANSACTION/getsettlement" to """{"data":{"total_amount":250,"settlement":[""" + (1..count).joinToString(",") {
+                """{"settlementId":"S-$it","settleTo":"Asha Bank","utr":"U1","amount":250,"settlementDate":1700000000}""" } + "]}}")
+
+        fun open() = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
+            Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
+
+        fun list(activity: ActivityQrTxnStlmt) = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>()
+            .first { it.requireArguments().getBoolean("settlement") }.recyclerView
     }
 
     @Test
     fun settlementsAreListedARowOpensItsDetailsAndAFilterAsksItsDates() {
-        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
-            Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
+        settlements(1)
+        val activity = open()
         assertEquals("0", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>()
-            .first { it.requireArguments().getBoolean("settlement") }.recyclerView
+        val list = list(activity)
         awaitMain { list.adapter!!.itemCount.takeIf { it == 2 } }
         list.scrollToPosition(1)
         val row = awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(1)?.itemView }
@@ -62,5 +68,16 @@ class ActivityQrTxnStlmtTest {
         assertEquals("2026-01-01 2026-01-15", url.queryParameter("from_date") + " " + url.queryParameter("to_date"))
         awaitMain { filter.findViewById<RecyclerView>(R.id.rv_filter).adapter!!.itemCount.takeIf { it == 2 } }
         assertTrue(filter.findViewById<TextView>(R.id.tv_total_pay).text.contains("250"))
+    }
+
+    @Test
+    fun aFullPageAsksForTheNextAtItsEnd() {
+        settlements(50)
+        val list = list(open())
+        MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement")
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 51 } }
+        list.scrollToPosition(50)
+        awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(50) }
+        assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
     }
 }
