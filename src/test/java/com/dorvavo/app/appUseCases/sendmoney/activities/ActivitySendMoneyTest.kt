@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.sendmoney.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -7,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Sending money: a UPI payee is checked, the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
+/** Sending money: a UPI payee or a picked contact is checked, the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -102,5 +104,19 @@ class ActivitySendMoneyTest {
         next.performClick()
         assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
+    }
+
+    @Test
+    fun aPickedContactIsChecked() {
+        MerchantServer.answer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        send.findViewById<View>(R.id.ll_mobile).performClick()
+        send.findViewById<View>(R.id.iv_contacts).performClick()
+        val pick = awaitMain { shadowOf(send).nextStartedActivityForResult }
+        assertEquals(ActivityContact::class.java.name, pick.intent.component!!.className)
+        shadowOf(send).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("contact", Customer("Asha", "9876543210")))
+        val payee = JSONObject(MerchantServer.take("/DEPOSIT/get_beneficiary_details").body.readUtf8()).getJSONObject("params")
+        assertEquals("Asha 9876543210", payee.getString("beneficiary_name") + " " + payee.getString("mobile"))
     }
 }
