@@ -1,0 +1,57 @@
+package com.dorvavo.app.appUseCases.settings.activities
+
+import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLanguage
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.online
+import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/** The settings screen: its language entry opens the language choice, its logout entry logs out and opens sign-in. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
+    instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
+class ActivitySettingsTest {
+    companion object {
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"success\":true,\"data\":{}}")
+            }
+        }
+    }
+
+    @Test
+    fun theLanguageEntryOpensTheChoiceAndLogoutOpensSignIn() {
+        ApiUrls.setUrl("MERCHANT_V2", server.url("/v2/").toString())
+        answersOnMain()
+        online()
+        val activity = Robolectric.buildActivity(ActivitySettings::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.ll_change_language_container).performClick()
+        val language = shadowOf(activity).nextStartedActivity
+        assertEquals(ActivitySelectLanguage::class.java.name, language.component!!.className)
+        assertTrue(language.getBooleanExtra("HOME", false))
+
+        activity.findViewById<android.view.View>(R.id.iv_hamburger).performClick()
+        var logout = server.takeRequest(5, TimeUnit.SECONDS)!!
+        while (logout.path != "/v2/logout") logout = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val auth = awaitMain { shadowOf(activity).nextStartedActivity }
+        assertEquals(AuthActivity::class.java.name, auth.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
