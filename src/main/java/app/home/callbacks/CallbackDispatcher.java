@@ -35,6 +35,8 @@ import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import app.handlers.SettlementHomePresenter;
 import app.kyc.PaperlessKycPresenter;
+import app.geo.OrderStatusPresenter;
+import androidx.activity.l_2;
 import app.kyc.view.KycView;
 import ekycresponse.KycSubmitResponse;
 import retrofit2.Response;
@@ -69,6 +71,11 @@ public final class CallbackDispatcher
             } else {
                 view.onSubmissionError();
             }
+            return;
+        }
+        // Kind 1: the QR-order status screen's check of an existing order answered; the loader it showed hides.
+        if (kind == 1) {
+            ((OrderStatusPresenter) target).runOrDefer(new l_2(target, 2));
             return;
         }
         // Kind 9: the merchant settings fetched behind their cached copy reach the listener and the cache.
