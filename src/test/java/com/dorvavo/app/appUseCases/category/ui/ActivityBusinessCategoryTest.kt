@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -31,11 +32,13 @@ import org.robolectric.annotation.Config
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
 class ActivityBusinessCategoryTest {
     companion object {
+        /** The category list's answer, when not the list below. */
+        var answer: String? = null
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
                     if (!URLDecoder.decode(request.body.readUtf8(), "UTF-8").contains("key=businesscategory")) "{}"
-                    else """{"success":true,"data":[{"cat_name":"food","cat_description":"Food","displayed_as_icon":true,"priority":1,
+                    else answer ?: """{"success":true,"data":[{"cat_name":"food","cat_description":"Food","displayed_as_icon":true,"priority":1,
                     "sub_categories":[{"cat_name":"tea","cat_description":"Tea stall"},{"cat_name":"other","cat_description":"Other"}]}]}""")
             }
         }
@@ -48,14 +51,31 @@ class ActivityBusinessCategoryTest {
         }.itemView.findViewById<View>(id).performClick()
     }
 
-    @Test
-    fun thePickedCategoryAndSubcategoryComeBack() {
+    /** The category screen, opened with the location it needs. */
+    fun start(): ActivityBusinessCategory {
         ApiUrls.setUrl("HANDSHAKE", server.url("/android/").toString())
         answersOnMain()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val activity = Robolectric.buildActivity(ActivityBusinessCategory::class.java).setup().get()
+        return Robolectric.buildActivity(ActivityBusinessCategory::class.java).setup().get()
+    }
+
+    @Test
+    fun aFailedFetchShowsTheErrorAndItsRetryFetchesAgain() {
+        answer = "{\"success\":false}"
+        val activity = start()
+        val loader = activity.findViewById<View>(R.id.loader_view)
+        awaitMain { loader.findViewById<TextView>(R.id.title_text).text.toString().takeIf { it == "Error" } }
+        answer = null
+        loader.findViewById<View>(R.id.rl_button).performClick()
+        awaitMain { activity.findViewById<RecyclerView>(R.id.list_main_categories).adapter!!.itemCount.takeIf { it == 1 } }
+        assertEquals(View.GONE, loader.visibility)
+    }
+
+    @Test
+    fun thePickedCategoryAndSubcategoryComeBack() {
+        val activity = start()
         click(activity.findViewById(R.id.list_main_categories), R.id.tc_category)
         click(activity.findViewById(R.id.all_categories), R.id.container)
         click(awaitMain { activity.supportFragmentManager.findFragmentByTag("FragmentBusinessSubCategory") }

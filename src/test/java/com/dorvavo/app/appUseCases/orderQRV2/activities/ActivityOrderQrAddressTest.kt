@@ -2,6 +2,7 @@ package com.dorvavo.app.appUseCases.orderQRV2.activities
 
 import android.view.View
 import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -36,7 +37,7 @@ class ActivityOrderQrAddressTest {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path) {
                     "/android/handshake" -> """{"response":"success","state":"Maharashtra","city":"Pune"}"""
-                    "/v3/createOrderQRAudit" -> """{"success":true,"data":{"isDeliverable":true}}"""
+                    "/v3/createOrderQRAudit" -> """{"success":true,"data":{"isDeliverable":${!request.body.clone().readUtf8().contains("Far")}}}"""
                     else -> """{"status":true,"data":{"orderID":5}}"""
                 })
             }
@@ -50,8 +51,8 @@ class ActivityOrderQrAddressTest {
         }
     }
 
-    @Test
-    fun theCheckedAddressIsOrderedAndItsStatusOpens() {
+    /** The address form with its PIN code looked up. */
+    fun form(): Pair<ActivityOrderQrAddress, FragmentOrderQrAddress> {
         ApiUrls.setUrl("HANDSHAKE", server.url("/android/").toString())
         ApiUrls.setUrl("MERCHANT_V3", server.url("/v3/").toString())
         answersOnMain()
@@ -60,11 +61,21 @@ class ActivityOrderQrAddressTest {
         val form = activity.supportFragmentManager.findFragmentByTag("FragmentOrderQrV2") as FragmentOrderQrAddress
         form.pincodeInput.setText("411001")
         awaitMain { form.cityInput.text.toString().takeIf { it == "Pune" } }
-        assertEquals("Maharashtra", form.stateInput.text.toString())
+        return activity to form
+    }
+
+    /** The map step of a deliverable address. */
+    fun map(line2: String): Pair<ActivityOrderQrAddress, FragmentOrderQrMap> {
+        val (activity, form) = form()
         form.line1Input.setText("Shop 4")
-        form.line2Input.setText("MG Road")
+        form.line2Input.setText(line2)
         form.submitButton.performClick()
-        val map = awaitMain { activity.supportFragmentManager.findFragmentByTag("FragmentOrderQrMap") as FragmentOrderQrMap? }
+        return activity to awaitMain { activity.supportFragmentManager.findFragmentByTag("FragmentOrderQrMap") as FragmentOrderQrMap? }
+    }
+
+    @Test
+    fun theCheckedAddressIsOrderedAndItsStatusOpens() {
+        val (activity, map) = map("MG Road")
         map.continueButton.performClick()
         map.noQrDialog.get().findViewById<View>(R.id.button_yes).performClick()
         // The map step may first have asked for the location settings.
@@ -72,11 +83,33 @@ class ActivityOrderQrAddressTest {
         assertTrue(status.getBooleanExtra("isNewOrderPlaced", false))
 
         assertTrue(take("/android/handshake", "key=citystate").contains("411001"))
-        val audit = JSONObject(take("/v3/createOrderQRAudit"))
+        val audit = JSONObject(take("/v3/createOrderQRAudit", "MG Road"))
         assertEquals("ORDER_QR", audit.getString("module"))
-        assertEquals("Pune", audit.getJSONObject("OrderQRAddress").getString("city"))
+        assertEquals("Maharashtra", audit.getJSONObject("OrderQRAddress").getString("state"))
         val order = JSONObject(take("/v3/createOrderQR"))
         assertEquals(false, order.getBoolean("reorder_paywall"))
         assertEquals("MG Road", order.getJSONObject("OrderQRAddress").getString("address"))
+    }
+
+    @Test
+    fun extraDetailsOfAnotherLengthThanTenAreNotSentAndAnUndeliverableAddressOffersTheDownload() {
+        val (activity, form) = form()
+        form.line1Input.setText("Far")
+        form.line2Input.setText("Road")
+        form.extraInput.setText("12345")
+        form.submitButton.performClick()
+        form.extraInput.setText("")
+        form.submitButton.performClick()
+        val download = awaitMain { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ActivityDownloadQRV2::class.java.name } }
+        assertTrue(download.getBooleanExtra("isNewOrderPlaced", false))
+        assertEquals("", JSONObject(take("/v3/createOrderQRAudit", "Far")).getJSONObject("OrderQRAddress").getString("additionalAddressDetails"))
+    }
+
+    @Test
+    fun withoutAQrTheAddressIsSentAloneAndTheScreenCloses() {
+        val (activity, map) = map("Lane 2")
+        map.noQrDialog.get().findViewById<View>(R.id.button_no).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals("Lane 2", JSONObject(take("/v3/createOrderQRAudit", "WITHOUT_QR")).getJSONObject("OrderQRAddress").getString("address"))
     }
 }

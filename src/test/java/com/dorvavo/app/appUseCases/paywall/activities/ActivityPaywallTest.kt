@@ -58,4 +58,12 @@ class ActivityPaywallTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun withoutAnOrderNothingCanBePaid() {
+        ApiUrls.setUrl("MERCHANT_V3", server.url("/v3/").toString())
+        val activity = Robolectric.buildActivity(ActivityPaywall::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.btnStartPayment).performClick()
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
+    }
 }
