@@ -105,7 +105,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
         continueButton = view.findViewById(R.id.button_continue)
         userLineText = view.findViewById(R.id.text_user_line)
         yesLayout.setOnClickListener(ClickRouter(this, 1))
-        noLayout.setOnClickListener(DispatchingClickListener(this, 1))
+        noLayout.setOnClickListener(ClickDispatcher(this, 1))
         continueButton.setOnClickListener(DispatchingClickListener(this, 5))
 
         // Creates the sheet now, so the dismiss listener is attached before it is first shown.
