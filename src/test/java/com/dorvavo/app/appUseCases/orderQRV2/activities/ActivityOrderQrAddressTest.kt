@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,8 +107,12 @@ class ActivityOrderQrAddressTest {
     }
 
     @Test
-    fun withoutAQrTheAddressIsSentAloneAndTheScreenCloses() {
+    fun theMapsLocateTapAsksForALocationAndWithoutAQrTheAddressIsSentAlone() {
         val (activity, map) = map("Lane 2")
+        map.continueButton.isEnabled = true
+        // With no location known yet, the locate tap asks for one again, which holds continue back.
+        map.noLayout.performClick()
+        assertFalse(map.continueButton.isEnabled)
         map.noQrDialog.get().findViewById<View>(R.id.button_no).performClick()
         assertTrue(activity.isFinishing)
         assertEquals("Lane 2", JSONObject(take("/v3/createOrderQRAudit", "WITHOUT_QR")).getJSONObject("OrderQRAddress").getString("address"))
