@@ -1,5 +1,7 @@
 package com.dorvavo.app.appUseCases.settings.activities
 
+import android.widget.EditText
+import app.agent.AddAgentDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLanguage
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
-/** The settings screen: its language entry opens the language choice, its logout entry logs out and opens sign-in. */
+/** The settings screen: its language entry opens the language choice, its logout entry logs out and opens sign-in, its add-agent entry adds an agent. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
@@ -31,7 +35,11 @@ class ActivitySettingsTest {
     companion object {
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"success\":true,\"data\":{}}")
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path) {
+                    "/v1/addagentpaymentoptions" -> """{"success":true,"data":{"isFreeUser":true,"optionToUse":["UPI"]}}"""
+                    "/v1/merchantsetting" -> """{"success":true,"data":{"agentNotifPref":[],"notificationMediums":[{"notfMediumName":"SMS","active":true}]}}"""
+                    else -> """{"success":true,"data":{}}"""
+                })
             }
         }
     }
@@ -53,5 +61,23 @@ class ActivitySettingsTest {
         val auth = awaitMain { shadowOf(activity).nextStartedActivity }
         assertEquals(AuthActivity::class.java.name, auth.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFreeAgentIsAddedUnderTheCountryCode() {
+        ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
+        ApiUrls.setUrl("MERCHANT_V2", server.url("/v2/").toString())
+        answersOnMain()
+        online()
+        val activity = Robolectric.buildActivity(ActivitySettings::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.ll_add_agent_container).performClick()
+        val dialog = awaitMain { ShadowDialog.getLatestDialog() as? AddAgentDialog }
+        dialog.findViewById<EditText>(2131361919).setText("Ravi")
+        dialog.mobileInput.setText("9876543210")
+        dialog.submitButton.performClick()
+        var add = server.takeRequest(5, TimeUnit.SECONDS)!!
+        while (add.path != "/v2/addnotification") add = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val sent = URLDecoder.decode(add.body.readUtf8(), "UTF-8")
+        assertTrue(sent, sent.contains("name=Ravi") && sent.contains("notificationType=SMS") && sent.contains("notificationValue=919876543210") && sent.contains("paymentOption=UPI"))
     }
 }
