@@ -1,0 +1,64 @@
+package com.dorvavo.app.appUseCases.home.activities
+
+import android.view.View
+import android.widget.TextView
+import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.networking.ApiUrls
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import prefs.PreferenceStore
+
+/** The home screen of a signed-in merchant: its calls fill the side menu's merchant, the BP card and both lists. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
+class ActivityHomeTest {
+    companion object {
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
+                    "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\"}}"
+                    "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}]}}"
+                    "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
+                    "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
+                    else -> "{}"
+                })
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.shutdown()
+    }
+
+    @Test
+    fun theMerchantsDataAndListsAreShown() {
+        answersOnMain()
+        val url = server.url("/txns/").toString()
+        for (key in listOf("MERCHANT", "MERCHANT_V2", "HANDSHAKE", "MERCHANT_TRANSACTION", "CONFIG", "ROUTING")) ApiUrls.setUrl(key, url)
+        PreferenceStore.getInstance().putString("visa", "visa-1")
+        PreferenceStore.getInstance().putString("selected_lang", "en")
+        val home = Robolectric.buildActivity(ActivityHome::class.java).setup().get()
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome
+
+        awaitMain { home.findViewById<TextView>(R.id.tv_merchant_name).text.toString().takeIf { it == "ASHA" } }
+        assertEquals("Asha Stores", home.findViewById<TextView>(R.id.tv_business_name).text.toString())
+        val rows = fragment.txnList
+        assertEquals("Ravi  ₹50  PAID", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString() })
+        assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
+        fragment.tabs.tab2Container.performClick()
+        assertEquals("₹70", (rows.getChildAt(0) as TextView).text.toString())
+    }
+}
