@@ -3,6 +3,7 @@ package com.dorvavo.app.appUseCases.home.activities
 import android.view.View
 import android.widget.TextView
 import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -10,15 +11,18 @@ import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
 
@@ -27,10 +31,12 @@ import prefs.PreferenceStore
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityHomeTest {
     companion object {
+        const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
+        var merchant = ASHA
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
-                    "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\"}}"
+                    "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{$merchant}}"
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
@@ -43,14 +49,18 @@ class ActivityHomeTest {
         fun stop() = server.shutdown()
     }
 
-    @Test
-    fun theMerchantsDataAndListsAreShown() {
+    private fun start(visa: String): ActivityHome {
         answersOnMain()
         val url = server.url("/txns/").toString()
         for (key in listOf("MERCHANT", "MERCHANT_V2", "HANDSHAKE", "MERCHANT_TRANSACTION", "CONFIG", "ROUTING")) ApiUrls.setUrl(key, url)
-        PreferenceStore.getInstance().putString("visa", "visa-1")
+        PreferenceStore.getInstance().putString("visa", visa)
         PreferenceStore.getInstance().putString("selected_lang", "en")
-        val home = Robolectric.buildActivity(ActivityHome::class.java).setup().get()
+        return Robolectric.buildActivity(ActivityHome::class.java).setup().get()
+    }
+
+    @Test
+    fun theMerchantsDataAndListsAreShown() {
+        val home = start("visa-1")
         val fragment = home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome
 
         awaitMain { home.findViewById<TextView>(R.id.tv_merchant_name).text.toString().takeIf { it == "ASHA" } }
@@ -60,5 +70,22 @@ class ActivityHomeTest {
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         fragment.tabs.tab2Container.performClick()
         assertEquals("₹70", (rows.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aHardUpdateOpensItsScreenInsteadOfTheMerchantsData() {
+        merchant = "\"hard_update\":true,\"businessname\":\"Asha Stores\""
+        val home = start("visa-1")
+        assertEquals(ActivityHardUpdate::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+        merchant = ASHA
+        assertTrue(home.isFinishing)
+        assertEquals("Business name", home.findViewById<TextView>(R.id.tv_business_name).text.toString())
+    }
+
+    @Test
+    fun withoutASessionTheSignInOpens() {
+        val home = start("")
+        assertEquals(AuthActivity::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+        assertTrue(home.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.category.ui.ActivityBusinessCategory
+import com.dorvavo.app.appUseCases.login.activities.ActivityLogin
 import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress
 import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,8 +71,17 @@ class ActivityRegistrationTest {
         val body = JSONObject(sent.body.readUtf8())
         assertEquals("Asha Stores Grocery Kirana 1234 SBIN0001 18.5 73.8", listOf("business_name", "category", "sub_category",
             "account_number", "ifsc", "latitude", "longitude").joinToString(" ") { body.getString(it) })
-        val next = awaitMain { shadowOf(activity).nextStartedActivity }
-        assertEquals(ActivityOrderQrAddress::class.java.name, next.component!!.className)
+        assertEquals(ActivityOrderQrAddress::class.java.name, awaitMain { shadowOf(activity).nextStartedActivity?.component }.className)
         server.shutdown()
+    }
+
+    @Test
+    fun bankDetailsMissingAPartAreDroppedAndSignInOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        PreferenceStore.getInstance().putString("user_bank_details", "{\"bank\":\"SBI\"}")
+        val activity = Robolectric.buildActivity(ActivityRegistration::class.java).setup().get()
+        assertEquals(ActivityLogin::class.java.name, awaitMain { shadowOf(activity).nextStartedActivity?.component }.className)
+        assertEquals("", PreferenceStore.getString("user_bank_details", ""))
+        assertTrue(activity.isFinishing)
     }
 }

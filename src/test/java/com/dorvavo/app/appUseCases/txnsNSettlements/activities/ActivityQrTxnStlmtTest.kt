@@ -12,20 +12,31 @@ import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.util.Calendar
 import java.util.Locale
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The calendar: a range picked on this month's page opens the settlements filtered to it. */
+/** The calendar: a range picked on this month's page opens the settlements (Confirm) or UPI payments (Cancel) filtered to it. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityQrTxnStlmtTest {
-    @Test
-    fun aPickedRangeOpensTheFilteredSettlements() {
+    companion object {
         val server = MockWebServer()
+
+        @AfterClass @JvmStatic
+        fun stop() = server.shutdown()
+    }
+
+    private val now = Calendar.getInstance()
+
+    /** Opens the calendar on the transactions screen, taps the given days of this month, then [button]. */
+    private fun pick(button: Int, vararg days: Int): ActivityQrTxnStlmt {
         ApiUrls.setUrl("MERCHANT_TRANSACTION", server.url("/txns/").toString())
         val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
         activity.findViewById<View>(2131362808).performClick()
@@ -33,19 +44,31 @@ class ActivityQrTxnStlmtTest {
         val calendar = activity.supportFragmentManager.findFragmentByTag("CalendarDialogFragment") as CalendarDialogFragment
         val page = calendar.pagerAdapter.fragments.get(3).calendarView
         val grid = page.findViewById<RecyclerView>(R.id.recyclerView)
-        val now = Calendar.getInstance()
         val first = page.adapter.dayModels.indexOfFirst { it.text == "1" }
-        for (day in listOf(first, first + now.get(Calendar.DATE) - 1)) {
-            grid.scrollToPosition(day)
+        for (day in days) {
+            grid.scrollToPosition(first + day - 1)
             shadowOf(Looper.getMainLooper()).idle()
-            grid.findViewHolderForAdapterPosition(day)!!.itemView.findViewById<View>(R.id.linearLayoutDate).performClick()
+            grid.findViewHolderForAdapterPosition(first + day - 1)!!.itemView.findViewById<View>(R.id.linearLayoutDate).performClick()
         }
-        calendar.requireView().findViewById<View>(R.id.textViewConfirm).performClick()
+        calendar.requireView().findViewById<View>(button).performClick()
+        return activity
+    }
 
+    private fun filter(activity: ActivityQrTxnStlmt): String {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ActivityFilterTxnsNStlmts::class.java.name, next.component!!.className)
-        assertEquals(String.format(Locale.ENGLISH, "%tY-%<tm-01 %<tF false", now),
-            "${next.getStringExtra("start_date")} ${next.getStringExtra("end_date")} ${next.getBooleanExtra("is_qr_txn", true)}")
-        server.shutdown()
+        return "${next.getStringExtra("start_date")} ${next.getStringExtra("end_date")} ${next.getBooleanExtra("is_qr_txn", false)}"
+    }
+
+    @Test
+    fun aPickedRangeOpensTheFilteredSettlements() {
+        assertEquals(String.format(Locale.ENGLISH, "%tY-%<tm-01 %<tF false", now), filter(pick(R.id.textViewConfirm, 1, now.get(Calendar.DATE))))
+    }
+
+    @Test
+    fun theRangeNeedsBothEndsAndIsPutInOrder() {
+        assertNull(shadowOf(pick(R.id.textViewConfirm, 1)).nextStartedActivity)
+        assertEquals("Invalid date selection.", ShadowToast.getTextOfLatestToast())
+        assertEquals(String.format(Locale.ENGLISH, "%tY-%<tm-01 %<tF true", now), filter(pick(R.id.textViewCancel, now.get(Calendar.DATE), 1)))
     }
 }
