@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.widget.TextView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.category.ui.ActivityBusinessCategory
 import com.dorvavo.app.appUseCases.login.activities.ActivityLogin
@@ -22,7 +23,9 @@ import com.google.android.gms.location.LocationResult
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +39,17 @@ import prefs.PreferenceStore
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityRegistrationTest {
-    @Test
-    fun theFormIsSentWithTheLocationAndTheQrOrderOpens() {
-        answersOnMain()
+    companion object {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("{\"status\":true,\"data\":{}}"))
+
+        @AfterClass @JvmStatic
+        fun stop() = server.shutdown()
+    }
+
+    /** Fills the form as a merchant does and confirms it; the helper is then handed a fix; [answer] is the server's. */
+    private fun submit(answer: String): FragmentMerchantDetails {
+        answersOnMain()
+        server.enqueue(MockResponse().setBody(answer))
         ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
@@ -64,7 +73,12 @@ class ActivityRegistrationTest {
         form.confirmButton.performClick()
         val fix = Location("gps").apply { latitude = 18.5; longitude = 73.8 }
         LocationHelper.getInstance().locationCallback.get().onLocationResult(LocationResult.create(listOf(fix)))
+        return form
+    }
 
+    @Test
+    fun theFormIsSentWithTheLocationAndTheQrOrderOpens() {
+        val activity = submit("{\"status\":true,\"data\":{}}").requireActivity()
         val sent = server.takeRequest()
         assertEquals("/v1/signup", sent.path)
         assertEquals("visa-1", sent.getHeader("token"))
@@ -72,7 +86,15 @@ class ActivityRegistrationTest {
         assertEquals("Asha Stores Grocery Kirana 1234 SBIN0001 18.5 73.8", listOf("business_name", "category", "sub_category",
             "account_number", "ifsc", "latitude", "longitude").joinToString(" ") { body.getString(it) })
         assertEquals(ActivityOrderQrAddress::class.java.name, awaitMain { shadowOf(activity).nextStartedActivity?.component }.className)
-        server.shutdown()
+    }
+
+    @Test
+    fun aRefusedSignUpShowsTheServersWordAndCanBeSentAgain() {
+        val form = submit("{\"status\":false,\"msg\":\"Shop name taken\"}")
+        server.takeRequest()
+        assertEquals("Shop name taken", awaitMain { form.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text })
+        assertTrue(form.confirmButton.isEnabled)
+        assertNull(shadowOf(form.requireActivity()).nextStartedActivity)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,12 +58,12 @@ class LocationHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is FragmentMerchantDetails)
 
-        val fix = Location("gps").apply { latitude = 18.5; longitude = 73.8 }
+        val fix = Location("gps").apply { latitude = 12.9; longitude = 77.6 }
         LocationHelper.getInstance().locationCallback.get().onLocationResult(LocationResult.create(listOf(fix)))
         LocationHelper.instance = null
         val next = LocationHelper.getInstance()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(18.5 to 73.8, next.lastLocation.latitude to next.lastLocation.longitude)
+        assertEquals(12.9 to 77.6, next.lastLocation.latitude to next.lastLocation.longitude)
     }
 
     @Test
@@ -75,5 +76,14 @@ class LocationHelperTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.enableLocation).visibility)
         screen.findViewById<View>(R.id.gotoSettings).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aFixAtZeroIsNotKept() {
+        PreferenceStore.getInstance().remove("bp_location")
+        LocationHelper.instance = null
+        LocationHelper.getInstance().locationCallback.get().onLocationResult(LocationResult.create(listOf(Location("gps"))))
+        assertNull(LocationHelper.getInstance().lastLocation)
+        assertNull(PreferenceStore.getString("bp_location", null))
     }
 }
