@@ -33,11 +33,12 @@ class ActivityHomeTest {
     companion object {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
+        var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
                     "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{$merchant}}"
-                    "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}]}}"
+                    "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
                     else -> "{}"
@@ -87,5 +88,14 @@ class ActivityHomeTest {
         val home = start("")
         assertEquals(AuthActivity::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun noRecentPaymentsSayWhy() {
+        val ravi = txns
+        txns = ""
+        val rows = (start("visa-1").supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).txnList
+        assertEquals("No recent upi txn", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.ifEmpty { null } })
+        txns = ravi
     }
 }

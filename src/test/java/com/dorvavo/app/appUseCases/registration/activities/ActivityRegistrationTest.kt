@@ -6,7 +6,9 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.category.ui.ActivityBusinessCategory
 import com.dorvavo.app.appUseCases.login.activities.ActivityLogin
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import network.NetworkStateReceiver
 import prefs.PreferenceStore
 
 /** Sign-up: the shop's form is sent with the bank details and the location the helper hands on, then the QR order opens. */
@@ -49,6 +52,7 @@ class ActivityRegistrationTest {
     /** Fills the form as a merchant does and confirms it; the helper is then handed a fix; [answer] is the server's. */
     private fun submit(answer: String): FragmentMerchantDetails {
         answersOnMain()
+        NetworkStateReceiver.isConnected = true // online, so no offline bar holds the form's messages back
         server.enqueue(MockResponse().setBody(answer))
         ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
         val app = RuntimeEnvironment.getApplication()
@@ -92,7 +96,8 @@ class ActivityRegistrationTest {
     fun aRefusedSignUpShowsTheServersWordAndCanBeSentAgain() {
         val form = submit("{\"status\":false,\"msg\":\"Shop name taken\"}")
         server.takeRequest()
-        assertEquals("Shop name taken", awaitMain { form.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text })
+        val content = form.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        awaitMain { content.children.map { it.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text }.firstOrNull { it == "Shop name taken" } }
         assertTrue(form.confirmButton.isEnabled)
         assertNull(shadowOf(form.requireActivity()).nextStartedActivity)
     }
