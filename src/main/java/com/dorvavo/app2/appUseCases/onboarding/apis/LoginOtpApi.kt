@@ -9,6 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Single as ApiSingle
 
+@JvmSuppressWildcards
 interface LoginOtpApi {
 
     @POST("v2/generateotp")
