@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.dorvavo.app2.helperPackages.enums.App2CallbackEnum
+import com.dorvavo.app2.helperPackages.receivers.BpNetworkReceiver
 import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiverListener
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
@@ -44,6 +45,7 @@ object DorvaVoApplication {
     fun initAppV2(application: Application, context: Context, callbacks: App2Callbacks) {
         setContext(context)
         app2Callbacks = callbacks
+        BpNetworkReceiver.register()
         BackgroundTaskExecutor.executeTask { initThirdPartyServices(application) }
     }
 
