@@ -123,6 +123,7 @@ object BaseRetrofitBuilder {
         return build(baseUrl, false)
     }
 
+    @Synchronized
     private fun build(baseUrl: String, isAuthRequired: Boolean = false): Retrofit {
         return retrofitBuilder.baseUrl(baseUrl)
             .client(getClient(baseUrl, DorvaVoApplication.context, isAuthRequired)).build()
