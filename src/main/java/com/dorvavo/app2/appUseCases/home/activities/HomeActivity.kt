@@ -37,6 +37,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.horcrux.malfoy.io_speaker.services.BpNotificationBinderService
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -86,7 +87,7 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
         presenter.checkReferralId()
         presenter.getFullScreenNotificationState()
         presenter.initJuspayIfNeeded(this)
-        presenter.uploadOnePixelConsentEvent()
+        lifecycleScope.launch(Dispatchers.IO) { presenter.uploadOnePixelConsentEvent() }
         presenter.getBannerDeeplink { DeeplinkManager.performAction(this, it) }
         presenter.getDeferredDeeplink()?.let {
             presenter.deleteDeferredDeeplink()
