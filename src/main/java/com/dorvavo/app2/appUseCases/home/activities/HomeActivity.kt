@@ -192,6 +192,8 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
     private fun setupTabs(body: HomeBean) {
         val notifDeeplink = intent.data?.toString()
         val isFromAuth = intent.getBooleanExtra("isFromAuth", false)
+        // Every page is kept, so a web tab exists (unloaded) when it is first selected and can load then.
+        binding.homeFragmentViewPager.offscreenPageLimit = tabs.size.coerceAtLeast(1)
         binding.homeFragmentViewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
 
