@@ -1,0 +1,63 @@
+package com.dorvavo.app2.appUseCases.home.activities
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app2.R
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app2 home: the widget feed the server sends is shown, and a web tab loads its page by the server's routes. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class])
+class HomeActivityTest {
+    companion object {
+        /** One server for the class, answering by path: the app2 clients keep the first base URL they are built with. */
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path!!.substringBefore('?')) {
+                    "/api/ui/v1/home" -> """{"success": true, "data": {"bottom_nav": {"views": [
+                        {"view_id": "nav", "elements": [{"element_id": "h", "title": {"text": "Home"}}]},
+                        {"view_id": "web", "elements": [{"element_id": "o", "title": {"text": "Offers"}, "cta": {"on_click_action": {"value": "app://web?key=offers"}}}]}]},
+                        "global_settings": {"background": {"type": "COLOUR", "value": "#ffffff"}}, "floating_widget": {"views": [{"elements": [
+                        {"title": {"text": "Help", "colour": "#000000"}, "background": {"base": {"type": "COLOUR", "value": "#ffffff"}}}]}]},
+                        "presentation": [{"section": "GRID_2", "views": [{"view_id": "v", "subtype": "GRID_G0", "elements": [
+                        {"element_id": "e", "title": {"text": "Profile"}, "cta": {"on_click_action": {"type": "redirect_to_profile"}}}]}]}]}}"""
+                    "/cfg/routingprod/routing.json" -> """{"routes": {"offers": {"url": "https://pages.example/offers", "active": true}}}"""
+                    else -> "{}"
+                })
+            }
+        }
+    }
+
+    private fun View.find(test: (View) -> Boolean): View? = if (test(this)) this else
+        (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(test) } }
+
+    @Test
+    fun theServersFeedIsShownAndAWebTabLoadsItsRoute() {
+        SharedPreferenceManager.save("custom_api_url-MAX_V2_URL", server.url("/api/").toString())
+        SharedPreferenceManager.save("custom_api_url-ROUTING", server.url("/cfg/").toString())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val root = home.findViewById<View>(android.R.id.content)
+        awaitMain { root.find { it is TextView && it.text.toString() == "Profile" } }
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = 1
+        val page = awaitMain { root.find { it is WebView }?.let { shadowOf(it as WebView).lastLoadedUrl } }
+        assertEquals("https://pages.example/offers", page.substringBefore('?'))
+    }
+}
