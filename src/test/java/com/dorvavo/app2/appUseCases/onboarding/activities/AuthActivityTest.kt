@@ -50,7 +50,7 @@ class AuthActivityTest {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path!!.substringBefore('?')) {
                     "/m/v2/initiate/simbinding" -> """{"status":true,"data":{"hash":"h-1","senderNumber":"5","txnID":"t-1"}}"""
                     "/m/v2/statuscheck/simbinding" -> """{"status":true,"data":{"verified":true,"uuid":"u-2"}}"""
-                    "/m/v3/otp/login", "/m/v4/otp/login" -> """{"status":true,"data":{"token":"tok","existingUser":true,"isApp":"v2"}}"""
+                    "/m/v3/otp/login", "/m/v4/otp/login" -> if (request.body.clone().readUtf8().contains("0000")) """{"status":false,"error":{"code":8}}""" else """{"status":true,"data":{"token":"tok","existingUser":true,"isApp":"v2"}}"""
                     else -> """{"status":true}"""
                 })
             }
@@ -72,13 +72,14 @@ class AuthActivityTest {
     /** The first screen this one opened that [test] accepts (the others, such as permission requests, are passed over). */
     private fun Activity.opened(test: (Intent) -> Boolean) = awaitMain { shadowOf(this).nextStartedActivity?.takeIf(test) }
 
-    /** Opens the OTP screen of [intent], types [otp] and submits it; gives the screen opened next. */
-    private fun enterOtp(intent: Intent, otp: String): Intent {
-        val screen = Robolectric.buildActivity(OtpConfirmLoginActivity::class.java, intent).setup().get()
-        screen.findViewById<PinView>(R.id.pvOtp).setText(otp)
-        screen.findViewById<View>(R.id.btn_continue).performClick()
-        return screen.opened { it.component != null }
+    /** Opens the OTP screen of [intent], types [otp] and submits it. */
+    private fun submit(intent: Intent, otp: String) = Robolectric.buildActivity(OtpConfirmLoginActivity::class.java, intent).setup().get().apply {
+        findViewById<PinView>(R.id.pvOtp).setText(otp)
+        findViewById<View>(R.id.btn_continue).performClick()
     }
+
+    /** [submit]s [otp] and gives the screen opened next. */
+    private fun enterOtp(intent: Intent, otp: String) = submit(intent, otp).opened { it.component != null }
 
     @Test
     fun signInOpensWithItsInjectedSimBindingManager() {
@@ -90,12 +91,20 @@ class AuthActivityTest {
 
     @Test
     fun anOtpForAMobileNumberIsVerifiedAndItsSessionStored() {
-        val app = RuntimeEnvironment.getApplication()
-        val home = enterOtp(Intent(app, OtpConfirmLoginActivity::class.java).putExtra("uuid", "u-1").putExtra("mobile", "9999999999"), "1234")
+        val home = enterOtp(mobileOtp(), "1234")
         val body = sent("/m/v3/otp/login").body.readUtf8()
         assertTrue(body, body.contains("\"mobile\":\"9999999999\"") && body.contains("\"otp\":\"1234\"") && body.contains("\"uuid\":\"u-1\""))
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("tok", SharedPreferenceManager.get("bp_login_token", null))
+    }
+
+    private fun mobileOtp() = Intent(RuntimeEnvironment.getApplication(), OtpConfirmLoginActivity::class.java).putExtra("uuid", "u-1").putExtra("mobile", "9999999999")
+
+    @Test
+    fun aWrongOtpShowsTheErrorAndTheScreenStays() {
+        val screen = submit(mobileOtp(), "0000")
+        awaitMain { screen.findViewById<View>(R.id.errorTV).takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(screen.isFinishing)
     }
 
     @Test
