@@ -37,6 +37,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.horcrux.malfoy.io_speaker.services.BpNotificationBinderService
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -86,7 +87,7 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
         presenter.checkReferralId()
         presenter.getFullScreenNotificationState()
         presenter.initJuspayIfNeeded(this)
-        presenter.uploadOnePixelConsentEvent()
+        lifecycleScope.launch(Dispatchers.IO) { presenter.uploadOnePixelConsentEvent() }
         presenter.getBannerDeeplink { DeeplinkManager.performAction(this, it) }
         presenter.getDeferredDeeplink()?.let {
             presenter.deleteDeferredDeeplink()
@@ -191,6 +192,8 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
     private fun setupTabs(body: HomeBean) {
         val notifDeeplink = intent.data?.toString()
         val isFromAuth = intent.getBooleanExtra("isFromAuth", false)
+        // Every page is kept, so a web tab exists (unloaded) when it is first selected and can load then.
+        binding.homeFragmentViewPager.offscreenPageLimit = tabs.size.coerceAtLeast(1)
         binding.homeFragmentViewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
 
