@@ -14,6 +14,7 @@ import retrofit2.http.Query
 import sdk.annotation.TypeOrMethodMarker
 import io.reactivex.Single as ApiSingle
 
+@JvmSuppressWildcards
 interface V2Api {
     @GET("ui/v1/home")
      fun fetchHomeDetails(): ApiSingle<Response<ApiV2Response<HomeResponse>>>
