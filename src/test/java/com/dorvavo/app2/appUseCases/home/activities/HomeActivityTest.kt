@@ -9,13 +9,18 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app2.R
+import com.dorvavo.app2.helperPackages.datapersistence.DorvaVoDatabase
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.datapersistence.entities.OnePixelConsentEvent
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,10 +53,22 @@ class HomeActivityTest {
     private fun View.find(test: (View) -> Boolean): View? = if (test(this)) this else
         (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(test) } }
 
-    @Test
-    fun theServersFeedIsShownAndAWebTabLoadsItsRoute() {
+    @Before
+    fun pointTheAppAtTheServer() {
         SharedPreferenceManager.save("custom_api_url-MAX_V2_URL", server.url("/api/").toString())
         SharedPreferenceManager.save("custom_api_url-ROUTING", server.url("/cfg/").toString())
+    }
+
+    @Test
+    fun aConsentEventLeftUnsentIsSentWhenHomeOpens() {
+        thread { DorvaVoDatabase.getInstance()!!.onePixelConsent().insert(OnePixelConsentEvent("ev-1", """{"event_id":"ev-1","consent":"CAMERA"}""")) }.join()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val sent = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path == "/api/max/user-consent" }
+        assertEquals("""[{"event_id":"ev-1","consent":"CAMERA"}]""", sent.body.readUtf8())
+    }
+
+    @Test
+    fun theServersFeedIsShownAndAWebTabLoadsItsRoute() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val root = home.findViewById<View>(android.R.id.content)
         awaitMain { root.find { it is TextView && it.text.toString() == "Profile" } }
