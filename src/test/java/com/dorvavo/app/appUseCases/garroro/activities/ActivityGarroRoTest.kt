@@ -7,6 +7,7 @@ import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
@@ -43,12 +44,7 @@ class ActivityGarroRoTest {
         val sent = URLDecoder.decode(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8(), "UTF-8")
         assertTrue(sent, sent.contains("key=submitReferral") && sent.contains("referral_code=9876543210")
             && sent.contains("city=Pune") && sent.contains("pincode=411001"))
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) break
-            Thread.sleep(100)
-        }
-        assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(ActivityHome::class.java.name, awaitMain { shadowOf(activity).nextStartedActivity }.component!!.className)
     }
 
     @Test
