@@ -2,6 +2,7 @@ package com.dorvavo.app.appUseCases.home.activities
 
 import android.view.View
 import android.widget.TextView
+import androidx.work.WorkManager
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
@@ -71,6 +73,12 @@ class ActivityHomeTest {
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         fragment.tabs.tab2Container.performClick()
         assertEquals("₹70", (rows.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun theFetchedConfigStartsTheSmsSync() {
+        start("visa-1")
+        awaitMain { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("onetime_sms_sync").get().takeIf { it.isNotEmpty() } }
     }
 
     @Test
