@@ -72,7 +72,7 @@ class ActivityHomeTest {
         assertEquals("Ravi  ₹50  PAID", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString() })
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         fragment.tabs.tab2Container.performClick()
-        assertEquals("₹70", (rows.getChildAt(0) as TextView).text.toString())
+        awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
     }
 
     @Test
