@@ -1,9 +1,11 @@
 package com.dorvavo.app2.appUseCases.home.activities
 
+import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -13,9 +15,11 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.room.g0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
 import com.dorvavo.app2.appUseCases.home.fragments.HomeFragment
 import com.dorvavo.app2.appUseCases.home.fragments.HomeFragmentListener
 import com.dorvavo.app2.appUseCases.home.fragments.HomeWebFragment
@@ -88,6 +92,11 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
         presenter.getFullScreenNotificationState()
         presenter.initJuspayIfNeeded(this)
         lifecycleScope.launch(Dispatchers.IO) { presenter.uploadOnePixelConsentEvent() }
+        // From Android 13 home asks for notifications in its sheet; a banner deeplink that comes meanwhile is
+        // kept until the sheet is refused or the permission is answered.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionsManager.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            binding.root.post(g0_2(PostNotificationBottomSheet(this, {}, presenter::navigateToBannerDeeplink), 3))
+        }
         presenter.getBannerDeeplink { DeeplinkManager.performAction(this, it) }
         presenter.getDeferredDeeplink()?.let {
             presenter.deleteDeferredDeeplink()
@@ -101,6 +110,15 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
         setIntent(intent)
         // A deeplink that brings home to the front is handled at once.
         intent.data?.let { DeeplinkManager.performAction(this, it) }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 1555 is the notification sheet's request.
+        if (requestCode == 1555) {
+            PostNotificationBottomSheet.onRequestPermissionResult(requestCode, permissions, grantResults)
+            presenter.navigateToBannerDeeplink()
+        }
     }
 
     override fun onDestroy() {

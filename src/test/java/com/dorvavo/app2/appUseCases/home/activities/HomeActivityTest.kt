@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.home.activities
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app2.R
+import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
 import com.dorvavo.app2.helperPackages.datapersistence.DorvaVoDatabase
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.datapersistence.entities.OnePixelConsentEvent
@@ -19,6 +21,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,8 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The app2 home: the widget feed the server sends is shown, and a web tab loads its page by the server's routes. */
+/** The app2 home: the widget feed the server sends is shown, a web tab loads its page by the server's routes, and home asks for notifications in its sheet. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class])
 class HomeActivityTest {
@@ -76,5 +80,15 @@ class HomeActivityTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = 1
         val page = awaitMain { root.find { it is WebView }?.let { shadowOf(it as WebView).lastLoadedUrl } }
         assertEquals("https://pages.example/offers", page.substringBefore('?'))
+    }
+
+    @Test
+    fun homeAsksForNotificationsInItsSheet() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val sheet = awaitMain { ShadowDialog.getLatestDialog() as? PostNotificationBottomSheet }
+        sheet.findViewById<View>(R.id.allow_btn1)!!.performClick()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(1555, asked.requestCode)
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
     }
 }
