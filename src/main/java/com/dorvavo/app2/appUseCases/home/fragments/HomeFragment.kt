@@ -312,7 +312,9 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
         when (widgetEvent) {
             is WidgetEvent.BookAppointmentEvent -> {
                 BookAppointmentDialog(requireContext()) { scheduleData ->
-                    val request = ScheduleAppointmentRequest(scheduleData.date, "", "")
+                    // The slot code is "start-end" in hours, e.g. "10-1".
+                    val hours = scheduleData.timeSlot.split("-")
+                    val request = ScheduleAppointmentRequest(scheduleData.date, hours[0], hours.getOrElse(1) { "" })
                     // Tied to the fragment lifecycle by attachLifecycle. A successful booking
                     // shows the confirmation, and its callback reloads the home widgets.
                     ApiManager.createAppointmentTicket(request).ioToMain().subscribe(

@@ -66,7 +66,7 @@ class BookAppointmentDialogTest {
         val days = dialog.findViewById<RecyclerView>(R.id.pick_date_rv)!!
         val slots = dialog.findViewById<RecyclerView>(R.id.time_slot_rv)!!
         awaitMain { days.getChildAt(0) }.findViewById<View>(R.id.container_ll).performClick()
-        awaitMain { slots.getChildAt(0) }.performClick()
+        awaitMain { slots.getChildAt(0) }.findViewById<View>(R.id.time_stop_tv).performClick()
         dialog.findViewById<View>(R.id.schedule_btn)!!.performClick()
         return ((days.adapter as BookAppointmentAdapter).data[0] as AppointmentDateData).date
     }
@@ -77,7 +77,8 @@ class BookAppointmentDialogTest {
     fun aBookedCallIsSentAndConfirmed() {
         booking = """{"status": true, "data": {"ticketId": "t-1"}}"""
         val date = book()
-        assertEquals(date, JSONObject(sent().body.readUtf8()).getString("callbackDate"))
+        val body = JSONObject(sent().body.readUtf8())
+        assertEquals(listOf(date, "10", "1"), listOf("callbackDate", "callbackHourStart", "callbackHourEnd").map(body::getString))
         awaitMain { ShadowDialog.getLatestDialog() as? AppointmentConfirmationDialog }
     }
 
