@@ -105,7 +105,7 @@ public final class CheckoutSetupRunnable implements Runnable {
                 toolbarView.amountView.setText(content);
                 if (androidx.compose.animation.core.f_2.e(merchantDetails.getMerchantLogo())) {
                     toolbarView.showDefaultLogo(merchantDetails);
-                    onLogoLoaded.closeCheckout();
+                    onLogoLoaded.onCheckoutEvent();
                 } else {
                     logoView.loadUrl(merchantDetails.getMerchantLogo(), 0);
                 }
