@@ -22,4 +22,8 @@ public class f3_2 {
     public static byte[] f(String reqCode, SDKRequestModel request) {
         return request.getSessionKey();
     }
+
+    /** Opens the checkout's payment row when it is the only one; the base has nothing to open. */
+    public void p() {
+    }
 }

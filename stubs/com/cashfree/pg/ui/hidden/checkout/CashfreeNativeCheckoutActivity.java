@@ -23,12 +23,13 @@ import java.util.ArrayList;
 
 import payment.PaymentExecutor;
 import savedcards.SavedCardsView;
+import toolbar.CheckoutToolbar;
 
 /**
  * The gateway's native checkout screen: i is its view model, B whether its result was handed on,
  * A, x and w its saved-card, saved-options and EMI dialogs, t its theme, j the container of its
  * payment sections, s its loader, p its card section, r its saved-cards section, G and H its NFC
- * callback and card reader.
+ * callback and card reader, k its toolbar.
  */
 public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements PaymentExecutor.ResolveCallback {
     public static int I;
@@ -44,6 +45,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public SavedCardsView r;
     public p_2 G;
     public NfcCardReader H;
+    public CheckoutToolbar k;
 
     /** Hands the view model's result on once; B then stays set. */
     public void B(Object result) {
