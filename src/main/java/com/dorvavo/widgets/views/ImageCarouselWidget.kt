@@ -174,7 +174,7 @@ class ImageCarouselWidget @JvmOverloads constructor(
 
     init {
         // Auto-scroll runs only while the list has focus.
-        viewBinding.carouselRecyclerview.setOnFocusChangeListener { view, hasFocus -> onCarouselFocusChanged(this, view, hasFocus) }
+        viewBinding.carouselRecyclerview.setOnFocusChangeListener(ImageCarouselFocusListener(this, 0))
         
         // Without a lifecycle owner, auto-scroll is not stopped on pause.
         mLifecycle?.lifecycle?.apply {
