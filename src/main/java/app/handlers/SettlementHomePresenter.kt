@@ -89,7 +89,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         } else if (pageNo == PAGE_END) {
             renderableLd.h(ErrorState())
         } else {
-            compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildUpiTxnPage(response, pageNo, renderableLd, emitter) }
+            compositeDisposable.c(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
                 .subscribeOn(dj.a_2.b)
                 .subscribe())
         }
@@ -131,41 +131,6 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         val isLastPage =
             settlementDetails == null || settlementDetails.size < ConfigRepository.getPageLimit()
         // Page 0 replaces the whole list. Later pages are appended through UpdatePage.
-        if (pageNo == 0)
-            liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
-        else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
-    }
-
-    private fun buildUpiTxnPage(
-        txn: ResponseUPITxn?,
-        pageNo: Int,
-        liveData: z_2<PagingState<TotalList<Any?>>>,
-        emitter: r_2<Any>
-    ) {
-        val totalList = TotalList<Any?>()
-        if (txn?.txnsDetails != null) {
-            var id = HashSet<String>()
-            for (transactionModel in txn.txnsDetails) {
-                var date: String
-                try {
-                    date = DateFormatter.dateFormat.format(transactionModel.paymentTimestamp * 1000L)
-                } catch (e: Exception) {
-                    date = transactionModel.paymentTimestamp.toString()
-                }
-
-                // A date header is inserted before the first item of each date
-                if (!id.contains(date)) {
-                    totalList.renderableList.add(date)
-                    id.add(date)
-                }
-                totalList.renderableList.add(transactionModel)
-            }
-        }
-        totalList.totalAmount = txn?.totalAmount
-        val txnsDetails = txn?.txnsDetails
-        // Fewer items than the page limit means no further page
-        val isLastPage =
-            txnsDetails == null || txnsDetails.size < ConfigRepository.getPageLimit()
         if (pageNo == 0)
             liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
         else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
@@ -352,5 +317,41 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         @JvmStatic
         fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse2<*>) =
             presenter.onSettlementFetched(response as ApiResponse2<ResponseSettlements>)
+
+        @JvmStatic
+        fun buildUpiTxnPage(
+            txn: ResponseUPITxn?,
+            pageNo: Int,
+            liveData: z_2<PagingState<TotalList<Any?>>>,
+            emitter: r_2<Any>
+        ) {
+            val totalList = TotalList<Any?>()
+            if (txn?.txnsDetails != null) {
+                var id = HashSet<String>()
+                for (transactionModel in txn.txnsDetails) {
+                    var date: String
+                    try {
+                        date = DateFormatter.dateFormat.format(transactionModel.paymentTimestamp * 1000L)
+                    } catch (e: Exception) {
+                        date = transactionModel.paymentTimestamp.toString()
+                    }
+
+                    // A date header is inserted before the first item of each date
+                    if (!id.contains(date)) {
+                        totalList.renderableList.add(date)
+                        id.add(date)
+                    }
+                    totalList.renderableList.add(transactionModel)
+                }
+            }
+            totalList.totalAmount = txn?.totalAmount
+            val txnsDetails = txn?.txnsDetails
+            // Fewer items than the page limit means no further page
+            val isLastPage =
+                txnsDetails == null || txnsDetails.size < ConfigRepository.getPageLimit()
+            if (pageNo == 0)
+                liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
+            else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
+        }
     }
 }

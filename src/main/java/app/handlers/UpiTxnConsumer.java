@@ -26,6 +26,6 @@ public final class UpiTxnConsumer implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         z_2 owner = this.owner;
-        HomeViewModel.processUpiTxn(response, index, owner, emitter);
+        SettlementHomePresenter.buildUpiTxnPage(response, index, owner, emitter);
     }
 }
