@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.click
 
 import android.app.Activity
@@ -36,12 +38,12 @@ class ViewClickRouter(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 // Any code outside 0 to 7 ends up here, so the target must be a
                 // CTInAppNativeInterstitialFragment.
                 val fragment = target as CTInAppNativeInterstitialFragment
-                fragment.Q(null)
-                val gifImageView: GifImageView? = fragment.A0
+                fragment.didDismiss(null)
+                val gifImageView: GifImageView? = fragment.gifImageView
                 // The GIF view and the host activity may both be absent, and each step is skipped
                 // when null.
                 if (gifImageView != null) {
-                    gifImageView.c()
+                    gifImageView.clear()
                 }
                 val activity: Activity? = fragment.activity
                 if (activity != null) {

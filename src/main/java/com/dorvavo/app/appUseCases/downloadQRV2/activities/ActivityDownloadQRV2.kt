@@ -251,21 +251,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         orderQrBackSection.setOnClickListener { onBackClick(this, it) }
 
         // In the new-order state this control shares the QR; otherwise it goes home.
-        topRightActionSection.setOnClickListener {
-            if(isNewOrderPlaced)
-            {
-                if(PreferenceStore.getBoolean("register_session", false))
-                {
-                    recordEvent("signup_cannot_deliver_screen_share_clicked")
-                }
-                else {
-                    recordEvent("orderqr_cannot_deliver_screen_share_clicked")
-                }
-                checkForExternalStoragePermission(false)
-            }else{
-                redirectToHome()
-            }
-        }
+        topRightActionSection.setOnClickListener { onOrderQrShareClick(this, it) }
         shareOrSendQR.setOnClickListener {
             checkForExternalStoragePermission(false)
         }
@@ -363,6 +349,23 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             // The back tap is recorded only in the new-order state, under the signup name during a
             // registration session and the order name otherwise.
             onBackPressed()
+        }
+
+        @JvmStatic
+        fun onOrderQrShareClick(activity: ActivityDownloadQRV2, view: View) = with(activity) {
+            if(isNewOrderPlaced)
+            {
+                if(PreferenceStore.getBoolean("register_session", false))
+                {
+                    recordEvent("signup_cannot_deliver_screen_share_clicked")
+                }
+                else {
+                    recordEvent("orderqr_cannot_deliver_screen_share_clicked")
+                }
+                checkForExternalStoragePermission(false)
+            }else{
+                redirectToHome()
+            }
         }
 
         @JvmStatic
