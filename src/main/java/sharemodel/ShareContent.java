@@ -12,6 +12,6 @@ public class ShareContent {
     public String text;
     public String title;
     public Uri uri;
-    public EShareType type;
-    public EShareAppType target;
+    public EShareType type = EShareType.Image;
+    public EShareAppType target = EShareAppType.WhatsApp;
 }
