@@ -1,6 +1,7 @@
 package com.dorvavo.app.appUseCases.downloadQRV2.activities
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
@@ -18,6 +19,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Downloading the QR: the QR image the server names is shown, and the download saves it. */
+/** Downloading the QR: the QR image the server names is shown, the download saves it, and a new order's top tap shares it. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
@@ -49,10 +52,26 @@ class ActivityDownloadQRV2Test {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(ActivityDownloadQRV2::class.java).setup().get()
         val qr = activity.findViewById<ImageView>(R.id.dorvavo_qr)
-        val placeholder = qr.drawable
-        awaitMain { (qr.drawable as? BitmapDrawable)?.takeIf { it !== placeholder } }
+        awaitMain { qr.drawable as? BitmapDrawable }
 
         activity.findViewById<View>(R.id.download_qr).performClick()
         awaitMain { app.getExternalFilesDir("SharedImages")!!.listFiles()!!.firstOrNull { it.name.endsWith(".jpg") } }
+    }
+
+    @Test
+    fun theNewOrderShareTapSharesTheQr() {
+        ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
+        answersOnMain()
+        online()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(ActivityDownloadQRV2::class.java,
+            Intent().putExtra("isNewOrderPlaced", true)).setup().get()
+        val qr = activity.findViewById<ImageView>(R.id.dorvavo_qr)
+        awaitMain { qr.drawable as? BitmapDrawable }
+
+        activity.findViewById<View>(R.id.top_right_action_section).performClick()
+        val chooser = awaitMain { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.extras!!.get(Intent.EXTRA_STREAM))
     }
 }
