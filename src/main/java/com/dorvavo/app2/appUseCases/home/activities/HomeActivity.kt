@@ -36,6 +36,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.extensions.hide
 import com.dorvavo.app2.helperPackages.extensions.show
 import com.dorvavo.app2.helperPackages.managers.deeplink.DeeplinkManager
+import com.dorvavo.app2.helperPackages.managers.dialog.DialogManager
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -98,6 +99,8 @@ class HomeActivity : BaseActivity(), HomeActivityView, HomeFragmentListener {
             binding.root.post(g0_2(PostNotificationBottomSheet(this, {}, presenter::navigateToBannerDeeplink), 3))
         }
         presenter.getBannerDeeplink { DeeplinkManager.performAction(this, it) }
+        // The refer-and-earn reward card: the server hears whether it was shown (status 1) or not (0).
+        presenter.showReferPopUp { presenter.acknowledgeReferralBanner(DialogManager.showReferDialog(this, it)) }
         presenter.getDeferredDeeplink()?.let {
             presenter.deleteDeferredDeeplink()
             DeeplinkManager.performAction(this, it)

@@ -1,6 +1,7 @@
 package com.dorvavo.app2.appUseCases.home.activities
 
 import android.Manifest
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The app2 home: the widget feed the server sends is shown, a web tab loads its page by the server's routes, and home asks for notifications in its sheet. */
+/** The app2 home: the widget feed the server sends is shown, a web tab loads its page by the server's routes, the referral reward card is shown and acknowledged, and home asks for notifications in its sheet. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class])
 class HomeActivityTest {
@@ -47,6 +48,7 @@ class HomeActivityTest {
                         {"title": {"text": "Help", "colour": "#000000"}, "background": {"base": {"type": "COLOUR", "value": "#ffffff"}}}]}]},
                         "presentation": [{"section": "GRID_2", "views": [{"view_id": "v", "subtype": "GRID_G0", "elements": [
                         {"element_id": "e", "title": {"text": "Profile"}, "cta": {"on_click_action": {"type": "redirect_to_profile"}}}]}]}]}}"""
+                    "/max/merchant-notification/banner" -> """{"success": true, "data": {"notificationId": 7, "metaData": [{"value": "150.75"}]}}"""
                     "/cfg/routingprod/routing.json" -> """{"routes": {"offers": {"url": "https://pages.example/offers", "active": true}}}"""
                     else -> "{}"
                 })
@@ -61,6 +63,7 @@ class HomeActivityTest {
     fun pointTheAppAtTheServer() {
         SharedPreferenceManager.save("custom_api_url-MAX_V2_URL", server.url("/api/").toString())
         SharedPreferenceManager.save("custom_api_url-ROUTING", server.url("/cfg/").toString())
+        SharedPreferenceManager.save("custom_api_url-MAX_URL", server.url("/max/").toString())
     }
 
     @Test
@@ -83,9 +86,18 @@ class HomeActivityTest {
     }
 
     @Test
+    fun homeShowsTheReferralRewardAndAcknowledgesIt() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val card = awaitMain { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull()?.findViewById<TextView>(R.id.reward_amount) }
+        assertEquals("₹150", card.text.toString())
+        val ack = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path == "/max/merchant-notification/banner/acknowledge" }
+        assertEquals("""{"notification_id":7,"status":1}""", ack.body.readUtf8())
+    }
+
+    @Test
     fun homeAsksForNotificationsInItsSheet() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = awaitMain { ShadowDialog.getLatestDialog() as? PostNotificationBottomSheet }
+        val sheet = awaitMain { ShadowDialog.getShownDialogs().filterIsInstance<PostNotificationBottomSheet>().firstOrNull() }
         sheet.findViewById<View>(R.id.allow_btn1)!!.performClick()
         val asked = shadowOf(home).lastRequestedPermission
         assertEquals(1555, asked.requestCode)
