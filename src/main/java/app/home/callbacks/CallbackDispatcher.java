@@ -13,7 +13,6 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding;
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
-import app.agent.AgentPresenter;
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
@@ -34,6 +33,7 @@ import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import app.handlers.SettlementHomePresenter;
+import app.paymentstatus.ViewPresenter;
 import app.kyc.PaperlessKycPresenter;
 import app.geo.OrderStatusPresenter;
 import androidx.activity.l_2;
@@ -97,7 +97,8 @@ public final class CallbackDispatcher
 
     @Override
     public final void onError(ApiError2 error, String msg) {
-        AgentPresenter presenter = (AgentPresenter) target;
+        // The only error listener of this class is kind 3, the paywall payment-status check.
+        ViewPresenter presenter = (ViewPresenter) target;
         presenter.getClass();
         // The error is handed to the presenter's runOrDefer rather than handled inline here.
         presenter.runOrDefer(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));

@@ -1,11 +1,11 @@
 package androidx.compose.ui.contentcapture;
 
 import api.response.ApiError2;
-import app.agent.AgentPresenter;
+import app.paymentstatus.ViewPresenter;
 
 /**
- * The app's merged task on a presenter (b) with an error (c), chosen by kind: 4 ends the agents
- * screen's loader and shows why its request failed.
+ * The app's merged task on a presenter (b) with an error (c), chosen by kind: 4 hands the paywall
+ * payment-status check's error to its screen, which receives API errors (ApiLoaderView).
  */
 public final class j_2 implements Runnable {
     public final Object b;
@@ -20,8 +20,7 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
-        AgentPresenter presenter = (AgentPresenter) b;
-        presenter.view.hideLoader();
-        presenter.view.showMessage(String.valueOf(((ApiError2) c).getMessage()), true, true);
+        ViewPresenter presenter = (ViewPresenter) b;
+        presenter.getView().onError((ApiError2) c, null);
     }
 }

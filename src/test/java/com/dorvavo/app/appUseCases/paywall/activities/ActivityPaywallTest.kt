@@ -1,6 +1,7 @@
 package com.dorvavo.app.appUseCases.paywall.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.dorvavo.app.R
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import paywall.PaywallInfo
 
-/** The paywall: the order's offer is shown, paying asks the server to start the payment; a refused start leaves it unpaid and open. */
+/** The paywall: the order's offer is shown, paying asks the server to start the payment; a refused start leaves it unpaid and open; a pending payment is checked again. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
@@ -34,7 +35,10 @@ class ActivityPaywallTest {
     companion object {
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"success\":false}")
+                var checks = 0
+                /** Refuses everything but the first payment-status check, which answers pending. */
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                    if (request.path == "/v3/orderQR/checkTxn" && checks++ == 0) """{"success":true,"data":{"paymentStatus":"pending"}}""" else "{\"success\":false}")
             }
         }
     }
@@ -57,6 +61,17 @@ class ActivityPaywallTest {
         awaitMain { (!activity.isLoaderVisible).takeIf { it } }
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aPendingPaymentIsCheckedAgainAndARefusedCheckReachesTheScreen() {
+        ApiUrls.setUrl("MERCHANT_V3", server.url("/v3/").toString())
+        answersOnMain()
+        val activity = Robolectric.buildActivity(ActivityPaywallPayment::class.java, Intent().putExtra("orderId", "42")).setup().get()
+        repeat(2) { assertEquals("/v3/orderQR/checkTxn", server.takeRequest(5, TimeUnit.SECONDS)!!.path) }
+        // The refused second check's error is handed to the screen on the main thread.
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(activity.isLoaderVisible || activity.isFinishing)
     }
 
     @Test
