@@ -3,6 +3,7 @@ package com.dorvavo.app.websupport
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
@@ -11,7 +12,12 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
 import androidx.room.u_2
+import app.deeplink.DeepLinkRouter
 import app.config.ConfigRepository
 import app.dialogs.PspSelectionDialog
 import app.otp.SmsOtpRetriever
@@ -20,7 +26,9 @@ import app.paymentstatus.ServiceDispatchTask
 import app.presenters.CallbackRunnable
 import app.ui.loader.LoaderView2
 import com.bumptech.glide.Glide
+import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration
 import com.dorvavo.app.appUseCases.sendmoney.presenters.DispatchRunnable
+import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
 import com.dorvavo.app.helperPackages.utils.FileCleaner
@@ -30,10 +38,16 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UpiUriUtils
+import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager
+import com.dorvavo.app2.helperPackages.managers.wallpaper.BpWallpaperChangeReceiver
+import com.dorvavo.app2.helperPackages.managers.wallpaper.BpWallpaperManager
+import com.dorvavo.app2.helperPackages.managers.wallpaper.BpWallpaperSource
 import com.dorvavo.app2.helperPackages.network.ApiManager
 import com.dorvavo.app2.helperPackages.utils.ApplicationSignature
 import com.dorvavo.app2.helperPackages.utils.FileUtils
+import com.dorvavo.app2.helperPackages.utils.ScreenRouter
+import com.dorvavo.app2.websupport.BpWallpaperSetCallback
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.dorvavo.app2.websupport.generated.WebSupportListener
 import io.branch.indexing.BranchUniversalObject
@@ -42,9 +56,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import com.dorvavo.app2.helperPackages.scanner.EScanType as ScanType
+import prefs.PreferenceStore
 import share.ShareIntentLauncher
 import sharemodel.ShareContent
 import java.io.IOException
@@ -101,6 +117,8 @@ class WebSupportController(
     var pspLabel = ""
     /** The page's SMS OTP reader while it waits; androidx.room.u_2 kind 5 ends it on timeout. */
     var smsOtpRetriever: SmsOtpRetriever? = null
+    /** Tells the page of a wallpaper change while the screen lives, once one was asked for. */
+    var wallpaperReceiver: BpWallpaperChangeReceiver? = null
 
     private val writeImagePermission
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
@@ -176,6 +194,72 @@ class WebSupportController(
     override fun showLoaderAction(loading: Boolean) = switchLoader(loading)
 
     override fun hideLoaderAction() = switchLoader(false)
+
+    override fun closeActivityAction() {
+        WebSupportCallback.callBackClosed(webView)
+        activity?.finish()
+    }
+
+    /** The page hears the deeplink, the app's router opens it, and the web screen closes behind it. */
+    override fun deeplinkAction(deeplink: String) {
+        val activity = activity ?: return
+        activity.runOnUiThread {
+            WebSupportCallback.sendDeepLinkToJs(webView, deeplink)
+            DeepLinkRouter().openDeeplink(activity, deeplink, null, 1)
+            if (activity is ActivityWebView) activity.finish()
+        }
+    }
+
+    /** The app's params with the screen's route, as fetchLocationAction sends them; off the main thread (the advertising id). */
+    override fun appInfoAction() {
+        disposables.add(
+            Observable.just(6).map(RoutingParamsBuilder(this)).subscribeOn(Schedulers.io())
+                .subscribe { WebSupportCallback.callBackappInfo(webView, true, it as String) }
+        )
+    }
+
+    /** Only the web screen has a header. */
+    override fun subscribeHeaderAction(subscribe: Boolean, headerTitle: String?) {
+        val activity = activity as? ActivityWebView ?: return
+        activity.runOnUiThread { activity.onWebViewHeader(subscribe, headerTitle) }
+    }
+
+    /** The session is cleared and sign-in opens on a new task. */
+    override fun logoutAppAction() {
+        val activity = activity ?: return
+        UserSessionHelper.clearSession()
+        ScreenRouter(activity).openAuth(false, true)
+        activity.finishAffinity()
+    }
+
+    /** The registration page's bank details, which the native registration's form reads. */
+    override fun bankDetailsAction(bankDetails: JSONObject) {
+        val activity = activity ?: return
+        PreferenceStore.getInstance().putString("user_bank_details", bankDetails.toString())
+        activity.startActivity(Intent(activity, ActivityRegistration::class.java))
+        activity.finish()
+    }
+
+    /** The QR (its url, or its base64 bytes) goes to the wallpaper manager; a set wallpaper reaches the page through wallpaperReceiver. */
+    override fun setQrAsDeviceWallpaperAction(url: String?, byteArray: String?, isWithBytes: Boolean) {
+        val activity = activity ?: return
+        val callback = BpWallpaperSetCallback(webView ?: return)
+        val source = if (isWithBytes) byteArray?.takeIf { it.isNotEmpty() }?.let { BpWallpaperSource.Base64(it) }
+        else url?.takeIf { it.isNotEmpty() }?.let { BpWallpaperSource.Url(it) }
+        if (source == null) {
+            callback.onWallpaperSetError(if (isWithBytes) "byteArray is Null/Empty." else "Url is Null/Empty.")
+            return
+        }
+        activity.runOnUiThread {
+            if (wallpaperReceiver == null) {
+                val receiver = BpWallpaperChangeReceiver(callback)
+                ContextCompat.registerReceiver(activity, receiver, IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) activity.unregisterReceiver(receiver) })
+                wallpaperReceiver = receiver
+            }
+            activity.lifecycleScope.launch { BpWallpaperManager.setWallpaperFromSource(source, activity, callback) }
+        }
+    }
 
     override fun jsEventsAction(event: String, meta: JSONObject?) {
         disposables.add(

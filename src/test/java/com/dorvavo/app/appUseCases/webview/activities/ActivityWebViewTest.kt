@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import com.dorvavo.app.R
+import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration
+import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -84,6 +86,21 @@ class ActivityWebViewTest {
         activity.onBackPressed()
         until { js() == "javascript: callbackSubscribeBackPressed()" }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun thePageGetsTheAppInfoAndItsBankDetailsOpenTheRegistrationFormAndADeeplinkItsScreen() {
+        bridge.nativeSupport("""{"key":6}""")
+        until { js()?.startsWith("javascript: callBackappInfo(true, '{") == true }
+        assertTrue(js()!!.contains("\"appversion\":\"7295\""))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val bank = """{"bank":"SBI","ifsc":"SBIN0001","imageURL":"","accountNumber":"1234","mobile":"99","branch":"Pune","beneficiaryName":"Asha"}"""
+        bridge.nativeSupport("""{"key":36,"data":$bank}""")
+        val registration = Robolectric.buildActivity(ActivityRegistration::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(registration.supportFragmentManager.findFragmentById(R.id.container) is FragmentMerchantDetails)
+        bridge.nativeSupport("""{"key":2,"deeplink":"merchantapp://dynamic?key=tnc"}""")
+        until { js() == "javascript: sendDeepLinkToJs('merchantapp://dynamic?key=tnc')" }
+        assertEquals("tnc", shadowOf(activity).nextStartedActivity.getBundleExtra("extra")!!.getString("key"))
     }
 
     @Test
