@@ -1911,7 +1911,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun contactsInfoAction() {
-
+        activity?.let { it.runOnUiThread { contactProvider.fetchContacts(it, ::passContactDataToJs) } }
     }
 
 
@@ -1929,7 +1929,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
 
     override fun contactsByStringAction(contact_string: String) {
-
+        activity?.let { it.runOnUiThread { contactProvider.fetchContacts(it, contact_string, ::passContactDataToJs, null) } }
     }
 
 

@@ -2,11 +2,16 @@ package com.dorvavo.app2.websupport
 
 import android.app.Activity
 import android.app.KeyguardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.util.Base64
 import android.widget.FrameLayout
 import android.webkit.WebView
@@ -144,6 +149,31 @@ class WebSupportHandlerTest {
         assertEquals(2020, pick.requestCode)
         handler.onActivityResult(2020, Activity.RESULT_CANCELED, null)
         until { js() == "javascript: callbackSelectedContactInfo(false, '')" }
+    }
+
+    /** The phone's contacts provider, which answers its SQL: two mobile contacts. */
+    class Contacts : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("create table d(contact_id, display_name, data1, mimetype)")
+            val phone = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+            execSQL("insert into d values ('1', 'Asha', '9876543210', '$phone'), ('2', 'Ravi', '9123456780', '$phone')")
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query("d", p, s, a, null, null, o)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun thePageGetsTheContactsAndThoseWhoseNameHoldsItsString() {
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val ravi = """{"id":"2","name":"Ravi","number":"9123456780"}"""
+        call("""{"key":16}""")
+        until { js() == """javascript: callBackContactInfo(true, false, '[{"id":"1","name":"Asha","number":"9876543210"},$ravi]')""" }
+        call("""{"key":17,"contact_string":"av"}""")
+        until { js() == "javascript: callBackContactInfo(true, false, '[$ravi]')" }
     }
 
     @Test
