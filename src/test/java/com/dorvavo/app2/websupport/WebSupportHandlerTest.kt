@@ -22,6 +22,7 @@ import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
 import com.dorvavo.app2.appUseCases.webview.VkycWebViewActivity
+import com.dorvavo.app2.helperPackages.camera.CameraActivity
 import com.dorvavo.app2.helperPackages.base.BaseActivity
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
@@ -174,6 +175,15 @@ class WebSupportHandlerTest {
         until { js() == """javascript: callBackContactInfo(true, false, '[{"id":"1","name":"Asha","number":"9876543210"},$ravi]')""" }
         call("""{"key":17,"contact_string":"av"}""")
         until { js() == "javascript: callBackContactInfo(true, false, '[$ravi]')" }
+    }
+
+    @Test
+    fun theInAppCameraOpens() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        call("""{"key":55,"cameraType":1}""")
+        val open = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(6139, open.requestCode)
+        assertFalse(Robolectric.buildActivity(CameraActivity::class.java, open.intent).setup().get().isFinishing)
     }
 
     @Test
