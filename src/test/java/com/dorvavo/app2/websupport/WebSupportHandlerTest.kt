@@ -231,4 +231,11 @@ class WebSupportHandlerTest {
         assertEquals("paid", event.first)
         assertEquals("""{"amount":"5"}""", event.second.toString())
     }
+
+    @Test
+    fun aSubscriptionEndsUnpaidInThePagesFailureCallback() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_cashfree_enabled" to true))
+        call("""{"key":230,"subscriptionSessionId":"s-1","subscriptionId":"sub-1"}""")
+        until { js().startsWith("javascript: cashfreeSubscriptionFailureCallback(") && js().contains("FAILED") }
+    }
 }

@@ -234,6 +234,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 exitProcess(0)
             }
 
+            sdk.BpPaymentsSdk.init(this, com.dorvavo.app2.BuildConfig.FLAVOR, ErrorLogger() as (Exception) -> Unit)
             UpiPluginDataManager.registerCallback(UpiPluginBridge.instance)
         }
 
