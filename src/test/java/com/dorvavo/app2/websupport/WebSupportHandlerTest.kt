@@ -25,6 +25,7 @@ import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app2.helperPackages.scanner.CustomScannerActivity
 import com.dorvavo.app2.helperPackages.scanner.EScanType
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
+import com.dorvavo.pgsdk.DorvaVoPayments
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -237,5 +238,18 @@ class WebSupportHandlerTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_cashfree_enabled" to true))
         call("""{"key":230,"subscriptionSessionId":"s-1","subscriptionId":"sub-1"}""")
         until { js().startsWith("javascript: cashfreeSubscriptionFailureCallback(") && js().contains("FAILED") }
+    }
+
+    @Test
+    fun theGatewayPageOpensWithItsHashAndEndsUnpaid() {
+        call("""{"key":222,"payload":{"PAY_ID":"P1","ORDER_ID":"O1","AMOUNT":"100","CURRENCY_CODE":"356","SALT":"s3cret"}}""")
+        val pay = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(121, pay.requestCode)
+        val gateway = Robolectric.buildActivity(DorvaVoPayments::class.java, pay.intent).setup().get()
+        val page = shadowOf(gateway.findViewById<WebView>(com.dorvavo.pgsdk.R.id.webView))
+        assertTrue(String(Base64.decode(page.lastLoadData.data, Base64.DEFAULT)).contains("name=\"HASH\""))
+        (page.getJavascriptInterface("Android") as DorvaVoPayments.PaymentResultBridge).process("""{"STATUS":"Failed","HASH":"x"}""")
+        handler.onActivityResult(121, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        until { js() == "javascript: callbackMufinPayError('Payment failed')" }
     }
 }

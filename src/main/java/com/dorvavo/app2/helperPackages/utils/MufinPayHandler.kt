@@ -15,10 +15,8 @@ object MufinPayHandler {
 
             AnalyticsManager.recordEvent("PG_Checkout_NATIVE_INIT")
 
-            // SALT is removed before the params are logged and passed to the payment screen, so
-            // neither receives it.
-            params.remove("SALT");
-            AnalyticsManager.recordEventWithParams("PG_Checkout_NATIVE_PAYMENT", HashMap<String, Any>(params))
+            // SALT is kept out of the logged copy only; the payment screen needs it for the hash.
+            AnalyticsManager.recordEventWithParams("PG_Checkout_NATIVE_PAYMENT", HashMap<String, Any>(params).apply { remove("SALT") })
 
 
             val iin = Intent(context, DorvaVoPayments::class.java)
