@@ -28,6 +28,7 @@ import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
 import com.dorvavo.app2.helperPackages.base.BackgroundTaskExecutor
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
+import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginDataManager
 import com.dorvavo.app2.helperPackages.managers.sim.SimIdManager
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager
 import com.dorvavo.app2.helperPackages.security.device.emulatordetection.BpEmulatorDetector
@@ -369,6 +370,7 @@ class ActivitySplash : BaseActivity2() {
             finish()
             return
         }
+        UpiPluginDataManager.initialiseSDKExistingUser(this)
         val appType: String? = AppInfoManager.appType
         checkSIMID()
         // Only "v2" copies the deeplink into intent.data. Any other value, including null,
