@@ -486,13 +486,12 @@ class WebSupportHandler(
             accountType: String?,
             handler: WebSupportHandler
         ) {
-            // All four values must be non-null. Note that profileId is passed first, ahead of
-            // bankId.
+            // All four values must be non-null. The bank id is the SDK's account provider (s3).
             if (bankId != null && bankCode != null && profileId != null && accountType != null) {
                 UpiPluginDataManager.listAccounts(
                     profileId,
-                    bankId,
                     bankCode,
+                    bankId,
                     accountType,
                     ListOfAccountsCallback(handler)
                 )

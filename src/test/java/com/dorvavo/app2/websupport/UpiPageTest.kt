@@ -61,4 +61,12 @@ class UpiPageTest {
         UpiServer.await { js().isNotEmpty() }
         assertEquals("javascript: onSDKInitialised(true, 'P-7')", js())
     }
+
+    @Test
+    fun theChosenBankIsTheAccountListsProvider() {
+        bridge.nativeSupport("""{"key":155,"selectedBankId":"bank-9","payerName":"Asha","linkType":"MOBILE","aadharrCons":"Y","mandateAppId":"m-1"}""")
+        val list = { UpiServer.sent.map { it.second }.firstOrNull { it.optString("api") == "/api/psp/v2/la" } }
+        UpiServer.await { list() != null }
+        assertEquals("bank-9", list()!!.getString("accountProvider"))
+    }
 }
