@@ -75,9 +75,8 @@ public final class PaperlessKycPresenter extends ValueHolder<KycView> {
             data.put("status_message", paperlessKycStatus_message);
             data.put("xml_response", xmlData);
             data.put("share_code", share_code);
-            // A null uiDataResponse throws NullPointerException here, and the catch block then
-            // reports a submission error.
-            data.put("response", new Gson().toJson(uiDataResponse.OfflinePaperlessKyc));
+            // A failed capture (null uiDataResponse) is sent with a null response.
+            data.put("response", uiDataResponse == null ? null : new Gson().toJson(uiDataResponse.OfflinePaperlessKyc));
 
             // Captured for the anonymous ErrorCallback, where this would mean the callback itself.
             final PaperlessKycPresenter presenter = this;

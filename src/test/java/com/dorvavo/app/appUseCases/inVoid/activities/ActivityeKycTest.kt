@@ -14,6 +14,7 @@ import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.io.File
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -92,5 +93,16 @@ class ActivityeKycTest {
         assertEquals("/kyc/ekyc/submit", server.takeRequest().path)
         awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCancelledCaptureIsReportedWithItsMessage() {
+        val activity = open("""{"status":true,"mid":"M-3"}""")
+        val capture = awaitMain { shadowOf(activity).nextStartedActivityForResult }
+        server.enqueue(MockResponse().setBody("""{"status":false}"""))
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null)
+        val data = JSONObject(server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()).getJSONObject("data")
+        assertEquals(listOf("M-3", "false", "Cancelled by user"), listOf("m_id", "status", "status_message").map { data.getString(it) })
+        assertTrue(data.isNull("response"))
     }
 }
