@@ -14,6 +14,7 @@ import androidx.multidex.MultiDex
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
+import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.transactionwidget.data.remote.TransactionsApi as TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
@@ -28,6 +29,7 @@ import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginDataManager
 import com.dorvavo.app2.helperPackages.managers.referral.ReferralManager
+import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager
 import com.dorvavo.app2.helperPackages.security.usbdebugging.BpUsbDebuggingManager
 import com.dorvavo.app2.helperPackages.utils.LogoutUtils
 import com.dorvavo.app2.helperPackages.utils.NotificationUtils
@@ -48,6 +50,9 @@ import app.network2.NetworkListener
 import prefs.PreferenceStore as UserPrefs
 import com.scottyab.rootbeer.RootBeer as RootDetector
 import app.state.UpiPluginBridge
+import androidx.compose.animation.core.f_2
+import app.insights.ConfigLoadTask
+import so.plotline.insights.InsightsManager
 
 /**
  * Process-wide application object. It also receives callbacks from the app2 module through
@@ -191,6 +196,21 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             TtsManager.getInstance()
             TtsManager.tts = TextToSpeech(appContext, TtsLanguageInitListener())
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
+
+            // The in-app engagement SDK: its key and host, the ids it reports, its store, its
+            // tracker of the current screen, and its config load (the init call)
+            val insights = InsightsManager.getInstance()
+            insights.apiKey = getString(R.string.plotline_api_key)
+            insights.baseUrl = ApiUrls.getUrl("PLOTLINE")
+            insights.profile.deviceId = deviceInfo.uuid
+            insights.profile.refId = UserInfoManager.getMid()
+            insights.initDatabase(this)
+            insights.activityRef = so.plotline.insights.ActivityLifecycleTracker()
+            registerActivityLifecycleCallbacks(insights.activityRef)
+            f_2.a(ConfigLoadTask().also {
+                it.context = this; it.packageName = packageName; it.appKey = insights.apiKey
+                it.deviceId = deviceInfo.uuid; it.installId = UserPrefs.getString("install_id", ""); it.userId = UserInfoManager.getMid()
+            })
 
             // Fall back to a connectivity broadcast receiver when the default network callback is not allowed
             val connectivityManager = appContext.getSystemService("connectivity") as ConnectivityManager

@@ -35,6 +35,7 @@ object ApiUrls {
             "MERCHANT_TRANSACTION" -> "https://api-txns.dorvavo.in/merchanttxns/v2/"
             "CONFIG" -> "https://bp-config.dorvavo.in/ext/config/"
             "ROUTING" -> "https://bp-config.dorvavo.in/ext/config/routingprod/"
+            "PLOTLINE" -> "https://api.acme.example/"
 
             else -> throw IllegalArgumentException("Unsupported api url")
         }

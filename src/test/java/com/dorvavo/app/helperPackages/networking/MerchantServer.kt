@@ -29,7 +29,7 @@ object MerchantServer {
 
     /** Points the keys here and answers only [paths] (path to body) from now on. */
     fun answer(vararg paths: Pair<String, String>) {
-        for (key in listOf("MERCHANT", "HANDSHAKE", "MERCHANT_TRANSACTION", "DEPOSIT")) ApiUrls.setUrl(key, server.url("/$key/").toString())
+        for (key in listOf("MERCHANT", "HANDSHAKE", "MERCHANT_TRANSACTION", "DEPOSIT", "PLOTLINE")) ApiUrls.setUrl(key, server.url("/$key/").toString())
         answers.clear()
         answers.putAll(paths)
         sent.clear()
