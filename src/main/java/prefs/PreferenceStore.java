@@ -1,13 +1,12 @@
 package prefs;
 
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
-import com.dorvavo.app2.helperPackages.base.DorvaVoApplication;
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager;
 
 /**
- * The main module's key-value store: the app's default preferences file. Static reads open it on
- * first use; writes go through getInstance() and can be chained.
+ * The main module's key-value store: app2's SharedPreferenceManager file, which both modules read
+ * and write. Static reads open it on first use; writes go through getInstance() and can be chained.
  */
 public class PreferenceStore {
 
@@ -22,7 +21,7 @@ public class PreferenceStore {
 
     public static synchronized void ensureInitialized() {
         if (preferences == null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(DorvaVoApplication.INSTANCE.getContext());
+            preferences = SharedPreferenceManager.INSTANCE.getSharedPreferences();
         }
     }
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  */
 object SharedPreferenceManager {
 
-    private val sharedPreferences: SharedPreferences = DorvaVoApplication.context.getSharedPreferences(DorvaVoApplication.context.packageName, Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences = DorvaVoApplication.context.getSharedPreferences(DorvaVoApplication.context.packageName, Context.MODE_PRIVATE)
     private fun isIvPresent(key: String?): Boolean {
         val ivKey = "${key}_iv"
         return sharedPreferences.getString(ivKey, null) != null
