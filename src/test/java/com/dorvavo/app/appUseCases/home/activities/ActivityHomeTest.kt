@@ -3,9 +3,13 @@ package com.dorvavo.app.appUseCases.home.activities
 import android.view.View
 import android.widget.TextView
 import androidx.work.WorkManager
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
+import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney
+import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityPendingSettlements
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -13,12 +17,16 @@ import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import com.dorvavo.app2.helperPackages.managers.referral.UnifiedDeeplinkAppsflyer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
 
-/** The home screen of a signed-in merchant: its calls fill the side menu's merchant, the BP card and both lists. */
+/** The home screen of a signed-in merchant: its calls fill the side menu's merchant, the BP card and both lists; it opens the install and campaign links app2 saved. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityHomeTest {
@@ -43,6 +51,7 @@ class ActivityHomeTest {
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
+                    "/txns/campaignConfig/campaign.json" -> "{\"campaignDataModel\":{\"ads\":{\"sale\":\"dorvavo://requestmoney\"}}}"
                     else -> "{}"
                 })
             }
@@ -105,5 +114,19 @@ class ActivityHomeTest {
         val rows = (start("visa-1").supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).txnList
         assertEquals("No recent upi txn", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.ifEmpty { null } })
         txns = ravi
+    }
+
+    /** In a sandbox of its own: app2 builds its config client once, at its first call. */
+    @Test @Config(instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app2.helperPackages.managers.campaign"])
+    fun theInstallAndCampaignLinksApp2SavedOpenOnce() {
+        SharedPreferenceManager.save("custom_api_url-CONFIG", server.url("/txns/").toString())
+        UnifiedDeeplinkAppsflyer().onDeepLinking(DeepLinkResult(DeepLink.AFInAppEventType(JSONObject(
+            "{\"is_deferred\":true,\"deep_link_value\":\"dorvavo://pstlt\",\"media_source\":\"ads\",\"campaign\":\"sale\"}")), null))
+        awaitMain { SharedPreferenceManager["bp_campaign_key", null] }
+        val home = start("visa-1")
+        val links = setOf(ActivityRequestMoney::class.java.name, ActivityPendingSettlements::class.java.name)
+        val opened = HashSet<String>()
+        awaitMain { shadowOf(home).nextStartedActivity?.component?.let { opened.add(it.className) }; opened.takeIf { it.containsAll(links) } }
+        assertNull(SharedPreferenceManager["af_deeplink", null] ?: SharedPreferenceManager["bp_campaign_key", null])
     }
 }
