@@ -2,6 +2,7 @@ package com.dorvavo.app.helperPackages.firebaseCloudMessaging
 
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,7 +10,9 @@ import android.os.Process
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,24 +20,42 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A push received while the app is in the background is shown as a notification with its title and text. */
+/** A push received while the app is in the background is shown on a channel that exists (full screen for a credit while the phone is locked) with its title and text. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class FireBasePushServiceTest {
-    @Test
-    fun aBackgroundPushIsNotified() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun pushInBackground(vararg extras: Pair<String, String>) {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(RunningAppProcessInfo().apply {
             pid = Process.myPid()
             importance = RunningAppProcessInfo.IMPORTANCE_CACHED
         }))
         val service = Robolectric.buildService(FireBasePushService::class.java).create().get()
-        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
-            .putExtra("title", "Payment received").putExtra("body", "Rs 10 from Asha").putExtra("isFullScreen", "false"))
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { extras.forEach { putExtra(it.first, it.second) } })
+    }
+
+    @Test
+    fun aBackgroundPushIsNotified() {
+        pushInBackground("title" to "Payment received", "body" to "Rs 10 from Asha", "isFullScreen" to "false")
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
+        assertNotNull(manager.getNotificationChannel(shown.channelId))
         assertEquals("Payment received", shadowOf(shown).contentTitle.toString())
         assertEquals("Rs 10 from Asha", shadowOf(shown).contentText.toString())
+    }
+
+    @Test
+    fun aCreditWhileLockedIsPostedFullScreenOnAChannelThatExists() {
+        SharedPreferenceManager.save("app_type", "v2")
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        pushInBackground("title" to "Payment received", "body" to "Rs 10 from Asha", "isFullScreen" to "true", "txn_type" to "UPI")
+        SharedPreferenceManager.delete("app_type")
+
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertNotNull(shown.fullScreenIntent)
+        assertNotNull(manager.getNotificationChannel(shown.channelId))
     }
 }
