@@ -11,16 +11,21 @@ import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import prefs.PreferenceStore
 
-/** A push received while the app is in the background is shown on a channel that exists (full screen for a credit while the phone is locked) with its title and text. */
+/** A push received while the app is in the background is shown on a channel that exists (full screen for a credit while the phone is locked) with its title and text, and its amount is spoken. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class FireBasePushServiceTest {
@@ -57,5 +62,18 @@ class FireBasePushServiceTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertNotNull(shown.fullScreenIntent)
         assertNotNull(manager.getNotificationChannel(shown.channelId))
+    }
+
+    @Test
+    fun theAmountIsSpoken() {
+        val merged = File(app.filesDir, "merged_audio.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(merged.absolutePath), ShadowMediaPlayer.MediaInfo(500, 0))
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        PreferenceStore.getInstance().putBoolean("tts_status", true)
+        pushInBackground("title" to "Payment received", "tts_title" to "Received 250.50 Rupees", "isFullScreen" to "false")
+
+        assertTrue(merged.length() > 0)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
     }
 }
