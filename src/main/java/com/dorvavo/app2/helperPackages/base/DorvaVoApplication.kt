@@ -65,7 +65,10 @@ object DorvaVoApplication {
     }
 
     fun onActivityStopped(activity: Activity) {
-        if (currentActivityRef.get() == activity) networkReceiver = null
+        if (currentActivityRef.get() == activity) {
+            networkReceiver = null
+            currentActivityRef.clear()
+        }
     }
 
     fun onApplicationTerminated() {

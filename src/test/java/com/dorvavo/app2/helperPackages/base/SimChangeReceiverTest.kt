@@ -1,31 +1,29 @@
 package com.dorvavo.app2.helperPackages.base
 
-import android.app.Activity
 import android.content.Intent
+import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
+import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication as App
+import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.ref.WeakReference
 
-/** A SIM taken out while no screen of the app is showing is remembered, so the home screen asks to sign in again. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+/** A SIM taken out after the app's last screen stopped is remembered, so the home screen asks to sign in again. */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = App::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class SimChangeReceiverTest {
 
     private fun simState(state: String) {
-        val app = RuntimeEnvironment.getApplication()
-        DorvaVoApplication.setContext(app)
-        // no screen of the app in the foreground (another test may have left one current)
-        DorvaVoApplication::class.java.getDeclaredField("currentActivityRef").apply { isAccessible = true }
-            .set(null, WeakReference<Activity>(null))
+        Robolectric.buildActivity(ActivityHardUpdate::class.java).setup().pause().stop()
         SharedPreferenceManager.save("sim_eject_detected", false)
-        app.sendBroadcast(Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", state))
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", state))
         ShadowLooper.idleMainLooper()
     }
 
