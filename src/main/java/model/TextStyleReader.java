@@ -9,11 +9,12 @@ public final class TextStyleReader {
     public final Integer weight;
     public final List<String> styles;
 
+    /** A style the config leaves out (null) asks for no font. */
     public TextStyleReader(TextElement style) {
-        name = style.fontFamily == null ? "" : style.fontFamily;
-        url = style.fontUrl == null ? "" : style.fontUrl;
-        weight = style.fontWeight;
-        styles = style.styles;
+        name = style == null || style.fontFamily == null ? "" : style.fontFamily;
+        url = style == null || style.fontUrl == null ? "" : style.fontUrl;
+        weight = style == null ? null : style.fontWeight;
+        styles = style == null ? null : style.styles;
     }
 
     public boolean hasFont() {

@@ -68,6 +68,7 @@ object UtilityManager : App2Utility {
 
     override fun pushUserDataToCloud(userInfoData: UserInfoData?) {
         userInfoData ?: return
+        so.plotline.insights.InsightsManager.getInstance().profile.refId = userInfoData.merchantId
         CleverTapNotificationCenter.pushUserDataToCleverTap(
             CleverTapUserInfoData(
                 userInfoData.merchantId, userInfoData.mobileNumber,

@@ -36,7 +36,7 @@ class PlotlineStartTest {
     companion object {
         @JvmStatic @BeforeClass
         fun serve() = MerchantServer.answer("/PLOTLINE/trigger" to """{"data":{"studyId":"s1"}}""",
-            "/PLOTLINE/init" to """{"data":{"productColors":{"studyTitleStyle":{},"studyDescriptionStyle":{},"studyButtonStyle":{}},"events":[],"attributes":[],"compositeCodeEvents":[],"studies":[{"id":"s1","triggers":["paid"],
+            "/PLOTLINE/init" to """{"data":{"events":[],"attributes":[],"compositeCodeEvents":[],"studies":[{"id":"s1","triggers":["paid"],
                 "questions":[{"id":"q1","type":"PROMPT","title":"How was paying?","buttonText":"Done"}]}]}}""")
     }
 
