@@ -133,7 +133,9 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
     public void onResult(Object obj) {
         switch (kind) {
             case 0:
-                // The NACH initiate answer, which enqueueWithListener hands on as a result.
+            case 1:
+                // The NACH initiate answer and the SIM binding verify answer, which
+                // enqueueWithListener hands on as results.
                 onResponse(obj);
                 return;
             case 2:

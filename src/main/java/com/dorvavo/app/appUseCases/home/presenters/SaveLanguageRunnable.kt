@@ -9,7 +9,7 @@ import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
-import app.callbacks2.TaskDispatcher
+import app.callbacks2.DispatchingCallback
 import language.LanguageProvider
 import prefs.PreferenceStore
 
@@ -34,7 +34,7 @@ class SaveLanguageRunnable(
             !MerchantInfo2.userData.localization.equals(LanguageProvider.getLanguage())
         ) {
             val language = LanguageProvider.getLanguage()
-            val successCallback = TaskDispatcher(owner, 1)
+            val successCallback = DispatchingCallback(owner, 1)
             val errorCallback = ErrorMessageCallback(owner)
             val map = d_2.i("key", "localization").apply {
                 put("visa", UserSessionHelper.getVisaId())

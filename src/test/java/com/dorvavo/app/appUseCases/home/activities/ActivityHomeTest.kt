@@ -11,6 +11,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.online
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import okhttp3.mockwebserver.Dispatcher
@@ -36,9 +37,11 @@ class ActivityHomeTest {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
         var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
+        /** Paths the server refuses (HTTP 500): the language save, unless a test says otherwise. */
+        var refused = setOf("/txns/handshake")
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(if (request.requestUrl!!.encodedPath in refused) 500 else 200).setBody(when (request.requestUrl!!.encodedPath) {
                     "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{$merchant}}"
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
@@ -105,5 +108,14 @@ class ActivityHomeTest {
         val rows = (start("visa-1").supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).txnList
         assertEquals("No recent upi txn", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.ifEmpty { null } })
         txns = ravi
+    }
+
+    @Test
+    fun aLanguageOtherThanTheMerchantsIsSavedAndARefusalSaysSo() {
+        merchant = ASHA.replace("\"en\"", "\"hi\"")
+        online()
+        val home = start("visa-1")
+        assertEquals("Something went wrong", awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() })
+        merchant = ASHA
     }
 }
