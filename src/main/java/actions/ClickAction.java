@@ -3,6 +3,7 @@ package actions;
 import androidx.collection.x0_2;
 
 import com.dorvavo.app.appUseCases.home.presenters.DelegatingRunnable;
+import com.dorvavo.app.appUseCases.login.activities.ActivityLogin;
 import com.dorvavo.app.appUseCases.login.api.LoginApi;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
@@ -34,6 +35,8 @@ public final class ClickAction implements Runnable {
             OtpRequestPresenter presenter = fragment.presenter;
             fragment.recordEvent("login_request_otp_clicked");
             fragment.showLoader(null, "only_loader");
+            // Kept for the OTP check, which sends this number with the OTP.
+            ActivityLogin.PHONE_NUMBER = fragment.phoneNumber;
             HashMap<String, String> params = new HashMap<>();
             // The number goes with the 91 prefix, as the login request sends it.
             params.put("mobile", "91" + fragment.phoneNumber);

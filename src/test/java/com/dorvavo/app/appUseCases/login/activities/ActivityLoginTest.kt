@@ -8,22 +8,24 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.online
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Sign-in by OTP: ten typed digits ask the server for an OTP, and its session opens the OTP screen. */
+/** Sign-in by OTP: ten typed digits ask the server for an OTP, its session opens the OTP screen, and the OTP is checked for the typed number. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityLoginTest {
     @Test
-    fun aTypedNumberAsksForAnOtpAndOpensItsCheck() {
+    fun aTypedNumberAsksForAnOtpAndItsCheckSendsTheNumber() {
         answersOnMain()
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("{\"status\":true,\"data\":{\"uuid\":\"otp-1\"}}"))
@@ -38,8 +40,13 @@ class ActivityLoginTest {
         val sent = server.takeRequest()
         assertEquals("/v2/generateotp", sent.path)
         assertEquals("{\"mobile\":\"919999999999\"}", sent.body.readUtf8())
-        awaitMain { login.supportFragmentManager.findFragmentById(R.id.container) as? FragmentVerifyOtp }
+        val check = awaitMain { login.supportFragmentManager.findFragmentById(R.id.container) as? FragmentVerifyOtp }
         assertEquals("otp-1", ActivityLogin.UUID)
+        online()
+        check.otpInput.setText("1234")
+        check.verifyButton.performClick()
+        val verify = server.takeRequest().body.readUtf8()
+        assertTrue(verify, verify.contains("\"mobile\":\"919999999999\"") && verify.contains("\"otp\":\"1234\""))
         server.shutdown()
     }
 }
