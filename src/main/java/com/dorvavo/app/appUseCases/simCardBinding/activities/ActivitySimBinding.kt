@@ -253,7 +253,8 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
 
     private fun backButtonPressed() {
         recordEvent("sb_back")
-        finish()
+        // While the binding is being verified, back asks before cancelling.
+        if (isVerificationStarted) showCustomTextSimplePopup(this) else finish()
     }
 
     fun onSendSmsClicked(view: View) {
@@ -400,7 +401,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     }
 
     /**
-     * Back always logs the event and closes, even while verification is running.
+     * Back logs the event and closes, or asks first while verification is running.
      */
     override fun onBackPressed() {
         backButtonPressed()
@@ -431,6 +432,11 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             unregisterReceiver(smsDeliveredReceiver)
             smsDeliveredReceiver = null
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        iPresenterSimBinding.countDownTimer?.cancel()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
