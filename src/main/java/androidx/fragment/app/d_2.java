@@ -1,13 +1,15 @@
 package androidx.fragment.app;
 
 import app.callback.ItemListener;
+import common.MainThreadPoster;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
 import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
  * The app's merged background task, chosen by kind: 1 reads the cache file b, parses it as type c
- * and hands the result (null when the file is missing or unreadable) to the listener d.
+ * and hands the result (null when the file is missing or unreadable) to the listener d on the main
+ * thread.
  */
 public final class d_2 implements Runnable {
     public final int kind;
@@ -32,6 +34,7 @@ public final class d_2 implements Runnable {
         } catch (RuntimeException e) {
             // A file that no longer parses counts as no cache.
         }
-        ((ItemListener<Object>) d).onItemSelected(data);
+        Object result = data;
+        MainThreadPoster.post(() -> ((ItemListener<Object>) d).onItemSelected(result));
     }
 }

@@ -2,7 +2,9 @@ package com.dorvavo.app.appUseCases.home.activities
 
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
+import java.io.File
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -27,9 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import prefs.PreferenceStore
 
-/** The home screen of a signed-in merchant: its calls fill the side menu's merchant, the BP card and both lists. */
+/** The home screen of a signed-in merchant: its calls (or, when they fail, its cache) fill the side menu's merchant, the BP card and both lists. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityHomeTest {
@@ -117,5 +120,21 @@ class ActivityHomeTest {
         val home = start("visa-1")
         assertEquals("Something went wrong", awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() })
         merchant = ASHA
+    }
+
+    @Test
+    fun aRefreshShowsTheCachedMerchantWhenTheServerFails() {
+        val cache = File(RuntimeEnvironment.getApplication().filesDir, "bp_api_cache").apply { mkdirs() }.resolve("merchantinfo")
+        val merchantNamed = { name: String -> "{\"status\":true,\"data\":{\"merchantname\":\"$name\",\"businessname\":\"$name Stores\",\"localization\":\"en\"}}" }
+        cache.writeText(merchantNamed("Mira"))
+        refused = setOf("/txns/getmerchantinfo")
+        val home = start("visa-1")
+        val shop = home.findViewById<TextView>(R.id.tv_business_name)
+        awaitMain { shop.text.toString().takeIf { it == "Mira Stores" } }
+        cache.writeText(merchantNamed("Nila"))
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.swipeRefresh, "mListener").onRefresh()
+        awaitMain { shop.text.toString().takeIf { it == "Nila Stores" } }
+        refused = setOf("/txns/handshake")
     }
 }
