@@ -1,9 +1,12 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
+import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.SimBindingViewModel;
 import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.SimBindingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity;
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity_MembersInjector;
 import com.dorvavo.app2.appUseCases.webview.WebViewActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
 import java.util.Collections;
@@ -53,6 +56,13 @@ public final class ActivityComponentImpl extends ActivityInjectorBase {
     // The set holds only the SimBindingViewModel key, and a new holder is built on each call.
     Set set = Collections.singleton(SimBindingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     return new ViewModelFactoryProvider.ViewModelComponentHolder(set,
+        new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+  }
+
+  /** Hilt's view-model factories: SimBindingViewModel is the one view model Hilt builds. */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.singletonMap(SimBindingViewModel.class, true),
         new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
   }
 

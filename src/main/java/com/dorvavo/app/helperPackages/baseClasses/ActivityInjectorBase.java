@@ -4,6 +4,8 @@ import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity_Generated
 import com.dorvavo.app2.appUseCases.webview.WebViewActivity_GeneratedInjector;
 import component.ActivityComponentHolder;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
@@ -13,4 +15,5 @@ import hilt.viewmodel.ViewModelFactoryProvider;
  */
 public abstract class ActivityInjectorBase
         implements AuthActivity_GeneratedInjector, WebViewActivity_GeneratedInjector,
-        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, GeneratedComponent, ActivityComponent {}
+        ViewModelFactoryProvider.ViewModelEntryPoint, ActivityComponentHolder.Owner, GeneratedComponent, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {}

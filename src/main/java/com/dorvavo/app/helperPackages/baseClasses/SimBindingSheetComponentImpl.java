@@ -1,6 +1,7 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
 import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.InitiateSimBindingBottomSheet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
 public final class SimBindingSheetComponentImpl extends SimBindingSheetInjectorBase {
@@ -19,6 +20,11 @@ public final class SimBindingSheetComponentImpl extends SimBindingSheetInjectorB
     // Delegates to the activity component, so the sheet gets the same view model keys as its
     // activity.
     return activityCImpl.getViewModelComponent();
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
   public SimBindingSheetComponentImpl(ActivityComponentImpl activityCImpl) {

@@ -1,6 +1,8 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
 import com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.InitiateSimBindingBottomSheet_GeneratedInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import hilt.viewmodel.ViewModelFactoryProvider;
 
@@ -10,4 +12,5 @@ import hilt.viewmodel.ViewModelFactoryProvider;
  */
 public abstract class SimBindingSheetInjectorBase
         implements InitiateSimBindingBottomSheet_GeneratedInjector,
-        ViewModelFactoryProvider.ActivityEntryPoint, GeneratedComponent {}
+        ViewModelFactoryProvider.ActivityEntryPoint, GeneratedComponent, FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {}

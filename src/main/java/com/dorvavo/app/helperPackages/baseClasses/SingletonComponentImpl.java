@@ -60,7 +60,7 @@ public final class SingletonComponentImpl extends SingletonInjectorBase {
   }
 
   @Override
-  public Set<Boolean> getFlags() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     // Contributes no flags. Callers get an empty, immutable set.
     return Collections.emptySet();
   }

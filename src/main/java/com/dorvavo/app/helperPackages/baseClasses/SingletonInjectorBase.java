@@ -1,7 +1,7 @@
 package com.dorvavo.app.helperPackages.baseClasses;
 
 import component.ServiceComponentHolder;
-import app.flags.FlagSource;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import app.provider.ComponentProvider;
@@ -12,6 +12,7 @@ import entrypoint.TransactionWidgetEntryPoint;
  * component to.
  */
 public abstract class SingletonInjectorBase
-        implements Injector, ComponentProvider, TransactionWidgetEntryPoint, FlagSource,
+        implements Injector, ComponentProvider, TransactionWidgetEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ServiceComponentHolder.Owner, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {}

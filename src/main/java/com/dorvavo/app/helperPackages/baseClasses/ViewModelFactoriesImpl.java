@@ -17,6 +17,16 @@ public final class ViewModelFactoriesImpl extends ViewModelInjectorBase {
     return Collections.<String, Provider<ViewModel>>singletonMap("com.dorvavo.app2.appUseCases.common.simBindingBottomSheet.SimBindingViewModel", viewModelProvider);
   }
 
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SimBindingViewModel.class, viewModelProvider);
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+
   public static final class SimBindingViewModelProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonCImpl;
 

@@ -31,7 +31,6 @@ import androidx.core.net.toUri
 import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.home.presenters.CFWebIntentJSInterface
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
-import com.dorvavo.app2.helperPackages.base.BaseActivity
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.customviews.BpWebViewWrapper
 import com.dorvavo.app2.helperPackages.customviews.EmbeddedWebView
@@ -65,7 +64,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @SuppressLint("CheckResult")
 class WebViewActivity :
-    BaseActivity(),
+    Hilt_WebViewActivity(),
     WebSupportListener,
     WebSupportEventListener,
     CFWebIntentJSInterface.CFWebIntentInterface {

@@ -2,10 +2,15 @@ package com.dorvavo.app2.appUseCases.webview
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app2.R
+import com.dorvavo.app2.helperPackages.customviews.BpWebViewWrapper
 import com.dorvavo.app2.helperPackages.managers.cacherepo.CacheManager
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutePath
+import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser. */
+/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser; its page can open the SIM-binding sheet. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class WebViewActivityTest {
@@ -35,5 +40,13 @@ class WebViewActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!.startsWith("https://pages.example/loans?"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun thePageOpensTheSimBindingSheetOverTheScreen() {
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+        val web = (screen.findViewById<View>(R.id.common_webview) as BpWebViewWrapper).webView!!
+        (shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface).nativeSupport("""{"key":223}""")
+        awaitMain { screen.supportFragmentManager.findFragmentByTag("InitiateSimBindingBottomSheet")?.view }
     }
 }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -87,6 +88,13 @@ class AuthActivityTest {
         val second = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         assertFalse(first.isDestroyed)
         assertSame(first.simBindingManager, second.simBindingManager)
+    }
+
+    @Test
+    fun aSignedInMerchantReopeningSignInHasItResume() {
+        enterOtp(mobileOtp(), "1234")
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        assertEquals(Lifecycle.State.RESUMED, auth.lifecycle.currentState)
     }
 
     @Test
