@@ -9,6 +9,7 @@ import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The language choice on first start: the tapped language is kept and the onboarding tour opens. */
+/** The language choice on first start: Continue waits for a pick, the tapped language is kept and the onboarding tour opens. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class LanguageSelectionActivityTest {
@@ -29,8 +30,11 @@ class LanguageSelectionActivityTest {
         val activity = Robolectric.buildActivity(LanguageSelectionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_languages)
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val continueButton = activity.findViewById<android.view.View>(R.id.btn_continue)
+        assertFalse(continueButton.isEnabled)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        activity.findViewById<android.view.View>(R.id.btn_continue).performClick()
+        assertTrue(continueButton.isEnabled)
+        continueButton.performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals("hi", VernacularHelper.language)
