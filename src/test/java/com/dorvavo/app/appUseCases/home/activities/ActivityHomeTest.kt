@@ -2,9 +2,11 @@ package com.dorvavo.app.appUseCases.home.activities
 
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
+import java.io.File
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -15,6 +17,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.online
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
@@ -34,9 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import prefs.PreferenceStore
 
-/** The home screen of a signed-in merchant: its calls fill the side menu's merchant, the BP card and both lists; it opens the install and campaign links app2 saved. */
+/** The home screen of a signed-in merchant: its calls (or, when they fail, its cache) fill the side menu's merchant, the BP card and both lists; it opens the install and campaign links app2 saved. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"], shadows = [ShadowBPAnalyticsHelper::class])
 class ActivityHomeTest {
@@ -44,9 +48,11 @@ class ActivityHomeTest {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
         var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
+        /** Paths the server refuses (HTTP 500): the language save, unless a test says otherwise. */
+        var refused = setOf("/txns/handshake")
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(if (request.requestUrl!!.encodedPath in refused) 500 else 200).setBody(when (request.requestUrl!!.encodedPath) {
                     "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{$merchant}}"
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
@@ -128,5 +134,30 @@ class ActivityHomeTest {
         val opened = HashSet<String>()
         awaitMain { shadowOf(home).nextStartedActivity?.component?.let { opened.add(it.className) }; opened.takeIf { it.containsAll(links) } }
         assertNull(SharedPreferenceManager["af_deeplink", null] ?: SharedPreferenceManager["bp_campaign_key", null])
+    }
+
+    @Test
+    fun aLanguageOtherThanTheMerchantsIsSavedAndARefusalSaysSo() {
+        merchant = ASHA.replace("\"en\"", "\"hi\"")
+        online()
+        val home = start("visa-1")
+        assertEquals("Something went wrong", awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() })
+        merchant = ASHA
+    }
+
+    @Test
+    fun aRefreshShowsTheCachedMerchantWhenTheServerFails() {
+        val cache = File(RuntimeEnvironment.getApplication().filesDir, "bp_api_cache").apply { mkdirs() }.resolve("merchantinfo")
+        val merchantNamed = { name: String -> "{\"status\":true,\"data\":{\"merchantname\":\"$name\",\"businessname\":\"$name Stores\",\"localization\":\"en\"}}" }
+        cache.writeText(merchantNamed("Mira"))
+        refused = setOf("/txns/getmerchantinfo")
+        val home = start("visa-1")
+        val shop = home.findViewById<TextView>(R.id.tv_business_name)
+        awaitMain { shop.text.toString().takeIf { it == "Mira Stores" } }
+        cache.writeText(merchantNamed("Nila"))
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.swipeRefresh, "mListener").onRefresh()
+        awaitMain { shop.text.toString().takeIf { it == "Nila Stores" } }
+        refused = setOf("/txns/handshake")
     }
 }
