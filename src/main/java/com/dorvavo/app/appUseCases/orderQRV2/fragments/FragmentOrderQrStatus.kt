@@ -36,6 +36,14 @@ import app.geo.OrderStatusPresenter
 import app.geo.OrderStatusSuccessCallback
 import app.geo.StatusErrorCallback
 import app.geo.StatusRetryErrorCallback
+import app.geo.StatusFetchErrorCallback
+import app.callbacks3.LoginResponseCallback
+import app.handler.DownloadQrClickListener
+import app.qrstatus.QrOrderStatusAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusDetails
+import com.dorvavo.app.helperPackages.utils.HelperUtils
+import com.dorvavo.app.helperPackages.utils.StringUtils2
 import java.lang.ref.WeakReference
 
 /**
@@ -105,12 +113,15 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         cancelOrder = view.findViewById(R.id.button_cancel)
         qrStatusText = view.findViewById(R.id.text_qr_status)
         statusButton = view.findViewById(R.id.button_status)
-        topLayout.setOnClickListener(MultiClickListener(this, 2))
+        topLayout.setOnClickListener(ActionClickListener(this, 2))
         amountLayout.setOnClickListener(ViewClickListener(this, 3))
-        statusButton.setOnClickListener(ActionClickListener(this, 4))
-
-        // Does nothing when the dialog reference is empty.
-        bottomSheetWeakReference.get()?.setOnDismissListener(CancellationSheetDismissListener(this))
+        statusButton.setOnClickListener(MultiClickListener(this, 4))
+        cancelOrder.setOnClickListener {
+            bottomSheetWeakReference = WeakReference(CancelOrderDialog(requireContext(), this))
+            bottomSheetWeakReference.get()?.setOnDismissListener(CancellationSheetDismissListener(this))
+            bottomSheetWeakReference.get()?.show()
+            recordEvent("qrorderopen_confirm_calcellation_bottom_sheet_opened")
+        }
         val statusPresenter = OrderStatusPresenter(lifecycle)
         statusPresenter.view = this
         presenter = statusPresenter
@@ -124,10 +135,27 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
             val call = RetrofitFactory.createRetrofit(url).create(OrderQrApi::class.java)
                 .checkIfOrderExists(UserSessionHelper.getVisaId())
             NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+            val statusCall = RetrofitFactory.createAuthRetrofit(url).create(OrderQrApi::class.java).fetchQrOrderStatus()
+            NetworkUtils2.enqueueWithListener(statusCall, LoginResponseCallback(statusPresenter, 1), StatusFetchErrorCallback(statusPresenter))
         } else {
             showMessage(DorvaVoApplication.appContext.resources.getString(R.string.no_internet), true, true)
         }
         return view
+    }
+
+    /** The status answer fills the screen. */
+    fun showOrderStatus(details: OrderStatusDetails) {
+        orderId = details.orderId
+        titleText.text = details.headerText
+        HelperUtils.loadImageUrl(context, statusIcon, details.headerIcon)
+        HelperUtils.loadImageUrl(context, qrIcon, details.orderQrLogo)
+        orderIdText.text = "ID:${details.orderId}"
+        messageText.text = details.address?.formattedAddress
+        statusButton.text = details.btnText
+        notesText.layoutManager = LinearLayoutManager(context)
+        notesText.adapter = QrOrderStatusAdapter(details.statusDetailsList)
+        qrStatusText.text = details.reorderStatusText
+        qrStatusText.setOnClickListener(DownloadQrClickListener(this, StringUtils2.isValidText(details.reorderStatusText)))
     }
 
     /**
