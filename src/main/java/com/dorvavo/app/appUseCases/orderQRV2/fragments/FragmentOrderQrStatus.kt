@@ -44,6 +44,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusDetails
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
+import config.SdkState
+import paywall.PaywallFlags
 import java.lang.ref.WeakReference
 
 /**
@@ -143,7 +145,10 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         return view
     }
 
-    /** The status answer fills the screen. */
+    /**
+     * The status answer fills the screen. An order placed after it is a re-order, which goes through
+     * the paywall when the answer puts it there.
+     */
     fun showOrderStatus(details: OrderStatusDetails) {
         orderId = details.orderId
         titleText.text = details.headerText
@@ -154,6 +159,9 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         statusButton.text = details.btnText
         notesText.layoutManager = LinearLayoutManager(context)
         notesText.adapter = QrOrderStatusAdapter(details.statusDetailsList)
+        PaywallFlags.isReorder = true
+        PaywallFlags.isPaywallEnabled = details.isPaywall
+        SdkState.instance = details.paywallInfo
         qrStatusText.text = details.reorderStatusText
         qrStatusText.setOnClickListener(DownloadQrClickListener(this, StringUtils2.isValidText(details.reorderStatusText)))
     }

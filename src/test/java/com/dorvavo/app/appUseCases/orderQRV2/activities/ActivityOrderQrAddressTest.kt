@@ -5,6 +5,10 @@ import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap
+import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
+import com.dorvavo.app.appUseCases.paywall.activities.ActivityPaywall
+import android.widget.TextView
+import paywall.PaywallFlags
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -38,6 +42,8 @@ class ActivityOrderQrAddressTest {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path) {
                     "/android/handshake" -> """{"response":"success","state":"Maharashtra","city":"Pune"}"""
+                    "/v3/getOrderStatus" -> """{"success":true,"data":{"orderId":5,"isPaywall":true,"reorderStatusText":"Order again","paywallInfo":{"qrLogo":"","upperText":"Stand for 99","button":"Pay 99"}}}"""
+                    "/v3/orderQR/startTxn" -> "{\"success\":false}"
                     "/v3/createOrderQRAudit" -> """{"success":true,"data":{"isDeliverable":${!request.body.clone().readUtf8().contains("Far")}}}"""
                     else -> """{"status":true,"data":{"orderID":5}}"""
                 })
@@ -90,6 +96,32 @@ class ActivityOrderQrAddressTest {
         val order = JSONObject(take("/v3/createOrderQR"))
         assertEquals(false, order.getBoolean("reorder_paywall"))
         assertEquals("MG Road", order.getJSONObject("OrderQRAddress").getString("address"))
+    }
+
+    @Test
+    fun aReorderTheAnswerPutsBehindThePaywallOpensItAndEndsUnpaid() {
+        ApiUrls.setUrl("MERCHANT_V3", server.url("/v3/").toString())
+        answersOnMain()
+        online()
+        val status = Robolectric.buildActivity(ActivityOrderQrStatus::class.java).setup().get()
+        val statusScreen = status.supportFragmentManager.findFragmentByTag("FragmentOrderQrStatus") as FragmentOrderQrStatus
+        awaitMain { statusScreen.qrStatusText.takeIf { it.text.toString() == "Order again" } }.performClick()
+        assertEquals(ActivityOrderQrAddress::class.java.name, shadowOf(status).nextStartedActivity.component!!.className)
+        try {
+            val (activity, map) = map("MG Road")
+            map.continueButton.performClick()
+            map.noQrDialog.get().findViewById<View>(R.id.button_yes).performClick()
+            val paywall = awaitMain { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ActivityPaywall::class.java.name } }
+            assertTrue(JSONObject(take("/v3/createOrderQR")).getBoolean("reorder_paywall"))
+            val screen = Robolectric.buildActivity(ActivityPaywall::class.java, paywall).setup().get()
+            assertEquals("Stand for 99", screen.findViewById<TextView>(R.id.tvPaywallUpperText).text.toString())
+            screen.findViewById<View>(R.id.btnStartPayment).performClick()
+            take("/v3/orderQR/startTxn")
+            awaitMain { (!screen.isLoaderVisible).takeIf { it } }
+            assertFalse(screen.isFinishing) // a payment would have left for its status screen
+        } finally {
+            PaywallFlags.isPaywallEnabled = false // the app's state lives on in this sandbox's other tests
+        }
     }
 
     @Test
