@@ -5,7 +5,9 @@ import androidx.compose.ui.graphics.colorspace.m_2;
 import app.cache.ErrorCategory;
 import app.config.ConfigRepository;
 import app.handler.ActionDispatcher;
+import app.home.HomeRepository;
 import app.home.callbacks.CallbackRouter;
+import app.nach.callbacks.TaggedCallback;
 import app.session.callback.SessionListener;
 import app.ui.actions.RetryClickListener;
 
@@ -44,6 +46,8 @@ public final class CachedRequests {
 
     public static void loadHomePageData(StaticDataResponseListener cacheResultCallback) {
         FileCache.readCacheAsync("homepagedata", new HomePageStaticDataToken().getType(), new RetryClickListener(cacheResultCallback, 12));
+        // The fresh answer follows the cached one to the same listener, and is cached for the next start.
+        HomeRepository.fetchHomePageData(new TaggedCallback(cacheResultCallback, 1), new ApiErrorCallback(cacheResultCallback));
     }
 
     public static void loadMessageWidget(MessagesResponseListener cacheResultCallback) {

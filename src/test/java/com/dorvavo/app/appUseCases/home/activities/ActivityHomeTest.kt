@@ -2,7 +2,9 @@ package com.dorvavo.app.appUseCases.home.activities
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import app.feed.ui.SideMenuAdapter
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -43,6 +45,8 @@ class ActivityHomeTest {
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
+                    "/txns/handshake" -> if ("key=homepagedata" in request.body.clone().readUtf8())
+                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}]}""" else "{}"
                     else -> "{}"
                 })
             }
@@ -73,6 +77,12 @@ class ActivityHomeTest {
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         fragment.tabs.tab2Container.performClick()
         awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
+    }
+
+    @Test
+    fun theSideMenuListsTheHomePagesItems() {
+        val menu = start("visa-1").findViewById<RecyclerView>(R.id.side_menu_view)
+        assertEquals(listOf("Settings", "Help"), awaitMain { (menu.adapter as SideMenuAdapter?)?.options?.map { it.title } })
     }
 
     @Test
