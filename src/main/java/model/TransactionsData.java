@@ -1,9 +1,12 @@
 package model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-/** The recent transactions the widget shows (Gson, field names as keys). */
+/** The recent transactions the widget shows: gettxns' answer, whose list the home reads as "transactions" (Gson). */
 public class TransactionsData {
+    @SerializedName("transactions")
     public List<Item> items;
 
     public List<Item> items() {

@@ -13,6 +13,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.work.WorkManager
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,16 +45,21 @@ class TransactionWidgetProviderTest {
         return widgets.getViewFor(id)
     }
 
-    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()) else
+    private fun View.texts(): List<String> = if (visibility != View.VISIBLE) listOf() else if (this is TextView) listOf(text.toString()) else
         (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
 
     @Test
-    fun aPlacedWidgetShowsTheRecentTransactions() {
-        val view = place("""{"data":{"items":[{"payerName":"Asha","amount":"10","timestamp":"1700000000000"}]}}""") {
+    fun theHomesAnswerShowsItsTwoTransactionsAndRefreshes() {
+        val view = place("""{"status":true,"data":{"transactions":[{"payerName":"Asha","amount":10},{"payerName":"Ravi","amount":50}]}}""") {
             "Asha" in it.texts()
         }
         assertEquals("/merchanttxns/gettxns", server.takeRequest().path)
-        assertEquals(listOf("Asha", "₹10"), view.texts().filter { it == "Asha" || it.startsWith("₹") })
+        // the padding row under the two shows none of its texts
+        assertEquals(listOf("Asha", "₹10", "Ravi", "₹50", "Refresh", "View all transaction"), view.texts().filter { it.isNotBlank() })
+        view.findViewById<View>(R.id.refresh).performClick()
+        // the refresh reaches the widget's receiver, which asks WorkManager for a new fetch
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        awaitMain { work.getWorkInfosByTag("com.dorvavo.transactionwidget.transactionUtils.TransactionWidgetUpdateWorker").get().takeIf { it.isNotEmpty() } }
     }
 
     @Test

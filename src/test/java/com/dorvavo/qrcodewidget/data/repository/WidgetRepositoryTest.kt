@@ -41,7 +41,7 @@ class WidgetRepositoryTest {
 
     @Test
     fun theTransactionWidgetGetsItsRowsOrTheServersMessage() {
-        val ok = transactions("{\"data\":{\"items\":[{\"payerName\":\"Asha\",\"amount\":\"10\",\"timestamp\":\"1700000000000\"}]}}")
+        val ok = transactions("{\"data\":{\"transactions\":[{\"payerName\":\"Asha\",\"amount\":\"10\",\"timestamp\":\"1700000000000\"}]}}")
         val items = ((ok as Result.SuccessResult<*>).data as TransactionsData).items()
         assertEquals("Asha", items[0].payerName())
         assertEquals(Result.ErrorResult("403"), transactions("{\"message\":\"403\"}"))
