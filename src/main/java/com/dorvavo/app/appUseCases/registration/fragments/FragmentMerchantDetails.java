@@ -18,6 +18,7 @@ import com.dorvavo.app.appUseCases.category.ui.ActivityBusinessCategory;
 import com.dorvavo.app.appUseCases.registration.api.RegistrationApi;
 import com.dorvavo.app.appUseCases.registration.models.BankItem;
 import com.dorvavo.app.appUseCases.registration.models.UserSignUp.ResponseUserSignUpData;
+import com.dorvavo.app.helperPackages.baseClasses.AmountTextWatcher;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
@@ -112,6 +113,7 @@ public class FragmentMerchantDetails extends BaseFragment implements SignUpView 
         shopTypeInput.setOnClickListener(new DispatchingClickListener(this, 7));
         rootView.findViewById(R.id.tncLink).setOnClickListener(new ActionClickListener(this, 4));
         tncCheck.setOnCheckedChangeListener(new MerchantDetailsCheckListener(this));
+        shopNameInput.addTextChangedListener(new AmountTextWatcher(shopName -> formValidator.validateForm(shopName, selectedCategory, tncCheck.isChecked(), selectedSubCategory)));
         confirmButton.setOnClickListener(new DialogClickListener(this, 2));
         bottomSheet = new BottomSheetDialog(requireContext());
         reloadData();

@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,12 +50,8 @@ class ActivityRegistrationTest {
         fun stop() = server.shutdown()
     }
 
-    /** Fills the form as a merchant does and confirms it; the helper is then handed a fix; [answer] is the server's. */
-    private fun submit(answer: String): FragmentMerchantDetails {
-        answersOnMain()
-        NetworkStateReceiver.isConnected = true // online, so no offline bar holds the form's messages back
-        server.enqueue(MockResponse().setBody(answer))
-        ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
+    /** The sign-up form of a merchant with location and bank details. */
+    private fun form(): FragmentMerchantDetails {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -64,7 +61,17 @@ class ActivityRegistrationTest {
         PreferenceStore.getInstance().putString("user_bank_details", "{\"bank\":\"SBI\",\"ifsc\":\"SBIN0001\",\"imageURL\":\"\"," +
             "\"accountNumber\":\"1234\",\"mobile\":\"9999999999\",\"branch\":\"Pune\",\"beneficiaryName\":\"Asha\"}")
         val activity = Robolectric.buildActivity(ActivityRegistration::class.java).setup().get()
-        val form = activity.supportFragmentManager.findFragmentById(R.id.container) as FragmentMerchantDetails
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as FragmentMerchantDetails
+    }
+
+    /** Fills the form as a merchant does and confirms it; the helper is then handed a fix; [answer] is the server's. */
+    private fun submit(answer: String): FragmentMerchantDetails {
+        answersOnMain()
+        NetworkStateReceiver.isConnected = true // online, so no offline bar holds the form's messages back
+        server.enqueue(MockResponse().setBody(answer))
+        ApiUrls.setUrl("MERCHANT", server.url("/v1/").toString())
+        val form = form()
+        val activity = form.requireActivity()
         form.shopNameInput.setText("Asha Stores")
         form.categoryInput.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -100,6 +107,17 @@ class ActivityRegistrationTest {
         awaitMain { content.children.map { it.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text }.firstOrNull { it == "Shop name taken" } }
         assertTrue(form.confirmButton.isEnabled)
         assertNull(shadowOf(form.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun typingTheShopNameLastEnablesConfirm() {
+        val form = form()
+        form.setCategoryData(Bundle().apply { putString("maincat", "Grocery"); putString("subcat", "Kirana") })
+        form.tncCheck.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(form.confirmButton.isEnabled)
+        form.shopNameInput.setText("Asha Stores")
+        assertTrue(form.confirmButton.isEnabled)
     }
 
     @Test
