@@ -7,6 +7,8 @@ import androidx.work.WorkManager
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import java.io.File
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.ui.SideMenuAdapter
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
@@ -58,6 +60,8 @@ class ActivityHomeTest {
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
                     "/txns/campaignConfig/campaign.json" -> "{\"campaignDataModel\":{\"ads\":{\"sale\":\"dorvavo://requestmoney\"}}}"
+                    "/txns/handshake" -> if ("key=homepagedata" in request.body.clone().readUtf8())
+                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}]}""" else "{}"
                     else -> "{}"
                 })
             }
@@ -88,6 +92,12 @@ class ActivityHomeTest {
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         fragment.tabs.tab2Container.performClick()
         awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
+    }
+
+    @Test
+    fun theSideMenuListsTheHomePagesItems() {
+        val menu = start("visa-1").findViewById<RecyclerView>(R.id.side_menu_view)
+        assertEquals(listOf("Settings", "Help"), awaitMain { (menu.adapter as SideMenuAdapter?)?.options?.map { it.title } })
     }
 
     @Test
