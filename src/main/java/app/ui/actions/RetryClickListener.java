@@ -1,9 +1,12 @@
 package app.ui.actions;
 
+import android.os.Bundle;
+
 import app.cache.ErrorCategory;
 import app.callback.ItemListener;
 import app.session.callback.SessionListener;
 
+import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactionList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.functions.Consumer;
@@ -38,7 +41,9 @@ public final class RetryClickListener implements ItemListener<Object>, Consumer<
     public void accept(Object value) {
         if (kind == 13) {
             ((FirebaseCrashlytics) target).recordException((Throwable) value);
+        } else if (kind == 11) {
+            // The arguments name the list's tab: "qr_txn" is the UPI transactions, else settlements.
+            ((FragmentTransactionList) target).isQrTxn = ((Bundle) value).getBoolean("qr_txn");
         }
-        // kind 11: the list's rows arrive through handlePageState, so its arguments need no work here.
     }
 }

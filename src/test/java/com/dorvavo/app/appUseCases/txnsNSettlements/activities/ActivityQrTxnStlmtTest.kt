@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next of its own tab. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -43,8 +43,15 @@ class ActivityQrTxnStlmtTest {
         fun open() = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
             Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
 
-        fun list(activity: ActivityQrTxnStlmt) = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>()
-            .first { it.requireArguments().getBoolean("settlement") }.recyclerView
+        fun list(activity: ActivityQrTxnStlmt, tab: String = "settlement") = activity.supportFragmentManager.fragments
+            .filterIsInstance<FragmentTransactionList>().first { it.requireArguments().getBoolean(tab) }.recyclerView
+
+        /** Binds the last of [count] rows, as scrolling to the list's end does. */
+        fun scrollToEnd(list: RecyclerView, count: Int) {
+            awaitMain { list.adapter!!.itemCount.takeIf { it == count } }
+            list.scrollToPosition(count - 1)
+            awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(count - 1) }
+        }
     }
 
     @Test
@@ -75,9 +82,18 @@ class ActivityQrTxnStlmtTest {
         settlements(50)
         val list = list(open())
         MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement")
-        awaitMain { list.adapter!!.itemCount.takeIf { it == 51 } }
-        list.scrollToPosition(50)
-        awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(50) }
+        scrollToEnd(list, 51)
         assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
+    }
+
+    @Test
+    fun theUpiTabAsksAndShowsItsOwnNextPage() {
+        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"data":{"transactions":[""" + (1..50).joinToString(",") {
+            """{"payer_name":"Asha","payer_handle":"","amount":5,"payment_timestamp":1700000000}""" } + "]}}")
+        val list = list(Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get(), "qr_txn")
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        scrollToEnd(list, 51)
+        assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/gettxns").requestUrl!!.queryParameter("page"))
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 102 } }
     }
 }
