@@ -138,7 +138,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
         override fun onFailure(call: Call<T>, t: Throwable) {
             // The throwable is dropped. Every failure reaches the callback as the generic message
             // with code 0.
-            errorCallback?.onError(ApiError2(genericErrorMessage, 0), call.getRequestPath())
+            errorCallback?.onError(ApiError2(genericErrorMessage, 0), call.getApiName())
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -155,7 +155,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                         } else if (errorCallback != null) {
                             errorCallback.onError(
                                 ApiError2(payload.error?.message ?: genericErrorMessage, response.code()),
-                                call.getRequestPath()
+                                call.getApiName()
                             )
                         }
                     }
@@ -167,7 +167,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                         } else if (errorCallback != null) {
                             errorCallback.onError(
                                 ApiError2(payload.message, response.code()),
-                                call.getRequestPath()
+                                call.getApiName()
                             )
                         }
                     }
@@ -175,7 +175,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                 }
             } else {
                 if (errorCallback != null) {
-                    errorCallback.onError(ApiError2(genericErrorMessage, response.code()), call.getRequestPath())
+                    errorCallback.onError(ApiError2(genericErrorMessage, response.code()), call.getApiName())
                 }
                 logHttpError(response.code(), call.getRequestPath())
             }
@@ -186,6 +186,9 @@ fun <T> Call<T>.enqueueWithCallbacks(
 /** Extracts the URL path from a Retrofit Call for error logging. */
 fun <T> Call<T>.getRequestPath(): String =
     this.request().url.encodedPath
+
+/** The API's name that error listeners compare a tag with: the path's last segment ("txn_details"). */
+fun <T> Call<T>.getApiName(): String = this.request().url.pathSegments.last()
 
 /**
  * The same helpers called as NetworkUtils2.name(call, ...), the form the screens and presenters use.

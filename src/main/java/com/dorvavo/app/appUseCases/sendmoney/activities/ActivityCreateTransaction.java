@@ -30,6 +30,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 import java.util.HashMap;
 import java.util.List;
 
+import api.response.ApiError2;
 import api.response.ApiResponse2;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.DelegatingCallback;
@@ -288,6 +289,11 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
                 presenter.get().updateTransaction(params, false);
             }
         }).show();
+    }
+
+    @Override
+    public void onError(ApiError2 apiError, String tag) {
+        Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

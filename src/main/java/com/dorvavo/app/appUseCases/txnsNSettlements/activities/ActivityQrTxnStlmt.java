@@ -435,7 +435,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         // Tags are matched as exact strings, and each one resets only its own section. A summary
         // failure hides the extra rows and the settlement block and shows the retry icon.
         switch (tag) {
-            case "merchantbreakup'":
+            case "breakup":
                 mUpiTxnAmtTv.setText("N/A");
                 mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
                 mTotalAmtRefreshIv.setVisibility(View.VISIBLE);
@@ -443,11 +443,10 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                 mEdisContainerLl.setVisibility(View.GONE);
                 mSetlmLl.setVisibility(View.GONE);
                 break;
-            case "merchanttransaction'":
-            case "merchantalltxn":
+            case "gettxns":
                 mPagerAdapter.getFragment(0).showEmptyState();
                 break;
-            case "merchantsettlement":
+            case "getsettlement":
                 mPagerAdapter.getFragment(1).showEmptyState();
                 break;
         }

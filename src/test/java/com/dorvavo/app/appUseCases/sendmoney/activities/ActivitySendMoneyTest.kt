@@ -27,8 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Sending money: a UPI payee or a picked contact is checked, the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
+/** Sending money: a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -39,6 +40,15 @@ class ActivitySendMoneyTest {
             MerchantServer.answer()
             answersOnMain()
         }
+
+        fun sendToUpiPayee(): ActivitySendMoney {
+            val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+            send.findViewById<View>(R.id.ll_upi).performClick()
+            send.findViewById<EditText>(R.id.et_upi_id).setText("asha@upi")
+            send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
+            send.findViewById<View>(R.id.btn_next).performClick()
+            return send
+        }
     }
 
     @Test
@@ -48,11 +58,7 @@ class ActivitySendMoneyTest {
             "/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
             "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-1"}}""",
             "/DEPOSIT/update_txn" to """{"data":{"amount":150.0,"status":"SUCCESS"}}""")
-        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
-        send.findViewById<View>(R.id.ll_upi).performClick()
-        send.findViewById<EditText>(R.id.et_upi_id).setText("asha@upi")
-        send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
-        send.findViewById<View>(R.id.btn_next).performClick()
+        val send = sendToUpiPayee()
         val payee = JSONObject(MerchantServer.take("/DEPOSIT/get_beneficiary_details").body.readUtf8()).getJSONObject("params")
         assertEquals("asha@upi 9876543210", payee.getString("vpa") + " " + payee.getString("mobile"))
 
@@ -67,6 +73,24 @@ class ActivitySendMoneyTest {
         val detail = awaitMain { shadowOf(activity).nextStartedActivity }
         assertEquals("T-1", JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params").getString("bp_txn_id"))
         assertEquals(ActivityTransactionDetail::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun aRefusedPayeeShowsTheServersMessage() {
+        MerchantServer.answer("/DEPOSIT/get_beneficiary_details" to """{"success":false,"error":{"msg":"No such payee"}}""")
+        sendToUpiPayee()
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No such payee" } }
+    }
+
+    @Test
+    fun aRefusedPaymentShowsTheServersMessage() {
+        MerchantServer.answer("/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
+            "/DEPOSIT/create_txn" to """{"success":false,"error":{"msg":"Limit reached"}}""")
+        val activity = Robolectric.buildActivity(ActivityCreateTransaction::class.java).setup().get()
+        awaitMain { activity.selectedOption }
+        activity.amountInput.setText("150")
+        activity.sendButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Limit reached" } }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dorvavo.app.appUseCases.txnsNSettlements.activities
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper.getMainLooper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next of its own tab. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -84,6 +85,17 @@ class ActivityQrTxnStlmtTest {
         MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement")
         scrollToEnd(list, 51)
         assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
+    }
+
+    @Test
+    fun aRefusedListShowsItsRetry() {
+        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
+        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>().first { it.isQrTxn }
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        activity.onMessage(53, null) // the list's retry: a refusal that comes before the tab is shown finds no view
+        awaitMain { tab.recyclerView.visibility.takeIf { it == View.GONE } }
+        assertEquals(View.VISIBLE, tab.retryView.retryTv.visibility)
     }
 
     @Test
