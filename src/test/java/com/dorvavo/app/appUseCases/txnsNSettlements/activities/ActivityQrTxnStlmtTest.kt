@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -44,8 +44,10 @@ class ActivityQrTxnStlmtTest {
         fun open() = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
             Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
 
-        fun list(activity: ActivityQrTxnStlmt, tab: String = "settlement") = activity.supportFragmentManager.fragments
-            .filterIsInstance<FragmentTransactionList>().first { it.requireArguments().getBoolean(tab) }.recyclerView
+        fun tab(activity: ActivityQrTxnStlmt, key: String) = activity.supportFragmentManager.fragments
+            .filterIsInstance<FragmentTransactionList>().first { it.requireArguments().getBoolean(key) }
+
+        fun list(activity: ActivityQrTxnStlmt, key: String = "settlement") = tab(activity, key).recyclerView
 
         /** Binds the last of [count] rows, as scrolling to the list's end does. */
         fun scrollToEnd(list: RecyclerView, count: Int) {
@@ -79,6 +81,15 @@ class ActivityQrTxnStlmtTest {
     }
 
     @Test
+    fun theDetailsScreenShowsTheSettlement() {
+        MerchantServer.answer("/HANDSHAKE/handshake" to """{"settlement":{"beneficiary_name":"Asha Stores","utr":"U1"}}""")
+        val details = Robolectric.buildActivity(ActivitySettlementDetails::class.java, Intent().putExtra("settlementId", "S-1")).setup().get()
+        assertTrue(MerchantServer.take("/HANDSHAKE/handshake").body.readUtf8().contains("settlement_id=S-1"))
+        val name = details.findViewById<TextView>(R.id.bankAccountNo)
+        awaitMain { name.text.takeIf { it == "Asha Stores" } }
+    }
+
+    @Test
     fun aFullPageAsksForTheNextAtItsEnd() {
         settlements(50)
         val list = list(open())
@@ -91,7 +102,7 @@ class ActivityQrTxnStlmtTest {
     fun aRefusedListShowsItsRetry() {
         MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
         val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>().first { it.isQrTxn }
+        val tab = tab(activity, "qr_txn")
         MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
         activity.onMessage(53, null) // the list's retry: a refusal that comes before the tab is shown finds no view
         awaitMain { tab.recyclerView.visibility.takeIf { it == View.GONE } }
