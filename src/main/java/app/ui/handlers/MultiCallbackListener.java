@@ -65,15 +65,16 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     }
 
     @Override
-    public final void accept(Object obj) {
-        // Kind 8 passes the Throwable to the Crashlytics target. Every other kind only touches the
-        // ListLoader target, which throws if it is null.
+    public final void accept(Object obj) throws Exception {
+        // Kind 8 passes the Throwable to the Crashlytics target. Every other kind is the ListLoader's
+        // step: an item that passes its test is added to the items its view is given.
         switch (this.kind) {
             case 8:
                 ((FirebaseCrashlytics) this.target).recordException((Throwable) obj);
                 return;
             default:
-                ((ListLoader) this.target).getClass();
+                ListLoader loader = (ListLoader) this.target;
+                if (loader.subscriber.test(obj)) loader.adapterItems.add(obj);
                 return;
         }
     }

@@ -6,14 +6,19 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
+import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount
+import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView
 import com.dorvavo.app.helperPackages.networking.MerchantServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Sending money: a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
+/** Sending money: recent payments are listed; a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -114,6 +119,21 @@ class ActivitySendMoneyTest {
         val update = JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params")
         assertEquals("T-2 SUCCESS", update.getString("bp_txn_id") + " " + update.getJSONObject("psp_response").getString("status"))
         awaitMain { activity.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun recentPaymentsAreListed() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        // A tab drops a list that comes before its view is made: the list is asked again once the first (empty) answer is in.
+        awaitMain { send.isLoaderVisible.takeIf { !it } }
+        MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Asha","mode":"ACCOUNT"},{"benefiaciary_name":"Ravi","mode":"ACCOUNT"}]}}""")
+        send.presenter.loadTransactions()
+        val tab = send.supportFragmentManager.fragments.first { it.javaClass == FragmentBankAccount::class.java }.requireView() as ViewGroup
+        val list = tab.children.first { it.id == R.id.searchListView } as SearchListView<*, *>
+        // The list shows its search's results once the search has gone through the payments.
+        awaitMain { list.adapter.items.takeIf { it === list.searchEngine.adapterItems } }
+        assertEquals(listOf("Asha", "Ravi"), list.adapter.items.map { (it as TransactionInfo).beneficiaryName })
     }
 
     @Test
