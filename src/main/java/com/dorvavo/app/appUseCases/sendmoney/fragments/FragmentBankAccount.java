@@ -186,7 +186,7 @@ public class FragmentBankAccount extends BaseApiFragment implements
             String confirmAccount = mConfirmAccountEt.getText().toString();
             String ifsc = mIfscEt.getText().toString();
             String mobile = mReceiverMobileEt.getText().toString();
-            if (!ResponseUtils.isValidMobile(mobile)) {
+            if (!ResponseUtils.isValidMobileStart(mobile)) {
                 // The watcher is detached while the field is cleared, so the clearing does not
                 // re-enter validation.
                 mReceiverMobileEt.removeTextChangedListener(mValidateTextChange);

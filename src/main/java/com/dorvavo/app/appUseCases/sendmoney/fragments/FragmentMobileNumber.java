@@ -55,7 +55,7 @@ public class FragmentMobileNumber extends FragmentBankAccount {
         // Unlike the parent, this does not require a host. It passes only at exactly 10
         // characters.
         String mobile = mMobileEditText.getText().toString();
-        if (!ResponseUtils.isValidMobile(mobile)) {
+        if (!ResponseUtils.isValidMobileStart(mobile)) {
             // The watcher is detached so that clearing the field does not re-trigger validation.
             mMobileEditText.removeTextChangedListener(mValidateTextChange);
             mMobileEditText.setText("");

@@ -61,7 +61,7 @@ public class FragmentUpi extends FragmentBankAccount {
     public boolean checkValidity() {
         String upiId =  mUpiEt.getText().toString();
         String mobile = mMobileEt.getText().toString();
-        if (!ResponseUtils.isValidMobile(mobile)) {
+        if (!ResponseUtils.isValidMobileStart(mobile)) {
             // The watcher is detached so that clearing the field does not re-enter validation.
             mMobileEt.removeTextChangedListener(mValidateTextChange);
             mMobileEt.setText("");

@@ -24,6 +24,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Sending money: recent payments are listed; a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
+/** Sending money: recent payments are listed; a mobile number is typed digit by digit; a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -148,6 +149,17 @@ class ActivitySendMoneyTest {
         next.performClick()
         assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
+    }
+
+    @Test
+    fun aMobileNumberIsTypedDigitByDigit() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        send.findViewById<View>(R.id.ll_mobile).performClick()
+        val field = send.findViewById<EditText>(R.id.et_mobile_number)
+        "9876543210".forEach { field.append(it.toString()) }
+        assertEquals("9876543210", field.text.toString())
+        assertTrue(send.findViewById<View>(R.id.btn_next).isEnabled)
     }
 
     @Test
