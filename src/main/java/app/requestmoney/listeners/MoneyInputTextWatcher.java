@@ -3,6 +3,7 @@ package app.requestmoney.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentMoneyInput;
@@ -24,8 +25,13 @@ public final class MoneyInputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Runs for every change, including the empty text produced by the clearing below.
-        fragment.showSuccess();
+        // Runs for every change, including the empty text produced by the clearing below. An empty
+        // amount puts the button back as the fragment starts it, disabled (its off background).
+        if (s.length() == 0) {
+            fragment.actionButton.setBackground(R.drawable.round_border_filled_button_off);
+        } else {
+            fragment.showSuccess();
+        }
         String text = s.toString();
         boolean startsWithDot = text != null && text.length() > 0 && text.charAt(0) == '.';
         if (startsWithDot) {

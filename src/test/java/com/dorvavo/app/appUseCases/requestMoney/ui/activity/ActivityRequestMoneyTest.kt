@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Requesting money: pick a contact, enter the amount, the request goes to the server and its link is shown. */
+/** Requesting money: pick a contact, enter the amount (an erased one turns the request off), the request goes to the server and its link is shown. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class ActivityRequestMoneyTest {
@@ -36,8 +37,8 @@ class ActivityRequestMoneyTest {
     @After
     fun stop() = server.shutdown()
 
-    @Test
-    fun aRequestForAContactIsSentAndItsLinkShown() {
+    /** Opens request money and picks a contact, whose amount screen then shows. */
+    fun amountForAContact(): ActivityRequestMoney {
         server.enqueue(MockResponse().setBody("{\"success\":true,\"data\":{}}"))
         server.enqueue(MockResponse().setBody("{\"success\":true,\"data\":{\"rm_txn\":{}}}"))
         ApiUrls.setUrl("HANDSHAKE", server.url("/android/").toString())
@@ -51,6 +52,23 @@ class ActivityRequestMoneyTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("contact", Customer("Asha", "9876543210")))
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun anErasedAmountTurnsTheRequestOff() {
+        val activity = amountForAContact()
+        val amount = activity.findViewById<EditText>(R.id.text_amount)
+        val request = activity.findViewById<BPActionButton>(R.id.action_button).buttonView
+        amount.setText("5")
+        assertTrue(request.isEnabled)
+        amount.setText("")
+        assertFalse(request.isEnabled)
+    }
+
+    @Test
+    fun aRequestForAContactIsSentAndItsLinkShown() {
+        val activity = amountForAContact()
         activity.findViewById<EditText>(R.id.text_amount).setText("500")
         activity.findViewById<BPActionButton>(R.id.action_button).buttonView.performClick()
 
