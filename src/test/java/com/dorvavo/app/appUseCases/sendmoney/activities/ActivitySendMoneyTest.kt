@@ -6,19 +6,25 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
+import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount
+import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.ui.SearchListView
 import com.dorvavo.app.helperPackages.networking.MerchantServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +33,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Sending money: a UPI payee or a picked contact is checked, the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
+/** Sending money: recent payments are listed; a mobile number is typed digit by digit; a UPI payee or a picked contact is checked (a refused one, or a refused payment, shows the server's message), the amount is entered with a payment mode, the transaction is created and its result shown or paid in the chosen UPI app. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -39,6 +46,15 @@ class ActivitySendMoneyTest {
             MerchantServer.answer()
             answersOnMain()
         }
+
+        fun sendToUpiPayee(): ActivitySendMoney {
+            val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+            send.findViewById<View>(R.id.ll_upi).performClick()
+            send.findViewById<EditText>(R.id.et_upi_id).setText("asha@upi")
+            send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
+            send.findViewById<View>(R.id.btn_next).performClick()
+            return send
+        }
     }
 
     @Test
@@ -48,11 +64,7 @@ class ActivitySendMoneyTest {
             "/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
             "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-1"}}""",
             "/DEPOSIT/update_txn" to """{"data":{"amount":150.0,"status":"SUCCESS"}}""")
-        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
-        send.findViewById<View>(R.id.ll_upi).performClick()
-        send.findViewById<EditText>(R.id.et_upi_id).setText("asha@upi")
-        send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
-        send.findViewById<View>(R.id.btn_next).performClick()
+        val send = sendToUpiPayee()
         val payee = JSONObject(MerchantServer.take("/DEPOSIT/get_beneficiary_details").body.readUtf8()).getJSONObject("params")
         assertEquals("asha@upi 9876543210", payee.getString("vpa") + " " + payee.getString("mobile"))
 
@@ -67,6 +79,24 @@ class ActivitySendMoneyTest {
         val detail = awaitMain { shadowOf(activity).nextStartedActivity }
         assertEquals("T-1", JSONObject(MerchantServer.take("/DEPOSIT/update_txn").body.readUtf8()).getJSONObject("params").getString("bp_txn_id"))
         assertEquals(ActivityTransactionDetail::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun aRefusedPayeeShowsTheServersMessage() {
+        MerchantServer.answer("/DEPOSIT/get_beneficiary_details" to """{"success":false,"error":{"msg":"No such payee"}}""")
+        sendToUpiPayee()
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No such payee" } }
+    }
+
+    @Test
+    fun aRefusedPaymentShowsTheServersMessage() {
+        MerchantServer.answer("/DEPOSIT/payment_modes" to """{"data":[{"name":"Bank","type":"BANK","enable":true,"default":true}]}""",
+            "/DEPOSIT/create_txn" to """{"success":false,"error":{"msg":"Limit reached"}}""")
+        val activity = Robolectric.buildActivity(ActivityCreateTransaction::class.java).setup().get()
+        awaitMain { activity.selectedOption }
+        activity.amountInput.setText("150")
+        activity.sendButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Limit reached" } }
     }
 
     @Test
@@ -93,6 +123,21 @@ class ActivitySendMoneyTest {
     }
 
     @Test
+    fun recentPaymentsAreListed() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        // A tab drops a list that comes before its view is made: the list is asked again once the first (empty) answer is in.
+        awaitMain { send.isLoaderVisible.takeIf { !it } }
+        MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Asha","mode":"ACCOUNT"},{"benefiaciary_name":"Ravi","mode":"ACCOUNT"}]}}""")
+        send.presenter.loadTransactions()
+        val tab = send.supportFragmentManager.fragments.first { it.javaClass == FragmentBankAccount::class.java }.requireView() as ViewGroup
+        val list = tab.children.first { it.id == R.id.searchListView } as SearchListView<*, *>
+        // The list shows its search's results once the search has gone through the payments.
+        awaitMain { list.adapter.items.takeIf { it === list.searchEngine.adapterItems } }
+        assertEquals(listOf("Asha", "Ravi"), list.adapter.items.map { (it as TransactionInfo).beneficiaryName })
+    }
+
+    @Test
     fun anInvalidUpiIdKeepsSendOffAndIsNotChecked() {
         MerchantServer.answer()
         val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
@@ -104,6 +149,17 @@ class ActivitySendMoneyTest {
         next.performClick()
         assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
+    }
+
+    @Test
+    fun aMobileNumberIsTypedDigitByDigit() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        send.findViewById<View>(R.id.ll_mobile).performClick()
+        val field = send.findViewById<EditText>(R.id.et_mobile_number)
+        "9876543210".forEach { field.append(it.toString()) }
+        assertEquals("9876543210", field.text.toString())
+        assertTrue(send.findViewById<View>(R.id.btn_next).isEnabled)
     }
 
     @Test

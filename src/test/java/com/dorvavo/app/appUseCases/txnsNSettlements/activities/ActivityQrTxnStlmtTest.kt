@@ -3,6 +3,7 @@ package com.dorvavo.app.appUseCases.txnsNSettlements.activities
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper.getMainLooper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, a date filter asks for that range; a full page asks for the next. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -43,8 +44,17 @@ class ActivityQrTxnStlmtTest {
         fun open() = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java,
             Intent().putExtra("extra", Bundle().apply { putString("key", "settlements") })).setup().get()
 
-        fun list(activity: ActivityQrTxnStlmt) = activity.supportFragmentManager.fragments.filterIsInstance<FragmentTransactionList>()
-            .first { it.requireArguments().getBoolean("settlement") }.recyclerView
+        fun tab(activity: ActivityQrTxnStlmt, key: String) = activity.supportFragmentManager.fragments
+            .filterIsInstance<FragmentTransactionList>().first { it.requireArguments().getBoolean(key) }
+
+        fun list(activity: ActivityQrTxnStlmt, key: String = "settlement") = tab(activity, key).recyclerView
+
+        /** Binds the last of [count] rows, as scrolling to the list's end does. */
+        fun scrollToEnd(list: RecyclerView, count: Int) {
+            awaitMain { list.adapter!!.itemCount.takeIf { it == count } }
+            list.scrollToPosition(count - 1)
+            awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(count - 1) }
+        }
     }
 
     @Test
@@ -71,13 +81,42 @@ class ActivityQrTxnStlmtTest {
     }
 
     @Test
+    fun theDetailsScreenShowsTheSettlement() {
+        MerchantServer.answer("/HANDSHAKE/handshake" to """{"settlement":{"beneficiary_name":"Asha Stores","utr":"U1"}}""")
+        val details = Robolectric.buildActivity(ActivitySettlementDetails::class.java, Intent().putExtra("settlementId", "S-1")).setup().get()
+        assertTrue(MerchantServer.take("/HANDSHAKE/handshake").body.readUtf8().contains("settlement_id=S-1"))
+        val name = details.findViewById<TextView>(R.id.bankAccountNo)
+        awaitMain { name.text.takeIf { it == "Asha Stores" } }
+    }
+
+    @Test
     fun aFullPageAsksForTheNextAtItsEnd() {
         settlements(50)
         val list = list(open())
         MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement")
-        awaitMain { list.adapter!!.itemCount.takeIf { it == 51 } }
-        list.scrollToPosition(50)
-        awaitMain { shadowOf(getMainLooper()).idleFor(ofMillis(20)); list.findViewHolderForAdapterPosition(50) }
+        scrollToEnd(list, 51)
         assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!.queryParameter("page"))
+    }
+
+    @Test
+    fun aRefusedListShowsItsRetry() {
+        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
+        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
+        val tab = tab(activity, "qr_txn")
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        activity.onMessage(53, null) // the list's retry: a refusal that comes before the tab is shown finds no view
+        awaitMain { tab.recyclerView.visibility.takeIf { it == View.GONE } }
+        assertEquals(View.VISIBLE, tab.retryView.retryTv.visibility)
+    }
+
+    @Test
+    fun theUpiTabAsksAndShowsItsOwnNextPage() {
+        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"data":{"transactions":[""" + (1..50).joinToString(",") {
+            """{"payer_name":"Asha","payer_handle":"","amount":5,"payment_timestamp":1700000000}""" } + "]}}")
+        val list = list(Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get(), "qr_txn")
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        scrollToEnd(list, 51)
+        assertEquals("1", MerchantServer.take("/MERCHANT_TRANSACTION/gettxns").requestUrl!!.queryParameter("page"))
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 102 } }
     }
 }
