@@ -50,8 +50,8 @@ class ActivityHomeTest {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
         var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
-        /** Paths the server refuses (HTTP 500): the language save, unless a test says otherwise. */
-        var refused = setOf("/txns/handshake")
+        /** Paths the server refuses (HTTP 500). */
+        var refused = emptySet<String>()
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(if (request.requestUrl!!.encodedPath in refused) 500 else 200).setBody(when (request.requestUrl!!.encodedPath) {
@@ -149,10 +149,12 @@ class ActivityHomeTest {
     @Test
     fun aLanguageOtherThanTheMerchantsIsSavedAndARefusalSaysSo() {
         merchant = ASHA.replace("\"en\"", "\"hi\"")
+        refused = setOf("/txns/handshake")
         online()
         val home = start("visa-1")
         assertEquals("Something went wrong", awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() })
         merchant = ASHA
+        refused = emptySet()
     }
 
     @Test
@@ -168,6 +170,6 @@ class ActivityHomeTest {
         val fragment = home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.swipeRefresh, "mListener").onRefresh()
         awaitMain { shop.text.toString().takeIf { it == "Nila Stores" } }
-        refused = setOf("/txns/handshake")
+        refused = emptySet()
     }
 }
