@@ -78,9 +78,9 @@ class u_2(
 
             4 -> {
                 with(target as FragmentTransactionList) {
-                    // Asks the next page of the list's own tab: 544 UPI transactions, 545 settlements.
+                    // Asks the next page of the list's own tab (hasMorePages holds its "qr_txn" argument): 544 UPI transactions, 545 settlements.
                     // Nothing happens when callback is null.
-                    callback?.requestPage(if (isQrTxn) 544 else 545)
+                    callback?.requestPage(if (hasMorePages) 544 else 545)
                 }
             }
 

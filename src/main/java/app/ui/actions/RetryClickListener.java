@@ -43,7 +43,7 @@ public final class RetryClickListener implements ItemListener<Object>, Consumer<
             ((FirebaseCrashlytics) target).recordException((Throwable) value);
         } else if (kind == 11) {
             // The arguments name the list's tab: "qr_txn" is the UPI transactions, else settlements.
-            ((FragmentTransactionList) target).isQrTxn = ((Bundle) value).getBoolean("qr_txn");
+            ((FragmentTransactionList) target).hasMorePages = ((Bundle) value).getBoolean("qr_txn");
         }
     }
 }

@@ -40,7 +40,7 @@ import common.MainThreadPoster;
  */
 public class FragmentTransactionList extends BaseApiFragment {
     public SetlmNTxnRetryView retryView;
-    public boolean isQrTxn;
+    public boolean hasMorePages;
     public RecyclerView recyclerView;
     public TxnListAdapter adapter;
     public TransactionListCallback callback;
