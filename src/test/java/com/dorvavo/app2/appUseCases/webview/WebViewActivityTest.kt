@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -44,9 +45,13 @@ class WebViewActivityTest {
 
     @Test
     fun thePageOpensTheSimBindingSheetOverTheScreen() {
+        val crashes = mutableListOf<Throwable>() // what the sheet's composition throws reaches the thread's handler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         val screen = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         val web = (screen.findViewById<View>(R.id.common_webview) as BpWebViewWrapper).webView!!
         (shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface).nativeSupport("""{"key":223}""")
         awaitMain { screen.supportFragmentManager.findFragmentByTag("InitiateSimBindingBottomSheet")?.view }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet's screens are composed and drawn
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }
