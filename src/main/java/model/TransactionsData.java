@@ -13,10 +13,11 @@ public class TransactionsData {
         return items;
     }
 
-    /** One transaction row: payer, amount, time (epoch millis) and the payer's icon. */
+    /** One transaction row: payer, amount, time (epoch millis, under the home's key) and the payer's icon. */
     public static class Item {
         public String payerName;
         public String amount;
+        @SerializedName(value = "paymentTimeStamp", alternate = "payment_timestamp")
         public String timestamp;
         public String iconUrl;
 

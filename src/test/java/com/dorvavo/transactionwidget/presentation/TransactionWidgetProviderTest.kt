@@ -50,12 +50,14 @@ class TransactionWidgetProviderTest {
 
     @Test
     fun theHomesAnswerShowsItsTwoTransactionsAndRefreshes() {
-        val view = place("""{"status":true,"data":{"transactions":[{"payerName":"Asha","amount":10},{"payerName":"Ravi","amount":50}]}}""") {
+        val view = place("""{"status":true,"data":{"transactions":[{"payerName":"Asha","amount":10,"paymentTimeStamp":1700000000000},{"payerName":"Ravi","amount":50}]}}""") {
             "Asha" in it.texts()
         }
         assertEquals("/merchanttxns/gettxns", server.takeRequest().path)
-        // the padding row under the two shows none of its texts
-        assertEquals(listOf("Asha", "₹10", "Ravi", "₹50", "Refresh", "View all transaction"), view.texts().filter { it.isNotBlank() })
+        // the padding row under the two shows none of its texts; Asha's row has its time
+        val texts = view.texts().filter { it.isNotBlank() }
+        assertEquals(listOf("Asha", "₹10", "Ravi", "₹50", "Refresh", "View all transaction"), texts.filter { "|" !in it })
+        assertEquals(1, texts.count { "| " in it })
         view.findViewById<View>(R.id.refresh).performClick()
         // the refresh reaches the widget's receiver, which asks WorkManager for a new fetch
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
