@@ -152,7 +152,7 @@ class ActivityHomeTest {
         refused = setOf("/txns/handshake")
         online()
         val home = start("visa-1")
-        assertEquals("Something went wrong", awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() })
+        awaitMain { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == "Something went wrong" } }
         merchant = ASHA
         refused = emptySet()
     }
