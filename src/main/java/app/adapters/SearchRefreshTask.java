@@ -21,7 +21,8 @@ public final class SearchRefreshTask implements Action {
   @Override
   public void run() {
     SearchListView searchlistview = searchListView;
-    // Redraws the current list before starting a new subscription.
+    // A new search collects its results afresh; the current list is redrawn before it starts.
+    searchlistview.searchEngine.adapterItems.clear();
     searchlistview.adapter.notifyDataSetChanged();
     SearchAction action = SearchAction.SEARCH;
     Predicate source = searchlistview.itemSource;

@@ -135,6 +135,10 @@ class ActivitySendMoneyTest {
         // The list shows its search's results once the search has gone through the payments.
         awaitMain { list.adapter.items.takeIf { it === list.searchEngine.adapterItems } }
         assertEquals(listOf("Asha", "Ravi"), list.adapter.items.map { (it as TransactionInfo).beneficiaryName })
+        // a reload lists its own answer only
+        MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Mira","mode":"ACCOUNT"}]}}""")
+        send.presenter.loadTransactions()
+        awaitMain { list.adapter.items.map { (it as TransactionInfo).beneficiaryName }.takeIf { it == listOf("Mira") } }
     }
 
     @Test
