@@ -99,13 +99,6 @@ class FireBasePushService : FirebaseMessagingService() {
                     }
                     if (CleverTapNotificationCenter.isCleverTapNotification(bundleAppsflyer)) {
                         values["pn_type"] = "pn_clevertap"
-                        // A TTS failure is logged here so the CleverTap notification is still
-                        // created.
-                        try {
-                            playTtsAnnouncement(bundleAppsflyer)
-                        } catch (ignore: Exception) {
-                            HelperUtils.logException(ignore)
-                        }
                         val notificationCenter = CleverTapNotificationCenter
                         notificationCenter.createNotification(
                             applicationContext,
@@ -129,8 +122,8 @@ class FireBasePushService : FirebaseMessagingService() {
             } catch (e: Throwable) {
                 HelperUtils.logException(e)
             }
-            // Non-sticky pushes are announced here only when the app is in the background.
-            if (AppVisibility.isInBackground(applicationContext) && !isStickyItPn) {
+            // Non-sticky pushes are announced here, in the background and in the foreground.
+            if (!isStickyItPn) {
                 playTtsAnnouncement(bundle)
             }
         }
@@ -207,10 +200,6 @@ class FireBasePushService : FirebaseMessagingService() {
                     .setIconColorFilter(com.dorvavo.widgets.R.color.white, PorterDuff.Mode.DST)
 
                 sendSilentRefresh(alerterExtras)
-                // Sticky pushes were already announced in handleIntent.
-                if (alerterExtras.getString("mode") != "STICKY") {
-                    playTtsAnnouncement(alerterExtras)
-                }
                 pushNotificationClickListener = PushNotificationClickListener(this, alerterExtras)
                 alerter.setOnClickListener(pushNotificationClickListener)
                 // The notification body is preferred over data["body"]. The banner is shown only
@@ -301,7 +290,6 @@ class FireBasePushService : FirebaseMessagingService() {
                     )
                 } else {
                     sendSilentRefresh(alerterExtras)
-                    playTtsAnnouncement(alerterExtras)
 
                     intent = if("v1" == AppInfoManager.appType) {
                         Intent(this, ActivityHome::class.java)
@@ -409,8 +397,7 @@ class FireBasePushService : FirebaseMessagingService() {
         fun sendSilentRefresh(
             alerterExtras: Bundle
         ) {
-            // Failures are logged and swallowed, so callers always go on to the announcement and
-            // notification steps.
+            // Failures are logged and swallowed, so callers always go on to the notification steps.
             try {
                 if (StringUtils2.isValidText(alerterExtras.getString("url"))) {
                     if (alerterExtras.getString("url")?.contains("homepage") == true ||

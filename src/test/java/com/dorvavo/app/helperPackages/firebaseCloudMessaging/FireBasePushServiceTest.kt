@@ -76,4 +76,13 @@ class FireBasePushServiceTest {
         assertTrue(merged.length() > 0)
         assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
     }
+
+    @Test
+    fun aBackgroundPaymentIsAnnouncedOnce() {
+        var players = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
+        pushInBackground("txn_type" to "PAYMENT_RECV", "type" to "credit", "title" to "Payment received", "body" to "Rs 125.50", "tts_title" to "Received 125.50 Rupees")
+
+        assertEquals(1, players)
+    }
 }
