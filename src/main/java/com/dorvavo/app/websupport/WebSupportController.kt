@@ -7,11 +7,13 @@ import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.collection.x0_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -29,8 +31,11 @@ import com.bumptech.glide.Glide
 import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration
 import com.dorvavo.app.appUseCases.sendmoney.presenters.DispatchRunnable
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
+import com.dorvavo.app.appUseCases.webview.activities.api.WebViewApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
+import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.FileDownloader
 import com.dorvavo.app.helperPackages.utils.GrantResult2
@@ -65,6 +70,7 @@ import share.ShareIntentLauncher
 import sharemodel.ShareContent
 import java.io.IOException
 import java.lang.ref.WeakReference
+import java.util.Locale
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
 import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
 
@@ -180,6 +186,22 @@ class WebSupportController(
         } catch (e: Exception) {
             WebSupportCallback.callBackPSPDialogInfo(webView, false, "PAYMENT_COMPLETED")
         }
+    }
+
+    /** The UPI app's answer and the chosen PSP go to common/psp_response; the page hears from the record's callbacks. */
+    private fun recordPspResponse(extras: Bundle) {
+        val body = HashMap<String, Any?>()
+        for (k in extras.keySet()) extras.getString(k)?.let { body[k] = it.lowercase(Locale.ENGLISH) }
+        body["status"] = extras.getString("Status")
+        body["approval_ref_no"] = extras.getString("ApprovalRefNo")
+        body["txn_id"] = extras.getString("txnId")
+        body["txn_ref"] = extras.getString("txnRef")
+        body["response_code"] = extras.getString("responseCode")
+        body["selected_psp"] = selectedPsp
+        body["psp_label"] = pspLabel
+        val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false).create(WebViewApi::class.java)
+            .recordTxn(UserSessionHelper.getVisaId(), body)
+        NetworkUtils2.enqueueWithListener(call, PaymentSuccessCallback(this), PaymentErrorCallback(this))
     }
 
     private fun requestPermission(permission: String, requestCode: Int, onResult: (GrantResult2) -> Unit) {
@@ -452,7 +474,8 @@ class WebSupportController(
                 WebSupportCallback.callBackCamera(webView, bitmap != null, false, FileCleaner.bitmapToString(bitmap))
             }
             6134 -> if (ok && data?.data != null) dispatch(DispatchTask(this, data, 4)) else WebSupportCallback.callbackFileFailed(webView)
-            1999 -> WebSupportCallback.callBackPSPDialogInfo(webView, !ok || data?.extras != null, "PAYMENT_COMPLETED")
+            1999 -> if (ok && data?.extras != null) recordPspResponse(data.extras!!)
+            else WebSupportCallback.callBackPSPDialogInfo(webView, !ok, "PAYMENT_COMPLETED")
             6136 -> if (ok) WebSupportCallback.onPosScannerSuccess(webView, data?.getStringExtra("scan_data") ?: "")
             else -> LocationHelper.getInstance().onActivityResult(requestCode, resultCode)
         }

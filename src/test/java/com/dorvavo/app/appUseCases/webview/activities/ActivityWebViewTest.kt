@@ -3,10 +3,14 @@ package com.dorvavo.app.appUseCases.webview.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
+import app.config.ConfigRepository
+import app.dialogs.PspSelectionDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration
 import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails
@@ -14,10 +18,12 @@ import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.helperViews.BpWebViewWrapper
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
+import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app module's web screen: its route comes from the routing service (the dev console's URL setting points
@@ -163,5 +170,26 @@ class ActivityWebViewTest {
         until { js() == "javascript: callbackOtpError('Failed to initialize SMS Service.')" }
         bridge.nativeSupport("""{"key":22,"upi_intent":"https://not-upi"}""")
         until { js() == "javascript: callBackPSPDialogInfo(false, 'INVALID_PARAMS')" }
+    }
+
+    @Test
+    fun aUpiAppsAnswerIsRecordedWithTheChosenPspAndThePageHears() {
+        val psp = PackageInfo().apply { packageName = "com.psp.app"; applicationInfo = ApplicationInfo().apply { packageName = "com.psp.app" } }
+        shadowOf(activity.packageManager).installPackage(psp)
+        ConfigRepository.config = Gson().fromJson("""{"psp_list":["com.psp.app"]}""", BPConfigModel::class.java)
+        ApiUrls.setUrl("HANDSHAKE", server.url("/hs/").toString())
+        server.enqueue(MockResponse().setBody("{}"))
+        bridge.nativeSupport("""{"key":22,"upi_intent":"upi://pay?pa=a@b&pn=A&am=1"}""")
+        until { ShadowDialog.getLatestDialog() is PspSelectionDialog }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action).performClick()
+        val pay = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1999, pay.requestCode)
+        val answer = Intent().putExtra("Status", "FAILURE").putExtra("txnId", "PSP-TX-1").putExtra("responseCode", "ZM")
+        shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, answer)
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/hs/common/psp_response", sent.path)
+        val body = org.json.JSONObject(sent.body.readUtf8())
+        assertEquals("FAILURE PSP-TX-1 ZM com.psp.app", listOf("status", "txn_id", "response_code", "selected_psp").joinToString(" ") { body.getString(it) })
+        until { js() == "javascript: callBackPSPDialogInfo(true, 'PAYMENT_COMPLETED')" }
     }
 }
