@@ -81,6 +81,7 @@ class FireBasePushServiceTest {
     fun aBackgroundPaymentIsAnnouncedOnce() {
         var players = 0
         ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
+        PreferenceStore.getInstance().putBoolean("tts_status", true)
         pushInBackground("txn_type" to "PAYMENT_RECV", "type" to "credit", "title" to "Payment received", "body" to "Rs 125.50", "tts_title" to "Received 125.50 Rupees")
 
         assertEquals(1, players)
