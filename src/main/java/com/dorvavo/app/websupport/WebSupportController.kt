@@ -376,7 +376,7 @@ class WebSupportController(
     /** Once the location permission is answered, either way, the page gets the app's params with its route. */
     override fun fetchLocationAction() {
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1892) {
-            disposables.add(Observable.just(12).map(RoutingParamsBuilder(this)).subscribe(LocationAccessCallback(this)))
+            disposables.add(Observable.just(12).map(RoutingParamsBuilder(this)).subscribeOn(Schedulers.io()).subscribe(LocationAccessCallback(this)))
         }
     }
 

@@ -104,6 +104,13 @@ class ActivityWebViewTest {
     }
 
     @Test
+    fun theLocationIsAnsweredWithNoAdvertisingIdCached() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        bridge.nativeSupport("""{"key":12}""")
+        until { js()?.startsWith("javascript: callBackLocationAccess(true, false, '{") == true }
+    }
+
+    @Test
     fun smsAndDialerOpenTheirAppsAndThePageHears() {
         bridge.nativeSupport("""{"key":41,"contactNumber":"98","message":"hi"}""")
         until { js() == "javascript: callbackMessageSent()" }
