@@ -215,7 +215,6 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         webview.getSettings().setLoadsImagesAutomatically(true);
 
         webSupport = new WebSupportController(this, webview, chromeClient);
-        webSupport.route = new WebSupportController.WebSupportRoute(screenKey, wroute, wID);
         WebSupportJSInterface interface1 = new WebSupportJSInterface(webSupport);
 
         webview.addJavascriptInterface(interface1, JAVASCRIPT_OBJ);
@@ -328,6 +327,9 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         wroute = queryParamsBundle.getString("wroute");
         wID = queryParamsBundle.getString("wid");
         wSource = queryParamsBundle.getString("wsource");
+        if (webSupport != null) {
+            webSupport.route = new WebSupportController.WebSupportRoute(screenKey, wroute, wID);
+        }
 
         trackEvent();
     }

@@ -58,15 +58,15 @@ class ActivityWebViewTest {
     @Before
     fun open() {
         BPAnalyticsHelper.getInstance().mixpanelApi.optOutTracking()
-        server.enqueue(MockResponse().setBody("""{"routes":{"kyc":{"url":"https://pages.example/kyc","active":true}}}"""))
+        server.enqueue(MockResponse().setBody("""{"routes":{"khata":{"url":"https://pages.example/khata","active":true}}}"""))
         ApiUrls.setUrl("ROUTING", server.url("/config/").toString())
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityWebView::class.java)
-            .putExtra("extra", Bundle().apply { putString("key", "kyc"); putString("wid", "7") })
+            .putExtra("extra", Bundle().apply { putString("key", "khata"); putString("wroute", "ledger"); putString("wid", "7") })
         activity = Robolectric.buildActivity(ActivityWebView::class.java, intent).setup().get()
         web = activity.findViewById<BpWebViewWrapper>(R.id.webview).webView
         bridge = shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface
         assertEquals("/config/routing.json", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        until { shadowOf(web).lastLoadedUrl?.startsWith("https://pages.example/kyc?") == true }
+        until { shadowOf(web).lastLoadedUrl?.startsWith("https://pages.example/khata?") == true }
     }
 
     @After
@@ -101,6 +101,13 @@ class ActivityWebViewTest {
         bridge.nativeSupport("""{"key":2,"deeplink":"merchantapp://dynamic?key=tnc"}""")
         until { js() == "javascript: sendDeepLinkToJs('merchantapp://dynamic?key=tnc')" }
         assertEquals("tnc", shadowOf(activity).nextStartedActivity.getBundleExtra("extra")!!.getString("key"))
+    }
+
+    @Test
+    fun theAppInfoCarriesTheScreensRoute() {
+        bridge.nativeSupport("""{"key":6}""")
+        until { js()?.startsWith("javascript: callBackappInfo(true, '{") == true }
+        listOf("\"routing_key\":\"khata\"", "\"wroute\":\"ledger\"", "\"wid\":\"7\"").forEach { assertTrue(js()!!, js()!!.contains(it)) }
     }
 
     @Test
