@@ -42,6 +42,8 @@ import app.handler.DownloadQrClickListener
 import app.qrstatus.QrOrderStatusAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusDetails
+import com.dorvavo.app.helperPackages.utils.CurrencyFormatter
+import com.dorvavo.app.helperPackages.utils.DateFormatter
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import config.SdkState
@@ -156,6 +158,12 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
         HelperUtils.loadImageUrl(context, qrIcon, details.orderQrLogo)
         orderIdText.text = "ID:${details.orderId}"
         messageText.text = details.address?.formattedAddress
+        // The payment's amount and time (txnTimestamp is in seconds); hidden when the answer has no payment.
+        val payment = details.payment
+        amountText.text = payment?.let { CurrencyFormatter.formatAmount(it.amount) }
+        timeText.text = payment?.let { DateFormatter.dateTimeFormat.format(it.transactionTimestamp * 1000) }
+        amountText.visibility = if (payment == null) View.GONE else View.VISIBLE
+        timeText.visibility = amountText.visibility
         statusButton.text = details.btnText
         notesText.layoutManager = LinearLayoutManager(context)
         notesText.adapter = QrOrderStatusAdapter(details.statusDetailsList)

@@ -11,6 +11,7 @@ import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.online
 import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app.helperPackages.utils.DateFormatter
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -32,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
 class ActivityOrderQrStatusTest {
     companion object {
+        var payment = ""
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path) {
-                    "/v3/getOrderStatus" -> """{"success":true,"data":{"orderId":7,"headerText":"Order placed","statusDetail":[{"title":"Placed","isCompleted":true},{"title":"Shipped"}]}}"""
+                    "/v3/getOrderStatus" -> """{"success":true,"data":{"orderId":7,"headerText":"Order placed"$payment,"statusDetail":[{"title":"Placed","isCompleted":true},{"title":"Shipped"}]}}"""
                     "/v3/cancelOrderQR" -> """{"success":true,"message":"Cancelled"}"""
                     else -> """{"success":true,"data":{"orderStatus":"PLACED"}}"""
                 })
@@ -63,5 +65,24 @@ class ActivityOrderQrStatusTest {
         awaitMain { (!activity.isLoaderVisible).takeIf { it } }
         status.statusButton.performClick() // home, which outside a sign-up is where this screen came from
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPaidOrdersAmountAndTimeAreShownAndHiddenWithoutPayment() {
+        ApiUrls.setUrl("MERCHANT_V3", server.url("/v3/").toString())
+        answersOnMain()
+        online()
+        fun open(answer: String): FragmentOrderQrStatus {
+            payment = answer
+            val status = Robolectric.buildActivity(ActivityOrderQrStatus::class.java).setup().get()
+                .supportFragmentManager.findFragmentByTag("FragmentOrderQrStatus") as FragmentOrderQrStatus
+            return awaitMain { status.takeIf { it.notesText.adapter != null } }
+        }
+        val paid = open(""","payment":{"amount":99,"txnTimestamp":1700000000,"paidVia":"UPI"}""")
+        assertEquals("₹99", paid.amountText.text.toString())
+        assertEquals(DateFormatter.dateTimeFormat.format(1700000000000L), paid.timeText.text.toString())
+        val unpaid = open("")
+        assertEquals(View.GONE, unpaid.amountText.visibility)
+        assertEquals(View.GONE, unpaid.timeText.visibility)
     }
 }
