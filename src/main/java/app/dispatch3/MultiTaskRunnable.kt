@@ -56,9 +56,10 @@ class MultiTaskRunnable(
             4 -> {
                 fragment = this.target as FragmentTransactionList
                 listener = fragment.pageListener
-                // pageListener may be null; then the message is simply not sent.
+                // pageListener may be null; then the message is simply not sent. hasMorePages holds the
+                // tab's "qr_txn" argument: 53 reloads the UPI transactions, 54 the settlements.
                 if (listener != null) {
-                    listener.onMessage(54, null)
+                    listener.onMessage(if (fragment.hasMorePages) 53 else 54, null)
                 }
             }
             5 -> {

@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.home.adapters.TxnListAdapter;
 
+import app.dispatch3.MultiTaskRunnable;
 import app.ui.actions.RetryClickListener;
 
 import contracts.TransactionListCallback;
@@ -66,6 +67,7 @@ public class FragmentTransactionList extends BaseApiFragment {
         View view = inflater.inflate(R.layout.trans_list, container, false);
         recyclerView = view.findViewById(R.id.txn_recycler_view);
         retryView = view.findViewById(R.id.retry_layout);
+        retryView.setRetryAction(new MultiTaskRunnable(this, 4));
         MainThreadPoster.post(getArguments(), new RetryClickListener(this, 11));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Starts empty. The callback is captured as it stands when the view is created.

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry, which lists the tab's payments. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -107,6 +107,20 @@ class ActivityQrTxnStlmtTest {
         activity.onMessage(53, null) // the list's retry: a refusal that comes before the tab is shown finds no view
         awaitMain { tab.recyclerView.visibility.takeIf { it == View.GONE } }
         assertEquals(View.VISIBLE, tab.retryView.retryTv.visibility)
+    }
+
+    @Test
+    fun retryNowOnTheUpiTabListsThePayment() {
+        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
+        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
+        val tab = tab(activity, "qr_txn")
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        MerchantServer.answer("/MERCHANT_TRANSACTION/gettxns" to """{"data":{"transactions":[{"payer_name":"Meera Shah","payer_handle":"","amount":500,"payment_timestamp":1700000000}]}}""")
+        tab.retryView.retryTv.performClick()
+        MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
+        scrollToEnd(tab.recyclerView, 2)
+        val row = tab.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Meera Shah", row.findViewById<TextView>(R.id.payer_name_text).text)
     }
 
     @Test
