@@ -8,7 +8,9 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.allViews
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount
@@ -139,6 +141,21 @@ class ActivitySendMoneyTest {
         MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Mira","mode":"ACCOUNT"}]}}""")
         send.presenter.loadTransactions()
         awaitMain { list.adapter.items.map { (it as TransactionInfo).beneficiaryName }.takeIf { it == listOf("Mira") } }
+    }
+
+    @Test
+    fun aRecentPaymentRowIsOneTapTargetAndTheBankTabHasOneForm() {
+        MerchantServer.answer()
+        val send = Robolectric.buildActivity(ActivitySendMoney::class.java).setup().get()
+        awaitMain { send.isLoaderVisible.takeIf { !it } }
+        MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Asha","mode":"ACCOUNT","bp_txn_id":"T-9"}]}}""")
+        send.presenter.loadTransactions()
+        val tab = send.supportFragmentManager.fragments.first { it.javaClass == FragmentBankAccount::class.java }.requireView() as ViewGroup
+        val list = tab.children.first { it.id == R.id.searchListView } as ViewGroup
+        val row = awaitMain { list.findViewById<RecyclerView>(R.id.searchList).getChildAt(0) }
+        assertEquals(1, tab.allViews.count { it.id == R.id.et_account_number })
+        row.performClick()
+        assertEquals("T-9", JSONObject(MerchantServer.take("/DEPOSIT/txn_details").body.readUtf8()).getJSONObject("params").getString("bp_txn_id"))
     }
 
     @Test
