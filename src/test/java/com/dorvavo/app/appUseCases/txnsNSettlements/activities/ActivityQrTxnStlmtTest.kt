@@ -99,7 +99,7 @@ class ActivityQrTxnStlmtTest {
     }
 
     @Test
-    fun aRefusedListShowsItsRetry() {
+    fun aRefusedListShowsItsRetryAndRetryNowListsThePayment() {
         MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
         val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
         val tab = tab(activity, "qr_txn")
@@ -107,13 +107,6 @@ class ActivityQrTxnStlmtTest {
         activity.onMessage(53, null) // the list's retry: a refusal that comes before the tab is shown finds no view
         awaitMain { tab.recyclerView.visibility.takeIf { it == View.GONE } }
         assertEquals(View.VISIBLE, tab.retryView.retryTv.visibility)
-    }
-
-    @Test
-    fun retryNowOnTheUpiTabListsThePayment() {
-        MerchantServer.answer("/HANDSHAKE/getbpbalance/breakup" to """{"data":{}}""", "/MERCHANT_TRANSACTION/gettxns" to """{"success":false}""")
-        val activity = Robolectric.buildActivity(ActivityQrTxnStlmt::class.java).setup().get()
-        val tab = tab(activity, "qr_txn")
         MerchantServer.take("/MERCHANT_TRANSACTION/gettxns")
         MerchantServer.answer("/MERCHANT_TRANSACTION/gettxns" to """{"data":{"transactions":[{"payer_name":"Meera Shah","payer_handle":"","amount":500,"payment_timestamp":1700000000}]}}""")
         tab.retryView.retryTv.performClick()
