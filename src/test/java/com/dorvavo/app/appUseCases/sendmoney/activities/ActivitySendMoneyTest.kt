@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentBankAccount
+import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentMobileNumber
+import com.dorvavo.app.appUseCases.sendmoney.fragments.FragmentUpi
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -167,6 +169,10 @@ class ActivitySendMoneyTest {
         send.findViewById<EditText>(R.id.et_upi_mobile_number).setText("9876543210")
         val next = send.findViewById<View>(R.id.btn_next)
         assertFalse(next.isEnabled)
+        // the UPI and mobile tabs hold no bank-account form, and the UPI id's error stays hidden until the id is sent
+        val tabs = send.supportFragmentManager.fragments.filter { it is FragmentUpi || it is FragmentMobileNumber }
+        assertEquals(listOf(0, 0), tabs.map { tab -> tab.requireView().allViews.count { it.id == R.id.et_account_number } })
+        assertEquals(View.GONE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         next.performClick()
         assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
