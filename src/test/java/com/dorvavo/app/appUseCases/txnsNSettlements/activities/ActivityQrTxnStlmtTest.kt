@@ -114,6 +114,7 @@ class ActivityQrTxnStlmtTest {
         scrollToEnd(tab.recyclerView, 2)
         val row = tab.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Meera Shah", row.findViewById<TextView>(R.id.payer_name_text).text)
+        assertEquals(listOf(null, null), listOf(R.id.header_text, R.id.settled_to_text).map { row.findViewById<View>(it) }) // a UPI row holds only its own views
     }
 
     @Test
