@@ -40,6 +40,8 @@ public class LayoutsTest {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
+        // PinView sizes its boxes through app2's context, which the app sets at start
+        com.dorvavo.app2.helperPackages.base.DorvaVoApplication.INSTANCE.setContext(activity.getApplication());
         LayoutInflater inflater = activity.getLayoutInflater();
         File dir = new File(System.getProperty("user.dir"));
         while (!new File(dir, "src/main/res/layout").isDirectory()) dir = dir.getParentFile();

@@ -28,6 +28,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -173,6 +174,7 @@ class ActivitySendMoneyTest {
         val tabs = send.supportFragmentManager.fragments.filter { it is FragmentUpi || it is FragmentMobileNumber }
         assertEquals(listOf(0, 0), tabs.map { tab -> tab.requireView().allViews.count { it.id == R.id.et_account_number } })
         assertEquals(View.GONE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
+        assertSame(send.findViewById(R.id.ll_mobile), send.findViewById<View>(R.id.tv_mobile).parent) // a tab's label sits in its tap target
         next.performClick()
         assertEquals(View.VISIBLE, send.findViewById<View>(R.id.et_upi_id_error).visibility)
         assertThrows(AssertionError::class.java) { MerchantServer.take("/DEPOSIT/get_beneficiary_details") }
