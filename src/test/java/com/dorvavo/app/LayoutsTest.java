@@ -3,6 +3,7 @@ package com.dorvavo.app;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -28,20 +29,49 @@ import org.robolectric.annotation.Config;
 /**
  * Every layout of src/main/res inflates, and each view-binding class in the build binds its layout:
  * bind() throws on a view that is missing or of another type. Layouts that name a view class still
- * left out of the build are passed over until it comes in.
+ * left out of the build are passed over until it comes in. Views that the code taps show with a size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LayoutsTest {
     private static final String[] BINDINGS = {"com.dorvavo.app2.databinding.", "com.dorvavo.widgets.databinding."};
 
-    @Test
-    public void everyLayoutInflatesAndEveryBindingFindsItsViews() throws Exception {
+    /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
+    private static final String[][] TAPPED = {
+    };
+
+    private static FragmentActivity activity() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
         // PinView sizes its boxes through app2's context, which the app sets at start
         com.dorvavo.app2.helperPackages.base.DorvaVoApplication.INSTANCE.setContext(activity.getApplication());
+        return activity;
+    }
+
+    @Test
+    public void tappedViewsShowWithASizeOnAPhone() throws Exception {
+        FragmentActivity activity = activity();
+        List<String> failures = new ArrayList<>();
+        for (String[] screen : TAPPED) {
+            FrameLayout window = new FrameLayout(activity);
+            activity.getLayoutInflater().inflate(R.layout.class.getField(screen[0]).getInt(null), window, true);
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            for (int i = 1; i < screen.length; i++) {
+                View view = window.findViewById(R.id.class.getField(screen[i]).getInt(null));
+                boolean shown = view.getWidth() > 0 && view.getHeight() > 0;
+                for (View v = view; v != window; v = (View) v.getParent()) shown &= v.getVisibility() == View.VISIBLE;
+                if (!shown) failures.add(screen[0] + "/" + screen[i] + ": " + view.getWidth() + "x" + view.getHeight());
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void everyLayoutInflatesAndEveryBindingFindsItsViews() throws Exception {
+        FragmentActivity activity = activity();
         LayoutInflater inflater = activity.getLayoutInflater();
         File dir = new File(System.getProperty("user.dir"));
         while (!new File(dir, "src/main/res/layout").isDirectory()) dir = dir.getParentFile();
