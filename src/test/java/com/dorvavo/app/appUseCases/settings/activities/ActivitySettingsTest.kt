@@ -1,6 +1,8 @@
 package com.dorvavo.app.appUseCases.settings.activities
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.agent.AddAgentDialog
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLanguage
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
-/** The settings screen: its language entry opens the language choice, its logout entry logs out and opens sign-in, its add-agent entry adds an agent. */
+/** The settings screen: its language entry opens the language choice, its logout entry logs out and opens sign-in, its alerts show the notification contact and the add-agent bar as the settings say, its add-agent entry adds an agent. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics"])
@@ -37,7 +39,7 @@ class ActivitySettingsTest {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when (request.path) {
                     "/v1/addagentpaymentoptions" -> """{"success":true,"data":{"isFreeUser":true,"optionToUse":["UPI"]}}"""
-                    "/v1/merchantsetting" -> """{"success":true,"data":{"agentNotifPref":[],"notificationMediums":[{"notfMediumName":"SMS","active":true}]}}"""
+                    "/v1/merchantsetting" -> """{"success":true,"data":{"addAgent":false,"merchantNotfiPref":{"name":"Asha","mobile":"9123456789"},"agentNotifPref":[],"notificationMediums":[{"notfMediumName":"SMS","active":true}]}}"""
                     else -> """{"success":true,"data":{}}"""
                 })
             }
@@ -70,6 +72,8 @@ class ActivitySettingsTest {
         answersOnMain()
         online()
         val activity = Robolectric.buildActivity(ActivitySettings::class.java).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.tv_agent_details_header).text.takeIf { it == "Asha" } }
+        assertEquals(listOf(View.GONE, "9123456789"), listOf(activity.findViewById<View>(R.id.ll_button_holder_container).visibility, activity.findViewById<TextView>(R.id.tv_footer).text.toString()))
         activity.findViewById<android.view.View>(R.id.ll_add_agent_container).performClick()
         val dialog = awaitMain { ShadowDialog.getLatestDialog() as? AddAgentDialog }
         dialog.findViewById<EditText>(2131361919).setText("Ravi")
