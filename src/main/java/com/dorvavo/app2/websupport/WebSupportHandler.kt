@@ -1792,11 +1792,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun accessAppLockAction(status: Boolean) {
-        // true only shows the loader. false stores the lock as off and tells the page.
+        // true runs accessAppLock on the UI thread: it stores the lock as on and tells the page
+        // behind a secure lock screen, else it opens the security settings. false stores the
+        // lock as off and tells the page.
         if (status) {
-            activity?.runOnUiThread {
-                showLoader()
-            }
+            activity?.runOnUiThread(ShutdownHandlerTask(this, 0))
         } else {
             SharedPreferenceManager.save("APP_ACCESS_LOCK_STATUS", false)
             WebSupportCallback.callbackSetAppLock(webView, false)

@@ -12,9 +12,13 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -24,6 +28,7 @@ import com.dorvavo.app2.appUseCases.webview.BPWebChromeClient
 import com.dorvavo.app2.appUseCases.webview.VkycWebViewActivity
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
 import com.dorvavo.app2.helperPackages.base.BaseActivity
+import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
@@ -79,7 +84,8 @@ class WebSupportHandlerTest {
         activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         web = WebView(activity)
         activity.setContentView(web)
-        handler = WebSupportHandler(activity, web, BPWebChromeClient(activity), WebSupportHandler.WebSupportData("kyc", null, "7"), null)
+        handler = WebSupportHandler(activity, web, BPWebChromeClient(activity), WebSupportHandler.WebSupportData("kyc", null, "7"),
+            activity.activityResultRegistry.register("lock", ActivityResultContracts.StartActivityForResult()) {})
         web.addJavascriptInterface(WebSupportJSInterface(handler), "javascript_obj")
         bridge = shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface
     }
@@ -117,10 +123,17 @@ class WebSupportHandlerTest {
         SharedPreferenceManager.save("APP_ACCESS_LOCK_STATUS", true)
         call("""{"key":220}""")
         until { js() == "javascript: callbackGetAppLock(false)" }
+        call("""{"key":219,"enable":true}""")
+        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         shadowOf(activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsKeyguardSecure(true)
         SharedPreferenceManager.save("APP_ACCESS_LOCK_STATUS", true)
         call("""{"key":220}""")
         until { js() == "javascript: callbackGetAppLock(true)" }
+        val page = activity.layoutInflater.inflate(R.layout.activity_blank_webview_v2, null) as LoaderContainerView
+        (web.parent as ViewGroup).removeView(web); page.addView(web); activity.setContentView(page)
+        call("""{"key":219,"enable":true}""")
+        until { js() == "javascript: callbackSetAppLock(true)" }
+        assertEquals(View.GONE, page.loaderView.getChildAt(0).visibility)
     }
 
     @Test
