@@ -94,11 +94,16 @@ public class BPCardView extends RelativeLayout {
     }
 
     /**
-     * Does nothing when the response or either model is null. The listener is used only when the
-     * order tile is tapped, so a null listener fails only at click time.
+     * Does nothing when the response is null. The items always go to the card's list; the balance
+     * and the order tile are set only when both their models are present. The listener is used
+     * only when the order tile is tapped, so a null listener fails only at click time.
      */
     public final void bindCard(BPCardResponse response, HomeRefreshHandler listener) {
         if (response != null) {
+            interactionListener = new BPCardAdapter();
+            interactionListener.cardList = response.getBpCardModels();
+            interactionListener.displayMetrics = getResources().getDisplayMetrics();
+            recyclerView.setAdapter(interactionListener);
             if (response.getBalanceModel() != null && response.getBpCardOrderModel() != null) {
                 try {
                     // A non-numeric amount makes Double.valueOf throw. The catch below then shows

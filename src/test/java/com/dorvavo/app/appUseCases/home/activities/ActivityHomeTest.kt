@@ -58,7 +58,7 @@ class ActivityHomeTest {
                     "/txns/getmerchantinfo" -> "{\"status\":true,\"data\":{$merchant}}"
                     "/txns/gettxns" -> "{\"status\":true,\"data\":{\"transactions\":[$txns]}}"
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
-                    "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
+                    "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{\"bpb_items\":[{\"title\":\"Cashback\",\"amount\":\"25\",\"button_visible\":false}]}}"
                     "/txns/campaignConfig/campaign.json" -> "{\"campaignDataModel\":{\"ads\":{\"sale\":\"dorvavo://requestmoney\"}}}"
                     "/txns/handshake" -> if ("key=homepagedata" in request.body.clone().readUtf8())
                         """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}]}""" else "{}"
@@ -90,6 +90,7 @@ class ActivityHomeTest {
         val rows = fragment.txnList
         assertEquals("Ravi  ₹50  PAID", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString() })
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
+        assertEquals("Cashback", awaitMain { fragment.bpCardView.recyclerView.getChildAt(0)?.findViewById<TextView>(R.id.title)?.text?.toString() })
         fragment.tabs.tab2Container.performClick()
         awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
     }
