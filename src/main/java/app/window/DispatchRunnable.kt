@@ -132,7 +132,7 @@ class DispatchRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Ru
                 val listener = payload as FragmentHome.FragmentHomeListener
                 val config: BPConfigModel? = ConfigRepository.config
                 // The config read here is handed to the main thread together with the listener.
-                MainThreadPoster.post(config) { listener.onAppUpdateAvailable(it) }
+                if (config != null) MainThreadPoster.post { listener.onAppUpdateAvailable(config) }
             }
             5 -> {
                 val p = payload as OrderQrMapRetryErrorCallback

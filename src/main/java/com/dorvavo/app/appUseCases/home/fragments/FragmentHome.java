@@ -192,6 +192,8 @@ public class FragmentHome extends BaseFragment implements MessagesView {
         presenter.rootView = rootView;
         presenter.initData();
         HomePresenter.loadWebView(webView, homeUrl);
+        // The update check reads the config off the main thread; the case posts its answer back.
+        new Thread(new app.window.DispatchRunnable(deeplinkHandler, 4)).start();
         return rootView;
     }
 

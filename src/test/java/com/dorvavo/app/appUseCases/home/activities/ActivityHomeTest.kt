@@ -8,6 +8,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
+import app.config.ConfigRepository
 import app.feed.ui.SideMenuAdapter
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
@@ -20,10 +21,16 @@ import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.online
+import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app2.appUseCases.onboarding.activities.AuthActivity
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.managers.referral.UnifiedDeeplinkAppsflyer
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.gson.Gson
+import inappupdate.AppUpdateHelper
+import lazy.LazyValue
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -71,13 +78,13 @@ class ActivityHomeTest {
         fun stop() = server.shutdown()
     }
 
-    private fun start(visa: String): ActivityHome {
+    private fun start(visa: String, before: (ActivityHome) -> Unit = {}): ActivityHome {
         answersOnMain()
         val url = server.url("/txns/").toString()
         for (key in listOf("MERCHANT", "MERCHANT_V2", "HANDSHAKE", "MERCHANT_TRANSACTION", "CONFIG", "ROUTING")) ApiUrls.setUrl(key, url)
         PreferenceStore.getInstance().putString("visa", visa)
         PreferenceStore.getInstance().putString("selected_lang", "en")
-        return Robolectric.buildActivity(ActivityHome::class.java).setup().get()
+        return Robolectric.buildActivity(ActivityHome::class.java).apply { before(get()) }.setup().get()
     }
 
     @Test
@@ -93,6 +100,17 @@ class ActivityHomeTest {
         assertEquals("Cashback", awaitMain { fragment.bpCardView.recyclerView.getChildAt(0)?.findViewById<TextView>(R.id.title)?.text?.toString() })
         fragment.tabs.tab2Container.performClick()
         awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
+    }
+
+    @Test
+    fun anUpdateTheConfigAsksForIsOffered() {
+        ConfigRepository.config = Gson().fromJson("{\"in_app_update\":1}", BPConfigModel::class.java)
+        refused = setOf("/txns/bp_config.json")
+        val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        start("visa-1") { ReflectionHelpers.getField<LazyValue<AppUpdateHelper>>(it, "mAppUpdateManager").get().appUpdateManager = store }
+        awaitMain { store.isConfirmationDialogVisible.takeIf { it } }
+        refused = emptySet()
+        ConfigRepository.config = null
     }
 
     @Test
