@@ -38,6 +38,12 @@ public class LayoutsTest {
 
     /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
     private static final String[][] TAPPED = {
+        // home, its header, tabs, balance card, loader and side-menu rows; hard update
+        {"activity_hard_update", "updateButton"}, {"home_tabs_layout", "tab1Container", "tab2Container"},
+        {"layout_home_header", "merchantNameView", "icon1"}, {"view_content_button_layout", "viewBtnContainer"},
+        {"loader_view", "rl_button", "back_action"}, {"layout_bp_card", "bpCardRefresh", "bpCardAction", "bpCardOrderContainer"},
+        {"layout_option", "root"}, {"bp_action_button", "relLayButton", "text"}, {"home_lms_view", "investment_header"},
+        {"view_transaction_footer", "insights"},
     };
 
     private static FragmentActivity activity() {

@@ -1,12 +1,16 @@
 package com.dorvavo.app.appUseCases.home.activities
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import java.io.File
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.ui.SideMenuAdapter
 import com.dorvavo.app.R
@@ -98,6 +102,15 @@ class ActivityHomeTest {
     fun theSideMenuListsTheHomePagesItems() {
         val menu = start("visa-1").findViewById<RecyclerView>(R.id.side_menu_view)
         assertEquals(listOf("Settings", "Help"), awaitMain { (menu.adapter as SideMenuAdapter?)?.options?.map { it.title } })
+    }
+
+    @Test
+    fun theSideMenuOpensAsTheStartDrawer() {
+        val home = start("visa-1")
+        home.onNavMenuIconClicked()
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_main)
+        // the test draws no frames: computeScroll moves the drawer as each frame would
+        awaitMain { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); drawer.isDrawerOpen(GravityCompat.START).takeIf { it } }
     }
 
     @Test
