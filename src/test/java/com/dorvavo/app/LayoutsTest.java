@@ -38,6 +38,21 @@ public class LayoutsTest {
 
     /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
     private static final String[][] TAPPED = {
+            // issue 45, list rows of other screens and widgets
+            {"pending_payment_list_item", "row_layout", "linearLayout2"}, {"item_contact", "row_layout"},
+            {"contact_detail_item", "main_layout"}, {"category_layout", "container"}, {"item_sub_category", "container"},
+            {"item_features", "margin"}, {"item_psp", "psp_parent_cl"}, {"payment_app_suggestion", "app_container"},
+            {"clevertap_notification_item", "ct_center_ll", "ct_delete_iv", "ct_mark_read_tv"}, {"item_sim_selection", "rb_sim"},
+            {"announcement_widget", "parent_ll"}, {"banner_widget", "content_parent_ll", "know_more_btn", "banner_full_iv"},
+            {"vertical_banner_widget_item", "content_parent_ll", "vertical_full_iv"}, {"item_testimony", "review_parent_ll"},
+            {"gold_loan_widget", "banner_layout", "secondary_btn"}, {"route_to_elligibility_widget", "action_btn"},
+            {"carousel_item", "primary_btn", "secondary_btn"}, {"daily_ondemand_settlement_widget", "primary_btn", "secondary_tv"},
+            {"loyalty_view_layout", "headerLayout", "primarySection", "secondarySection"},
+            {"horizontal_split_widget_layout", "merchantName", "rewardContainer"},
+            {"personalised_widget_v1_layout", "primarySectionContainer", "primarySectionEndTv1Container", "secondarySectionContainer"},
+            {"personalised_widget_v3_layout", "primarySectionContainer", "secondarySectionContainer"},
+            {"widget_image_text_vertical_round_item", "image_text_vertical_round_root"},
+            {"layout_cross_sell_companion_widget", "ctaButton"},
     };
 
     private static FragmentActivity activity() {
