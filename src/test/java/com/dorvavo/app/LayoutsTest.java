@@ -38,6 +38,26 @@ public class LayoutsTest {
 
     /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
     private static final String[][] TAPPED = {
+        // issue 45, screens: alerts settings and its agent dialogs; language (its list holds the tapped rows), web
+        // view, settlement details, OTP, FAQ, sign-in, onboarding, SIM binding, profile and app2 home screens
+        {"fragment_alerts_list", "iv_back_container", "iv_hamburger", "ll_change_language_container", "ll_add_agent_container"},
+        {"dialog_add_agent", "view_499", "submit_button", "view_15d", "view_165"},
+        {"dialog_remove_agent", "view_499", "view_15c", "view_166"},
+        {"activity_select_language", "close_container", "b_btn_proceed", "language_recycler_view"},
+        {"app_activity_webview_without_router", "backBtn"},
+        {"activity_blank_webview_v2", "header_back_iv"},
+        {"fragment_settlements_details", "back", "call_layout", "chat_layout"},
+        {"fragment_verify_otp", "backButton", "resendLayout", "verifyButton"},
+        {"fragment_faq", "cl_faq_root"},
+        {"activity_auth", "btn_continue", "vernacularLayout"},
+        {"layout_onboarding_toolbar", "backIv", "vernacularLayout"},
+        {"activity_onboarding_education", "ctaContainer", "vernacularLayout"},
+        {"activity_static_screen_selection", "iBackBtn", "iSendSmsBtn", "iProceedBtn"},
+        {"activity_merchant_profile", "backIv", "vernacularLayout", "fabParent"},
+        {"fragment_home_v2", "fabParent"},
+        {"activity_home_v2", "retryBtn", "drawerContainer", "helpContainer"},
+        {"view_home_header", "drawerContainer", "helpContainer", "notificationIv", "vernacIv"},
+        {"loader_view_v2", "tv_retry"},
     };
 
     private static FragmentActivity activity() {
