@@ -14,6 +14,9 @@ import com.dorvavo.app.appUseCases.home.models.BpClubModel;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.bumptech.glide.Glide;
 
+import app.ui.ClickDispatcher;
+import app.ui.handlers.DispatchingClickListener;
+
 /**
  * Home header with the merchant name, bank logo and account, and the menu and notification icons.
  */
@@ -45,12 +48,8 @@ public class HomeHeaderDetails extends RelativeLayout {
         bottomDivider = view.findViewById(R.id.bottomDivider);
         bankAccountView = view.findViewById(R.id.bankAccount);
 
-        merchantNameContainer.setOnClickListener(v -> {
-
-        });
-        menuIcon.setOnClickListener(v -> {
-
-        });
+        merchantNameContainer.setOnClickListener(new ClickDispatcher(this, 0));
+        menuIcon.setOnClickListener(new DispatchingClickListener(this, 1));
     }
 
     /**

@@ -20,6 +20,8 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
+import app.ui.MultiClickListener;
+
 /**
  * One banner page. Its content comes from the serializable "banner_data" argument.
  */
@@ -82,7 +84,6 @@ public class PageFragment extends Fragment {
             }
 
         }
-        bannerImage.setOnClickListener(v -> {
-        });
+        bannerImage.setOnClickListener(new MultiClickListener(this, 0));
     }
 }

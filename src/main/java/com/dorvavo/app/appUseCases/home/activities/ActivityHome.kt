@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.home.api.HomeApi
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
+import com.dorvavo.app.appUseCases.home.models.BannerModel
 import com.dorvavo.app.appUseCases.home.models.FeedsMenuResponse.ResponseFeedSideMenuOption
 import com.dorvavo.app.appUseCases.home.models.ResponseBottomFixedSection
 import com.dorvavo.app.appUseCases.home.models.ResponseUpdateUpiid
@@ -308,6 +309,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         navigationView.itemIconTintList = null
         DeviceParams.getDeviceParams()
         initializeViews()
+        homeLiveData.observe(this) { performDeeplinkAction((it as BannerModel).deeplink) }
         // A campaign link saved in preferences is opened once and then removed, so it does not
         // replay on the next launch.
         val deeplink = PreferenceStore.getString("bp_campaign_key", null)

@@ -41,17 +41,21 @@ import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
+import com.dorvavo.app.helperPackages.utils.ListUtils;
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
 import com.dorvavo.app.websupport.WebSupportController;
 
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import app.callbacks2.ListenerAdapter;
 import app.dispatch2.DispatchRunnable;
 import app.home.callbacks.AutoScrollRunnable;
 import app.home.callbacks.CallbackDispatcher;
 import app.home.callbacks.ClickDispatcher;
+import app.home.callbacks.HomeDataConsumer;
 import app.home.callbacks.HomeDialogCancelListener;
 import app.home.callbacks.HomeFeedListener;
 import app.home.callbacks.HomeHeaderListener;
@@ -334,6 +338,9 @@ public class FragmentHome extends BaseFragment implements MessagesView {
             deeplinkHandler.setSideMenuBottomFixedSection(data.getResponseBottomFixedSection());
         }
         if (data.getClubModel() != null) header.setBpClub(data.getClubModel());
+        if (ListUtils.isNotEmpty(data.getHorizontalBanner())) {
+            Observable.just(data.getHorizontalBanner()).subscribe(new HomeDataConsumer(this, data.getHorizontalBanner(), 0));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
         autoScrollRecyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

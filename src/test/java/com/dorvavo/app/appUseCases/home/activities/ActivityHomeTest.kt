@@ -13,6 +13,7 @@ import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.hardUpdate.activities.ActivityHardUpdate
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.requestMoney.ui.activity.ActivityRequestMoney
+import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityPendingSettlements
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -50,6 +51,8 @@ class ActivityHomeTest {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
         var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
+        /** The bodies of the handshake calls. */
+        val sent = java.util.concurrent.ConcurrentLinkedQueue<String>()
         /** Paths the server refuses (HTTP 500). */
         var refused = emptySet<String>()
         val server = MockWebServer().apply {
@@ -60,8 +63,8 @@ class ActivityHomeTest {
                     "/txns/getsettlement" -> "{\"status\":true,\"data\":{\"settlement\":[{\"amount\":70}]}}"
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{}}"
                     "/txns/campaignConfig/campaign.json" -> "{\"campaignDataModel\":{\"ads\":{\"sale\":\"dorvavo://requestmoney\"}}}"
-                    "/txns/handshake" -> if ("key=homepagedata" in request.body.clone().readUtf8())
-                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}]}""" else "{}"
+                    "/txns/handshake" -> with(request.body.clone().readUtf8()) { sent.add(this); if ("key=homepagedata" in this)
+                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}],"horizontal_banner":[{"image_path":"","deeplink":"dorvavo://requestmoney"}]}""" else "{}" }
                     else -> "{}"
                 })
             }
@@ -98,6 +101,26 @@ class ActivityHomeTest {
     fun theSideMenuListsTheHomePagesItems() {
         val menu = start("visa-1").findViewById<RecyclerView>(R.id.side_menu_view)
         assertEquals(listOf("Settings", "Help"), awaitMain { (menu.adapter as SideMenuAdapter?)?.options?.map { it.title } })
+    }
+
+    @Test
+    fun theHeadersMenuIconTurnsTheMerchantsSoundAlertsOnAndItsNameOpensTheSettlementSettings() {
+        val home = start("visa-1")
+        val header = (home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).header
+        awaitMain { header.merchantNameView.text.toString().takeIf { it == "Asha Stores" } }
+        header.menuIcon.performClick()
+        assertTrue("enabled=true" in awaitMain { sent.find { "key=update_merchant_tts" in it } })
+        header.findViewById<View>(R.id.merchantNameView).performClick()
+        assertEquals(ActivitySettlementSetting::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+    }
+
+    @Test
+    fun theHomePagesBannerShowsAndATapOpensItsLink() {
+        val home = start("visa-1")
+        val pager = (home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).bannerPager
+        awaitMain { pager.adapter }
+        awaitMain { pager.findViewById<View>(R.id.banner_image) }.performClick()
+        assertEquals(ActivityRequestMoney::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
     }
 
     @Test
