@@ -38,6 +38,26 @@ public class LayoutsTest {
 
     /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
     private static final String[][] TAPPED = {
+        // issue 45, send money, QR and dialogs
+        {"dialog_payment_mode", "iv_close", "confirmBtn", "tv_cancel", "ll_account", "ll_upi", "ll_mobile"},
+        {"fragment_bank_account", "btn_all_payments"},
+        {"activity_scanner", "iv_close", "btn_flash"},
+        {"activity_custom_scanner", "close_scanner", "flashlightOff", "flashlightOn", "flashlight_off", "flashlight_on",
+                "ic_zoom", "btn_help", "torch_off", "torch_on", "flash_on", "flash_off", "gallery_button"},
+        {"my_qr_view_layout", "completeQrActivationCta", "merchantQr", "downloadQrImg", "shareImg", "whatsappImg",
+                "viewQrLayout", "vpaLayout"},
+        {"qr_widget", "get_my_qr_btn", "parent_ll"},
+        {"fragment_order_qr_iv2", "session_layout", "auto_fill_layout", "city_layout", "btn_track_order_address"},
+        {"fragment_order_qr_map", "layout_yes", "layout_no", "button_continue"},
+        {"fragment_order_qr_status", "status_layout", "amount_layout", "button_cancel", "text_qr_status", "button_status"},
+        {"dialog_otp", "iv_close", "verify_otp_btn", "otp_resend"},
+        {"select_psp_dialog", "close", "action"},
+        {"permission_dialog", "btn_ok", "cross_section"},
+        {"permission_dialog2", "ll_btn_container", "btn_ok"},
+        {"dialog_settlement_amount", "view_by_id"},
+        {"dialog_refer_reward", "cancel_action", "rv_banner"},
+        {"activity_ekyc_dbs", "btnProceed", "cancel"},
+        {"activity_fingerprint_capture_dbs", "back", "btnProceedForFingerprint"},
     };
 
     private static FragmentActivity activity() {

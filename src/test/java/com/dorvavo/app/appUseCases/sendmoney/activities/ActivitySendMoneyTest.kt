@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.allViews
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
@@ -136,7 +135,7 @@ class ActivitySendMoneyTest {
         MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Asha","mode":"ACCOUNT"},{"benefiaciary_name":"Ravi","mode":"ACCOUNT"}]}}""")
         send.presenter.loadTransactions()
         val tab = send.supportFragmentManager.fragments.first { it.javaClass == FragmentBankAccount::class.java }.requireView() as ViewGroup
-        val list = tab.children.first { it.id == R.id.searchListView } as SearchListView<*, *>
+        val list = tab.findViewById<SearchListView<*, *>>(R.id.searchListView)
         // The list shows its search's results once the search has gone through the payments.
         awaitMain { list.adapter.items.takeIf { it === list.searchEngine.adapterItems } }
         assertEquals(listOf("Asha", "Ravi"), list.adapter.items.map { (it as TransactionInfo).beneficiaryName })
@@ -154,7 +153,7 @@ class ActivitySendMoneyTest {
         MerchantServer.answer("/DEPOSIT/alltxns" to """{"data":{"txns":[{"benefiaciary_name":"Asha","mode":"ACCOUNT","bp_txn_id":"T-9"}]}}""")
         send.presenter.loadTransactions()
         val tab = send.supportFragmentManager.fragments.first { it.javaClass == FragmentBankAccount::class.java }.requireView() as ViewGroup
-        val list = tab.children.first { it.id == R.id.searchListView } as ViewGroup
+        val list = tab.findViewById<ViewGroup>(R.id.searchListView)
         val row = awaitMain { list.findViewById<RecyclerView>(R.id.searchList).getChildAt(0) }
         assertEquals(1, tab.allViews.count { it.id == R.id.et_account_number })
         row.performClick()

@@ -163,10 +163,19 @@ class ActivityWebViewTest {
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         until { js() == "javascript: onPosScannerSuccess('upi://pay?pa=a@b')" }
         val closed = Robolectric.buildActivity(BpScannerActivity::class.java, scan.intent).setup().get()
+        assertTrue(closed.findViewById<android.view.View>(R.id.iv_close).height > 0) // not pushed off by the camera
         closed.findViewById<android.view.View>(R.id.btn_flash).performClick()
         assertTrue(closed.isFlashOn)
         closed.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertTrue(closed.isFinishing)
+    }
+
+    @Test
+    fun aSubscriptionToAMissingPermissionShowsItsDialogWhoseCancelTellsThePage() {
+        bridge.nativeSupport("""{"key":37,"permissions":["android.permission.READ_CONTACTS"]}""")
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ll_btn_container).performClick()
+        until { js() == "javascript: onSubscribePermissionCallback(false)" }
     }
 
     @Test
