@@ -38,6 +38,19 @@ public class LayoutsTest {
 
     /** Views that the code taps, a layout then its tapped ids: each shows, with a size, on a phone. */
     private static final String[][] TAPPED = {
+        // issue 45, filter and BaseLoaderActivity screens (their loader's retry and back start hidden)
+        {"activity_filter_txns_nstlmts", "iv_back", "iv_share", "iv_whatsapp", "btn_done"},
+        {"activity_qr_txn_stlmt", "view_3f7", "view_3f8", "view_3ff", "view_407"},
+        {"activity_settlement_setting", "ib_back", "ib_settle_settings", "cb_change_settle", "ll_contact_container", "ll_email_container"},
+        {"small_alert_double_button", "bt_cross_dismiss", "btnYes", "btnNo"},
+        {"activity_paywall_payment", "ivBack", "btnLocal", "llCallUs"},
+        {"activity_paywall", "btnStartPayment", "tvCancelOrder", "ivBack"},
+        {"activity_create_transaction", "amountInput", "noteText", "paymentMethod", "sendButton"},
+        {"activity_all_transactions_new_design", "backArrow"},
+        {"activity_new_send_money", "ivBack", "ll_account", "ll_upi", "ll_mobile", "btn_next"},
+        {"activity_transaction_detail", "headerLayout", "back_btn", "help_cl"},
+        {"activity_act_download_qr_v2", "order_qr_back_section", "top_right_action_section", "share_or_send_qr", "download_qr", "text_order_qr_or_go_home"},
+        {"item_calendar_date", "linearLayoutDate"},
     };
 
     private static FragmentActivity activity() {

@@ -1,5 +1,7 @@
 package com.dorvavo.app.appUseCases.txnsNSettlements.activities
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper.getMainLooper
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range; a full page asks for the next of its own tab, a refused one offers a retry, which lists the tab's payments. */
+/** Transactions and settlements: the server's settlements are listed, a row opens its details, which show the settlement, a date filter asks for that range and shares it; a full page asks for the next of its own tab, a refused one offers a retry, which lists the tab's payments. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class, shadows = [ShadowBPAnalyticsHelper::class],
     instrumentedPackages = ["com.dorvavo.app.helperPackages.analytics", "com.dorvavo.app.helperPackages.networking"])
@@ -76,8 +78,12 @@ class ActivityQrTxnStlmtTest {
         val filter = Robolectric.buildActivity(ActivityFilterTxnsNStlmts::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val url = MerchantServer.take("/MERCHANT_TRANSACTION/getsettlement").requestUrl!!
         assertEquals("2026-01-01 2026-01-15", url.queryParameter("from_date") + " " + url.queryParameter("to_date"))
-        awaitMain { filter.findViewById<RecyclerView>(R.id.rv_filter).adapter!!.itemCount.takeIf { it == 2 } }
+        awaitMain { filter.findViewById<RecyclerView>(R.id.rv_filter).adapter!!.itemCount.takeIf { it >= 2 } } // its end, once shown, asks the next page, served the same
         assertTrue(filter.findViewById<TextView>(R.id.tv_total_pay).text.contains("250"))
+        shadowOf(filter.application).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        filter.findViewById<View>(R.id.iv_share).performClick() // the share moves the list into its screenshot
+        assertEquals(filter.findViewById<View>(R.id.ll_screen_shot), filter.findViewById<View>(R.id.rl_main).parent)
+        awaitMain { filter.findViewById<View>(R.id.rl_main).parent.takeIf { it == filter.findViewById(R.id.fl_non_screen_shot) } }
     }
 
     @Test
