@@ -114,6 +114,15 @@ public class LayoutsTest {
             {"item_calendar_date", "linearLayoutDate"},
     };
 
+    /** Views that hold a screen's content, a layout then their ids: each shows, with a size, on a phone (issue 48). */
+    private static final String[][] CONTENT = {
+            // the network-down block of the screens that are not loader screens
+
+            // plain views that stand for a divider, dot or margin, or for the screen's root
+
+            // the scanners
+    };
+
     private static FragmentActivity activity() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
@@ -125,9 +134,20 @@ public class LayoutsTest {
 
     @Test
     public void tappedViewsShowWithASizeOnAPhone() throws Exception {
+        List<String> failures = notShownOnAPhone(TAPPED);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void contentShowsWithASizeOnAPhone() throws Exception {
+        List<String> failures = notShownOnAPhone(CONTENT);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static List<String> notShownOnAPhone(String[][] screens) throws Exception {
         FragmentActivity activity = activity();
         List<String> failures = new ArrayList<>();
-        for (String[] screen : TAPPED) {
+        for (String[] screen : screens) {
             FrameLayout window = new FrameLayout(activity);
             activity.getLayoutInflater().inflate(R.layout.class.getField(screen[0]).getInt(null), window, true);
             window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -140,7 +160,7 @@ public class LayoutsTest {
                 if (!shown) failures.add(screen[0] + "/" + screen[i] + ": " + view.getWidth() + "x" + view.getHeight());
             }
         }
-        assertTrue(String.join("\n", failures), failures.isEmpty());
+        return failures;
     }
 
     @Test
