@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,6 +122,7 @@ public class LayoutsTest {
             // plain views that stand for a divider, dot or margin, or for the screen's root
 
             // the scanners
+            {"activity_custom_scanner", "barcode_scanner", "zxing_barcode_scanner"},
     };
 
     private static FragmentActivity activity() {
@@ -144,12 +146,26 @@ public class LayoutsTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
+    /** app2's BpScannerActivity adds its camera view to `container` by addView(view), so match_parent: close and flash show beside it. */
+    @Test
+    public void theBpScannersCloseAndFlashShowBesideItsCamera() throws Exception {
+        List<String> failures = notShownOnAPhone(new String[][]{{"activity_bp_scanner", "iv_close", "iv_flash"}},
+                window -> ((ViewGroup) window.findViewById(R.id.container)).addView(new View(window.getContext())));
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
     private static List<String> notShownOnAPhone(String[][] screens) throws Exception {
+        return notShownOnAPhone(screens, window -> { });
+    }
+
+    /** fill does to each inflated screen what its code does before it is shown. */
+    private static List<String> notShownOnAPhone(String[][] screens, Consumer<ViewGroup> fill) throws Exception {
         FragmentActivity activity = activity();
         List<String> failures = new ArrayList<>();
         for (String[] screen : screens) {
             FrameLayout window = new FrameLayout(activity);
             activity.getLayoutInflater().inflate(R.layout.class.getField(screen[0]).getInt(null), window, true);
+            fill.accept(window);
             window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             window.layout(0, 0, 1080, 1920);

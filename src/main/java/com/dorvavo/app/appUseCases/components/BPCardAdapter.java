@@ -119,9 +119,10 @@ public final class BPCardAdapter extends RecyclerView.Adapter<BPCardAdapter.BPCa
         }
 
         viewHolder.titleText.setText(listItem.getTitle());
-        // The amount view starts hidden, and the branches below show the single view that applies.
+        // The amount view and both button layouts start hidden, and the branches below show the
+        // single view that applies.
         viewHolder.normalButtonLayout.setVisibility(View.GONE);
-        viewHolder.normalButtonLayout.setVisibility(View.GONE);
+        viewHolder.activeButtonLayout.setVisibility(View.GONE);
         viewHolder.amountText.setVisibility(View.GONE);
 
         // "ACTIVE" and "NORMAL" show their own button layout and set its text only when an amount

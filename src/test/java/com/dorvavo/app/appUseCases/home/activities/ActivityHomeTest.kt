@@ -105,6 +105,8 @@ class ActivityHomeTest {
         assertEquals("Ravi  ₹50  PAID", awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString() })
         assertEquals(View.VISIBLE, awaitMain { fragment.bpCardView.visibility.takeIf { it == View.VISIBLE } })
         assertEquals("Cashback", awaitMain { fragment.bpCardView.recyclerView.getChildAt(0)?.findViewById<TextView>(R.id.title)?.text?.toString() })
+        // the row has no button, so no active button ("Lower limit") beside its amount
+        assertEquals(View.GONE, fragment.bpCardView.recyclerView.getChildAt(0).findViewById<View>(R.id.insurance_email_exist).visibility)
         fragment.tabs.tab2Container.performClick()
         awaitMain { (rows.getChildAt(0) as? TextView)?.text?.toString()?.takeIf { it == "₹70" } }
     }
