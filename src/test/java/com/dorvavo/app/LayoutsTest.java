@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -119,6 +120,8 @@ public class LayoutsTest {
             // the network-down block of the screens that are not loader screens
 
             // plain views that stand for a divider, dot or margin, or for the screen's root
+            {"dialog_psp_v2", "psp_list_view"}, {"activity_bharat_pe_payments", "webView"},
+            {"activity_all_transactions_new_design", "loader_layout"},
 
             // the scanners
     };
@@ -155,9 +158,14 @@ public class LayoutsTest {
             window.layout(0, 0, 1080, 1920);
             for (int i = 1; i < screen.length; i++) {
                 View view = window.findViewById(R.id.class.getField(screen[i]).getInt(null));
-                boolean shown = view.getWidth() > 0 && view.getHeight() > 0;
+                // a WebView hands its frame to its provider, which is a stand-in under Robolectric and keeps none,
+                // so it is laid out at the size it measured
+                boolean web = view instanceof WebView;
+                int width = web ? view.getMeasuredWidth() : view.getWidth();
+                int height = web ? view.getMeasuredHeight() : view.getHeight();
+                boolean shown = width > 0 && height > 0;
                 for (View v = view; v != window; v = (View) v.getParent()) shown &= v.getVisibility() == View.VISIBLE;
-                if (!shown) failures.add(screen[0] + "/" + screen[i] + ": " + view.getWidth() + "x" + view.getHeight());
+                if (!shown) failures.add(screen[0] + "/" + screen[i] + ": " + width + "x" + height);
             }
         }
         return failures;
