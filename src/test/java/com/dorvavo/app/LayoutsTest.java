@@ -119,22 +119,15 @@ public class LayoutsTest {
     /** Views that hold a screen's content, a layout then their ids: each shows, with a size, on a phone (issue 48). */
     private static final String[][] CONTENT = {
             // the network-down block of the screens that are not loader screens
-            {"activity_login", "container"},
-            {"activity_business_category", "container"},
-            {"fragment_business_category", "list_main_categories", "all_categories"},
-            {"activity_request_money", "container"},
-            {"activity_base_new", "fragment_request_money_detail_slave"},
-            {"activity_settlement_details", "frameLayout"},
-            {"activity_camera", "cameraView"},
-            {"activity_business_address", "map1"},
-            {"app_activity_webview_without_router", "webview"},
-            {"activity_settings", "container"},
+            {"activity_login", "container"}, {"activity_business_category", "container"},
+            {"fragment_business_category", "list_main_categories", "all_categories"}, {"activity_request_money", "container"},
+            {"activity_base_new", "fragment_request_money_detail_slave"}, {"activity_settlement_details", "frameLayout"},
+            {"activity_camera", "cameraView"}, {"activity_business_address", "map1"},
+            {"app_activity_webview_without_router", "webview"}, {"activity_settings", "container"},
             {"activity_static_screen_selection", "iPermissionContainer", "iSimDetailsContainer", "iBindingHeading"},
-
             // plain views that stand for a divider, dot or margin, or for the screen's root
             {"dialog_psp_v2", "psp_list_view"}, {"activity_bharat_pe_payments", "webView"},
             {"activity_all_transactions_new_design", "loader_layout"},
-
             // the scanners
             {"activity_custom_scanner", "barcode_scanner", "zxing_barcode_scanner"},
     };
