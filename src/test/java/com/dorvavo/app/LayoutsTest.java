@@ -161,6 +161,20 @@ public class LayoutsTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
+    /** Views the code shows (utrContainer with utr_layout; view_92 with the list, the loader on a row tap) leave room for what follows (issue 51). */
+    @Test
+    public void whatFollowsAViewTheCodeShowsKeepsASize() throws Exception {
+        List<String> failures = notShownOnAPhone(new String[][]{
+                {"fragment_settlements_details", "settlement_utr", "call_layout", "transaction_recycler_view"},
+                {"activity_all_transactions_new_design", "loader_layout"}}, window -> {
+            for (int id : new int[]{R.id.utrContainer, R.id.utr_layout, R.id.view_92, R.id.errorLayout}) {
+                View view = window.findViewById(id);
+                if (view != null) view.setVisibility(id == R.id.errorLayout ? View.GONE : View.VISIBLE);
+            }
+        });
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
     private static List<String> notShownOnAPhone(String[][] screens) throws Exception {
         return notShownOnAPhone(screens, window -> { });
     }
