@@ -97,7 +97,7 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
                 // versions use the one without.
                 if (i >= 33) {
                     // Only broadcasts from senders holding this permission reach the receiver.
-                    retriever.activity.registerReceiver(f.get(), e.get(), "com.google.android.gms.auth.api.phone.permission.SEND", null, 4)
+                    retriever.activity.registerReceiver(f.get(), e.get(), "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED)
                 } else {
                     retriever.activity.registerReceiver(f.get(), e.get(), "com.google.android.gms.auth.api.phone.permission.SEND", null)
                 }
