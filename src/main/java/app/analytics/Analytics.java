@@ -44,8 +44,10 @@ public final class Analytics {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = applicationInfo.metaData;
-            isCoreReportingEnabled = bundle.getBoolean("cashfree_pg_core_reporting_enabled", false);
-            isCustomSubscriptionEnabled = bundle.getBoolean("cashfree_custom_analytics_subscriber_enabled", false);
+            if (bundle != null) {
+                isCoreReportingEnabled = bundle.getBoolean("cashfree_pg_core_reporting_enabled", false);
+                isCustomSubscriptionEnabled = bundle.getBoolean("cashfree_custom_analytics_subscriber_enabled", false);
+            }
         } catch (PackageManager.NameNotFoundException ex) {}
         // The flags are final and read only once here, so a changed manifest value takes effect
         // only in a new instance.
