@@ -13,6 +13,5 @@ public final class SecondaryDataBinder extends DataBinder<BindingItem> {
     public final void bind(Serializable data) {
         // A non-BindingItem argument fails with ClassCastException before the base bind runs.
         super.bind((BindingItem) data);
-        throw null;
     }
 }
