@@ -78,6 +78,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAd
         public void onClick(View view) {
             CategorySelectListener listener = SubCategoryAdapter.this.listener;
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             // The listener wraps the hosting fragment
             FragmentBusinessSubCategory fragment = (FragmentBusinessSubCategory) ((CallbackAdapter) listener).getObject();
             // The index is checked against the fragment's list, not this adapter's, so the two
