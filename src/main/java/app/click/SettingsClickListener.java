@@ -109,9 +109,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 walletView.getClass();
                 // The clicked view's tag must hold the PaymentOption for this wallet.
                 PaymentOption paymentOption = (PaymentOption) view.getTag();
-                // An empty field is not null, so empty text passes this check and is sent as an
-                // empty phone number.
-                if (walletView.j.getText() != null) {
+                // Null or empty text fails this check and shows an error on the phone field.
+                if (walletView.j.getText() != null && walletView.j.getText().length() > 0) {
                     String phoneNo = walletView.j.getText().toString();
                     // The option nick is used both to look up the image URL and as the payment ID.
                     String urlFromKey = UrlBuilder.getUrlFromKey(paymentOption.getNick());
