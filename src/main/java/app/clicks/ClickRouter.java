@@ -118,6 +118,9 @@ public final class ClickRouter implements View.OnClickListener {
                 SavedCardsAdapter adapter = holder.owner;
                 SavedCardListener listener = adapter.listener;
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition <= -1) {
+                    return;
+                }
                 SavedCardsResponse.SavedCards savedCards = adapter.cards.get(adapterPosition);
                 String cvv = holder.cvvInput.getText().toString();
                 f_2 viewModel = ((CashfreeNativeCheckoutActivity) ((SavedCardClickHandler) listener).host.callback).i;
