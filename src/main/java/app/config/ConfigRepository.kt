@@ -45,6 +45,8 @@ object ConfigRepository {
         if (ResponseUtils.isSuccessful(result)) {
           config = result.body()
           onSuccess?.run()
+        } else {
+          onFailure?.run()
         }
       }
     }
