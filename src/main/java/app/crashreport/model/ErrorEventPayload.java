@@ -34,7 +34,7 @@ public final class ErrorEventPayload implements com.cashfree.pg.base.c_2 {
             result.put("level", this.level);
             result.put("culprit", this.culprit);
             // Milliseconds are turned into fractional seconds, so 1500 becomes 1.5.
-            result.put("timestamp", ((float)this.timestamp) / 1000.0F);
+            result.put("timestamp", ((double)this.timestamp) / 1000.0D);
             if (!f_2.e(this.valuesJson)) {
                 // Invalid JSON in valuesJson throws a JSONException. That is caught, and the
                 // result keeps level, culprit and timestamp without "values".
@@ -51,7 +51,7 @@ public final class ErrorEventPayload implements com.cashfree.pg.base.c_2 {
         HashMap map = new HashMap();
         map.put("level", this.level);
         map.put("culprit", this.culprit);
-        map.put("timestamp", String.valueOf(((float)this.timestamp) / 1000.0F));
+        map.put("timestamp", String.valueOf(((double)this.timestamp) / 1000.0D));
         // Unlike toJSON, "values" is always put here, as the raw string.
         map.put("values", this.valuesJson);
         return map;
