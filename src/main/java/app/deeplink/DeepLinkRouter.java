@@ -159,6 +159,7 @@ public final class DeepLinkRouter {
         Boolean isUpiLink = deeplink == null ? Boolean.FALSE : deeplink.contains("upi://");
         if (isUpiLink) {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(deeplink)));
+            return;
         }
         try {
             if (TextUtils.isEmpty(deeplink)) {
@@ -182,6 +183,8 @@ public final class DeepLinkRouter {
                 }
             } else if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, 10001);
+            } else {
+                context.startActivity(intent);
             }
         } else {
             new DeeplinkException("Deeplink params not as per required for deeplink:" + deeplink).toString();
