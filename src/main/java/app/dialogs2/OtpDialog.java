@@ -95,6 +95,21 @@ public class OtpDialog extends Dialog {
         dismiss();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timerText.getVisibility() == View.VISIBLE) {
+            resendTimer.get().cancel();
+            resendTimer.get().start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        resendTimer.get().cancel();
+    }
+
     public static final class OtpCountDownTimer extends CountDownTimer {
         public final OtpDialog dialog;
 
