@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -41,10 +42,14 @@ class AppActionRunnable(
             3 -> {
                 val activity = this.target as Activity
                 // An implicit VIEW intent with a market: URI goes to whichever app handles it;
-                // startActivity throws ActivityNotFoundException if none does.
+                // where none does, the store's web page is opened instead.
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setData(Uri.parse("market://details?id=com.example.merchantapp"))
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.merchantapp")))
+                }
             }
             4 -> {
                 helper = this.target as LocationHelper
