@@ -62,7 +62,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Issue by " + MerchantInfo2.getMerchantName() + " | " + MerchantInfo2.merchantId);
                             intent.putExtra(Intent.EXTRA_TEXT, messageToSend);
                             Intent mailer = Intent.createChooser(intent, mListener.activity.getResources().getString(R.string.select_app));
-                            mListener.activity.startActivity(Intent.createChooser(mailer, ""));
+                            mListener.activity.startActivity(mailer);
                             break;
 
                         default:
