@@ -145,10 +145,12 @@ public final class TxnListAdapter extends RecyclerView.Adapter<TxnListAdapter.Tx
             // The timestamp is in seconds. Multiplying by 1000L keeps the math in long, because
             // 1,700,000,000 s becomes 1,700,000,000,000 ms, which does not fit in an int.
             String dateStr = HelperUtils.formatPreviousDay(upiTxnModel.getPaymentTimestamp() * 1000L, "dd MMM yyyy");
+            String prevDateStr = null;
+            if (position > 0 && transactions.get(position - 1) != null)
+                prevDateStr = HelperUtils.formatPreviousDay(transactions.get(position - 1).getPaymentTimestamp() * 1000L, "dd MMM yyyy");
             // lastDate is shared by the whole adapter and updated in bind order. A header shows
-            // only when this row's day differs from the row bound just before it, not from the
-            // previous position.
-            if (StringUtils2.isValidText(dateStr) && !dateStr.equals(lastDate)) {
+            // only when this row's day differs from the day of the previous position.
+            if (StringUtils2.isValidText(dateStr) && !dateStr.equals(prevDateStr)) {
                 lastDate = dateStr;
                 dateView.setText(dateStr);
                 container.setVisibility(View.VISIBLE);
@@ -158,11 +160,15 @@ public final class TxnListAdapter extends RecyclerView.Adapter<TxnListAdapter.Tx
 
             String timeStr = HelperUtils.formatPreviousDay(upiTxnModel.getPaymentTimestamp() * 1000L, "hh:mm aa");
             timeView.setText(timeStr);
-            // A blank value skips the load and leaves the ImageView as it was.
+            // A blank value skips the load and clears the ImageView.
             if (StringUtils2.isValidText(upiTxnModel.getVpaType()))
                 Glide.with(itemView.getContext()).load(upiTxnModel.getVpaType()).into(vpaIcon);
+            else
+                Glide.with(itemView.getContext()).clear(vpaIcon);
             if (StringUtils2.isValidText(upiTxnModel.getPayerHandle()))
                 Glide.with(itemView.getContext()).load(upiTxnModel.getPayerHandle()).into(payerIcon);
+            else
+                Glide.with(itemView.getContext()).clear(payerIcon);
 
             String payerName = "";
             if (StringUtils2.isValidText(upiTxnModel.getPayerName())) {
