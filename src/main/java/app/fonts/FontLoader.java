@@ -228,7 +228,9 @@ public final class FontLoader {
                             e0_2.Y();
                             // createTempFile inserts a random part between name and extension, so
                             // earlier downloads are matched by prefix and suffix.
-                            if (file.isFile() && file.getName().startsWith(fileName) && file.getName().endsWith(fileExt)) {
+                            if (file.isFile() && file.getName().startsWith(fileName) && file.getName().endsWith(fileExt)
+                                    && file.getName().length() > fileName.length() + fileExt.length()
+                                    && file.getName().substring(fileName.length(), file.getName().length() - fileExt.length()).matches("-?\\d+")) {
                                 e0_2.Y();
                                 try {
                                     // A match ends the task at once, skipping trimming and
@@ -266,15 +268,24 @@ public final class FontLoader {
                         if (fileName != null && fileExt != null && !fileName.isEmpty()) {
                             File fontFile = File.createTempFile(fileName, fileExt, fontDir);
                             FileOutputStream fileOutputStream = new FileOutputStream(fontFile);
-                            byte[] data = new byte[1024];
-                            InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(fontUrl));
-                            // Copies the response in 1 KB chunks until end of stream.
-                            for (int count = 0; (count = input.read(data)) != -1; ) {
-                                fileOutputStream.write(data, 0, count);
+                            InputStream input = null;
+                            try {
+                                byte[] data = new byte[1024];
+                                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(fontUrl));
+                                // Copies the response in 1 KB chunks until end of stream.
+                                for (int count = 0; (count = input.read(data)) != -1; ) {
+                                    fileOutputStream.write(data, 0, count);
+                                }
+                                fileOutputStream.flush();
+                            } finally {
+                                try {
+                                    fileOutputStream.close();
+                                } finally {
+                                    if (input != null) {
+                                        input.close();
+                                    }
+                                }
                             }
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            input.close();
                             response = Typeface.createFromFile(fontFile);
                         } else {
                             response = null;
