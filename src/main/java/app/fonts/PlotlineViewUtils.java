@@ -147,19 +147,17 @@ public final class PlotlineViewUtils {
      * and a null name or an unlisted view's name checks every entry.
      */
     public static boolean isOverlapped(View view, String currentFragmentName, ArrayList<Pair<String, RectF>> visibleFragments) {
-        if (currentFragmentName != null) {
-            for (int i = visibleFragments.size() - 1; i >= 0; i--) {
-                Pair<String, RectF> fragmentRectPair = visibleFragments.get(i);
-                if (currentFragmentName.equals(fragmentRectPair.first)) {
-                    break;
-                }
-                // intersect overwrites the rect it is called on, so the view's rect is fetched
-                // again on each pass.
-                RectF clickViewRect = DimenUtils.getViewRect(view);
-                RectF frameViewRect = fragmentRectPair.second;
-                if (clickViewRect.intersect(frameViewRect)) {
-                    return true;
-                }
+        for (int i = visibleFragments.size() - 1; i >= 0; i--) {
+            Pair<String, RectF> fragmentRectPair = visibleFragments.get(i);
+            if (currentFragmentName != null && currentFragmentName.equals(fragmentRectPair.first)) {
+                break;
+            }
+            // intersect overwrites the rect it is called on, so the view's rect is fetched
+            // again on each pass.
+            RectF clickViewRect = DimenUtils.getViewRect(view);
+            RectF frameViewRect = fragmentRectPair.second;
+            if (clickViewRect.intersect(frameViewRect)) {
+                return true;
             }
         }
         return false;
