@@ -67,13 +67,23 @@ public final class StoryMediaLoader {
         HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
         conn.setRequestMethod("GET");
         conn.connect();
-        FileOutputStream fos = new FileOutputStream(dest);
-        InputStream inputStream = conn.getInputStream();
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) fos.write(buffer, 0, read);
-        fos.close();
-        inputStream.close();
+        try {
+            FileOutputStream fos = new FileOutputStream(dest);
+            try {
+                InputStream inputStream = conn.getInputStream();
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = inputStream.read(buffer)) != -1) fos.write(buffer, 0, read);
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
@@ -232,9 +242,13 @@ public final class StoryMediaLoader {
                 if (fileString != null) {
                     downloadFile(url, fileString);
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(fileString);
-                    width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    try {
+                        retriever.setDataSource(fileString);
+                        width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    } finally {
+                        retriever.release();
+                    }
                     // With a 1080 x 2340 screen the limit is 2340, so a 1920 x 1080 video fits and
                     // oversized becomes FALSE.
                     int limit = Math.max(dimensions.first, dimensions.second);
@@ -279,7 +293,12 @@ public final class StoryMediaLoader {
                     // Pruning runs before the download, so the new file is never a deletion
                     // candidate.
                     deleteOldVideos();
-                    downloadFile(url, fileString);
+                    try {
+                        downloadFile(url, fileString);
+                    } catch (Exception e) {
+                        videoFile.delete();
+                        throw e;
+                    }
                 }
             } catch (Exception e) {
                 // download failures are handled in onPostExecute
@@ -321,10 +340,14 @@ public final class StoryMediaLoader {
             try {
                 String fileString = DimenUtils.getStoryVideoPath(context, url);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(fileString);
+                try {
+                    retriever.setDataSource(fileString);
+                    width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } finally {
+                    retriever.release();
+                }
                 Pair<Integer, Integer> dimensions = DimenUtils.getScreenSize();
-                width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 int limit = Math.max(dimensions.first, dimensions.second);
                 // Uses the same limit as VideoSizeCheckTask. A larger video, or any failure to
                 // read the file, advances to the next story instead of showing it.
