@@ -64,7 +64,8 @@ public final class StoryViewBinder {
             case "TEXT_TYPE_OPTION_TEXT":
                 textElement = UiStyles.optionTextStyle;
                 break;
-            case "TEXT_TYPE_BUTTON_TEXt":
+            case "TEXT_TYPE_BUTTON_TEXT":
+            case "TEXT_TYPE_BUTTON_TEXt": // the spelling the survey views pass
                 textElement = UiStyles.buttonTextStyle;
                 break;
             default:
