@@ -62,7 +62,7 @@ public final class UiStyles {
         if (drawable != null) {
             // The resource must inflate to a GradientDrawable, or the cast throws. The fallback
             // box has neither stroke nor fill.
-            box = (GradientDrawable) drawable;
+            box = (GradientDrawable) drawable.mutate();
             box.setStroke(strokeThickness, strokeColor);
             box.setColor(backgroundColor);
         } else {
