@@ -30,12 +30,12 @@ public final class ViewPositionScript implements Runnable {
                 "rect.right > (window.innerWidth || document.documentElement.clientWidth) + 1)" +
                 "};" +
                 "if (hostname !== " + JSONObject.quote(fragmentId) + ") {" +
-                "window.Plotline.viewPosition(''); " +
+                "window.Plotline.viewPosition(" + callbackId + ", ''); " +
                 "return;" +
                 "}" +
                 "var element = document.getElementById(" + JSONObject.quote(elementId) + ");" +
                 "if (!element || isHidden(element)) {" +
-                "window.Plotline.viewPosition(''); " +
+                "window.Plotline.viewPosition(" + callbackId + ", ''); " +
                 "return;" +
                 "}" +
                 "var rect = element.getBoundingClientRect();" +
