@@ -25,7 +25,7 @@ class PendingSettlementsScreen : ValueHolder<PendingSettlementsModel>() {
         value.showLoader(null, "only_loader")
         val settlementApi: SettlementApi = MerchantApiCalls.settlementApi
         val params = hashMapOf(
-            "key" to "merchantpendingsettlement'",
+            "key" to "merchantpendingsettlement",
             "visa" to UserSessionHelper.getVisaId(),
             "app_version" to "7.2.95"
         )
