@@ -251,11 +251,11 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         NetworkUtils2.enqueueWithCallbacks(
                 MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
                 ResponseListener { response ->
-                    iViewContract.notifyLoader(true)
+                    if (isProgress) iViewContract.notifyLoader(true)
                     val todaysCollection = (response as ApiResponse2<SummaryData>).data
                     mTodayCollectionLd.h(todaysCollection)
                 }, { error, desc ->
-                    iViewContract.notifyLoader(true)
+                    if (isProgress) iViewContract.notifyLoader(true)
                     iViewContract.onError(error, desc)
                 })
 
