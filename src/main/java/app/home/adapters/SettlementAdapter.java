@@ -140,6 +140,7 @@ public final class SettlementAdapter extends RecyclerView.Adapter
             String icon_url = settlement.getIconUrl();
             requestManager.load(icon_url).into(pendingSettlementViewHolder.iconImage);
         }
+        pendingSettlementViewHolder.labelText.setText("");
         if (StringUtils2.isValidText(settlement.getDescription()))
         {
             // The label is written only when a description is also present. It is shown with a
@@ -162,10 +163,10 @@ public final class SettlementAdapter extends RecyclerView.Adapter
             pendingSettlementViewHolder.amountText.setTextColor(amount_text_color);
             int divider_color = Color.parseColor(settlement.getDividerColor());
             pendingSettlementViewHolder.dividerView.setBackgroundColor(divider_color);
-            // The amount string must parse with Float.parseFloat, for example "250.5" becomes
+            // The amount string must parse with Double.parseDouble, for example "250.5" becomes
             // 250.5. A non-numeric string throws NumberFormatException here. The value is then
             // shown through the DecimalFormat supplied by the caller.
-            double amount = Float.parseFloat(settlement.getAmount());
+            double amount = Double.parseDouble(settlement.getAmount());
             String formattedAmount = amountFormat.format(amount);
             pendingSettlementViewHolder.amountText.setText(formattedAmount);
             int amount_bg_color = Color.parseColor(settlement.getAmountBgColor());
