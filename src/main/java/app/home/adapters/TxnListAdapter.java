@@ -128,14 +128,14 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             String amountSideLogo = upiTxnModel.getAmountSideLogo();
             HelperUtils.loadImageUrl(amountSideIcon.getContext(), amountSideIcon, amountSideLogo);
             String seprator_color = upiTxnModel.getAmtSeparatorColor();
-            // Unlike the settlement branch, these colors use Color.parseColor directly, so an
-            // invalid separator or amount color throws during bind. The amount background goes
+            // As in the settlement branch, these colors use parseColorOrDefault, so an invalid
+            // separator or amount color does not abort the bind. The amount background goes
             // through setRoundedBackgroundColor, which catches its own errors.
-            int separatorColor = Color.parseColor(seprator_color);
+            int separatorColor = ViewUtils.parseColorOrDefault(seprator_color);
             upiTxnViewHolder.separatorView.setBackgroundColor(separatorColor);
 
             String amt_txt_color = upiTxnModel.getAmtTxtColor();
-            int amountTextColor = Color.parseColor(amt_txt_color);
+            int amountTextColor = ViewUtils.parseColorOrDefault(amt_txt_color);
             upiTxnViewHolder.amountText.setTextColor(amountTextColor);
             String amt_bg_color = upiTxnModel.getAmountBgColor();
 
