@@ -35,6 +35,9 @@ public final class HomeWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         String.valueOf(webResourceError);
         Boolean bool = Boolean.FALSE;
         // Clearing the flag keeps onPageFinished from bringing the web view back after a failed
