@@ -247,7 +247,7 @@ public final class FlowElementSearch {
                 if (so.plotline.insights.InsightsManager.getInstance().cache.containsKey(new Pair<>(so.plotline.insights.InsightsManager.getInstance().currentScreen, elementId))) {
                     ((TrackedElement) so.plotline.insights.InsightsManager.getInstance().cache.get(new Pair<>(so.plotline.insights.InsightsManager.getInstance().currentScreen, elementId)))
                             .getClass();
-                    throw null;
+                    continue;
                 }
                 continue;
             }
