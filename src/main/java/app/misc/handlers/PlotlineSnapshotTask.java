@@ -160,7 +160,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                         }
 
                         String fragment = "";
-                        if (so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE") && dialogFragment == null) {
+                        if ("NATIVE".equals(so.plotline.insights.InsightsManager.getInstance().sdkType) && dialogFragment == null) {
                             try {
                                 Iterator<Fragment> fragmentIterator = ((ArrayList<Fragment>) PlotlineViewUtils.getVisibleFragments()).iterator();
 
@@ -179,7 +179,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (so.plotline.insights.InsightsManager.getInstance().sdkType.equals("NATIVE") && dialogFragment != null) {
+                        } else if ("NATIVE".equals(so.plotline.insights.InsightsManager.getInstance().sdkType) && dialogFragment != null) {
                             fragment = dialogFragment.getClass().getSimpleName();
                         }
 
