@@ -180,6 +180,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
                 if(adpt == null) {
                     adpt = new AppListAdapter(this.options.get(position).getSuggestionIntent(),
                             new m_2(this, 6));
+                    nestedAdapters[position] = adpt;
                 }
                 // Always true here, since this branch runs only for the selected option.
                 adpt.showChecks = options.get(position).isSelected;
