@@ -76,24 +76,30 @@ public final class WidgetDataSyncTask extends AsyncTask<Void, Void, Void> {
             WidgetDataDaoImpl daoImpl = (WidgetDataDaoImpl) dao;
             RoomDatabase database = daoImpl.database;
             database.assertNotSuspendingTransaction();
-            // The delete and the insert commit in separate transactions. If the insert fails, the
-            // table stays empty until the next sync.
-            SharedSQLiteStatement deleteStatement = daoImpl.deleteStatement;
-            SupportSQLiteStatement statement = deleteStatement.acquire();
+            // The delete and the insert commit together in one enclosing transaction. If the
+            // insert fails, the previous rows are kept.
             database.beginTransaction();
             try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-                deleteStatement.release(statement);
-            }
-            widgetData.size();
-            androidx.activity.e0_2.Y();
-            database.assertNotSuspendingTransaction();
-            database.beginTransaction();
-            try {
-                daoImpl.insertionAdapter.insert(widgets);
+                SharedSQLiteStatement deleteStatement = daoImpl.deleteStatement;
+                SupportSQLiteStatement statement = deleteStatement.acquire();
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    deleteStatement.release(statement);
+                }
+                widgetData.size();
+                androidx.activity.e0_2.Y();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                try {
+                    daoImpl.insertionAdapter.insert(widgets);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
