@@ -64,7 +64,7 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
             for (CampaignAction a: items) {
                 // A story with no stored row gets -1, so any story with at least one slide lands
                 // in partiallyViewed.
-                int lastIndex = positions.containsKey(a.a) ? positions.get(a.a) : -1;
+                int lastIndex = positions.get(a.a) != null ? positions.get(a.a) : -1;
                 if (a.h) {
                     all.add(a);
                 } else if ((a.f.size() - 1) > lastIndex){
