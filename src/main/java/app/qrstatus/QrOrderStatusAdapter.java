@@ -40,15 +40,18 @@ public final class QrOrderStatusAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QrOrderStatusViewHolder qrOrderStatusViewHolder = (QrOrderStatusViewHolder) holder;
         OrderStatusStep model = items.get(position);
-        // Applied once per adapter, to the first incomplete step bound. Recycled holders keep this
-        // typeface because it is never reset.
-        if (!model.isCompleted() && !typefaceApplied) {
+        // Applied to the first incomplete step. Other steps get the layout's typeface back, so
+        // recycled holders do not keep it.
+        if (isFirstIncomplete(position)) {
             typefaceApplied = true;
             Typeface typeface = ResourcesCompat.getFont(qrOrderStatusViewHolder.itemView.getContext(),
                     R.font.poppins_medium
             );
             qrOrderStatusViewHolder.titleView.setTypeface(typeface);
             qrOrderStatusViewHolder.timeView.setTypeface(typeface);
+        } else {
+            qrOrderStatusViewHolder.titleView.setTypeface(qrOrderStatusViewHolder.titleTypeface);
+            qrOrderStatusViewHolder.timeView.setTypeface(qrOrderStatusViewHolder.timeTypeface);
         }
         // INVISIBLE keeps the space. The first step has no top connector and the last has no
         // bottom one, so the line runs only between steps.
@@ -59,23 +62,36 @@ public final class QrOrderStatusAdapter extends RecyclerView.Adapter {
                 ? View.INVISIBLE : View.VISIBLE
         );
 
-        // The icon and title are only set when valid. Otherwise a recycled holder keeps the values
-        // from its earlier item.
+        // The icon and title are only set when valid. Otherwise they are cleared, so a recycled
+        // holder does not keep the values from its earlier item.
         if (StringUtils2.isValidText(model.getStatusIcon())) {
             HelperUtils.loadImageUrl(qrOrderStatusViewHolder.itemView.getContext(),
                     qrOrderStatusViewHolder.statusIcon,
                     model.getStatusIcon()
             );
+        } else {
+            qrOrderStatusViewHolder.statusIcon.setImageDrawable(null);
         }
 
         if (StringUtils2.isValidText(model.getTitle())) {
             qrOrderStatusViewHolder.titleView.setText(model.getTitle());
+        } else {
+            qrOrderStatusViewHolder.titleView.setText("");
         }
         // Converts seconds to milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000. The
         // 1000L keeps the multiplication in long. In the pattern, '' prints a literal apostrophe
         // before the two-digit year.
         String displayDate = HelperUtils.formatPreviousDay(model.getEpochTimestamp() * 1000L, "dd MMM ''yy");
         qrOrderStatusViewHolder.timeView.setText(displayDate);
+    }
+
+    private boolean isFirstIncomplete(int position) {
+        for (int i = 0; i < position; i++) {
+            if (!items.get(i).isCompleted()) {
+                return false;
+            }
+        }
+        return !items.get(position).isCompleted();
     }
 
     @Override
@@ -93,6 +109,7 @@ public final class QrOrderStatusAdapter extends RecyclerView.Adapter {
         public final ImageView statusIcon;
         public final View bottomConnector;
         public final TextView titleView, timeView;
+        private final Typeface titleTypeface, timeTypeface;
 
         /**
          * Instantiates a new View holder.
@@ -108,6 +125,8 @@ public final class QrOrderStatusAdapter extends RecyclerView.Adapter {
             bottomConnector = qrOrderStatusView.findViewById(R.id.bottom_connector);
             titleView = qrOrderStatusView.findViewById(R.id.title);
             timeView = qrOrderStatusView.findViewById(R.id.time);
+            titleTypeface = titleView.getTypeface();
+            timeTypeface = timeView.getTypeface();
 
         }
     }
