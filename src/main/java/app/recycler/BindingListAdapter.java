@@ -53,6 +53,9 @@ public abstract class BindingListAdapter<VH extends RecyclerView.ViewHolder, I> 
      * @param childView the view
      */
     public final void dispatchItemClick(int position, View childView) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final I item = items.get(position);
         // The lookup uses the exact runtime class, so a listener registered for a superclass is
         // not found.
