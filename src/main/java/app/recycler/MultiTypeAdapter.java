@@ -29,7 +29,6 @@ public final class MultiTypeAdapter<Type extends Serializable> extends BindingLi
         Bindable binder = holder.binder;
         binder.bind(item);
         binder.getView();
-        throw null;
     }
 
     @Override
