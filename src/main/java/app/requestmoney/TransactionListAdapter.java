@@ -18,6 +18,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app2.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.ui.clicks.ClickActionDispatcher;
 import app.views.DetailListener;
@@ -120,9 +121,10 @@ public final class TransactionListAdapter extends RecyclerView.Adapter {
 
       if (transactions.get(position) != null) {
         TransactionDetails transactionDetails = transactions.get(position);
+        detailLayout.setVisibility(View.VISIBLE);
         // Enum.valueOf throws IllegalArgumentException when the upper-cased status matches no
-        // constant; toUpperCase uses the default locale.
-        TransactionStatus txnStatus = TransactionStatus.valueOf(transactionDetails.getTxn().getTxn_status().toUpperCase());
+        // constant; toUpperCase uses Locale.ROOT.
+        TransactionStatus txnStatus = TransactionStatus.valueOf(transactionDetails.getTxn().getTxn_status().toUpperCase(Locale.ROOT));
 
         // branches on the status's declaration order
         switch (txnStatus.ordinal()) {
