@@ -46,7 +46,7 @@ public final class MoneyInputTextWatcher implements TextWatcher {
             } catch (Exception e) {
                 // Unparsable input is still emitted, with a null amount.
                 if (fragment.amountSubject != null) {
-                    fragment.amountSubject.onNext(new TaggedValue<>(new MoneyRequest(null, "name", fragment.phoneText.getText().toString(), "", "Notes lele"), 1));
+                    fragment.amountSubject.onNext(new TaggedValue<>(new MoneyRequest(null, fragment.nameText.getText().toString(), fragment.phoneText.getText().toString(), "", "Notes lele"), 1));
                 }
                 HelperUtils.logException(e);
             }
