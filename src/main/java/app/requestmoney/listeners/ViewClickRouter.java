@@ -55,9 +55,13 @@ public final class ViewClickRouter implements View.OnClickListener {
                 } else if (input.amountInput.getText().length() == 0) {
                     input.amountInput.setError("Please enter amount");
                 } else {
-                    request = new MoneyRequest(Double.parseDouble(input.amountInput.getText().toString()),
-                            String.valueOf(input.nameInput.getText()), String.valueOf(input.contactInput.getText()),
-                            "", String.valueOf(input.messageInput.getText()));
+                    try {
+                        request = new MoneyRequest(Double.parseDouble(input.amountInput.getText().toString()),
+                                String.valueOf(input.nameInput.getText()), String.valueOf(input.contactInput.getText()),
+                                "", String.valueOf(input.messageInput.getText()));
+                    } catch (NumberFormatException e) {
+                        input.amountInput.setError("Please enter a valid amount");
+                    }
                 }
                 // request stays null when validation failed, so the listener is called only for a
                 // complete name and amount.
