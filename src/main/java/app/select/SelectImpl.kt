@@ -30,7 +30,7 @@ class SelectImpl<R> : h_2(), SelectInstance<R>, x2_2 {
 
     override fun trySelect(select: Any?, result: Any?): Boolean {
         val l: Int = tryRegister(select)
-        return l == 0
+        return l == 1
     }
 
     override fun c(cause: Throwable?) {
