@@ -40,7 +40,7 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
 
             else -> {
 
-                Toast.makeText(DorvaVoApplication.appContext,"deregister profile success",Toast.LENGTH_SHORT).show()
+                Toast.makeText(DorvaVoApplication.appContext,"deregister profile failed",Toast.LENGTH_SHORT).show()
 
                 UpiPluginBridge.instance.trackEvent(
                     Status2.STATUS_FAILED,
