@@ -149,6 +149,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     response.seqNo
                 )
                 callback.onComplete((response.mobileAppData as? MobileAppData)?.mobile)
+            } else {
+                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -227,6 +229,19 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                         )
                     }
                     fetchProfileId(callback, 3)
+                } else {
+                    if (isValidString(apiType)) {
+                        reportDeviceBinding(
+                            response.seqNo ?: "",
+                            response.bankRRN ?: "",
+                            response.UpiTranlogId ?: "",
+                            response.actCode ?: "-999",
+                            response.message ?: "DEVICE_BINDING_STATUS",
+                            apiType,
+                            ""
+                        )
+                    }
+                    callback.onFailed(response, response.message ?: "DEVICE_BINDING_STATUS", response.actCode ?: "-999")
                 }
             }
         }
@@ -344,7 +359,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         private val accountProviderId: String
     ) : ResponseCallback {
         override fun onResponse(response: UniversalSDKResponse) {
-            // A non-success response returns here without calling the callback.
+            // A non-success response is reported to the callback as a failure.
             if (response.response == UniversalSdkError.SUCCESS) {
                 val mobileData = response.mobileAppData as? MobileAppData
 
@@ -359,6 +374,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     ApiSuccessCallback(settlementActionCallback, callback),
                     AddBankAccountFailureCallback(settlementActionCallback, callback)
                 )
+            } else {
+                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -858,7 +875,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     }
 
     override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
-        instance.trackEvent(Status2.STATUS_INITIATE, "", "GET_PENDING_COLLECT_REQ")
+        instance.trackEvent(Status2.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
         NetworkUtils2.subscribeWithCallbacks(
             NetworkUtils2.upiPluginService.getAllPendingTransaction(pageNo, limit),
             PendingCollectSuccessHandler(upiPresenter, callback), PendingCollectErrorHandler(upiPresenter, callback)
