@@ -2,16 +2,22 @@ package app.text;
 
 import androidx.compose.foundation.text.modifiers.r_2;
 
+import java.util.Objects;
+
 /** A pair with mutable fields. */
 public final class Pair2<T> {
     public T first;
     public T second;
 
     /**
-     * Only an androidx.core.util.Pair can be equal: first is compared with its first and second with its second. Two nulls
-     * count as equal.
+     * Only a Pair2 or an androidx.core.util.Pair can be equal: first is compared with its first and second with its
+     * second. Two nulls count as equal.
      */
     public boolean equals(Object obj) {
+        if (obj instanceof Pair2) {
+            Pair2<?> other = (Pair2<?>) obj;
+            return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
+        }
         if (!(obj instanceof androidx.core.util.Pair)) {
             return false;
         }
