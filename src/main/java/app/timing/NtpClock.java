@@ -60,8 +60,9 @@ public final class NtpClock {
                 public void run() {
                     // Seconds between the NTP epoch of 1900 and the Unix epoch of 1970.
                     long secFrom1970toSystemEpoch = 2208988800L;
+                    DatagramSocket sendRecvDatSocket = null;
                     try {
-                        DatagramSocket sendRecvDatSocket = new DatagramSocket();
+                        sendRecvDatSocket = new DatagramSocket();
                         sendRecvDatSocket.setSoTimeout(1000);
                         InetAddress address = InetAddress.getByName("pool.ntp.org");
                         byte[] buffer = new byte[48];
@@ -94,6 +95,9 @@ public final class NtpClock {
                         // On any failure timeMillis keeps its previous value and synced is false.
                         x0_2.I("NTPUTCTime::  requestTime(): exception:" + e);
                         synced = false;
+                    } finally {
+                        if (sendRecvDatSocket != null)
+                            sendRecvDatSocket.close();
                     }
                 }
             });
