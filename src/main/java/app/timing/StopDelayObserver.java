@@ -54,7 +54,7 @@ public final class StopDelayObserver implements LifecycleEventObserver {
                     if(stopPending && stopCount < 2) {
                         stopPending = false;
                         if (handler != null) {
-                            handler.removeCallbacksAndMessages(pendingStopTask);
+                            handler.removeCallbacks(pendingStopTask);
                         }
                         ((SdkFlowManager) target).loadInitState();
                     }
@@ -63,7 +63,7 @@ public final class StopDelayObserver implements LifecycleEventObserver {
                     if(stopPending && stopCount >= 2) {
                         stopCount = 0;
                         if (handler != null) {
-                            handler.removeCallbacksAndMessages(pendingStopTask);
+                            handler.removeCallbacks(pendingStopTask);
                         }
                         ((SdkFlowManager) target).initSuccess = false;
                         ((SdkFlowManager) target).cancelTimer();
