@@ -36,12 +36,12 @@ public final class BannerPagerAdapter extends i0_2 {
     }
 
     public final void stopAutoScroll() {
-        // Does nothing unless both handler and timer are set. Pending posts are removed before the
-        // timer stops, so no queued step runs afterwards.
+        // Does nothing unless both handler and timer are set. The timer stops before pending posts
+        // are removed, so no queued step runs afterwards.
         if (this.handler != null && this.timer != null) {
-            this.handler.removeCallbacks(this.scrollRunnable);
             this.timer.cancel();
             this.scrollTask.cancel();
+            this.handler.removeCallbacks(this.scrollRunnable);
 
             this.scrollRunnable = null;
             // Only the index is reset; the movingForward and movingBackward flags keep their last
@@ -52,24 +52,19 @@ public final class BannerPagerAdapter extends i0_2 {
 
     @Override
     public final int getCount() {
-        // A null list gives no pages and a single banner gives one page; any other list is spread
-        // over 50 pages for the ping-pong scroll.
-        return this.banners == null ? 0 : this.banners.size() == 1 ? 1 : 50;
+        // A null or empty list gives no pages and a single banner gives one page; any other list
+        // is spread over 50 pages for the ping-pong scroll.
+        return this.banners == null || this.banners.isEmpty() ? 0 : this.banners.size() == 1 ? 1 : 50;
     }
 
     @Override
     public final Fragment getItem(final int position) {
         final List<BannerModel> banners = this.banners;
-        // currentIndex advances on each call and resets when position + 1 is a multiple of the
-        // list size. With 3 banners and positions 0, 1, 2 requested in order, it goes 1, 2, 0, so
-        // the banner shown depends on the call order.
+        // currentIndex is the position modulo the list size, so the banner shown does not depend
+        // on the call order.
         int count = position + 1;
         try {
-            if (count % banners.size() == 0) {
-                this.currentIndex = 0;
-            } else {
-                ++this.currentIndex;
-            }
+            this.currentIndex = position % banners.size();
 
             if (this.currentIndex < banners.size()) {
                 BannerModel data = banners.get(this.currentIndex);
