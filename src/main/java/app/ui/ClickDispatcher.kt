@@ -150,12 +150,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             try {
                                 val stream: InputStream = DorvaVoApplication.instance.assets
                                     .open("add_agent_payment_mode.json")
-                                while (true) {
-                                    val read = stream.read()
-                                    if (read == -1) {
-                                        break
+                                stream.use {
+                                    while (true) {
+                                        val read = stream.read()
+                                        if (read == -1) {
+                                            break
+                                        }
+                                        builder.append(read.toChar())
                                     }
-                                    builder.append(read.toChar())
                                 }
                                 json = builder.toString()
                             } catch (e: IOException) {
