@@ -58,6 +58,7 @@ public abstract class GridTilesView<T> extends RecyclerView {
             columns = a.getInt(0, 4);
             pageSize = columns * a.getInt(2, 2);
             float tileSpacing = a.getDimension(1, 4);
+            a.recycle();
 
             setLayoutManager(new GridLayoutManager(getContext(), columns));
             setAdapter(adapter);
