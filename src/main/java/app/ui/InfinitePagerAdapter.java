@@ -69,6 +69,7 @@ public final class InfinitePagerAdapter extends PagerAdapter {
     @Override
     public final void notifyDataSetChanged() {
         delegate.notifyDataSetChanged();
+        super.notifyDataSetChanged();
     }
 
     @Override
