@@ -53,6 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.container.setVisibility(8);
             return;
         }
+        categoryViewHolder.container.setVisibility(0);
         categoryViewHolder.description.setText(category.getCategoryDescription());
         // Index of the last row. With 5 categories it is 4, and only that row loses its divider (0
         // is View.VISIBLE).
