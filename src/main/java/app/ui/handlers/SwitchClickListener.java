@@ -98,9 +98,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PaymentOption tag = (PaymentOption) view.getTag();
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, new p_2(subview, tag));
                 TextInputEditText phoneInput = subview.i;
-                // Only null text takes the error branch; an empty string is sent on as the phone
-                // number.
-                if (phoneInput.getText() != null) {
+                // Null or empty text takes the error branch; otherwise the text is sent on as the
+                // phone number.
+                if (phoneInput.getText() != null && phoneInput.getText().length() > 0) {
                     String phoneNo = phoneInput.getText().toString();
                     String imageUrl = UrlBuilder.getUrlFromKey(tag.getNick());
                     PaymentInitiationData data = new PaymentInitiationData(PaymentMode.PAY_LATER);
