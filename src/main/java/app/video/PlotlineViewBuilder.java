@@ -186,7 +186,7 @@ public final class PlotlineViewBuilder {
                     card.addView(btn);
                 }
 
-                if (campaign.campaignType.equals("WIDGET") && !action.actionType.isEmpty() && !action.actionValue.isEmpty()) {
+                if (campaign.campaignType.equals("WIDGET") && action != null && !action.actionType.isEmpty() && !action.actionValue.isEmpty()) {
                     card.setOnClickListener(new WidgetClickListener(1, listener, campaign, node));
                 }
                 break;
@@ -294,7 +294,7 @@ public final class PlotlineViewBuilder {
                     view2.pauseButton.setOnClickListener(new PauseClickListener((view2), 7));
                 }
 
-                int minimizeSize = (int)DimenUtils.dpToPx(size);
+                int minimizeSize = size;
                 if (campaign.campaignType.equals("PIPVIDEO")) {
                     minimizeSize = (int)DimenUtils.dpToPx(node.videoConfig.minimizeIconSize);
                 }
@@ -407,7 +407,7 @@ public final class PlotlineViewBuilder {
                     llp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
                     // Indicators sit below the pager unless the carousel fills the screen height
-                    if (height != ViewGroup.LayoutParams.MATCH_PARENT && carouselCtr.getHeight() < DimenUtils.getScreenHeight(context)) {
+                    if (height != ViewGroup.LayoutParams.MATCH_PARENT && height < DimenUtils.getScreenHeight(context)) {
                         llp2.addRule(RelativeLayout.BELOW, 1001);
                     } else {
                         llp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -472,7 +472,7 @@ public final class PlotlineViewBuilder {
                         bg = (GradientDrawable) mtv.getBackground();
                     } else {
                         bg = new GradientDrawable();
-                        bg.setCornerRadius(style.cornerRadius);
+                        if (style.cornerRadius != null) bg.setCornerRadius(DimenUtils.dpToPx(style.cornerRadius));
                         mtv.setBackground(bg);
                     }
 
