@@ -50,6 +50,7 @@ public final class VideoTextureView extends TextureView implements TextureView.S
     public WeakReference<Runnable> pauseTracker;
     public Handler handler;
     public ProgressTicker progressTask;
+    private Surface videoSurface;
 
     public VideoTextureView(Context context, Boolean fullWidth, Boolean autoPlay, VideoWatchedListener progressListener) {
         super(context, null);
@@ -95,7 +96,7 @@ public final class VideoTextureView extends TextureView implements TextureView.S
         int width;
         // Full-width autoplay scales height to the display width, e.g. 1920x1080 on a 1080 px
         // display gives 1080*1080/1920 = 607. Multiplying first keeps integer precision.
-        if (wrapWidth && this.videoWidth > 0 && this.autoPlay) {
+        if (wrapWidth && this.videoWidth > 0 && this.videoHeight > 0 && this.autoPlay) {
             videoHeight = this.videoHeight;
             videoHeight *= this.screenWidth;
             videoHeight /= this.videoWidth;
@@ -122,6 +123,7 @@ public final class VideoTextureView extends TextureView implements TextureView.S
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface videoSurface = new Surface(surface);
+        this.videoSurface = videoSurface;
 
         try {
             this.mediaPlayer = new MediaPlayer();
@@ -167,6 +169,11 @@ public final class VideoTextureView extends TextureView implements TextureView.S
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
             player.release();
+            this.mediaPlayer = null;
+        }
+        if (this.videoSurface != null) {
+            this.videoSurface.release();
+            this.videoSurface = null;
         }
 
         so.plotline.insights.ActivityLifecycleTracker tracker1;
