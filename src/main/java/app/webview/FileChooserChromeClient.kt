@@ -2,6 +2,7 @@ package app.webview
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -26,11 +27,21 @@ internal class FileChooserChromeClient
     }
 
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
-        callback.invoke(origin, true, true)
+        AlertDialog.Builder(activity)
+            .setMessage("$origin wants to use your location")
+            .setPositiveButton("Allow") { _, _ -> callback.invoke(origin, true, false) }
+            .setNegativeButton("Deny") { _, _ -> callback.invoke(origin, false, false) }
+            .setOnCancelListener { callback.invoke(origin, false, false) }
+            .show()
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {
-        request!!.grant(request.resources)
+        AlertDialog.Builder(activity)
+            .setMessage("${request!!.origin} wants to use: ${request.resources.joinToString()}")
+            .setPositiveButton("Allow") { _, _ -> request.grant(request.resources) }
+            .setNegativeButton("Deny") { _, _ -> request.deny() }
+            .setOnCancelListener { request.deny() }
+            .show()
     }
 
     override fun onShowFileChooser(webview: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
