@@ -66,6 +66,11 @@ public final class PermissionCheckTask extends AsyncTask<Void, Void, TextFormatU
                         textFormatUtils.stage = TextFormatUtils.Stage.DOWNLOAD;
                         XmlFileWriter fileWriter = owner.xmlFileWriter;
                         Uri fileUri = fileWriter.saveDecodedFile(encodedXml);
+                        if (fileUri == null) {
+                            owner.fileUri = "1";
+                            textFormatUtils.status = TextFormatUtils.Status.ERROR;
+                            return textFormatUtils;
+                        }
                         owner.fileUri = fileUri.toString();
                         textFormatUtils.fileUri = fileUri.toString();
                         return textFormatUtils;
@@ -130,11 +135,15 @@ public final class PermissionCheckTask extends AsyncTask<Void, Void, TextFormatU
                 File extractedFile = extractedFiles[i];
                 if (extractedFile.getName().contains("offline")) {
                     FileInputStream fileInputStream = new FileInputStream(extractedFile);
-                    di.b extractedDataFile = new di.b.a_2(fileInputStream).a();
-                    String extractedData = extractedDataFile.toString();
-                    DownloadedAadhaarData downloadedAadhaarData = new Gson().fromJson(extractedDataFile.toString(), DownloadedAadhaarData.class);
-                    String dataPassword = this.password;
-                    owner.aadhaarResult = new OfflineAadhaarResult(extractedData, downloadedAadhaarData, dataPassword, Uri.parse(zipUri),Uri.parse(owner.fileUri));
+                    try {
+                        di.b extractedDataFile = new di.b.a_2(fileInputStream).a();
+                        String extractedData = extractedDataFile.toString();
+                        DownloadedAadhaarData downloadedAadhaarData = new Gson().fromJson(extractedDataFile.toString(), DownloadedAadhaarData.class);
+                        String dataPassword = this.password;
+                        owner.aadhaarResult = new OfflineAadhaarResult(extractedData, downloadedAadhaarData, dataPassword, Uri.parse(zipUri),Uri.parse(owner.fileUri));
+                    } finally {
+                        fileInputStream.close();
+                    }
                     extractedFile.delete();
                     break;
                 }
