@@ -25,7 +25,10 @@ public abstract class BaseEventPublisher<I, O> {
 
     private void notifySubscribers(Object input) {
         O transformResponse = transformResponse((I) input);
-        Iterator<EventCallback<O>> it = this.cfEventCallbacks.iterator();
+        Iterator<EventCallback<O>> it;
+        synchronized (this) {
+            it = new LinkedHashSet<>(this.cfEventCallbacks).iterator();
+        }
         while (it.hasNext()) {
             it.next().onEvent(transformResponse);
         }
@@ -35,15 +38,15 @@ public abstract class BaseEventPublisher<I, O> {
         this.executorService.execute(new DeferredAction(this, input, 4));
     }
 
-    public void removeAllSubscribers() {
+    public synchronized void removeAllSubscribers() {
         this.cfEventCallbacks.clear();
     }
 
-    public void subscribe(EventCallback<O> eventCallback) {
+    public synchronized void subscribe(EventCallback<O> eventCallback) {
         this.cfEventCallbacks.add(eventCallback);
     }
 
-    public void unSubscribe(EventCallback<O> eventCallback) {
+    public synchronized void unSubscribe(EventCallback<O> eventCallback) {
         this.cfEventCallbacks.remove(eventCallback);
     }
 
