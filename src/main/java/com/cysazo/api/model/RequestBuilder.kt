@@ -60,7 +60,7 @@ class RequestBuilder {
                     this.setInitVector(encryptedRequest?.initVector);
                 }
             } catch (e: Exception) {
-                x0_2.I("API Request Exception: " + e.message!!)
+                x0_2.I("API Request Exception: " + e.toString())
             }
 
             // Reached only after an exception.
