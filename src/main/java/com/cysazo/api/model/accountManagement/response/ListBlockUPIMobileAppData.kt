@@ -29,9 +29,9 @@ class ListBlockUPIMobileAppData : MobileAppData {
                             (jsonObject.get("details") as JSONObject).toString(),
                             BlockedVPA::class.java
                         ) as BlockedVPA
-                    // A single details object is appended only when blockUPI already holds a list.
-                    // A fresh instance starts with null, so it stays null.
-                    val list = this.blockUPI
+                    // A single details object is appended to blockUPI.
+                    // A fresh instance starts with null, so a new list is made first.
+                    val list = this.blockUPI ?: ArrayList<BlockedVPA>().also { this.blockUPI = it }
                     if (list != null) {
                         list.add(blockedVPA)
                     }
