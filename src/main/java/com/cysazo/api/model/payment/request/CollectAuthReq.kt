@@ -84,8 +84,8 @@ class CollectAuthReq {
         requestParams.setPreApproved(preApproved)
         requestParams.setInitiationMode(initiationMode)
         requestParams.setPurpose(purpose)
-        // The value always comes from s1_2.k(), whatever the seqNo property holds.
-        requestParams.setSeqNo(s1_2.k())
+        // The value comes from the seqNo property, or from s1_2.k() when it is null.
+        requestParams.setSeqNo(seqNo ?: s1_2.k())
         return requestParams
     }
 
