@@ -22,6 +22,7 @@ class TransactionHistoryReq {
         val request = PluginConfig.createUniversalRequest()
         // seqNo falls back to s1_2.k() when null or empty, so one is always set.
         request.setSeqNo(this.seqNo?.ifEmpty { s1_2.k() }  ?: s1_2.k())
+        request.setPayerVa(this.payerVa)
         // The time, limit and offset strings are forwarded exactly as given, nulls included.
         request.setStartTime(this.startTime)
         request.setEndTime(this.endTime)
