@@ -10,7 +10,7 @@ class CollectFromVpaMobileAppData : MobileAppData {
         // A null message becomes the text "null" here instead of throwing.
         result = upisdkResponse.message.toString()
 
-        if (upisdkResponse.response == "0" && (upisdkResponse.mobileAppData == null || upisdkResponse.mobileAppData.toString() == "")) {
+        if (upisdkResponse.response == "0" && upisdkResponse.mobileAppData != null && upisdkResponse.mobileAppData.toString() != "") {
             result = upisdkResponse.mobileAppData.toString()
         }
 
