@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 data class DeviceBindingMobileAppData(var mobile : String = "" ) : MobileAppData {
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData? {
-        if (response.mobileAppData is String == false)
+        if (response.mobileAppData != null && response.mobileAppData is String == false)
         {
             var mapObj : Map<*, *> = response.mobileAppData as Map<*, *>
             val jsonObj = JSONObject(mapObj )
