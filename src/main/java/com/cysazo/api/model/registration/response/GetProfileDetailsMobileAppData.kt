@@ -33,14 +33,20 @@ data class GetProfileDetailsMobileAppData(
             // details is required; if it is absent, get throws JSONException.
             val detailsObj = mainJson.get("details") as JSONObject
             val accountObj = detailsObj.get("accounts")
-            // accounts arrives either as one object or as an array. The single-object branch
-            // attaches no credentials list.
+            // accounts arrives either as one object or as an array. Both branches attach
+            // the credentials list.
             if (accountObj is JSONObject) {
-                accounts.add(
-                    Gson().fromJson(
-                        accountObj.toString(), Accounts::class.java
-                    ) as Accounts
-                )
+                val listStr = ArrayList<AllowedCredentials>()
+                if (accountObj.has("CredsAllowed")) {
+                    val credArr = accountObj.getJSONObject("CredsAllowed").get("Child") as JSONArray
+                    for (j in 0 until credArr.length()) {
+                        listStr.add(credArr.getJSONObject(j).convert())
+                    }
+                    accountObj.remove("CredsAllowed")
+                }
+                val accountItem = accountObj[Accounts::class.java]
+                accountItem.setAllowedCredentials(listStr)
+                accounts.add(accountItem)
             } else if (accountObj is JSONArray) {
                 for (i in 0 until accountObj.length()) {
                     val account = accountObj.getJSONObject(i)
