@@ -59,8 +59,12 @@ data class GetTokenMobileAppData(
                     var eventType = xpp.eventType
                     // With namespace awareness on, name is the local name, so a prefixed keyValue
                     // tag still matches.
-                    while (eventType != XmlPullParser.START_TAG || xpp.name != "keyValue") {
+                    while (eventType != XmlPullParser.END_DOCUMENT &&
+                        (eventType != XmlPullParser.START_TAG || xpp.name != "keyValue")) {
                         eventType = xpp.next()
+                    }
+                    if (eventType == XmlPullParser.END_DOCUMENT) {
+                        return this
                     }
 
                     // nextText throws XmlPullParserException if keyValue contains child elements
