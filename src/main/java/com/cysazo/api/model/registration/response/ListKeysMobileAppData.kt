@@ -23,8 +23,8 @@ data class ListKeysMobileAppData(
             else
                 errorMessage = upisdkResponse.mobileAppData.toString()
         }
-        // Returns a new instance rebuilt by Gson from toString's text, not this object.
-        return Gson().fromJson(this.toString(), ListKeysMobileAppData::class.java)
+        // Returns a new instance rebuilt by Gson from this object's fields, not this object.
+        return Gson().fromJson(Gson().toJson(this), ListKeysMobileAppData::class.java)
     }
 
     /**
