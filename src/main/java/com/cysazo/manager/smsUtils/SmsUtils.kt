@@ -238,11 +238,16 @@ class SmsUtils(mContext: Context, sdkManager: SdkFlowManager) {
 
         registerReceiverForSMS()
 
-        // Send through the SIM whose subscription id is cached for the SDK
-        val manager = SmsManager.getSmsManagerForSubscriptionId(UniversalSDKCache.simId.toInt())
+        try {
+            // Send through the SIM whose subscription id is cached for the SDK
+            val manager = SmsManager.getSmsManagerForSubscriptionId(UniversalSDKCache.simId.toInt())
 
-        // A null service center address uses the SIM's default. The outcome arrives later through
-        // the two receivers registered above, not as a return value.
-        manager.sendTextMessage(toVMN, null, smsText, pendingSentIntent, pendingDeliveredIntent)
+            // A null service center address uses the SIM's default. The outcome arrives later through
+            // the two receivers registered above, not as a return value.
+            manager.sendTextMessage(toVMN, null, smsText, pendingSentIntent, pendingDeliveredIntent)
+        } catch (e: Exception) {
+            unRegisterSMSReceivers()
+            throw e
+        }
     }
 }
