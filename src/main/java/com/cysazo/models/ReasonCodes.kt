@@ -32,7 +32,7 @@ class ReasonCodes {
     override fun toString(): String {
         return "{" +
             "id='" + id + '\'' +
-            ", reasonCode=" + reasonCode + '\'' +
+            ", reasonCode='" + reasonCode + '\'' +
             ", description='" + description + '\'' +
             ", tatDays='" + tatDays + '\'' +
             ", flag='" + flag + '\'' +
