@@ -101,7 +101,7 @@ class TrnHistory {
     override fun toString(): String {
         return "TransactionList{" +
             "status='" + status + '\'' +
-            ", seqNo=" + seqNo + '\'' +
+            ", seqNo='" + seqNo + '\'' +
             ", type='" + type + '\'' +
             ", amount='" + amount + '\'' +
             ", currency='" + currency + '\'' +
