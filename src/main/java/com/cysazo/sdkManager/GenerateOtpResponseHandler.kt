@@ -60,7 +60,7 @@ class GenerateOtpResponseHandler(
     override fun handleApiResponse(aUniversalResponse: UniversalSDKResponse) {
         val responseStatus = aUniversalResponse.response
         // The comparison is case-sensitive and matches only "0". Any other status, or none, skips
-        // credential capture and is delivered directly at the bottom of the method.
+        // credential capture and is reported as a failure at the bottom of the method.
         if (responseStatus.equals("0", false)) {
             val aCredentialRequest = CredentialRequest()
             val dynamicFlow = RequestCodes.CREATE_VPA_FLOW
@@ -116,7 +116,12 @@ class GenerateOtpResponseHandler(
             }
         }
         aUniversalResponse.reqCode = reqCode
-        callBack.onFailure(aUniversalResponse, null)
+        // A "0" status is a plain result; any other status is reported as a failure.
+        if (responseStatus.equals("0", false)) {
+            callBack.handleApiResponse(aUniversalResponse)
+        } else {
+            callBack.onFailure(aUniversalResponse, null)
+        }
     }
 
     class ReqFlow(
