@@ -45,25 +45,25 @@ internal class ResetMPinFlow(
         val request: RegisterResetMPinRequest = RegisterResetMPinRequest()
         val selectedAccount = req.selectedAccount
         val accountNumber = selectedAccount?.accRefNumber
-        request.setAccountNumber(manager.nullToEmpty(accountNumber.toString()))
-        request.setAccountProvider(manager.nullToEmpty(req.accountProvider.toString()))
+        request.setAccountNumber(manager.nullToEmpty(accountNumber?.toString()))
+        request.setAccountProvider(manager.nullToEmpty(req.accountProvider?.toString()))
         val selectedAccount1 = req.selectedAccount
         val ifsc = selectedAccount1?.ifsc
-        request.setIfsc(manager.nullToEmpty(ifsc.toString()))
+        request.setIfsc(manager.nullToEmpty(ifsc?.toString()))
         val selectedAccount2 = req.selectedAccount
         val mmid = selectedAccount2?.mmid
-        request.setMmid(manager.nullToEmpty(mmid.toString()))
+        request.setMmid(manager.nullToEmpty(mmid?.toString()))
         val selectedAccount3 = req.selectedAccount
         val name = selectedAccount3?.name
-        request.setName(manager.nullToEmpty(name.toString()))
-        request.setNote(manager.nullToEmpty(req.note.toString()))
-        request.setVa(manager.nullToEmpty(req.payerVa.toString()))
+        request.setName(manager.nullToEmpty(name?.toString()))
+        request.setNote(manager.nullToEmpty(req.note?.toString()))
+        request.setVa(manager.nullToEmpty(req.payerVa?.toString()))
         // The sequence number is the lastToken that ResetMPinResponseHandler stored just before
         // capture, so it matches the token on the credential request.
         request.setSeqNo(manager.baseManager?.lastToken)
-        request.setDefaultCredit(manager.nullToEmpty(req.defaultCredit.toString()))
-        request.setDefaultDebit(manager.nullToEmpty(req.defaultDebit.toString()))
-        request.setAccountType(manager.nullToEmpty(req.accountType.toString()))
+        request.setDefaultCredit(manager.nullToEmpty(req.defaultCredit?.toString()))
+        request.setDefaultDebit(manager.nullToEmpty(req.defaultDebit?.toString()))
+        request.setAccountType(manager.nullToEmpty(req.accountType?.toString()))
         val generateOtpSubtype = req.generateOtpSubtype
         // The Aadhaar OTP timestamp and id are set only when the subtype passes the check against
         // "UIDAI" or "BANK-UIDAI".
@@ -147,8 +147,8 @@ internal class ResetMPinFlow(
             val jSONObject12 = manager.baseManager?.credentialData
             request.setCard_cred_block(jSONObject12?.get("CARDDETAILS").toString())
         } else {
-            request.setCardDigits(manager.nullToEmpty(req.cardDigits.toString()))
-            request.setExpiryDate(manager.nullToEmpty(req.expiryDate.toString()))
+            request.setCardDigits(manager.nullToEmpty(req.cardDigits?.toString()))
+            request.setExpiryDate(manager.nullToEmpty(req.expiryDate?.toString()))
         }
 
         val requestParameters = request.getRequestParameters()
@@ -221,11 +221,11 @@ internal class ResetMPinResponseHandler(private val manager: SdkFlowManager,
             credentialRequest.token = baseManager3?.lastToken
             val selectedAccount2 = request.selectedAccount
             val accountNumber = selectedAccount2?.account
-            credentialRequest.accountNumber = manager.nullToEmpty(accountNumber.toString())
+            credentialRequest.accountNumber = manager.nullToEmpty(accountNumber?.toString())
             val selectedAccount3 = request.selectedAccount
             val accountName = selectedAccount3?.name
-            credentialRequest.name = manager.nullToEmpty(accountName.toString())
-            credentialRequest.va = manager.nullToEmpty(request.payerVa.toString())
+            credentialRequest.name = manager.nullToEmpty(accountName?.toString())
+            credentialRequest.va = manager.nullToEmpty(request.payerVa?.toString())
             val formatType = request.formatType
             if (formatType != null) {
                 credentialRequest.formatType = manager.nullToEmpty(formatType.toString())
