@@ -374,6 +374,7 @@ class SdkFlowManager (
                 if (response.response == "9999" || response.response == "1004") {
                     lastResponse = response
                     handler.postDelayed(timeoutRunnable, timeoutMillis)
+                    timeoutScheduled = true
                     return
                 }
                 if (response.response == "1001" ||
@@ -738,9 +739,10 @@ class SdkFlowManager (
 
     // Looks through the latest sent SMS for the verification message.
     private fun sentSMSVerified(sms: String): Boolean {
+        var cursor: Cursor? = null
         return try {
             val uri = Uri.parse("content://sms/sent")
-            val cursor: Cursor = context.contentResolver
+            cursor = context.contentResolver
                 .query(uri, arrayOf("_id", "address", "date", "body"), null, null, null)!!
             // Only the first five rows returned by the provider are examined, in its default
             // order, since no sort order is passed.
@@ -766,6 +768,7 @@ class SdkFlowManager (
             verified
         } catch (e: Throwable) {
             x0_2.H("exception in isSentSMSVerified: ${e.message}")
+            cursor?.close()
             false
         }
     }
@@ -795,7 +798,7 @@ class SdkFlowManager (
         }
 
         if (hasNetworkPermissions()) {
-            val currentCallBack = apiCallBack
+            val currentCallBack = if (this::apiCallBack.isInitialized) apiCallBack else cb
             // Before the device is bound, and unless binding on Wi-Fi is allowed, the active
             // network must have internet and must not be Wi-Fi.
             if (!allowBindOnWifi && !SdkPrefs.isDeviceBound()) {
@@ -809,12 +812,13 @@ class SdkFlowManager (
                 val mobile = hasInternet() && !wifi
 
                 if (!mobile) {
-                    apiCallBack = currentCallBack
+                    apiCallBack = cb
                     sendError(
                         UniversalSDKException.mobileDataConnection.error,
                         RequestCodes.CONNECTIVITY_CHECK.requestCode,
                         UniversalSDKException.mobileDataConnection.errorCode
                     )
+                    apiCallBack = currentCallBack
                 }
 
                 x0_2.H("isWifiOn=$wifi :: isOnLine=${hasInternet()}:: isMobileDataOn=$mobile")
