@@ -281,7 +281,7 @@ public class ActivityInitiateNach extends BaseActivity2 implements NachPaymentCa
                                 this.merchantResponsePayload = checkoutObject.getMerchantResponsePayload().toString();
                                 this.merchantTransactionIdentifier = checkoutObject.getMerchantResponsePayload().getMerchantTransactionIdentifier().length() != 0 ? checkoutObject.getMerchantResponsePayload().getMerchantTransactionIdentifier() : "";
                                 this.identifier = checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier().length() != 0 ? checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier() : "";
-                                this.txnID = checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getId().length() != 0 ? checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getId() : "";
+                                this.txnID = checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getId() != null && checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getId().length() != 0 ? checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getId() : "";
                                 this.message = checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getErrorMessage().length() != 0 ? checkoutObject.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getErrorMessage() : "";
 
                                 iPresenterInitiateNach.submitMandateResponse(false, responseInititateNachData != null ? String.valueOf(responseInititateNachData.getApplicationId()) : "0", merchantResponsePayload, merchantTransactionIdentifier, identifier, txnID, message);
@@ -302,6 +302,7 @@ public class ActivityInitiateNach extends BaseActivity2 implements NachPaymentCa
                     }
                     catch (Exception ex) {
                         HelperUtils.logException(ex);
+                        showLoader(isNachFailed=Boolean.TRUE,"error_view_with_back");
                     }
 
                 }
