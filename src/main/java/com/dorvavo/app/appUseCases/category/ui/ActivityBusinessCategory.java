@@ -47,6 +47,9 @@ public class ActivityBusinessCategory extends BaseActivity2 implements
         }
         // Reached only when permission is granted and location is on.
         com.dorvavo.app.helperPackages.location.handlers.LocationHelper.getInstance().requestLocation();
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         FragmentBusinessCategory fragment = new FragmentBusinessCategory();
