@@ -77,6 +77,7 @@ public final class BPCardAdapter extends RecyclerView.Adapter<BPCardAdapter.BPCa
             viewHolder.cardLayout.setVisibility(View.GONE);
             return;
         }
+        viewHolder.cardLayout.setVisibility(View.VISIBLE);
         // Side padding is 4% of screen width. Bottom padding is 3.3% for a lone card, 2% for the
         // last card and 4% otherwise. At 1080 px wide the sides are 43 px and the bottom is 35, 21
         // or 43 px, since the int casts truncate.
@@ -179,9 +180,12 @@ public final class BPCardAdapter extends RecyclerView.Adapter<BPCardAdapter.BPCa
         }
         // Only cards with a deeplink are clickable. Without one, the right icon is hidden.
         if (listItem.getDeeplink() != null) {
+            viewHolder.rightIcon.setVisibility(View.VISIBLE);
             viewHolder.cardLayout.setOnClickListener(
                 new BannerClickHandler(viewHolder,listItem, 0));
         } else {
+            viewHolder.cardLayout.setOnClickListener(null);
+            viewHolder.cardLayout.setClickable(false);
             viewHolder.rightIcon.setVisibility(View.GONE);
         }
     }
