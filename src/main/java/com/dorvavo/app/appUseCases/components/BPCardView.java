@@ -117,10 +117,11 @@ public class BPCardView extends RelativeLayout {
                 titleText.setText(response.getBalanceModel().getTitle());
 
                 if (response.getBpCardOrderModel().isVisible()) {
+                    orderContainer.setVisibility(View.VISIBLE);
                     orderContainer.setOnClickListener(new ViewClickDispatcher(listener, 0));
                 } else {
-                    // Nothing here sets the container back to VISIBLE, so it stays hidden on later
-                    // binds.
+                    // The branch above sets the container back to VISIBLE on a later bind that
+                    // shows it.
                     orderContainer.setVisibility(View.GONE);
                 }
                 setActions(response.getBpCardOrderModel().isVisible());
