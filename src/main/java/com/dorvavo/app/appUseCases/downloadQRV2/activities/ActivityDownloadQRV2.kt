@@ -212,6 +212,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
                         }
                     }
                 } catch (e: Exception) {
+                    HelperUtils.logException(e)
                 }
                 if (qrUri != null) {
                     val shareHandler = shareUtils.get()
@@ -237,8 +238,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
 
     override fun finish()
     {
-        // During a registration session every finish() also opens home first. That includes the
-        // finish() after starting ActivityOrderQrStatus.
+        // During a registration session every finish() also opens home first.
         if(PreferenceStore.getBoolean("register_session", false))
         {
             AppRouter.openHome(this, null)
@@ -372,12 +372,14 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         fun onDownloadClick(activity: ActivityDownloadQRV2, view: View) = activity.checkForExternalStoragePermission(true)
 
         // setState hides this view when isNewOrderPlaced is true, so in practice only the
-        // order-status branch is reachable from a tap.
+        // home or order-status branches are reachable from a tap.
         @JvmStatic
         fun onNewOrderStatusClick(activity: ActivityDownloadQRV2, view: View) = with(activity) {
             if(isNewOrderPlaced)
             {
                 checkForExternalStoragePermission(true)
+            }else if(PreferenceStore.getBoolean("register_session", false)){
+                redirectToHome()
             }else{
                 startActivity(Intent(this, ActivityOrderQrStatus::class.java))
                 finish()
