@@ -43,6 +43,7 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private GoogleMap mMap;
+    private GoogleApiClient mGoogleApiClient;
     /**
      * All four coordinates stay 0.0 until a location arrives. Pressing Next before then sends
      * "0.0" strings.
@@ -142,7 +143,8 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
         mGoogleApiBuilder.addApi(LocationServices.API);
         mGoogleApiBuilder.addConnectionCallbacks(this);
         mGoogleApiBuilder.addOnConnectionFailedListener(this);
-        mGoogleApiBuilder.build().connect();
+        mGoogleApiClient = mGoogleApiBuilder.build();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -192,6 +194,17 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
     @Override
     public void onLocationChanged(Location location) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.unregisterConnectionCallbacks(this);
+            mGoogleApiClient.unregisterConnectionFailedListener(this);
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
+        super.onDestroy();
     }
 
 }
