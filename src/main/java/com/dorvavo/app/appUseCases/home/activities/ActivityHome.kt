@@ -178,6 +178,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                     ScreenRouter(this).openAuth()
                     UserSessionHelper.clearSession()
                     finish()
+                    return
                 }
             }
         }
