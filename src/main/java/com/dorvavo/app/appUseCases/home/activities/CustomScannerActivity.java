@@ -109,7 +109,7 @@ public class CustomScannerActivity extends AppCompatActivity implements Decorate
 
             findViewById(R.id.ivSound).setVisibility(View.VISIBLE);
 
-            findViewById(R.id.flash_off).setVisibility(View.VISIBLE);
+            if (isFlashAvailable) findViewById(R.id.flash_off).setVisibility(View.VISIBLE);
             flashOffButton = findViewById(R.id.flash_off);
             flashOnButton = findViewById(R.id.flash_on);
             flashOnButton.setVisibility(View.GONE);
