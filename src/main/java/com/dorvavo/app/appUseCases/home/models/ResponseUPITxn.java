@@ -12,7 +12,7 @@ public class ResponseUPITxn {
     @SerializedName(value = "totalAmount", alternate = "total_amount")
     private Number totalAmount;
 
-    @SerializedName(value = "totalCount")
+    @SerializedName(value = "totalCount", alternate = "total_count")
     private Number totalCount;
 
     @SerializedName(value = "transactions", alternate = "txns_details")
