@@ -66,6 +66,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                     // A hard update ends handling, so no merchant data, deep links or language
                     // check are applied.
                     if (response.data!!.isHardUpdate) {
+                        if (!showLoader) value.hideLoader()
                         value.showHardUpdate()
                     } else {
                         // map Response data to merchant info pref
