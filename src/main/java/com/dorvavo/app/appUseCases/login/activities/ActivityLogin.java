@@ -261,4 +261,13 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
     public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        GoogleApiClient apiClient = lApiClient.get();
+        apiClient.unregisterConnectionCallbacks(this);
+        apiClient.unregisterConnectionFailedListener(this);
+        apiClient.disconnect();
+        super.onDestroy();
+    }
 }
