@@ -191,6 +191,7 @@ public class FragmentOrderQrAddress extends BaseApiFragment implements AddressVi
             } else {
                 stateInput.getText().clear();
                 cityInput.getText().clear();
+                updateSubmitState();
             }
         }));
 
