@@ -67,6 +67,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
     var isReturnFromSettings = false
     var latLng: LatLng? = null
     lateinit var mapView: MapView
+    private var isMapViewCreated = false
     lateinit var continueButton: Button
     lateinit var userLineText: TextView
     var mGoogleMap: GoogleMap? = null
@@ -142,6 +143,24 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             isReturnFromSettings = false
             checkLocationPermission()
         }
+        if (isMapViewCreated) {
+            mapView.onResume()
+        }
+    }
+
+    override fun onPause() {
+        if (isMapViewCreated) {
+            mapView.onPause()
+        }
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        if (isMapViewCreated) {
+            mapView.onDestroy()
+            isMapViewCreated = false
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -220,6 +239,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build())
             try {
                 mapView.onCreate(savedBundle)
+                isMapViewCreated = true
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy)
             }
