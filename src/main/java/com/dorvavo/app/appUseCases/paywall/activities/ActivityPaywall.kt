@@ -135,10 +135,11 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
             intent.setPackage(packageName)
             intent.data = Uri.parse(uri)
             // Setting the package sends the UPI URI only to the chosen app. If that app cannot
-            // handle it, the exception is logged and no result ever arrives.
+            // handle it, the exception is logged and a snackbar tells the user.
             startActivityForResult(intent, 1999)
         } catch (ex: Exception) {
             HelperUtils.logException(ex)
+            showSnackBar(window.decorView, getString(2132018550), false, true)
             return
         }
     }
