@@ -324,15 +324,15 @@ public class ActivityRegistration extends BaseActivity2 implements FragmentMerch
     }
 
     /**
-     * The bad JSON is removed first so the next visit does not fail the same way. NO_HISTORY keeps
-     * the login screen out of history once the user leaves it.
+     * The bad JSON is removed first so the next visit does not fail the same way. Login opens as
+     * the root of a new task, so the old screens are cleared.
      */
     private void handleException(JSONException ex) {
         Toast.makeText(this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
         PreferenceStore.getInstance().remove("user_bank_details");
         HelperUtils.logException(ex);
         Intent intent1 = new Intent(this, ActivityLogin.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
         finish();
     }
