@@ -80,13 +80,13 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
     @Override
     public void openContactListFragment() {
         // The permission is checked again on every call; once the permission result arrives this
-        // method runs again and reaches the else branch only if access was granted.
+        // method runs again only if access was granted, so a denial is not asked again.
         if (ThemeResources.checkPermission(DorvaVoApplication.appContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             recordEvent("request_money_contact_permission_request");
             Single<GrantResult2> permRequest =
                     permissionsManager.requestPermissions(1894, new String[]{Manifest.permission.READ_CONTACTS}, true);
-            // Opens the contact list again once the permission result arrives.
+            // Opens the contact list once the permission is granted.
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new r_2(this, 5), Callbacks.ON_ERROR);
             permRequest.subscribe(observer);
             // Ties the subscription to this activity's lifetime so it is disposed when the
@@ -110,7 +110,9 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
     }
 
     private void openContactListAfterGrant(GrantResult grantResult) throws Exception {
-        openContactListFragment();
+        if (ThemeResources.checkPermission(DorvaVoApplication.appContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            openContactListFragment();
+        }
     }
 
     @Override
@@ -165,6 +167,7 @@ public class ActivityRequestMoney extends BaseActivity2 implements FragmentReque
                 Customer customer = (Customer) data.getExtras().getSerializable("contact");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CONTACT_OBJECT", customer);
+                currentFragmentTag = FragmentMoneyInput.class.getName();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container, FragmentMoneyInput.class, bundle);
                 transaction.commitAllowingStateLoss();
