@@ -24,6 +24,7 @@ import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class FragmentContactList extends BaseFragment implements ItemClickListen
     public ContactListAdapter contactAdapter;
     public ContactListListener listener;
     public RecyclerView recyclerView;
+    private Disposable searchDisposable;
 
     @Override
     public void onAttach(Context context) {
@@ -74,11 +76,20 @@ public class FragmentContactList extends BaseFragment implements ItemClickListen
             // Debounce passes a value only after 500 ms with no newer one, so a burst of typing is
             // filtered once. Subscription happens on the background scheduler and results are
             // delivered on the main thread.
-            listener.getPublishSubject().debounce(500, TimeUnit.MILLISECONDS).filter(new t())
+            searchDisposable = listener.getPublishSubject().debounce(500, TimeUnit.MILLISECONDS).filter(new t())
                     .map(new ContactFilterFunction(this, 0)).observeOn(UiSchedulers.main())
                     .subscribeOn(WorkSchedulers.background)
                     .subscribe(new DispatchingCallback(this, 3), new ErrorConsumer(3));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
