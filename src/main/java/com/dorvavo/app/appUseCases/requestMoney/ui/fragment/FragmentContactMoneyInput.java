@@ -37,6 +37,7 @@ import com.dorvavo.app.helperPackages.customViews.BPActionButton;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.DecimalInputFilter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -63,6 +64,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
     public LoaderView loaderView;
     public MoneyInputListener listener;
     public TextView titleView;
+    private Disposable searchDisposable;
 
     @Override
     public void onAttach(Context context) {
@@ -124,7 +126,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
 
         // Only the value left after a 500 ms pause is converted, off the main thread, and then
         // handled on the main thread.
-        searchSubject.debounce(500, TimeUnit.MILLISECONDS).map(new MoneyInputConverter(this))
+        searchDisposable = searchSubject.debounce(500, TimeUnit.MILLISECONDS).map(new MoneyInputConverter(this))
                 .observeOn(UiSchedulers.main())
                 .subscribeOn(WorkSchedulers.background)
                 .subscribe(
@@ -136,6 +138,15 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
         actionButton.setOnClickListener(new DialogClickListener(this, 2));
 
         imageButton.setOnClickListener(new SettingsClickListener(this, 1));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     public void setupViews() {
