@@ -33,6 +33,7 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 import app.deeplink.DeepLinkRouter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
@@ -67,6 +68,7 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
     public PublishSubject<TaggedValue> amountSubject;
     public RequestMoneyPresenter presenter;
     public MoneyInputListener listener;
+    private Disposable amountSubscription;
 
     @Override
     public final void clearInput() {
@@ -213,14 +215,18 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
             Objects.requireNonNull(FragmentMoneyInput.this.getActivity()).onBackPressed();
         });
         actionButton.setOnClickListener(v -> {
-            presenter.requestMoney(new RequestPayload<>(new MoneyRequest(Double.parseDouble(amountInput.getText().toString()), contact.getName(), contact.getPhoneNumber(), "", "")));
+            String amountText = amountInput.getText().toString().replace(",", "");
+            if (contact == null || TextUtils.isEmpty(amountText)) {
+                return;
+            }
+            presenter.requestMoney(new RequestPayload<>(new MoneyRequest(Double.parseDouble(amountText), contact.getName(), contact.getPhoneNumber(), "", "")));
         });
         // Only the last value after 500 ms without a new one passes. Typing "1", "12", "125"
         // quickly yields only "125".
-        amountSubject
+        amountSubscription = amountSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .map(this::processAmount)
                 .observeOn(MainSchedulers.mainThread())
+                .map(this::processAmount)
                 .subscribeOn(BackgroundSchedulers.IO)
                 .subscribe(value -> {
                     // Existing commas are stripped first so regrouping does not stack separators.
@@ -241,13 +247,21 @@ public class FragmentMoneyInput extends BaseFragment implements RequestView {
         amountInput.addTextChangedListener(new MoneyInputTextWatcher(FragmentMoneyInput.this));
     }
 
+    @Override
+    public final void onDestroyView() {
+        if (amountSubscription != null) {
+            amountSubscription.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public String processAmount(TaggedValue taggedValue) {
         // An empty tag leaves the previous tag on the field in place.
         if (!TextUtils.isEmpty(String.valueOf(taggedValue.tag))) {
             amountInput.setTag(String.valueOf(taggedValue.tag));
         }
-        // An empty amount re-enables the button and hides the keyboard. A non-empty
-        // amount disables the button until cleared.
+        // An empty amount puts back the plain background and hides the keyboard. A non-empty
+        // amount shows the cyan background, as MoneyInputTextWatcher does.
         if (TextUtils.isEmpty((String) taggedValue.value)) {
             clearInput();
             showEmptyState();
