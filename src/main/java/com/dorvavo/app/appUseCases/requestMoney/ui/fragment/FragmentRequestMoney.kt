@@ -99,6 +99,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
     lateinit var mActionButton: BPActionButton
     lateinit var mEditText: BPDynamicSearchEditText
     lateinit var mSearchPublishSubject: io.reactivex.subjects.PublishSubject<TaggedValue<String>>
+    private var mSearchDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -165,7 +166,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         }
 
         // Sets up a subscription to the search publish subject.
-        mSearchPublishSubject
+        mSearchDisposable = mSearchPublishSubject
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map(ContactFilterFunction(this, 1))
             .observeOn(UiSchedulers.mainThread())
@@ -173,6 +174,12 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
             .subscribe(DispatchingCallback(this, 4), consumers.ErrorConsumer(4))
         mEditText.editText.addTextChangedListener(RequestMoneyTextWatcher(this))
         loadTransactions()
+    }
+
+    override fun onDestroyView() {
+        mSearchDisposable?.dispose()
+        mSearchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onListItemClick(vararg items: Any?) {}
