@@ -118,7 +118,7 @@ public class ActivitySelectLanguage extends BaseActivity2 {
         // Without a session, login opens with these flags instead of returning here.
         if (!UserSessionHelper.isSessionActive()) {
             Intent newIntent = new Intent(this, ActivityLogin.class);
-            int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
             newIntent.setFlags(flags);
             startActivity(newIntent);
         } else if (isDirectlyFromHome) {
