@@ -101,7 +101,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A UPI app's answer: its extras become the PSP response of the pending transaction.
-        if (bpTransactionId != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && bpTransactionId != null) {
             recordPspResponse(this, SendMoneyPresenter.buildResultExtras(data));
         }
     }
@@ -211,7 +211,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         request.setCommonParams(BasePresenter2.getMetaData());
         request.setTransactionRequestInfo(params);
         presenter.pendingTransaction = request;
-        activity.recordEventWithParams("sm_send_money_clicked", activity.eventParams.get());
+        activity.recordEventWithParams("sm_send_money_clicked", provideValue(activity));
         activity.showLoader("");
         SuccessCallback<ApiResponse2<?>> onCreated = response -> {
             activity.hideLoader();
@@ -293,6 +293,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
 
     @Override
     public void onError(ApiError2 apiError, String tag) {
+        hideLoader();
         Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
 
