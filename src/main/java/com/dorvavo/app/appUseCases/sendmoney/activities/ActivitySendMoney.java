@@ -204,6 +204,9 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
     }
 
     private void onCameraPermissionResult(GrantResult2 result) throws Exception {
+        if (!result.granted) {
+            return;
+        }
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setOrientationLocked(false);
         integrator.setCaptureActivity(CustomScannerActivity.class);
