@@ -173,7 +173,10 @@ public class FragmentBankAccount extends BaseApiFragment implements
         recordEvent("sm_txn_clicked");
         TransactionInfo txn = mSearchListView.adapter.items.get(position);
         // Sends the tapped transaction to the host as message 5000.
-        iActivity.onMessage(5000, txn);
+        MessageListener activity = iActivity;
+        if (activity != null) {
+            activity.onMessage(5000, txn);
+        }
     }
 
     /**
@@ -283,10 +286,10 @@ public class FragmentBankAccount extends BaseApiFragment implements
 
     @Override
     public void bind(@NonNull TransactionViewHolder holder, int position) {
-        // The item is read when the posted task runs, not when bind is called. Null entries are
+        // The item is read when bind is called, and the posted task binds that item. Null entries are
         // skipped.
+        TransactionInfo txn = mSearchListView.adapter.items.get(position);
         MainThreadPoster.post(() -> {
-            TransactionInfo txn = mSearchListView.adapter.items.get(position);
             if (txn != null) {
                 holder.bind(txn);
             }
