@@ -128,6 +128,9 @@ public class FragmentFAQ extends BaseFragment {
                 // erased at runtime.
                 Type type = new FaqListTypeToken().getType();
                 faqObjectList = gson.fromJson(json, type);
+                if (faqObjectList == null) {
+                    faqObjectList = new ArrayList<>();
+                }
             } catch (Exception e) {
                 // malformed JSON leaves the list empty
             }
