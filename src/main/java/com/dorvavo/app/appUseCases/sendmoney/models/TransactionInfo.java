@@ -78,11 +78,11 @@ public class TransactionInfo implements Serializable {
     }
 
     /**
-     * Two decimals through floatValue, e.g. 99.5 gives "99.50". Locale.ENGLISH keeps '.' as the
+     * Two decimals through doubleValue, e.g. 99.5 gives "99.50". Locale.ENGLISH keeps '.' as the
      * separator.
      */
     public String getFormattedAmount() {
-        return String.format(Locale.ENGLISH, "%.2f", amount.floatValue());
+        return String.format(Locale.ENGLISH, "%.2f", amount.doubleValue());
     }
 
     public String getMode() {
