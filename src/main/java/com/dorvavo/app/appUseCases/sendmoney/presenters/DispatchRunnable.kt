@@ -102,8 +102,8 @@ class DispatchRunnable(
                     )
                     val revealAnimation = ViewAnimationUtils.createCircularReveal(
                         dialog.k,
-                        (dialog.k.left + dialog.k.right) / 2,
-                        (dialog.k.top + dialog.k.bottom) / 2,
+                        dialog.k.width / 2,
+                        dialog.k.height / 2,
                         0f,
                         finalRadius.toFloat()
                     )
