@@ -210,7 +210,7 @@ class FragmentListAlerts : BaseFragment(),
     }
 
     override fun showMessage(message: String, isLong: Boolean, isError: Boolean) {
-        showSnackBar(view, message, true, isError)
+        showSnackBar(view, message, isLong, isError)
     }
 
     override fun addAgent2(agentName: String?, agentNumber: String?, paymentOption: String?) {
