@@ -119,6 +119,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         // Both PendingIntents use request code 0, but their actions differ, so the sent and
         // delivered intents stay separate.
         val pI_delivered = PendingIntent.getBroadcast(c, 0, deliveredPI, PendingIntent.FLAG_IMMUTABLE)
+        smsDeliveredReceiver?.let { unregisterReceiver(it) }
         smsDeliveredReceiver = object : BroadcastReceiver() {
 
             override fun onReceive(context: Context?, intent: Intent) {
@@ -162,6 +163,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         val c: Context = this
         val sentPI = Intent("SMS_SENT")
         val pI_sent = PendingIntent.getBroadcast(c, 0, sentPI, PendingIntent.FLAG_IMMUTABLE)
+        smsSentReportReceiver?.let { unregisterReceiver(it) }
         smsSentReportReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 when (val code = getResultCode()) {
@@ -170,9 +172,8 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                         this@ActivitySimBinding.isVerificationStarted = true
                     }
                     else -> {
-                        // Only these four send errors reset the screen; other failure codes leave
-                        // the verifying loader showing.
-                        if (code == SmsManager.RESULT_ERROR_GENERIC_FAILURE || code == SmsManager.RESULT_ERROR_RADIO_OFF || code == SmsManager.RESULT_ERROR_NULL_PDU || code == SmsManager.RESULT_ERROR_NO_SERVICE) {
+                        // Any send error resets the screen so the user can retry.
+                        if (code != Activity.RESULT_OK) {
                             if (isDualSim()) {
                                 adapterSimCard!!.disabled = false
                                 adapterSimCard!!.notifyDataSetChanged()
@@ -337,6 +338,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                 // Cancel the timer when positive button clicked
                 iPresenterSimBinding.countDownTimer?.cancel()
                 iPresenterSimBinding.countDownTimer = null
+                if (iPresenterSimBinding.pendingCall == null) simBindingCancelled()
                 // Cancel the pending status call and ask the server to verify the binding once more
                 iPresenterSimBinding.pendingCall?.let {
                     // The outstanding status call is cancelled before the verify request is sent,
@@ -419,11 +421,16 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     }
 
     /**
-     * Receivers are unregistered and nulled on every pause, so a second pause does not unregister
-     * twice. Send or delivery reports that arrive while paused are not received.
+     * Receivers stay registered while paused so send and delivery reports still arrive; they are
+     * unregistered and nulled at destroy.
      */
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        iPresenterSimBinding.countDownTimer?.cancel()
         if (smsSentReportReceiver != null) {
             unregisterReceiver(smsSentReportReceiver)
             smsSentReportReceiver = null
@@ -432,11 +439,6 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             unregisterReceiver(smsDeliveredReceiver)
             smsDeliveredReceiver = null
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        iPresenterSimBinding.countDownTimer?.cancel()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
