@@ -133,7 +133,7 @@ class ActivitySplash : BaseActivity2() {
         }
         val packageManager = context.packageManager
         return try {
-            !(packageManager.getPackageInfo(str, 1).packageName == str)
+            packageManager.getPackageInfo(str, 1).packageName == str
         } catch (e5: PackageManager.NameNotFoundException) {
             // When the lookup throws, the result depends only on whether the first word of the
             // exception message equals the package name.
