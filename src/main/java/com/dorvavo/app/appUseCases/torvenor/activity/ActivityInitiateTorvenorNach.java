@@ -41,8 +41,8 @@ public class ActivityInitiateTorvenorNach extends BaseActivity2 implements NachA
     private String docID;
     private String sdkResponse;
     /**
-     * Once set, networkLost is never cleared here, so every later network-available event resets
-     * the loader.
+     * Set when the network drops, and cleared when the next network-available event resets the
+     * loader.
      */
     private Boolean networkLost  = false;
     private DeepLinkRouter deeplinkManager = new DeepLinkRouter();
@@ -165,8 +165,10 @@ public class ActivityInitiateTorvenorNach extends BaseActivity2 implements NachA
      * Function to handle network available
      */
     public void networkAvailable() {
-        if(networkLost)
+        if(networkLost) {
+            networkLost = false;
             iloaderView.reset();
+        }
     }
 
     /**
