@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -109,6 +110,16 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         mViewPager = findViewById(2131362810);
         List<FragmentTransactionList> fragmentsTxnList = createTransactionListFragments();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // Fragments the pager restored after recreation take the place of the new ones.
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof FragmentTransactionList && f.getArguments() != null) {
+                if (f.getArguments().getBoolean("qr_txn")) {
+                    fragmentsTxnList.set(0, (FragmentTransactionList) f);
+                } else if (f.getArguments().getBoolean("settlement")) {
+                    fragmentsTxnList.set(1, (FragmentTransactionList) f);
+                }
+            }
+        }
         // Only the visible tab's fragment reaches RESUMED. The other stays at most STARTED.
         mPagerAdapter = new FragmentTabAdapter<>(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         (mPagerAdapter.fragments = new ArrayList<>()).addAll(fragmentsTxnList);
