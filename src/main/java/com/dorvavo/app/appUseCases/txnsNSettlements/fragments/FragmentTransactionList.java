@@ -94,15 +94,13 @@ public class FragmentTransactionList extends BaseApiFragment {
 		} else if (pagingState instanceof InitPage) {
 			retryView.setVisibility(View.GONE);
 			recyclerView.setVisibility(View.VISIBLE);
-			// A first page replaces all rows, while UpdatePage appends. Load-more is never
-			// re-enabled here once a last page has switched it off.
+			// A first page replaces all rows, while UpdatePage appends. Load-more is set
+			// again from the first page's last-page flag.
 			ArrayList<Object> list = ((InitPage<TotalList<Object>>) pagingState).data.renderableList;
 			adapter.items.clear();
 			adapter.items.addAll(list);
 			adapter.notifyDataSetChanged();
-			if (((InitPage<TotalList<Object>>) pagingState).isLastPage) {
-				adapter.loadMoreEnabled = false;
-			}
+			adapter.loadMoreEnabled = !((InitPage<TotalList<Object>>) pagingState).isLastPage;
 		} else if (pagingState instanceof UpdatePage) {
 			UpdatePage<TotalList<Object>> page = (UpdatePage<TotalList<Object>>) pagingState;
 			List<Object> newItems = page.data.renderableList;
