@@ -193,7 +193,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
         webview = ((BpWebViewWrapper) findViewById(R.id.webview)).getWebView();
 
 
-        if (HelperUtils.isProblematicDevice()) {
+        if (webview != null && HelperUtils.isProblematicDevice()) {
             webview.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         }
 
