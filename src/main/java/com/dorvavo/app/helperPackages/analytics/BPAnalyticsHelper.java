@@ -403,6 +403,9 @@ public class BPAnalyticsHelper {
 
     public final void recordEventWithMarketing(String event, HashMap<String, Object> params) {
         if (StringUtils2.isValidText(event)) {
+            if (params == null) {
+                params = new HashMap<>();
+            }
             // Names that already contain '|' are sent unchanged; otherwise marketing_id takes
             // precedence over the product/screen/module/element suffixes.
             boolean usingFirebaseAndEventAlreadyContainingPipe = event.contains("|");
