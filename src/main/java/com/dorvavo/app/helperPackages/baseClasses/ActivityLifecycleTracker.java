@@ -20,6 +20,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     public final DorvaVoApplication application;
 
+    private int createdActivityCount;
+
+    private boolean observingStopped;
+
     /**
      * Constructor.
      *
@@ -31,17 +35,24 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // An activity created after the last one was destroyed observes USB debugging again.
+        if (createdActivityCount++ == 0 && observingStopped) {
+            observingStopped = false;
+            BpUsbDebuggingManager.INSTANCE.getObserver().startObserving();
+        }
         CleverTapNotificationCenter.INSTANCE.onActivityCreated(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         CleverTapNotificationCenter.INSTANCE.onActivityDestroyed(activity);
-        // This runs whenever any activity is destroyed, not only the last one. So the termination
-        // hook and stopObserving fire for every destroyed activity.
+        // The termination hook and stopObserving fire only when the last activity is destroyed
+        // and it is not being recreated for a configuration change.
+        if (--createdActivityCount > 0 || activity.isChangingConfigurations()) return;
         com.dorvavo.app2.helperPackages.base.DorvaVoApplication.INSTANCE.onApplicationTerminated();
         final BpUsbDebuggingManager bpUsbDebuggingManager = BpUsbDebuggingManager.INSTANCE;
         bpUsbDebuggingManager.stopObserving();
+        observingStopped = true;
     }
 
     @Override
