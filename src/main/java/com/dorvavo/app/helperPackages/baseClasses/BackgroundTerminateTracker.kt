@@ -15,7 +15,7 @@ import java.util.HashMap
 class BackgroundTerminateTracker : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         val dataMap = HashMap<String, Any?>()
-        SharedPreferenceManager.getInstance()
+        dataMap["screen_name"] = SharedPreferenceManager.getInstance()
             .get("screen_name", "Unknown")
         dataMap["merchant_id"] = UserInfoManager.getMid()
         dataMap["merchant_numeric_id"] = UserInfoManager.getMidNumeric()
