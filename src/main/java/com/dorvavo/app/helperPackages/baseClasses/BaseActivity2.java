@@ -115,6 +115,19 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
     }
 
     @Override
+    public void onDestroy() {
+        // Drops the shared LocationHelper's references when they still point to this activity.
+        LocationHelper locationHelper = LocationHelper.getInstance();
+        if (locationHelper.activity == this) {
+            locationHelper.activity = null;
+        }
+        if (locationHelper.listener == this) {
+            locationHelper.listener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Handles connectivity changes that happened while paused. The offline bar is dismissed if

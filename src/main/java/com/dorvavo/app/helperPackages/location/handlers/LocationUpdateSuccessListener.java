@@ -43,9 +43,10 @@ public final class LocationUpdateSuccessListener implements OnSuccessListener {
 	        } else
 		        locationHelper.startLocationUpdates();
         } else {
-            // The listener is called without a null check, so it must be set when this fires.
+            // The listener is null once the last started activity is destroyed.
             locationHelper.lastLocation = location;
-            locationHelper.listener.onLocationChange(location, LocationUpdateType.FirstUpdate);
+            if (locationHelper.listener != null)
+                locationHelper.listener.onLocationChange(location, LocationUpdateType.FirstUpdate);
             // Saving after notifying means the listener sees the fix before it is persisted.
             locationHelper.saveLocation(location);
         }
