@@ -21,6 +21,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.utils.ListLoader;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import io.reactivex.Observable;
 
@@ -44,6 +45,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
     public final DelegatingAdapter<T, H> adapter;
     public final b disposables = new b();
     public Predicate<T> itemSource;
+    private final ArrayList<Disposable> running = new ArrayList<>();
 
     public SearchListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,18 +64,33 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
 
     /**
      * Results are observed on the main looper, where RecyclerView updates must happen. Each handle
-     * is kept in disposables so finalize can release it.
+     * is kept in running so it is released when the view is detached.
      */
     public final void search(ArrayList<T> base) {
+        Iterator<Disposable> it = running.iterator();
+        while (it.hasNext()) {
+            if (it.next().isDisposed()) {
+                it.remove();
+            }
+        }
         Disposable disp = Observable.create(new HomeDataConsumer(this, base, 1))
                 .subscribeOn(dj.a_2.b)
                 .observeOn(ti.a_2.a(Looper.getMainLooper()))
                 .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));
-        disposables.c(disp);
+        running.add(disp);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (Disposable d : running) {
+            d.dispose();
+        }
+        running.clear();
     }
 
     /**
-     * Runs only when the view is garbage collected, so subscriptions stay live until then.
+     * Runs only when the view is garbage collected.
      */
     @Override
     public final void finalize() throws Throwable {
