@@ -13,6 +13,7 @@ import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
 import com.dorvavo.app.helperPackages.extensions.disposeWhenDestroyed
 import com.dorvavo.app.helperPackages.utils.HelperUtils
+import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
@@ -47,6 +48,10 @@ class BPCameraActivity : BaseActivity2() {
      * On success the caller gets RESULT_OK with the photo's file Uri as the intent data.
      */
     fun cameraImageSuccess(photo: File?) {
+        if (photo == null) {
+            cameraFailed()
+            return
+        }
         progressBar.visibility = View.GONE
         val intent = Intent()
         intent.data = Uri.fromFile(photo)
@@ -64,6 +69,11 @@ class BPCameraActivity : BaseActivity2() {
                 val photo = HelperUtils.createImageFile(this@BPCameraActivity)
                 // Writes the picture bytes to the file on the camera's worker thread
                 result.toFile(photo) { file -> cameraImageSuccess(file) }
+            }
+
+            override fun onCameraError(exception: CameraException) {
+                HelperUtils.logException(exception)
+                cameraFailed()
             }
         })
         if (cameraType == TYPE_FRONT) {
