@@ -37,6 +37,7 @@ public class BPActionButton  extends RelativeLayout {
             setButtonText(a.getString(0));
             // Without the color attribute the label falls back to white.
             setButtonTextColor(a.getColor(1, getResources().getColor(com.dorvavo.widgets.R.color.white)));
+            a.recycle();
         }
     }
 
