@@ -31,7 +31,11 @@ public class BPDynamicSearchEditText extends RelativeLayout {
         // When built without attributes no hint is set here.
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.BPDynamicSearchEditText, 0, 0);
-            setEditTextHint(a.getString(0));
+            try {
+                setEditTextHint(a.getString(0));
+            } finally {
+                a.recycle();
+            }
         }
     }
 
