@@ -72,7 +72,7 @@ public class BpSimpleCalender extends FrameLayout {
         adapter.year = year;
 
         // Only FUTURE and PRESENT_UNSELECTED are assigned here; other cells keep their earlier
-        // state, and no adapter refresh is triggered.
+        // state, and the adapter is refreshed once all days are set.
         for (int i = 1; i <= length; i++) {
             ((DayModel) dayModels.get(k)).text = Integer.toString(i);
 
@@ -86,6 +86,7 @@ public class BpSimpleCalender extends FrameLayout {
             }
             k++;
         }
+        adapter.notifyDataSetChanged();
     }
 
     public final void showCurrentMonth() {
