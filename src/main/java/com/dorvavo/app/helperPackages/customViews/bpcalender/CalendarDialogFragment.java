@@ -71,8 +71,8 @@ public class CalendarDialogFragment extends DialogFragment implements ViewPager.
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog d = super.onCreateDialog(savedInstanceState);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Not cancelable, so back and outside taps don't close it; both buttons go through
-        // submitSelection.
+        // Not cancelable, so back and outside taps don't close it; only the Cancel and Confirm
+        // buttons close it.
         setCancelable(false);
         return d;
     }
@@ -139,8 +139,12 @@ public class CalendarDialogFragment extends DialogFragment implements ViewPager.
                 }
                 break;
             case R.id.textViewCancel:
-                // Cancel also needs both dates selected before the dialog closes.
-                submitSelection(56);
+                // Cancel reports the range when both dates are selected, otherwise it just closes.
+                if (pagerAdapter.selectedDates[0] != null && pagerAdapter.selectedDates[1] != null) {
+                    submitSelection(56);
+                } else {
+                    dismiss();
+                }
                 break;
             case R.id.textViewConfirm:
                 submitSelection(57);
