@@ -23,9 +23,8 @@ object ScriptInjectionChecker {
                 // Both tags must sit on one line in either order, since both searches start at one
                 // position and . skips newlines.
                 val containsPattern1 = "(?i)(?=.*<script>).*</script>".toRegex().containsMatchIn(input)
-                // The trailing \b needs a word character right after "()", so "system()" alone
-                // does not match here.
-                val containsPattern2 = "(?i)(?=.*\\bsystem\\(\\)\\b).*".toRegex().containsMatchIn(input)
+                // Matches "system()" whenever it starts at a word boundary, whatever follows "()".
+                val containsPattern2 = "(?i)(?=.*\\bsystem\\(\\)).*".toRegex().containsMatchIn(input)
                 return (!containsPattern1) && (!containsPattern2)
             }
             1 -> {
