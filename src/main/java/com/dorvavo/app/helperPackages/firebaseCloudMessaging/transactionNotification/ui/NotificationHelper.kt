@@ -65,6 +65,7 @@ object NotificationHelper {
     fun addTransactionRows(remoteViews: RemoteViews, context: Context) {
         // Cleared first so rebuilding the view does not duplicate rows.
         remoteViews.removeAllViews(R.id.transactionsLL)
+        val rows = arrayOfNulls<RemoteViews>(TransactionStore.transactions.size)
         TransactionStore.transactions.forEachIndexed { index, transaction ->
             transaction.vpaIcon?.let {
                 Glide.with(context)
@@ -85,7 +86,9 @@ object NotificationHelper {
                                 setViewVisibility(R.id.horizontalDivider, View.VISIBLE)
                             }
                         }
-                        remoteViews.addView(R.id.transactionsLL, transactionRowView)
+                        rows[index] = transactionRowView
+                        remoteViews.removeAllViews(R.id.transactionsLL)
+                        rows.filterNotNull().forEach { remoteViews.addView(R.id.transactionsLL, it) }
                     })
             }
         }
