@@ -141,7 +141,7 @@ class TransactionsNotificationService : Service() {
 
                 // Only the latest refresh is allowed to update the notification.
                 refreshJob?.cancel()
-                refreshJob = CoroutineScope(Dispatchers.IO).launch {
+                refreshJob = CoroutineScope(Dispatchers.Main).launch {
                     refreshNotifications()
                 }
             }
