@@ -190,7 +190,7 @@ public class LoaderView extends LinearLayout {
                 primaryButtons.setVisibility(GONE);
 
 
-                backButton.setVisibility(VISIBLE);
+                backButton.setVisibility(GONE);
                 progressContainer.setVisibility(VISIBLE);
                 break;
 
