@@ -41,7 +41,7 @@ public final class LocationResultCallback extends LocationCallback {
 
                 //Filter out errors
                 if (location != null && CommonUtils.INSTANCE.applyLocationCorrection(location)
-                        && location.getLongitude() > 0 && location.getLatitude() > 0) {
+                        && location.getLongitude() != 0 && location.getLatitude() != 0) {
                     locationHelper.lastLocation = location;
                     locationHelper.saveLocation(location);
 
