@@ -29,6 +29,7 @@ object RetrofitFactory {
     fun createRetrofit(baseUrl: String) = buildRetrofit(baseUrl, false)
 
     @JvmStatic
+    @Synchronized
     fun buildRetrofit(baseUrl: String, authenticated: Boolean): Retrofit {
         // Retrofit throws IllegalArgumentException when a base URL with a path does not end in
         // "/".
