@@ -113,6 +113,9 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
             HelperUtils.logException(e);
             flashVisibility = View.GONE;
         }
+        if (camera != null) {
+            camera.release();
+        }
         flashIcon.setVisibility(flashVisibility);
 
         Object o = getIntent().getSerializableExtra("scan_type");
