@@ -39,9 +39,9 @@ public final class AdvertiseInfo {
                     advertisingId = advertising_id;
                 }
             } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException e) {
-                // On failure this call returns null, but the field keeps the stored id, so the
-                // next call returns that id.
+                // On failure this call returns the stored id, if any, which the field also keeps.
                 HelperUtils.logException(e);
+                advertisingId = advertising_id;
             }
         else advertisingId = advertising_id;
         return advertisingId;
