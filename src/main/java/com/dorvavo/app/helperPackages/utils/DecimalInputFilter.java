@@ -21,8 +21,10 @@ public final class DecimalInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Reject the edit when the current text no longer fits the pattern
-        if (!pattern.matcher(dest).matches())
+        // Reject the edit when the resulting text no longer fits the pattern
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        if (!pattern.matcher(result).matches())
             return "";
 
         // Null keeps the edit exactly as typed.
