@@ -330,8 +330,7 @@ public final class HelperUtils {
         final File file = new File(dest, fname);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
             out.flush();
@@ -397,11 +396,10 @@ public final class HelperUtils {
             String fileName = now + ".jpg";
             File file = new File(dest, fileName);
 
-            FileOutputStream out = new FileOutputStream(file);
-
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
 
             // The authority must match the FileProvider the app declares, or this throws. Any
             // failure is logged and returns null.
