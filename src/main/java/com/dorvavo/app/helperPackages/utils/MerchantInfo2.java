@@ -39,7 +39,9 @@ public final class MerchantInfo2 {
     public static MerchantInfo2 getInstance() {
         if (instance == null) {
             synchronized (MerchantInfo2.class) {
-                instance = new MerchantInfo2();
+                if (instance == null) {
+                    instance = new MerchantInfo2();
+                }
             }
         }
 
