@@ -16,7 +16,7 @@ public final class PdfFileWriter {
         String pdfName = System.currentTimeMillis() + ".pdf";
         File file = new File(cacheDir, pdfName);
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
 
         try {
             fos = new FileOutputStream(file);
@@ -29,6 +29,12 @@ public final class PdfFileWriter {
             return file;
         } catch (IOException e) {
             HelperUtils.logException(e);
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
