@@ -96,7 +96,7 @@ public final class ResponseUtils {
             }
         } else if (mobileNo.length() == 10) {
             int MOBILE_NUMBER_START_FROM = 6;
-            return Character.getNumericValue(mobileNo.charAt(0)) >= MOBILE_NUMBER_START_FROM;
+            return mobileNo.matches("[0-9]{10}") && Character.getNumericValue(mobileNo.charAt(0)) >= MOBILE_NUMBER_START_FROM;
         } else
             return false;
     }
