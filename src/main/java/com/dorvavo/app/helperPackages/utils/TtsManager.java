@@ -7,8 +7,8 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import java.util.Locale;
 
 /**
- * tts is a single static engine shared by all callers. lock is what callers wait on until an
- * engine's init completes.
+ * tts is a single static engine shared by all callers. lock guards the creation of a new engine
+ * when none exists.
  */
 public final class TtsManager {
     public static TextToSpeech tts;
@@ -36,26 +36,21 @@ public final class TtsManager {
             tts.setLanguage(locale);
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "25");
         } else {
-            // Blocks the calling thread until another thread notifies lock. TtsSpeakInitListener
+            // Checks the engine again while holding lock. TtsSpeakInitListener
             // notifies after init.
             synchronized (lock) {
-                try {
-                    lock.wait();
-                    if (tts == null) {
-                        // If the engine is still null after waking, creates one whose listener
-                        // speaks the text once it is ready.
-                        tts = new TextToSpeech(DorvaVoApplication.appContext, new TtsSpeakInitListener(this, text, locale));
-                    } else {
-                        tts.setLanguage(locale);
-                        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "25");
-                        // Re-entering the same monitor is allowed in Java, so this nested block
-                        // cannot deadlock.
-                        synchronized (lock) {
-                            lock.notifyAll();
-                        }
+                if (tts == null) {
+                    // If the engine is still null, creates one whose listener
+                    // speaks the text once it is ready.
+                    tts = new TextToSpeech(DorvaVoApplication.appContext, new TtsSpeakInitListener(this, text, locale));
+                } else {
+                    tts.setLanguage(locale);
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "25");
+                    // Re-entering the same monitor is allowed in Java, so this nested block
+                    // cannot deadlock.
+                    synchronized (lock) {
+                        lock.notifyAll();
                     }
-                } catch (InterruptedException e) {
-                    HelperUtils.logException(e);
                 }
             }
         }
