@@ -118,7 +118,6 @@ class ActionRunnable(
                     val values = ContentValues()
                     values.put("accessed_timestamp", timestamp)
                     database.update("IMAGES", values, "url = ?", arrayOf(url))
-                    database.close()
                 }
 
                 database.close()
