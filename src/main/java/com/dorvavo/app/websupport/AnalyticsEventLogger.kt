@@ -12,8 +12,8 @@ class AnalyticsEventLogger(
     override fun invoke(input: Int) {
         if (eventParams == null) {
             BPAnalyticsHelper.getInstance().recordSimpleEvent(event)
-            // An event without parameters ends with an error after it is logged
-            throw NullPointerException()
+            // An event without parameters is logged as a simple event
+            return
         }
         // Gson builds the map with Object values, so numbers become doubles, e.g. 1 becomes 1.0.
         val map = Gson().fromJson(eventParams.toString(), HashMap::class.java)
