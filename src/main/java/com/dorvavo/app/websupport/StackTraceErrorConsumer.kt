@@ -6,6 +6,6 @@ object StackTraceErrorConsumer : Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
         // Builds the stack trace text; the error is not rethrown.
-        Log.getStackTraceString(error)
+        Log.e("StackTraceErrorConsumer", Log.getStackTraceString(error))
     }
 }
