@@ -68,7 +68,7 @@ class PostNotificationBottomSheet(
             // instance exists.
             CoroutineScope(Dispatchers.IO).launch {
                 OnePixelConsentEventTracker.uploadOnePixelConsentEvent(
-                    permissions[0],
+                    permissions.firstOrNull() ?: Manifest.permission.POST_NOTIFICATIONS,
                     "HOME_SCREEN_BOTTOMSHEET",
                     if (isGranted) PermissionsManager.PERMISSION_GIVEN_TYPE.GIVEN else PermissionsManager.PERMISSION_GIVEN_TYPE.WITHDRAWN,
                     onePixelConsentDao
