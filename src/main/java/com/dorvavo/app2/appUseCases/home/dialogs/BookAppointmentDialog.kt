@@ -59,7 +59,8 @@ class BookAppointmentDialog(context: Context, private val onScheduleCallback: (S
         mSelectedData[0] = data.date
         // Changing the date discards the earlier slot choice.
         mSelectedData[1] = ""
-        mViewBinding.scheduleBtn.isEnabled = mSelectedData[0].isNotEmpty()
+        mViewBinding.timeSlotRv.adapter = BookAppointmentAdapter(getPickTimeSlotList(), ::onPickTimeSelected)
+        mViewBinding.scheduleBtn.isEnabled = mSelectedData[0].isNotEmpty() && mSelectedData[1].isNotEmpty()
     }
 
     private fun onPickTimeSelected(data: AppointmentData) {
