@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
         mViewBinding.widgetRv.apply {
             setItemAnimator(null)
             setHasFixedSize(false)
-            layoutManager = GridLayoutManager(this@HomeFragment.requireContext(), 1, RecyclerView.HORIZONTAL, false)
+            layoutManager = GridLayoutManager(this@HomeFragment.requireContext(), 1, RecyclerView.VERTICAL, false)
             val homeAdapter = HomeV2Adapter {
                 it?.let {
                     activity?.let { act -> handleWidgetClickAction(it, act) }
@@ -268,11 +268,19 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
                     if(fab.background.type=="IMAGE"){
                         GlideImageLoader.load(requireContext(),fabBgImg, fab.background.value)
                     }else {
-                        fabLayout.setBackgroundColor(Color.parseColor(fab.background.value))
+                        try {
+                            fabLayout.setBackgroundColor(Color.parseColor(fab.background.value))
+                        } catch (e: java.lang.Exception) {
+                            e.logOnFirebase()
+                        }
                     }
                     GlideImageLoader.load(requireContext(),fabIcon, fab.cta.value)
                     fabTitle.text = fab.title?.text
-                    fabTitle.setTextColor(Color.parseColor(fab.title?.color))
+                    try {
+                        fabTitle.setTextColor(Color.parseColor(fab.title?.color))
+                    } catch (e: java.lang.Exception) {
+                        e.logOnFirebase()
+                    }
                     //Handle click
                     fabParent.setOnClickListener(HomeFragmentClickListener(fab, this@HomeFragment, 0))
                 }
@@ -280,6 +288,8 @@ class HomeFragment : BaseFragment(), HomeFragmentView, WidgetEventListener {
 
             override fun onFetchHomeDetails(homeDetailsData: HomeBean) {
                 TaskRunner.run(Runnable { hideLoading() })
+                mViewBinding.errorLayout.hide()
+                mViewBinding.widgetRv.show()
                 setupViews(homeDetailsData)
                 AnalyticsManager.recordEvent("Home_v2_Viewed")
             }
