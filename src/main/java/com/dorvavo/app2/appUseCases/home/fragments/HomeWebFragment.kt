@@ -36,6 +36,7 @@ import com.dorvavo.app2.websupport.WebSupportHandler
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
@@ -289,10 +290,13 @@ class HomeWebFragment : BaseFragment() {
         showError(getString(R.string.something_went_wrong), R.drawable.ic_warning_error)
     }
 
+    private var mLoadJob: Job? = null
+
     private fun loadWebViewWithData(url: String?) {
         if (url == null) return
 
-        CoroutineScope(Dispatchers.Main).launch {
+        mLoadJob?.cancel()
+        mLoadJob = CoroutineScope(Dispatchers.Main).launch {
             if(AppConfigurationManager.securityConfiguration?.sslPiningConfiguration?.webPining == true) {
                 val resultData = CoroutineScope(Dispatchers.IO).async {
                     WebCertificateUtils.verifySSLPinning(url)
@@ -321,9 +325,12 @@ class HomeWebFragment : BaseFragment() {
     }
 
     fun fetchRoutes() {
+        mIsUrlLoadFailed = false
         showLoading()
         WebRoutingManager.fetchRoutes({
-            loadRouteWithSuccess()
+            if (context != null) {
+                loadRouteWithSuccess()
+            }
         }, {
             if (context != null) {
                 showError(getString(R.string.something_went_wrong), R.drawable.ic_warning_error)
@@ -383,6 +390,7 @@ class HomeWebFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        mLoadJob?.cancel()
         mViewBinding.homeWebviewWrapper.webView?.let {
             it.removeJavascriptInterface(JAVASCRIPT_OBJ)
             it.destroy()
