@@ -12,6 +12,10 @@ internal class CriticalCarouselSuccessHandler(
     private val responseQueue: HomeFragmentPresenter.ApiResponseQueue
 ) : Function1<CriticalCarouselData, Unit> {
     override fun invoke(response: CriticalCarouselData) {
+        if (response.carouselList == null) {
+            responseQueue.push(null)
+            return
+        }
         response.carouselList?.let {
             if (it.isNotEmpty()) {
                 responseQueue.push(Pair(WidgetType.CriticalCarouselType.type, response))
