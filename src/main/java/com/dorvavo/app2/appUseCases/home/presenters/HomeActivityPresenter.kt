@@ -66,9 +66,9 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
                 it?.let {
                     val homeData = HomeMapper().mapToHomeBean(it, false)
                     homePageData = homeData
-                    // The runnable is kept so onDestroy can cancel it. Only the most recent one is
-                    // tracked. The 500 ms delay lets the main home render happen first, and this
-                    // widget-filled result then replaces it.
+                    // onDestroy removes every pending runnable from the handler. The 500 ms delay
+                    // lets the main home render happen first, and this widget-filled result then
+                    // replaces it.
                     runnable = Runnable { view.onHomeOptionsSuccess(homeData) }
                     runnable?.let { it1 ->
                         handler.postDelayed(it1, 500)
@@ -144,9 +144,9 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     }
 
     fun getBannerDeeplink(onDeeplinkAvailable: (String) -> Unit) {
-        // delay re-emits on the computation scheduler, so the callbacks below run there rather
-        // than on the main thread.
-        ApiManager.getBannerStatus().ioToMain().delay(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+        // delay re-emits on the main thread scheduler, so the callbacks below run on the main
+        // thread.
+        ApiManager.getBannerStatus().ioToMain().delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe({
                 // While the notification sheet is in progress, the deeplink is stored unchecked
                 // for navigateToBannerDeeplink. Otherwise it is used at once only if valid and not
@@ -260,7 +260,7 @@ class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
     override fun onDestroy() {
         // A pending widget update must not reach the view after destroy. Clearing the composite
         // also stops any in-flight widget fetch.
-        runnable?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         super.onDestroy()
     }
