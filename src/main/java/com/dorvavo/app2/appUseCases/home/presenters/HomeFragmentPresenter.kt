@@ -82,7 +82,7 @@ class HomeFragmentPresenter(
     @get:Synchronized
     private val mGson by lazy { Gson() }
     private val mApiResponseQueue = ApiResponseQueue(::onApiQueueTriggered)
-    private val mTxnUpdateApiQueue = ApiResponseQueue(::onTxnUpdateResponseTriggered)
+    private var mTxnUpdateApiQueue = ApiResponseQueue(::onTxnUpdateResponseTriggered)
     private val mDateFormatter by lazy { SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()) }
     private val softUpdateData by lazy { SoftUpdateData(context.getString(R.string.new_version_available), context.getString(R.string.update_dorvavo_app_now)) }
     private val easyLoansWidgetApplicable =
@@ -114,14 +114,15 @@ class HomeFragmentPresenter(
         // whether it succeeds or fails. A missing increment fires the callback before every
         // response has arrived, and an extra one stops it from ever firing.
         var callCount = 1
+        var dodData: DailyOnDemandSettlementData? = null
 
         if (data.has("dod")) {
             val onDemandSettlementJson =
                 data.getAsJsonObject("dod")
             val dailyOnDemandSettlementData = getOnDemandData(onDemandSettlementJson)
-            // Pushed synchronously and counted, because no request is made for DOD.
+            // Counted here and pushed once triggerCount is set, because no request is made for DOD.
             if (dailyOnDemandSettlementData != null && dailyOnDemandSettlementData.enable) {
-                mApiResponseQueue.push(Pair(WidgetType.DailyOnDemandSettlement.type, dailyOnDemandSettlementData))
+                dodData = dailyOnDemandSettlementData
                 callCount++
             }
         }
@@ -180,17 +181,16 @@ class HomeFragmentPresenter(
             getCriticalCarouselWidget()
         }
 
-        // Set only after all pushes are counted. Until then reset() leaves it at 100, so the DOD
-        // push and any early response cannot fire the callback with a partial list.
+        // Set only after all pushes are counted. Until then reset() leaves it at 100, so no early
+        // push can fire the callback with a partial list. The DOD push follows it.
         mApiResponseQueue.triggerCount = callCount
+        dodData?.let { mApiResponseQueue.push(Pair(WidgetType.DailyOnDemandSettlement.type, it)) }
         val widgetsArray: JsonArray = data.getAsJsonArray("widgets")
         val widgetModels = WidgetModelManager.parseWidgetJson(widgetsArray)
         mRemoteBaseWidgetModels.addAll(widgetModels)
-        // True when at least one queued request was started. On false, nothing is pending, so the
-        // caller shows the parsed remote widgets directly.
-        return data.get("txnWidget")?.asBoolean == true || easyLoansWidgetApplicable ||
-                carouselConfig?.get("isCarouselEnabled")?.asBoolean == true ||
-                milestoneEligible || goldLoanApplicable || requestCount
+        // True when at least one push beyond the soft-update one was counted. On false, nothing is
+        // pending, so the caller shows the parsed remote widgets directly.
+        return callCount > 1
     }
 
     /**
@@ -205,7 +205,7 @@ class HomeFragmentPresenter(
         mEarn12PercentDeeplink = if (dataObject.has("earn12Deeplink")) dataObject.get(
             "earn12Deeplink"
         ).asString else null
-        mViewAllDeeplink = if (dataObject.has("viewPaymentDeepLink")) dataObject.get(
+        mViewAllDeeplink = if (dataObject.has("recentTxnDeeplink")) dataObject.get(
             "recentTxnDeeplink"
         ).asString else null
         if(dataObject.has("maxTxnOffset")) {
@@ -937,7 +937,7 @@ class HomeFragmentPresenter(
                     dataObject.get(IsTxnTag)?.let {
                         if (it.asBoolean) {
                             val transactions = CacheManager.getCacheData(TransactionApiCache, mTransactionDataType) as MerchantTransactionData?
-                            transactions?.let {
+                            transactions?.let { toRecentTransaction(it) }?.let {
                                 parsedList.add(BaseWidgetModel(WidgetType.RecentTransaction.type, it))
                             }
                         }
@@ -1008,6 +1008,11 @@ class HomeFragmentPresenter(
     }
 
     fun updateTxnData(carousels: List<CarouselItemData>, transaction: Boolean) {
+        // Each round gets its own queue; pushes from an earlier round land in that round's queue,
+        // whose callback is ignored once a newer round has started.
+        lateinit var roundQueue: ApiResponseQueue
+        roundQueue = ApiResponseQueue { if (roundQueue === mTxnUpdateApiQueue) onTxnUpdateResponseTriggered(it) }
+        mTxnUpdateApiQueue = roundQueue
         mTxnUpdateApiQueue.reset()
         // reset() restores 100, so the count is rebuilt from 0. Each request raises it by one
         // before it starts. With no loan or banking items and transaction false, nothing is
