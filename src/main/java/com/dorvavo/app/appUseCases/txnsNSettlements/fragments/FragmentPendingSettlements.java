@@ -63,14 +63,14 @@ public class FragmentPendingSettlements extends BaseFragment implements PendingS
 
 	@Override
 	public void showPendingSettlements(@NonNull PendingSettlementsResponse response) {
-		// The total is shown only for non-blank text. parseFloat throws NumberFormatException on
+		// The total is shown only for non-blank text. parseDouble throws NumberFormatException on
 		// non-numeric text.
 		if(StringUtils2.isValidText(response.getTotalAmount())){
 			// Locale.ENGLISH keeps "," as the grouping mark on any device locale. "#,###" drops
 			// the fraction, so "1234567.8" shows as "1,234,568".
 			DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(Locale.ENGLISH);
 			df.applyPattern("#,###");
-			totalAmountView.setText(df.format(Float.parseFloat(response.getTotalAmount())));
+			totalAmountView.setText(df.format(Double.parseDouble(response.getTotalAmount())));
 		}
 		// The adapter gets its own formatter with the same pattern, so row amounts match the
 		// total.
