@@ -45,6 +45,13 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun aPaymentLinkFromOutsideOpensOnlyThePaymentApp() {
+        DeepLinkRouter().openDeeplink(activity, "upi://pay?pa=shop@bank&am=10", null, 2)
+        assertEquals("upi", shadowOf(activity).nextStartedActivity.data!!.scheme)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun anUnknownLinkOrADynamicLinkWithoutKeyOpensNothing() {
         open("dorvavo://nowhere")
         open("dorvavo://dynamic?wid=7")
