@@ -52,8 +52,8 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
     public final void onBindViewHolder(final StoryViewHolder holder, final int index) {
         CampaignAction story = items.get(index);
         ArrayList<Slide> slides = story.f;
-        // A story id with no entry counts as -1, which sits before the first slide.
-        int storyPosition = positions.containsKey(story.a) ? positions.get(story.a) : -1;
+        // A story id with no entry or a null index counts as -1, which sits before the first slide.
+        int storyPosition = positions.get(story.a) != null ? positions.get(story.a) : -1;
         RequestManager glide = Glide.with(holder.border.getContext());
 
         // Uses config.a while slides remain after the stored position, else config.b. With 5
