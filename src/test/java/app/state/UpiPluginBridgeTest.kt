@@ -147,6 +147,15 @@ class UpiPluginBridgeTest {
     }
 
     @Test
+    fun aMobileNumberLookupWithoutABoundNumberReachesThePageAsAFailure() {
+        sdk()
+        PluginConfig.mobileNumber = ""
+        UpiPluginDataManager.getBindedMobileNumber(page)
+        UpiServer.await { answers.isNotEmpty() }
+        assertEquals(listOf("Invalid response"), answers)
+    }
+
+    @Test
     fun deregisteringTheProfileEndsTheBinding() {
         SdkPrefs.saveTokenAndTimestamp("tok-1")
         signedIn("")
