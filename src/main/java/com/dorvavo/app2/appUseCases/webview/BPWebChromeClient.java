@@ -140,12 +140,22 @@ public class BPWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
                android.webkit.GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+        new AlertDialog.Builder(activity)
+                .setMessage(origin + " wants to use your location")
+                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        new AlertDialog.Builder(activity)
+                .setMessage(request.getOrigin() + " wants to use: " + android.text.TextUtils.join(", ", request.getResources()))
+                .setPositiveButton("Allow", (dialog, which) -> request.grant(request.getResources()))
+                .setNegativeButton("Deny", (dialog, which) -> request.deny())
+                .setOnCancelListener(dialog -> request.deny())
+                .show();
     }
 
     public void onResultAction(int resultCode, Intent data) {
