@@ -62,6 +62,8 @@ class ActivityHomeTest {
         const val ASHA = "\"merchantname\":\"Asha\",\"businessname\":\"Asha Stores\",\"localization\":\"en\""
         var merchant = ASHA
         var txns = "{\"payerName\":\"Ravi\",\"amount\":50,\"status\":\"PAID\"}"
+        const val BANNER = """{"image_path":"","deeplink":"dorvavo://requestmoney"}"""
+        var banners = BANNER
         /** The bodies of the handshake calls. */
         val sent = java.util.concurrent.ConcurrentLinkedQueue<String>()
         /** Paths the server refuses (HTTP 500). */
@@ -75,7 +77,7 @@ class ActivityHomeTest {
                     "/txns/getbpbalance/homepage" -> "{\"status\":true,\"data\":{\"bpb_items\":[{\"title\":\"Cashback\",\"amount\":\"25\",\"button_visible\":false}]}}"
                     "/txns/campaignConfig/campaign.json" -> "{\"campaignDataModel\":{\"ads\":{\"sale\":\"dorvavo://requestmoney\"}}}"
                     "/txns/handshake" -> with(request.body.clone().readUtf8()) { sent.add(this); if ("key=homepagedata" in this)
-                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}],"horizontal_banner":[{"image_path":"","deeplink":"dorvavo://requestmoney"}]}""" else "{}" }
+                        """{"side_menu_options":[{"title":"Settings"},{"title":"Help"}],"horizontal_banner":[$banners]}""" else "{}" }
                     else -> "{}"
                 })
             }
@@ -155,6 +157,20 @@ class ActivityHomeTest {
         awaitMain { pager.adapter }
         awaitMain { pager.findViewById<View>(R.id.banner_image) }.performClick()
         assertEquals(ActivityRequestMoney::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+    }
+
+    @Test
+    fun theFirstOfSeveralBannersIsTheFirstPage() {
+        banners = "$BANNER," + BANNER.replace("requestmoney", "sendmoney")
+        try {
+            val home = start("visa-1")
+            val pager = (home.supportFragmentManager.findFragmentById(R.id.main_container) as FragmentHome).bannerPager
+            awaitMain { pager.adapter }
+            awaitMain { pager.getChildAt(0)?.findViewById<View>(R.id.banner_image) }.performClick()
+            assertEquals(ActivityRequestMoney::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+        } finally {
+            banners = BANNER
+        }
     }
 
     @Test
