@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import callback.ApiCallBack;
 import com.cysazo.api.model.accountManagement.request.GetMobileNumberReq;
+import com.cysazo.api.model.registration.response.GetTokenMobileAppData;
 import com.cysazo.manager.universalException.UniversalSDKException;
 import com.cysazo.network.RequestCodes;
 import com.cysazo.network.response.UniversalSDKResponse;
@@ -54,6 +55,12 @@ public class APIServiceTest {
         RecordedRequest request = sent.get(sent.size() - 1).getFirst();
         assertEquals(PluginConfig.INSTANCE.getChannelCode() + " " + PluginConfig.INSTANCE.getSdkId() + " /seq-1",
                 request.getHeader("channel-code") + " " + request.getHeader("institute") + " " + request.getPath());
+    }
+
+    @Test
+    public void aTokenReplyWithoutKeyValueStillReachesTheCallback() {
+        UniversalSDKResponse[] result = call("{\"response\":\"0\",\"Success\":\"true\",\"SeqNo\":\"SEQ\",\"MobileAppData\":\"<error>token expired</error>\"}");
+        assertEquals("", ((GetTokenMobileAppData) result[0].getMobileAppData()).getToken());
     }
 
     @Test
