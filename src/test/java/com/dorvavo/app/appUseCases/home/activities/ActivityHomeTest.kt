@@ -1,5 +1,7 @@
 package com.dorvavo.app.appUseCases.home.activities
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -194,6 +196,16 @@ class ActivityHomeTest {
         val home = start("")
         assertEquals(AuthActivity::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aPushWithoutASessionOpensTheSignInOnce() {
+        answersOnMain()
+        PreferenceStore.getInstance().putString("visa", "")
+        val push = Intent().putExtra("pushBundle", Bundle().apply { putString("url", "requestmoney") })
+        val home = Robolectric.buildActivity(ActivityHome::class.java, push).setup().get()
+        assertEquals(AuthActivity::class.java.name, awaitMain { shadowOf(home).nextStartedActivity?.component }.className)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test
