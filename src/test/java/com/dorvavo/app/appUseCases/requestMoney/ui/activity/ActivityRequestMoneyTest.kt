@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestComplete
+import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -64,6 +65,15 @@ class ActivityRequestMoneyTest {
         assertTrue(request.isEnabled)
         amount.setText("")
         assertFalse(request.isEnabled)
+    }
+
+    @Test
+    fun backFromAContactsAmountReturnsToTheStart() {
+        val activity = amountForAContact()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is FragmentRequestMoney)
     }
 
     @Test
