@@ -104,6 +104,12 @@ class ActivitySendMoneyTest {
     }
 
     @Test
+    fun aLargeAmountShowsItsExactPaise() {
+        val txn = com.google.gson.Gson().fromJson("""{"amount":1234567.89}""", TransactionInfo::class.java)
+        assertEquals("1234567.89", txn.formattedAmount)
+    }
+
+    @Test
     fun theChosenModesUpiAppPaysAndItsAnswerIsSent() {
         MerchantServer.answer("/DEPOSIT/payment_modes" to """{"data":[{"name":"UPI apps","type":"UPI","enable":true,"psps":["com.psp.app"]}]}""",
             "/DEPOSIT/create_txn" to """{"data":{"bp_txn_id":"T-2","intent_map":{"com.psp.app":"upi://pay?am=150"}}}""",
