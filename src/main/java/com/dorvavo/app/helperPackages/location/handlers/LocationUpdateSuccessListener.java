@@ -32,9 +32,9 @@ public final class LocationUpdateSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         Location location = (Location) object;
-        // A null fix, one rejected by the correction, or one with a latitude or longitude of 0 or
-        // less counts as no cached location.
-        if(location == null || !CommonUtils.INSTANCE.applyLocationCorrection(location) || !(location.getLatitude() > 0) || !(location.getLongitude() > 0)){
+        // A null fix, one rejected by the correction, or one with a latitude or longitude of 0
+        // counts as no cached location.
+        if(location == null || !CommonUtils.INSTANCE.applyLocationCorrection(location) || location.getLatitude() == 0 || location.getLongitude() == 0){
             // Request location update if not received from cache
 	        locationHelper.locationPending = true;
 	        if (locationHelper.rationaleShown) {
