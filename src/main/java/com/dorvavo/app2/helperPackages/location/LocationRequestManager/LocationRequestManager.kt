@@ -41,10 +41,10 @@ class LocationRequestManager(
     // Falls back to a coarse request when no usable fine location arrives
     private val fineCallback = object : LocationCallback() {
         // A fix is accepted only if applyLocationCorrection returns true and both coordinates are
-        // strictly positive; zero or negative values count as failure.
+        // non-zero; a zero value counts as failure.
         override fun onLocationResult(result: LocationResult) {
             val location = result.lastLocation
-            if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude > 0 && location.longitude > 0) {
+            if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude != 0.0 && location.longitude != 0.0) {
                 // Unregistered on both branches so this callback never fires again after deciding.
                 fusedLocationClient.removeLocationUpdates(this)
                 onLocationUpdated(location, LocationRequestType.FINE)
@@ -59,7 +59,7 @@ class LocationRequestManager(
     private val coarseCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             val location = result.lastLocation
-            if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude > 0 && location.longitude > 0) {
+            if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude != 0.0 && location.longitude != 0.0) {
                 fusedLocationClient.removeLocationUpdates(this)
                 onLocationUpdated(location, LocationRequestType.COARSE)
             } else {
@@ -96,7 +96,7 @@ class LocationRequestManager(
         // Null when no location is cached; that and task failure both lead to onRetryNeeded.
         fusedLocationClient.lastLocation
             .addOnSuccessListener { location: Location? ->
-                if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude > 0 && location.longitude > 0) {
+                if (location != null && CommonUtils.applyLocationCorrection(location) && location.latitude != 0.0 && location.longitude != 0.0) {
                     onLocationUpdated(location, LocationRequestType.LAST)
                 } else {
                     onRetryNeeded()
