@@ -79,6 +79,16 @@ class LocationHelperTest {
     }
 
     @Test
+    fun aFixWestOfGreenwichIsKept() {
+        PreferenceStore.getInstance().remove("bp_location")
+        LocationHelper.instance = null
+        val fix = Location("gps").apply { latitude = 40.7; longitude = -74.0 }
+        LocationHelper.getInstance().locationCallback.get().onLocationResult(LocationResult.create(listOf(fix)))
+        val kept = LocationHelper.getInstance().lastLocation
+        assertEquals(40.7 to -74.0, kept?.latitude to kept?.longitude)
+    }
+
+    @Test
     fun aFixAtZeroIsNotKept() {
         PreferenceStore.getInstance().remove("bp_location")
         LocationHelper.instance = null
