@@ -71,4 +71,12 @@ class CalendarRangeTest {
         assertEquals("Invalid date selection.", ShadowToast.getTextOfLatestToast())
         assertEquals(String.format(Locale.ENGLISH, "%tY-%<tm-01 %<tF true", now), filter(pick(R.id.textViewCancel, now.get(Calendar.DATE), 1)))
     }
+
+    @Test
+    fun cancelWithoutARangeClosesTheCalendar() {
+        val activity = pick(R.id.textViewCancel, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CalendarDialogFragment"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
 }
