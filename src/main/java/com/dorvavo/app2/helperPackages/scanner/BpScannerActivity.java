@@ -70,6 +70,9 @@ public class BpScannerActivity extends androidx.appcompat.app.AppCompatActivity 
             // Camera unavailable, flash support is checked against null
         }
         mFlashIv.setVisibility(ScannerUtils.isFlashSupported(camera) ? View.VISIBLE : View.GONE);
+        if (camera != null) {
+            camera.release();
+        }
         // A missing or non-EScanType extra keeps the All default, so every format is scanned.
         Serializable data = getIntent().getSerializableExtra(ScannerUtils.SCAN_TYPE);
         if(data instanceof EScanType) {
