@@ -7,6 +7,6 @@ import android.util.Log
  */
 internal object SendBitmapToJsErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Log.getStackTraceString(e)
+        Log.e("SendBitmapToJsErrorLogger", Log.getStackTraceString(e))
     }
 }
