@@ -2,6 +2,7 @@ package com.dorvavo.app.helperPackages.utils
 
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import android.speech.tts.TextToSpeech
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,5 +19,16 @@ class TtsManagerTest {
         TtsManager.getInstance().speakText("null")
 
         assertEquals("Audio alert ON", shadowOf(TtsManager.tts).lastSpokenText)
+    }
+
+    @Test
+    fun anAlertWithNoEngineMakesOneThatSpeaksItOnceReady() {
+        // A failed init drops the shared engine, as TtsSpeakInitListener does
+        TtsManager.tts = null
+        TtsManager.getInstance().speakText("Audio alert OFF")
+
+        val engine = TtsManager.tts!!
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("Audio alert OFF", shadowOf(engine).lastSpokenText)
     }
 }
