@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +89,16 @@ class BookAppointmentDialogTest {
         book()
         sent()
         assertEquals("No agent is free", awaitMain { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun aDayWithoutASlotCannotBeScheduled() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain { home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed } }
+            .onWidgetEvent(WidgetEvent.BookAppointmentEvent)
+        val dialog = awaitMain { ShadowDialog.getLatestDialog() as? BookAppointmentDialog }
+        val days = dialog.findViewById<RecyclerView>(R.id.pick_date_rv)!!
+        awaitMain { days.getChildAt(0) }.findViewById<View>(R.id.container_ll).performClick()
+        assertFalse(dialog.findViewById<View>(R.id.schedule_btn)!!.isEnabled)
     }
 }
