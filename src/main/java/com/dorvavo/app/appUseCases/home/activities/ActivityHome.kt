@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.home.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -287,7 +288,11 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data =
             Uri.parse(PLAYSTORE_LINK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dorvavo.app")))
+        }
     }
 
 
