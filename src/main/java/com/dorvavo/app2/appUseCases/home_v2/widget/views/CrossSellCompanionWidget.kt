@@ -139,6 +139,7 @@ class CrossSellCompanionWidget @JvmOverloads constructor(
             when (bean.type) {
                 AssetTypeBean.GIF, AssetTypeBean.IMAGE -> {
                     binding.icTxt.let {
+                        it.show()
                         GlideImageLoader.load(context, it, bean.data)
                     }
                 }
@@ -314,7 +315,7 @@ class CrossSellCompanionWidget @JvmOverloads constructor(
     }
 
     fun setTitleColor(s: String?) {
-        binding.titleTextView.setTextColor(Color.parseColor(s))
+        s?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
     }
 
     fun setLineImg(isVisible: Boolean) {
