@@ -113,6 +113,8 @@ class FullScreenNotificationActivity : BaseActivity() {
             FullScreenLockHelper.enableShowWhenLocked(this)
         } else {
             window.addFlags(
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                     WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
             )
@@ -192,10 +194,11 @@ class FullScreenNotificationActivity : BaseActivity() {
             // notification.
             mBinding.settingIv.setOnClickListener { onSettingsClick(this@FullScreenNotificationActivity, settings, it) }
 
-            // The button is only ever hidden here. A later bundle with a view deeplink does not
-            // show it again.
+            // The button follows the latest bundle: hidden without a view deeplink, shown with one.
             if (!view.isValidString())
                 mBinding.openAppBtn.hide()
+            else
+                mBinding.openAppBtn.visibility = View.VISIBLE
 
             mBinding.openAppBtn.setOnClickListener {
                 AnalyticsManager.recordEventWithParams("payment", mapOf(
@@ -230,6 +233,7 @@ class FullScreenNotificationActivity : BaseActivity() {
                 "action" to "click",
                 "payload_param_2" to "close"
             ))
+            mCountDownTimer.cancel()
             exitWithTask()
         }
 
