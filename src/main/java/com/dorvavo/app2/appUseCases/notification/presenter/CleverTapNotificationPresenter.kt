@@ -39,6 +39,10 @@ class CleverTapNotificationPresenter(
             if (parsedMessages.isNotEmpty() && !emitter.isDisposed) {
                 emitter.onNext(parsedMessages)
             }
+
+            if (!emitter.isDisposed) {
+                emitter.onComplete()
+            }
         }
     }
 
@@ -83,7 +87,7 @@ class CleverTapNotificationPresenter(
             if(!background.isValidString()) {
                 background = msg.optString("bg")
 
-                if (background == null)
+                if (!background.isValidString())
                     background = "#e8e8e8"
             }
 
