@@ -328,6 +328,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
                     // one at a time until CommonUtils.isValidMobile accepts the rest or the field
                     // is empty.
                     binding.etMobileNumber.setText(s.subSequence(1, s.length))
+                    return
                 }
                 // Continue is enabled only at exactly 10 characters; 9 or 11 keeps it disabled.
                 binding.btnContinue.isEnabled = s.length == 10
@@ -408,6 +409,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
     }
 
     override fun onOtpReadSuccess(otp: String) {
+        mRunnable?.let { mHandler?.removeCallbacks(it) }
         otpLoginPresenter.verifyOtp(otpLoginPresenter.mobile, otpLoginPresenter.uuid, otp)
     }
 
