@@ -13,6 +13,7 @@ import com.dorvavo.app2.databinding.ItemPermissionBinding
 import com.dorvavo.app2.helperPackages.base.BaseActivity
 import com.dorvavo.app2.helperPackages.extensions.attachLifecycle
 import com.dorvavo.app2.helperPackages.extensions.loadJsonFromAssets
+import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.google.gson.reflect.TypeToken
 
 class GrantPermissionsActivity : BaseActivity() {
@@ -49,7 +50,7 @@ class GrantPermissionsActivity : BaseActivity() {
                 val intent = Intent(this, AuthActivity::class.java)
                 startActivity(intent)
             }, {
-
+                it.logOnFirebase()
             }).attachLifecycle(this)
     }
 
