@@ -172,6 +172,11 @@ class OtpConfirmLoginActivity : BaseActivity(), OtpLoginView {
         setupText()
     }
 
+    override fun onDestroy() {
+        iCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onDeviceAlreadyRegistered() {
         Toast.makeText(this, getString(R.string.device_already_registered_msg), Toast.LENGTH_LONG).show()
     }
