@@ -25,6 +25,7 @@ class ServicesAdapter(
         holder.binding.apply {
             tvTitle.text = selectedItem.title
             setupIcons(position, holder)
+            holder.binding.description.removeAllViews()
             for (point in selectedItem.description) {
                 // Inflated without a parent, so addView gives the bullet default layout params of
                 // the description container.
