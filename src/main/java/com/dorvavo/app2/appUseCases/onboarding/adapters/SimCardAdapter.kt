@@ -72,6 +72,7 @@ class SimCardAdapter(private var clickListener: ClickListener?, private var simL
                 titleStr
 
             } else {
+                numberTV.hide()
                 icon.setImageDrawable(ContextCompat.getDrawable(icon.context, data.icon))
                 data.title
             }
