@@ -30,7 +30,7 @@ object LocationTaskHandler : LocationListener {
         // Cancelling the previous send means only the latest location upload is in flight.
         latLonJob?.cancel()
         latLonJob = CoroutineScope(Dispatchers.IO).launch {
-            // A null location is sent as 0.0, 0.0.
+            // Both callers pass only a non-null location, so no 0.0, 0.0 point is sent.
             val latLongRequest = MerchantLatLongRequest(
                 location?.latitude ?: 0.0,
                 location?.longitude ?: 0.0
@@ -47,7 +47,7 @@ object LocationTaskHandler : LocationListener {
         // Cached even when not sent, so setLocation can send it later without fetching again.
         fetchedLocation = location
         if (AppInfoManager.isLoggedIn()) {
-            if (toSendLocation()) {
+            if (location != null && toSendLocation()) {
                 sendLocation(fetchedLocation)
             }
         }
