@@ -8,6 +8,8 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.widget.Toast
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.dorvavo.app2.appUseCases.onboarding.models.DeviceInfoData
@@ -106,6 +108,11 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
                 .build()
         // The field is assigned before connect(), so onConnected can dereference it with !!.
         mGoogleApiClient?.connect()
+        lifeCycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mGoogleApiClient?.disconnect()
+            }
+        })
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
