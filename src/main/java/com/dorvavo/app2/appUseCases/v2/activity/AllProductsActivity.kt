@@ -109,7 +109,7 @@ class AllProductsActivity : BaseActivity() {
         fun startActivity() {
             val context = DorvaVoApplication.context
             context.startActivity(
-                Intent(context, AllProductsActivity::class.java)
+                Intent(context, AllProductsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
     }
