@@ -108,9 +108,7 @@ class MerchantProfileActivity : BaseActivity() {
     fun onGoToSecuritySettingsEvent(event: GoToSecuritySettingsEvent) {
         // This launch goes through securitySettingsLauncher, so its result comes back as a
         // SecuritySettingsResultEvent on the event bus, not through onActivityResult.
-        val intent = Intent("android.app.action.SET_NEW_PASSWORD").apply {
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
+        val intent = Intent("android.app.action.SET_NEW_PASSWORD")
         
         securitySettingsLauncher.launch(intent)
     }
@@ -161,7 +159,11 @@ class MerchantProfileActivity : BaseActivity() {
                                 // Any background type other than "IMAGE" is treated as a colour
                                 // string. Color.parseColor throws IllegalArgumentException if the
                                 // value is not a valid colour.
-                                fabLayout.setBackgroundColor(Color.parseColor(fab.background.value))
+                                try {
+                                    fabLayout.setBackgroundColor(Color.parseColor(fab.background.value))
+                                } catch (e: Exception) {
+                                    e.logOnFirebase()
+                                }
                             }
                         }
 
@@ -172,7 +174,11 @@ class MerchantProfileActivity : BaseActivity() {
                         )
 
                         fabTitle.text = fab.title?.text
-                        fabTitle.setTextColor(Color.parseColor(fab.title?.color))
+                        try {
+                            fabTitle.setTextColor(Color.parseColor(fab.title?.color))
+                        } catch (e: Exception) {
+                            e.logOnFirebase()
+                        }
                         // Kept in fabActionDeeplink for the FAB click handler. It is null when the
                         // CTA has no deeplink.
                         actionDeeplink = fab.cta.deeplink?.value
@@ -233,6 +239,8 @@ class MerchantProfileActivity : BaseActivity() {
                 handleWidgetClickAction(item, this@MerchantProfileActivity)
             }
             merchantProfileRv.adapter = mAdapter
+            errorLayout.hide()
+            merchantProfileRv.show()
         }
 
     }
