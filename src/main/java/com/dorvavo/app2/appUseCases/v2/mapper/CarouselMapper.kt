@@ -13,8 +13,8 @@ import com.dorvavo.app2.helperPackages.v2.enums.WidgetType
 class CarouselMapper() {
 
     /**
-     * Maps one element to a bean of the given subtype. Returns null for hidden views and for
-     * subtypes not handled below, and callers drop these nulls.
+     * Maps one element to a bean of the given subtype. Returns null for hidden views, for stories
+     * without a title or subtitle and for subtypes not handled below, and callers drop these nulls.
      */
     private fun mapToSubWidget(
         element: ElementModel?,
@@ -44,8 +44,8 @@ class CarouselMapper() {
                         elementId = element?.elementId
                     ),
                     image = element?.asset?.url ?: "",
-                    testimonial = element?.title?.toTextBean()!!,
-                    userName = element.subtitle?.toTextBean()!!,
+                    testimonial = element?.title?.toTextBean() ?: return null,
+                    userName = element.subtitle?.toTextBean() ?: return null,
                     userLocation = element.label?.toTextBean(),
                     userImage = element.icon?.url ?: "",
                     deepLink = element.cta?.let { ctaModel ->
