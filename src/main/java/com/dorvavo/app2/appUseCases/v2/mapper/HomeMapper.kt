@@ -125,14 +125,13 @@ class HomeMapper {
                 )
             }
         }
-        // get(0) throws when views is empty rather than null. The forEach above tolerates an empty
-        // list, so this line is the one that fails.
+        // The subtype is read from the first view; an empty or null views list gives no subtype.
         return BottomNavBean(
             sectionBackground = bottomNav?.background?.toBackgroundBean(),
             tabList = tabs,
             event = eventTag,
             subWidgetTypeBean = bottomNav?.views
-                ?.get(0)?.subtype?.toSubWidgetType()
+                ?.firstOrNull()?.subtype?.toSubWidgetType()
         )
     }
 
