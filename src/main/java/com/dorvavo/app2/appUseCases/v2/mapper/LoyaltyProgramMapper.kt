@@ -49,7 +49,7 @@ class LoyaltyProgramMapper {
                 ),
 
                 headerBg = ActionItem(
-                    type = topElementModel?.background?.base?.value,
+                    type = topElementModel?.background?.base?.type?.type,
                     value = topElementModel?.background?.base?.value
                 ),
 
