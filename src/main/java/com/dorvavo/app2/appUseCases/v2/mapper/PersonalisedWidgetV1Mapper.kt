@@ -64,7 +64,7 @@ class PersonalisedWidgetV1Mapper {
                     secondarySectionEndTv1 = element2?.label?.toTextBean(),
                     secondarySectionStartTv3 = TextBean(
                         text = element2?.cta?.text.toString(),
-                        color = element2?.cta?.textColour.toString()
+                        color = element2?.cta?.textColour
                     ),
                     secondarySectionStartTv3Image = element2?.cta?.icon,
                     secondarySectionDeeplink = element2?.cta?.onClickAction?.toOnClickActionBean(
