@@ -52,11 +52,11 @@ class GridWidget @JvmOverloads constructor(
             R.styleable.GridWidget_gwHeader,
         )?.takeIf { it != "DEFAULT_STRING" }
             ?.also { setHeader(it) } ?: header.hide()
-        // A set column count is only read here; the grid is hidden when none is given
+        // A set column count is applied to the grid; the grid is hidden when none is given
         array.getInt(
             R.styleable.GridWidget_gwColumnNum,
             99
-        ).takeIf { it != 99 } ?: grid.hide()
+        ).takeIf { it != 99 }?.also { grid.columnCount = it } ?: grid.hide()
     }
 
     fun setBackground(bck: BackgroundBean?) {
