@@ -61,13 +61,13 @@ class HorizontalScrollWidget @JvmOverloads constructor(
         // "DEFAULT_STRING" counts as no header.
         val headerText = styledAttrs.getString(R.styleable.HorizontalScrollWidget_hsw_header)
             ?.takeIf { it != "DEFAULT_STRING" }
-        // The fallback lambdas below are only created, never invoked.
-        headerText?.let { setHeader(it) } ?: { binding.horizontalTitle.hide() }
+        // The fallback branches below hide the view when the attribute is unset.
+        headerText?.let { setHeader(it) } ?: binding.horizontalTitle.hide()
 
         // 99 is both the default and the unset marker, so an explicit value of 99 is ignored too.
         val itemNum = styledAttrs.getInt(R.styleable.HorizontalScrollWidget_hsw_item_num, 99)
             .takeIf { it != 99 }
-        itemNum?.let { setItemNum(it) } ?: { binding.rvHorizontalScroll.hide() }
+        itemNum?.let { setItemNum(it) } ?: binding.rvHorizontalScroll.hide()
     }
 
     private fun getBinding(): HorizontalScrollWidgetBinding {
