@@ -33,6 +33,7 @@ class HorizontalSplitWidgetViewHolder(private val horizontalSplitWidget: Horizon
                 )
             }
         } ?: kotlin.run {
+            widget.hideShimmer()
             setupActualView(horizontalSplitWidgetData,
                 widget,
                 onViewClick,
