@@ -20,9 +20,9 @@ class LoyaltyWidgetViewHolder(private val loyaltyWidget: LoyaltyWidget) :
             setLoyaltyCashbackTitleNdAsset(data.primaryValue, data.primaryTitleCta)
             setLoyaltyCouponCount(data.secondaryTitle)
             setLoyaltySectionBg(data.sectionBg)
-            // Both title-and-asset setters receive primaryTitleCta, while the secondary click
-            // below uses secondaryTitleCta.
-            setLoyaltyCouponTitleNdAsset(data.secondaryValue, data.primaryTitleCta)
+            // Each title-and-asset setter receives its own section's CTA, matching the
+            // click handling below.
+            setLoyaltyCouponTitleNdAsset(data.secondaryValue, data.secondaryTitleCta)
             // The listener is replaced on every bind. Each section forwards its own CTA's
             // deeplink, and a missing CTA or deeplink makes that click a no-op.
             setClickListener(object : LoyaltyWidget.LoyaltyViewClickListener {
