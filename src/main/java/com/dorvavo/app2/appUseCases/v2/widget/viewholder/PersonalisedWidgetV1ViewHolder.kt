@@ -20,7 +20,7 @@ class PersonalisedWidgetV1ViewHolder(private val personalisedWidgetV1: Personali
     /**
      * Both the whole primary container and the end-text container lead to the same
      * primarySectionDeeplink. A null deeplink makes the click do nothing. When shouldEnable is
-     * false, no listener is attached here.
+     * false, any listeners attached earlier are removed.
      */
     private fun setPrimarySectionClickable(
         widget: PersonalisedWidgetV1,
@@ -40,6 +40,11 @@ class PersonalisedWidgetV1ViewHolder(private val personalisedWidgetV1: Personali
                     }
                 }
             }
+        } else {
+            widget.binding.primarySectionContainer.setOnClickListener(null)
+            widget.binding.primarySectionContainer.isClickable = false
+            widget.binding.primarySectionEndTv1Container.setOnClickListener(null)
+            widget.binding.primarySectionEndTv1Container.isClickable = false
         }
     }
 
