@@ -98,7 +98,7 @@ class AdWidget @JvmOverloads constructor(
             binding.textView.setTextColor(Color.parseColor(textBean.color))
             // This plain concatenation remains only when cta is null, or when its text is null or
             // blank. Otherwise the spanned text set below replaces it.
-            binding.textView.text = textBean.text + cta?.text
+            binding.textView.text = textBean.text + (cta?.text ?: "")
             cta?.let {
                 setStyledClickableTextView(binding.textView, textBean.text, cta)
             }
