@@ -79,9 +79,11 @@ class CriticalMessageWidget @JvmOverloads constructor(context: Context, attrs: A
             // icon.
             when (it.type) {
                 AssetTypeBean.IMAGE -> {
+                    binding.iconIV.show()
                     GlideImageLoader.load(context, binding.iconIV, it.data)
                 }
                 AssetTypeBean.GIF -> {
+                    binding.iconIV.show()
                     GlideImageLoader.load(context, binding.iconIV, it.data)
                 }
                 else -> {
