@@ -99,6 +99,7 @@ class InformationWidget @JvmOverloads constructor(
             binding.buttonText.hide()
         } else {
             data?.let {
+                binding.buttonText.show()
                 (binding.buttonText.background as? GradientDrawable)?.setColor(Color.parseColor(data.bgColor))
 
                 // The text colour is optional. Empty or null keeps the layout's colour.
@@ -120,6 +121,7 @@ class InformationWidget @JvmOverloads constructor(
         ) {
             binding.iconIV.hide()
         } else {
+            binding.iconIV.show()
             GlideImageLoader.load(context, binding.iconIV, data.data)
         }
 
