@@ -155,8 +155,8 @@ class LoyaltyWidget @JvmOverloads constructor(context:Context, attributeSet: Att
         try {
             binding.couponTxt.let { textView ->
                 textView.text = title?.text
-                // If this color fails to parse, the catch skips the asset load below as well.
-                textView.setTextColor(Color.parseColor(title?.color))
+                // If this color fails to parse, only the color is skipped; the asset load below still runs.
+                try { textView.setTextColor(Color.parseColor(title?.color)) } catch (e: java.lang.Exception) { logOnFirebase(e) }
             }
 
             asset?.let { item ->
@@ -174,7 +174,7 @@ class LoyaltyWidget @JvmOverloads constructor(context:Context, attributeSet: Att
         try {
             binding.cashbackTxt.let { textView ->
                 textView.text = title?.text
-                textView.setTextColor(Color.parseColor(title?.color))
+                try { textView.setTextColor(Color.parseColor(title?.color)) } catch (e: java.lang.Exception) { logOnFirebase(e) }
             }
 
             asset?.let { item ->
