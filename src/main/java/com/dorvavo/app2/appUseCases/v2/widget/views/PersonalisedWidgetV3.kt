@@ -58,6 +58,7 @@ class PersonalisedWidgetV3 @JvmOverloads constructor(
             // was.
             when(backgroundBean.type) {
                 BackgroundTypeBean.COLOR -> {
+                    binding.primarySectionBgImage.hide()
                     // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; null or anything
                     // else throws and lands in the catch below.
                     binding.primarySectionContainer.setBackgroundColor(Color.parseColor(backgroundBean.data))
@@ -150,6 +151,7 @@ class PersonalisedWidgetV3 @JvmOverloads constructor(
         try {
             when(backgroundBean.type) {
                 BackgroundTypeBean.COLOR -> {
+                    binding.secondarySectionBgImage.hide()
                     binding.secondarySectionContainer.setBackgroundColor(Color.parseColor(backgroundBean.data))
                 }
 
