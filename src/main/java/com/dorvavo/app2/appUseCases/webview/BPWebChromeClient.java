@@ -71,7 +71,12 @@ public class BPWebChromeClient extends WebChromeClient {
         mWebviewPop = new WebView(activity);
         mWebviewPop.setVerticalScrollBarEnabled(false);
         mWebviewPop.setHorizontalScrollBarEnabled(false);
-        BPWebChromeClient bpWebChromeClient = new BPWebChromeClient(activity);
+        BPWebChromeClient bpWebChromeClient = new BPWebChromeClient(activity) {
+            @Override
+            public void onCloseWindow(WebView window) {
+                BPWebChromeClient.dismissPopup(BPWebChromeClient.this);
+            }
+        };
         mWebviewPop.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
