@@ -354,7 +354,9 @@ class WebViewActivity :
                         return true
                     }
                 } catch (e: Exception) {
-                    e.toString()
+                    logOnFirebase(e)
+                    val scheme = request?.url?.scheme
+                    if (scheme != "http" && scheme != "https") return true
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
