@@ -15,6 +15,7 @@ class BannerViewHolder(private val gridWidget: BannerWidget): BaseViewHolder<Bas
         when (item.dynamicView) {
             DynamicViewTypeBean.SHIMMER -> {
                 gridWidget.showShimmer()
+                gridWidget.setOnClickListener(null)
             }
 
             else -> {
