@@ -13,11 +13,10 @@ class CarouselBannerAdapter(
 ) :
     BaseSubListAdapter<BaseSubWidgetBean.BannerItemBean, BannerViewHolder>() {
     /**
-     * The count comes from the constructor list, while getItem reads the submitted list. Both must
-     * have the same length, or getItem runs out of range.
+     * The count comes from the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return banners.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
