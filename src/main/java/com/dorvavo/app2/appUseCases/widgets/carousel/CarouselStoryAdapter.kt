@@ -17,11 +17,10 @@ class CarouselStoryAdapter(
     private val onWidgetClick: (OnClickActionBean) -> Unit,
 ) : BaseSubListAdapter<BaseSubWidgetBean.StoryItemBean, StoryViewHolder>() {
     /**
-     * The count comes from the constructor list, while getItem reads the submitted list, so both
-     * must stay the same length.
+     * The count comes from the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return banners.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
