@@ -50,6 +50,8 @@ class FullWidthCarouselWidget(
 
     private var currentItemDecoration: MarginItemDecoration? = null
     private var carouselWidgetAdapter: BaseSubListAdapter<out BaseSubWidgetBean, *>? = null
+    private val pageChangeListener = PageChangeListener()
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * Bound to the main looper so the runnable can move the ViewPager2 from the UI thread.
      */
@@ -109,7 +111,8 @@ class FullWidthCarouselWidget(
         binding.vpCarousel.offscreenPageLimit = 3
         binding.vpCarousel.isNestedScrollingEnabled = false
         addMargin()
-        binding.vpCarousel.registerOnPageChangeCallback(PageChangeListener())
+        binding.vpCarousel.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.vpCarousel.registerOnPageChangeCallback(pageChangeListener)
     }
 
     private fun addMargin() {
@@ -135,11 +138,12 @@ class FullWidthCarouselWidget(
     private fun setupTabLayout() {
         // TabLayoutMediator reads the pager's adapter on attach, so it needs one set.
         if (binding.vpCarousel.adapter != null) {
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.tabLayout, binding.vpCarousel
             ) { tab, position ->
                 tab.setIcon(getTabIcon(position))
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
