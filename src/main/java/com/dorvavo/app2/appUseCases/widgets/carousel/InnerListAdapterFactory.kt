@@ -33,44 +33,45 @@ class InnerListAdapterFactory {
     ): BaseSubListAdapter<out BaseSubWidgetBean, *>? {
         // Each branch passes the adapter only the items of its own bean type. A sub-widget type
         // with no branch yields no adapter.
+        var items: List<BaseSubWidgetBean> = list
         val adapter = when (type) {
             SubWidgetTypeBean.BANNER -> CarouselBannerAdapter(
-                list.filterIsInstance<BaseSubWidgetBean.BannerItemBean>(),
+                list.filterIsInstance<BaseSubWidgetBean.BannerItemBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.STORY -> CarouselStoryAdapter(
-                list.filterIsInstance<BaseSubWidgetBean.StoryItemBean>(),
+                list.filterIsInstance<BaseSubWidgetBean.StoryItemBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.CROSS_SELL_FEATURE_WIDGET -> CrossSellFeatureWidgetAdapter(
-                list.filterIsInstance<CrossSellFeatureWidgetBean>(),
+                list.filterIsInstance<CrossSellFeatureWidgetBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.CROSS_SELL_COMPANION_WIDGET -> CrossSellCompanionWidgetAdapter(
-                list.filterIsInstance<CrossSellCompanionWidgetBean>(),
+                list.filterIsInstance<CrossSellCompanionWidgetBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.CROSS_SELL_FANTASTIC_FOUR_WIDGET -> CrossSellFantasticFourWidgetAdapter(
-                list.filterIsInstance<CrossSellFantasticFourWidgetBean>(),
+                list.filterIsInstance<CrossSellFantasticFourWidgetBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.ICON_WITH_TEXT_VERTICAL -> ImageWithTextVerticalRoundWidgetAdapter(
-                list.filterIsInstance<ImageTextVerticalRoundWidgetData>(),
+                list.filterIsInstance<ImageTextVerticalRoundWidgetData>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.CRITICAL_MESSAGE -> CriticalMessageAdapter(
-                list.filterIsInstance<BaseSubWidgetBean.CriticalMessageBean>(),
+                list.filterIsInstance<BaseSubWidgetBean.CriticalMessageBean>().also { items = it },
                 onViewClick
             )
 
             SubWidgetTypeBean.CAROUSEL_INFORMATION -> InformationAdapter(
-                list.filterIsInstance<BaseSubWidgetBean.InformationItemBean>(),
+                list.filterIsInstance<BaseSubWidgetBean.InformationItemBean>().also { items = it },
                 onViewClick
             )
 
@@ -82,7 +83,7 @@ class InnerListAdapterFactory {
             )
 
             SubWidgetTypeBean.CAROUSEL_INFORMATION_ASSEST -> StaffViewAdoptionAdapter(
-                list.filterIsInstance<BaseSubWidgetBean.StaffViewAdoptionMessage>(),
+                list.filterIsInstance<BaseSubWidgetBean.StaffViewAdoptionMessage>().also { items = it },
                 onViewClick
             )
 
@@ -91,7 +92,7 @@ class InnerListAdapterFactory {
         // An out-projected adapter cannot accept a list, so it is cast to the base bean type. The
         // cast is unchecked, so the items must match the adapter's bean type at runtime.
         @Suppress("UNCHECKED_CAST")
-        (adapter as BaseSubListAdapter<BaseSubWidgetBean, *>?)?.submitList(list)
+        (adapter as BaseSubListAdapter<BaseSubWidgetBean, *>?)?.submitList(items)
         return adapter
     }
 
