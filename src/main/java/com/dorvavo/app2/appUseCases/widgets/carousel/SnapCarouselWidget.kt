@@ -35,6 +35,8 @@ class SnapCarouselWidget(
     private val endMarginDp = 16
     private val paddingBetweenItemsDp = 6
     private val nextItemVisibleInDp = 24
+    private var tabMediator: TabLayoutMediator? = null
+    private val pageChangeListener = PageChangeListener()
 
     private var itemDecorator = CarouselStoryAdapter.CarouselItemDecorator(
         paddingBetweenItemsDp.dpToPx(),
@@ -112,11 +114,12 @@ class SnapCarouselWidget(
         // The mediator needs an adapter. When no adapter was built for this type, no tabs are
         // attached.
         if (binding.vpCarousel.adapter != null) {
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout, binding.vpCarousel
             ) { tab, position ->
                 tab.icon = getTabIcon(position)
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
@@ -164,7 +167,8 @@ class SnapCarouselWidget(
         // already drawn.
         binding.vpCarousel.offscreenPageLimit = 3
         binding.vpCarousel.isNestedScrollingEnabled = false
-        binding.vpCarousel.registerOnPageChangeCallback(PageChangeListener())
+        binding.vpCarousel.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.vpCarousel.registerOnPageChangeCallback(pageChangeListener)
     }
 
     fun setData(data: CarouselBean, onViewClick: (OnClickActionBean) -> Unit) {
