@@ -30,6 +30,7 @@ class StoryViewHolder(private val widget: StoryWidget) :
         // bind stay in place under the shimmer.
         if (item.dynamicView == DynamicViewTypeBean.SHIMMER) {
             widget.showShimmer()
+            widget.setOnClickListener(null)
             return
         }
 
