@@ -108,7 +108,7 @@ class AnalyticsKeys {
         const val PAYLOAD_PARAM_3 = "payload_param_3"
 
         // Notification POST_NOTIFICATIONS permission
-        const val NOTIF_POST_PERMISSION_FAIL = "special_notification_permission_status_false"
+        const val NOTIF_POST_PERMISSION_FAIL = "post_notification_permission_status_false"
         const val NOTIF_POST_PERMISSION_SUCCESS = "post_notification_permission_status_success"
 
         // Notification Read permission
