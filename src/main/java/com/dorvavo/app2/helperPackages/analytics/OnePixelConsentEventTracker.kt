@@ -27,6 +27,8 @@ import retrofit2.Response
 object OnePixelConsentEventTracker {
     const val TAG = "OnePixelConsentEventTracker"
 
+    private var lastEventTime = 0L
+
     private fun postOnePixelEvent(list: List<Map<String, String>>, dao: OnePixelConsentDao) {
         val call = ApiManager.postOnePixelConsentEvent(list)
         call.enqueue(object : Callback<ResponseBody> {
@@ -124,9 +126,12 @@ object OnePixelConsentEventTracker {
         dao.insert(onePixelConsentEvent)
     }
 
+    @Synchronized
     private fun generateEventUid(): String {
         // With sim id "S", device id "D" and time 1000 ms this gives "S_D1000". There is no
         // separator before the time.
-        return "${AppInfoManager.simId}_${DeviceInfoData().deviceId}${System.currentTimeMillis()}"
+        // The time never repeats: a second call in the same millisecond uses the next value.
+        lastEventTime = maxOf(System.currentTimeMillis(), lastEventTime + 1)
+        return "${AppInfoManager.simId}_${DeviceInfoData().deviceId}$lastEventTime"
     }
 }
