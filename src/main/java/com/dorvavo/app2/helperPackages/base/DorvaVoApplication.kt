@@ -65,6 +65,7 @@ object DorvaVoApplication {
     }
 
     fun onActivityStopped(activity: Activity) {
+        if (networkReceiver === activity) networkReceiver = null
         if (currentActivityRef.get() == activity) {
             networkReceiver = null
             currentActivityRef.clear()

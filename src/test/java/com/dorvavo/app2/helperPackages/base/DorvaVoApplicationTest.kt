@@ -26,11 +26,12 @@ class DorvaVoApplicationTest {
         DorvaVoApplication.onActivityStarted(first)
         assertSame(first, DorvaVoApplication.currentActivity)
         assertSame(first, DorvaVoApplication.networkReceiver)
-        // A screen that does not listen leaves the listener in place; only the listener's own
-        // stop, while it is in front, removes it.
+        // A screen that does not listen leaves the listener in place until the listener stops,
+        // even when it is no longer in front.
         DorvaVoApplication.onActivityStarted(second)
-        DorvaVoApplication.onActivityStopped(first)
         assertSame(first, DorvaVoApplication.networkReceiver)
+        DorvaVoApplication.onActivityStopped(first)
+        assertNull(DorvaVoApplication.networkReceiver)
         DorvaVoApplication.onActivityStarted(first)
         DorvaVoApplication.onActivityStopped(first)
         assertNull(DorvaVoApplication.networkReceiver)
