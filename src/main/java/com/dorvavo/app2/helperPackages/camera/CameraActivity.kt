@@ -127,6 +127,7 @@ class CameraActivity : BaseActivity() {
             override fun onPictureTaken(result: PictureResult) {
                 val photoFile = CommonUtils.createImageFile(this@CameraActivity)
                 if (photoFile == null) {
+                    cameraFailed()
                     return
                 }
                 // Writes the picture on a worker thread and reports back on the calling thread
