@@ -78,7 +78,7 @@ public class BpWebViewWrapper extends FrameLayout {
             progressBar.setLayoutParams(params);
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-            yEndSwipeThreshold = displayMetrics.heightPixels / 0.6f;
+            yEndSwipeThreshold = displayMetrics.heightPixels * 0.6f;
             // Only touches in the middle half of the width count. On a 1080 px wide screen, x must
             // fall between 270 and 810.
             xStartSwipeThreshold = 0.25f * displayMetrics.widthPixels;
