@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -87,6 +88,7 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
         showLoading()
         WebRoutingManager.fetchRoutes({
             val rt = WebRoutingManager.webRoutes
+            var started = false
             if(mScreenKey.isValidString()) {
                 rt[mScreenKey]?.let {
                     if(it.isActive && it.url.isValidString()) {
@@ -109,10 +111,13 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
                         CommonUtils.addMap2UriBuilder(builder, mDeeplinkQueryMap)
                         mUrlToLoad = builder.build().toString()
                         loadUrl(mUrlToLoad)
+                        started = true
                     }
                 }
             }
+            if (!started) Handler(Looper.getMainLooper()).post { hideLoading() }
         }, {
+            Handler(Looper.getMainLooper()).post { hideLoading() }
             (Exception("Failed to get routing json.")).logOnFirebase()
         })
     }
@@ -178,6 +183,11 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
         web.addJavascriptInterface(WebSupportJSInterface(webSupport!!),JavaScriptObj)
         web.webChromeClient = bpWebChromeClient
         web.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mIsUrlLoadFailed = false
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 if (mIsUrlLoadFailed) {
                     showLoading()
