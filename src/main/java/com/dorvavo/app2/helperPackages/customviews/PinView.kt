@@ -134,12 +134,13 @@ class PinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 checkPinFilled()
             }
         })
-        et.setOnKeyListener { _, keyCode, _ ->
+        et.setOnKeyListener { _, keyCode, event ->
 
-            if (keyCode == KeyEvent.KEYCODE_DEL && pinEtList[index].text.toString().isEmpty()) {
+            if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && pinEtList[index].text.toString().isEmpty()) {
                 if (index > 0) {
                     val prevEt = pinEtList[index - 1]
                     prevEt.setText("")
+                    adjustCursor(prevEt)
                     return@setOnKeyListener true
                 }
             }
