@@ -54,6 +54,7 @@ class TimerLoaderView@JvmOverloads constructor(context: Context, attrs: Attribut
      * not before.
      */
     fun resetCountDownTimer(timeInMs: Long, interval: Long = TIMEINTERVAL, countDownCallback: TimerCallback? = null) {
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
         countDownTime = timeInMs
         this.timerCallback = countDownCallback
         mCountDownTimer = object : CountDownTimer(timeInMs, interval) {
