@@ -33,10 +33,10 @@ fun <T> Single<ApiResponse<T>>.apiResponse(
     onResponse: (data: T) -> Unit,
     onError: (apiError: ApiError) -> Unit
 ): Disposable = ioToMain().subscribe({
-    if (it != null && it.isSuccess) {
+    if (it != null && it.isSuccess && it.data != null) {
         onResponse(it.data!!)
     } else {
-        // Code 200 marks a response that arrived but reported failure. A null response falls back
+        // Code 200 marks a response that arrived but reported failure or carried no data. A null response falls back
         // to the default message.
         onError(ApiError(code = 200, message = it?.getErrorMsg() ?: defaultErrorMessage))
     }
