@@ -51,7 +51,7 @@ fun String.isSafeString(): Boolean {
             // The lookahead needs <script> somewhere after a </script> match start. Since . skips
             // newlines, tags on separate lines pass.
             val scriptRegex =   "(?i)(?=.*<script>).*</script>".toRegex()
-            val systemRegex =   "(?i)(?=.*\\bsystem\\(\\)\\b).*".toRegex()
+            val systemRegex =   "(?i)(?=.*\\bsystem\\(\\)).*".toRegex()
             !(scriptRegex.containsMatchIn(this) || systemRegex.containsMatchIn(this))
         }
         1 -> {
