@@ -204,7 +204,8 @@ object AppInfoManager {
         SharedPreferenceManager.logoutDelete(
             "bp_login_token",
             "app_type",
-            "app1_registration_from_app2"
+            "app1_registration_from_app2",
+            "visa"
         )
         clearSimID()
         CacheManager.clearAllCache()
