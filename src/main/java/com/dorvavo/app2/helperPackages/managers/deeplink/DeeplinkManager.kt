@@ -101,6 +101,7 @@ object DeeplinkManager {
                     )
                     return null
                 }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
                 return null
             }
