@@ -93,6 +93,8 @@ object HyperSdkManager {
             hyperService.initiate(activity, payload, callbackAdapter)
         } catch (e: Exception) {
             logOnFirebase(e)
+            isInitInProgress = false
+            callback.onJuspayError(HyperSdkError.SdkNotInitialised.getError())
         }
     }
 
@@ -240,8 +242,9 @@ object HyperSdkManager {
 
     internal fun parsePaymentResponse(jsonObject: JSONObject) {
         val error = jsonObject.optBoolean(Keys.Error)
-        // Only the paymentPage callback is read here, whichever action produced the result.
-        val callback = mCallbackMap[Keys.ActionPaymentPage]
+        // The callback of the action named in the result is read, falling back to paymentPage.
+        val action = jsonObject.optJSONObject("payload")?.optString("action")
+        val callback = mCallbackMap[action] ?: mCallbackMap[Keys.ActionPaymentPage]
         if (error) {
             AnalyticsManager.recordDeveloperEvents("juspay|process|callback|error")
             callback?.onJuspayError(jsonObject)
