@@ -37,7 +37,8 @@ object MediaPlayerManager {
     private val audioFilesMap = LinkedHashMap<Int, String>()
 
     /**
-     * Raw resource ids in play order. Cleared only when merged playback completes.
+     * Raw resource ids in play order. Cleared before each announcement and when merged playback
+     * completes.
      */
     private val audioSource = ArrayList<Int>()
 
@@ -48,13 +49,14 @@ object MediaPlayerManager {
     fun enableVoiceAlert() {
         // MediaPlayer.create returns null if the clip cannot be loaded, hence the safe calls
         // below.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(
             DorvaVoApplication.context,
             getFileSource("audio_alert_enable")
         )
         mediaPlayer?.start()
         mediaPlayer?.setOnCompletionListener {
-            mediaPlayer?.release()
+            it.release()
         }
     }
 
@@ -189,6 +191,8 @@ object MediaPlayerManager {
                     audioFiles.add(audioFilesMap[unit] ?: "")
                 }
             }
+        } else if (unit > 0) {
+            audioFiles.add(audioFilesMap[unit] ?: "")
         }
         return audioFiles
     }
@@ -244,8 +248,10 @@ object MediaPlayerManager {
                     val inputStream = DorvaVoApplication.context.resources.openRawResource(fileName)
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
-                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
+                    inputStream.use {
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
                     }
                     // zero-byte gap between the clips
                     outputStream.write(ByteArray(44100))
@@ -261,6 +267,7 @@ object MediaPlayerManager {
 
     private fun playMergedAudio() {
         val outputFilePath = getOutputFilePath()
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer?.setDataSource(outputFilePath)
@@ -292,6 +299,7 @@ object MediaPlayerManager {
         val transactionSound = convertNumberToWords(amount)
         // The closing clip is appended after the amount, so the list is never empty here.
         transactionSound.add("paycnf")
+        audioSource.clear()
         transactionSound.forEach {
             audioSource.add(getFileSource(it))
         }
