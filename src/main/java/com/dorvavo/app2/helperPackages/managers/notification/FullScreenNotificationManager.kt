@@ -40,7 +40,7 @@ object FullScreenNotificationManager {
      * back to the merchant app string resource.
      */
     private fun createNotification(context: Context, content: Bundle): u_2 {
-        val builder = u_2(context, context.getString(R.string.default_notification_channel_id))
+        val builder = u_2(context, mChannelId)
         builder.setSmallIcon(R.drawable.ic_notification_icon)
         builder.setContentTitle(content.getString(Title) ?: context.getString(R.string.dorvavo_merchant))
         builder.setAutoCancel(true)
@@ -62,9 +62,9 @@ object FullScreenNotificationManager {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        // Fixed request code with FLAG_UPDATE_CURRENT: every posted notification shares this
-        // PendingIntent, so all of them carry the latest payload's extras.
-        builder.setFullScreenIntent(PendingIntent.getActivity(context, 555, intent, flag), true)
+        // A random request code gives each posted notification its own PendingIntent, so each
+        // keeps its own payload's extras.
+        builder.setFullScreenIntent(PendingIntent.getActivity(context, mRandom.nextInt(), intent, flag), true)
 
         // An absent "detailsDeeplink" leaves HomeActivity opening with no data URI.
         val clickIntent = Intent(context, HomeActivity::class.java)
