@@ -56,6 +56,8 @@ class MerchantInstallReferrerStateListener(
 
                         // disconnect required after you successfully finish connection
                         mReferredClient.endConnection()
+                    } else {
+                        mReferredClient.endConnection()
                     }
                 } catch (e: Exception) {
                     e.logOnFirebase()
