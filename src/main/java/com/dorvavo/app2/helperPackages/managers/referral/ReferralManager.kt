@@ -130,9 +130,13 @@ object ReferralManager {
                                       referralId: String?,
                                       onSuccess: ((channel: String, link: String)->Unit)?= null,
                                       onFailure: ((error: String)-> Unit)?= null) {
+        if (referralId == null) {
+            onFailure?.invoke("no referral id found")
+            return
+        }
         KnownChannels.forEach { channel->
             if (shouldGenerateLink(channel)) {
-                createReferralLink(context, channel, referralId.toString(), { link->
+                createReferralLink(context, channel, referralId, { link->
                     val info = mapOf(ReferralLink to link, Timestamp to System.currentTimeMillis())
                     SharedPreferenceManager.getInstance().save(ReferralLinkKey + channel, info)
                     onSuccess?.invoke(channel, link)
