@@ -112,6 +112,7 @@ class SimBindingManager {
         val smsSentReportReceiver = object : BroadcastReceiver() {
             override fun onReceive(ctx: Context, intent: Intent) {
                 // resultCode is the send result the SMS framework sets on the broadcast.
+                context.unregisterReceiver(this)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         onMessageSentSuccess()
@@ -196,8 +197,7 @@ class SimBindingManager {
                     val result = ApiManager.checkSimbindingStatus(
                         txnID, ApplicationSignature.getAppSignature(), ignoreMobileCheck
                     ).execute()
-                    // Status codes other than 200 and 410 keep polling, and the time limit is only
-                    // checked inside the 200 branch.
+                    // Status codes other than 200 and 410 keep polling until the time limit passes.
                     if (result.code() == 200 && result.body() != null) {
                         val data = result.body()!!.data
                         val isSuccess = result.body()!!.isSuccess
@@ -222,6 +222,14 @@ class SimBindingManager {
                         // Thrown into the catch below, so a 410 ends polling with the parsed API
                         // error.
                         throw parseErrorBodyToApiException(result.errorBody()?.string())
+                    } else if (System.currentTimeMillis() - mCheckStatusStartTime > CheckStatusTimeLimit) {
+                        mTempSimCardID = ""
+                        if (!emitter.isDisposed) emitter.onError(
+                            Exception(
+                                DorvaVoApplication.context.getString(R.string.problem_verifying_phone)
+                            )
+                        )
+                        break
                     }
                     continue
                 } catch (e: Exception) {
