@@ -63,8 +63,11 @@ object BpWallpaperManager {
                 doInput = true
                 connect()
             }
-            val input = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.getInputStream().use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             logOnFirebase(e)
             val reason = e.message ?: e.javaClass.simpleName
