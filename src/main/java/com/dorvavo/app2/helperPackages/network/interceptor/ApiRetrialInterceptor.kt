@@ -198,7 +198,11 @@ class ApiRetrialInterceptor : Interceptor {
                     // Block until the retried request completes
                     val observer = io.reactivex.internal.observers.BlockingMultiObserver<Response>()
                     singleExecutionResult.subscribe(observer)
-                    observer.blockingGet() as Response
+                    try {
+                        observer.blockingGet() as Response
+                    } catch (e: RuntimeException) {
+                        throw (e.cause as? IOException) ?: e
+                    }
                 } else {
                     response
                 }
