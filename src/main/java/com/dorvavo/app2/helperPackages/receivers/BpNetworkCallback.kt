@@ -7,5 +7,5 @@ import android.net.Network
 object BpNetworkCallback {
     @JvmStatic
     fun refreshCapabilities(manager: ConnectivityManager, network: Network) =
-        BpNetworkReceiver.setNetworkCapabilities(manager.getNetworkCapabilities(network)!!)
+        BpNetworkReceiver.setNetworkCapabilities(manager.getNetworkCapabilities(network))
 }
