@@ -178,7 +178,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
                         runAsyncWithUi(
                             Runnable {
                                 val networkCapabilities = connMngr.getNetworkCapabilities(network)
-                                setNetworkCapabilities(networkCapabilities!!)
+                                setNetworkCapabilities(networkCapabilities)
                             },
                             Runnable { sentNetworkChangeEvent() }
                         )
