@@ -271,7 +271,7 @@ public class CustomScannerActivity extends androidx.appcompat.app.AppCompatActiv
         findViewById(R.id.ic_top_right).setVisibility(View.VISIBLE);
         findViewById(R.id.flash_container).setVisibility(View.VISIBLE);
         flashlightoff = findViewById(R.id.flashlightOff);
-        flashlightoff.setVisibility(View.VISIBLE);
+        flashlightoff.setVisibility(hasFlash() ? View.VISIBLE : View.GONE);
         flashlighton = findViewById(R.id.flashlightOn);
         flashlighton.setVisibility(View.GONE);
         findViewById(R.id.ic_upi).setVisibility(View.VISIBLE);
