@@ -17,8 +17,8 @@ import javax.crypto.SecretKey
 object EncryptionUtils {
 
     /**
-     * Loads the keystore on every call. A permanently invalidated key triggers generation under
-     * the same alias and a second lookup. Any other failure is rethrown wrapped in a
+     * Loads the keystore on every call. A permanently invalidated key is deleted, then triggers
+     * generation under the same alias and a second lookup. Any other failure is rethrown wrapped in a
      * RuntimeException.
      */
     private inline fun <reified T> getKey(alias: String): T {
@@ -28,6 +28,7 @@ object EncryptionUtils {
         } catch (e: Exception) {
             when (e) {
                 is KeyPermanentlyInvalidatedException -> {
+                    keyStore.deleteEntry(alias)
                     generateAndStoreKey(alias)
                     return keyStore.getKey(alias, null) as T
                 }
