@@ -73,13 +73,15 @@ object SecureFileManager {
     fun getInitializationVectorFromFile(fileName: String): ByteArray? {
         return try {
             val fileInputStream: FileInputStream = DorvaVoApplication.context.openFileInput(fileName)
-            val objectInputStream = ObjectInputStream(fileInputStream)
-            // Skip the encrypted content, which is stored before the iv
-            objectInputStream.readObject()
-            val iv = objectInputStream.readObject() as ByteArray
-            objectInputStream.close()
-            fileInputStream.close()
-            iv
+            fileInputStream.use {
+                val objectInputStream = ObjectInputStream(fileInputStream)
+                // Skip the encrypted content, which is stored before the iv
+                objectInputStream.readObject()
+                val iv = objectInputStream.readObject() as ByteArray
+                objectInputStream.close()
+                fileInputStream.close()
+                iv
+            }
         } catch (ex: Exception) {
             logOnFirebase(ex)
             null
@@ -91,11 +93,13 @@ object SecureFileManager {
     private fun saveEncryptedContentToFile(fileName: String, encryptedContent: String?, iv: ByteArray) {
         try {
             val fileOutputStream: FileOutputStream = DorvaVoApplication.context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            val objectOutputStream = ObjectOutputStream(fileOutputStream)
-            objectOutputStream.writeObject(encryptedContent)
-            objectOutputStream.writeObject(iv)
-            objectOutputStream.close()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                val objectOutputStream = ObjectOutputStream(fileOutputStream)
+                objectOutputStream.writeObject(encryptedContent)
+                objectOutputStream.writeObject(iv)
+                objectOutputStream.close()
+                fileOutputStream.close()
+            }
         } catch (ex: IOException) {
             logOnFirebase(ex)
         }
@@ -125,6 +129,7 @@ object SecureFileManager {
         EncryptionUtils.generateAndStoreKey("com.dorvavo.app2.file_encryption_key")
         val iv = generateRandomInitializationVector()
         val encryptedContent = encrypt(content, iv)
+        if (encryptedContent.isEmpty()) return
         saveEncryptedContentToFile(fileName, encryptedContent, iv)
     }
 
