@@ -22,7 +22,7 @@ object SecurePreferenceManager {
         return try {
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
-            // A null value gives doFinal a null array, which throws, so "" is returned and stored.
+            // A null value gives doFinal a null array, which throws, so "" is returned and nothing is stored.
             val encryptedData = cipher.doFinal(value?.toByteArray())
             val combined = ByteArray(iv.size + encryptedData.size)
             System.arraycopy(iv, 0, combined, 0, iv.size)
@@ -80,18 +80,20 @@ object SecurePreferenceManager {
     /**
      * Applies the editor itself, so the caller need not. Failures are logged, never thrown.
      */
+    @Synchronized
     fun encryptAndSaveToPreferences(editor: SharedPreferences.Editor, key: String?, value: String?) {
         try {
             mEditor = editor
             EncryptionUtils.generateAndStoreKey("com.dorvavo.app2.sp_encryption_key")
             val iv = generateRandomInitializationVector()
             val encryptedValue = encrypt(value, EncryptionUtils.getSecretKey("com.dorvavo.app2.sp_encryption_key"), iv)
-            saveEncryptedValueToPreferences(key, encryptedValue, iv)
+            if (encryptedValue.isNotEmpty()) saveEncryptedValueToPreferences(key, encryptedValue, iv)
         } catch (ex: Exception) {
             logOnFirebase(ex)
         }
     }
 
+    @Synchronized
     fun decryptFromPreferences(sharedPreferences: SharedPreferences, key: String): String? {
         return try {
             mSharedPref = sharedPreferences
