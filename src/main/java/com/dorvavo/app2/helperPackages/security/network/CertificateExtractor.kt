@@ -40,7 +40,7 @@ object CertificateExtractor {
 
         // Only the first peer certificate, the leaf, is hashed. The result is null if the call
         // failed, there was no TLS handshake, or the certificate is not X.509.
-        val cert = response?.handshake?.peerCertificates?.firstOrNull() as? X509Certificate
+        val cert = response?.use { it.handshake?.peerCertificates?.firstOrNull() } as? X509Certificate
         return cert?.publicKey?.let { generatePublicKeyHash(cert) }
     }
 }
