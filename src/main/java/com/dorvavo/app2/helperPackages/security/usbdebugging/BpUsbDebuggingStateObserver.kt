@@ -41,7 +41,7 @@ class BpUsbDebuggingStateObserver(handler: Handler) : ContentObserver(handler) {
      */
     fun startObserving() {
         DorvaVoApplication.context.contentResolver.registerContentObserver(
-            Settings.Secure.getUriFor(Settings.Global.ADB_ENABLED), false, this
+            Settings.Global.getUriFor(Settings.Global.ADB_ENABLED), false, this
         )
     }
 
