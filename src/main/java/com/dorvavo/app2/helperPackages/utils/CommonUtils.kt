@@ -256,12 +256,13 @@ object CommonUtils {
         val file = File(root, fname)
         if (file.exists()) file.delete()
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             // JPEG quality 70. The millisecond timestamp in the name makes each file new. Any
             // failure is logged and gives false.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
             out.flush()
             out.close()
+            }
             addImageToGallery(file.path)
         } catch (e: Exception) {
             e.logOnFirebase()
@@ -281,11 +282,12 @@ object CommonUtils {
             v1.isDrawingCacheEnabled = false
             // The file name comes from Date.toString() at the moment of capture.
             val imageFile = File(externalFilesDir, "$now.jpg")
-            val outputStream = FileOutputStream(imageFile)
+            FileOutputStream(imageFile).use { outputStream ->
             val quality = 100
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             outputStream.flush()
             outputStream.close()
+            }
             // The authority must match the FileProvider declared as "<package>.fileprovider", or
             // getUriForFile throws and null is returned.
             return FileProvider.getUriForFile(
