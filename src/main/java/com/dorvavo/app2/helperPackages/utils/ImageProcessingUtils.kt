@@ -22,12 +22,13 @@ object ImageProcessingUtils {
         // Create a media file name
         val pictureFile = File(dir, "${System.currentTimeMillis()}.JPEG")
         try {
-            val fos = FileOutputStream(pictureFile)
-            // Quality 100 is the highest JPEG quality. Only an IOException becomes a null return;
-            // other exceptions reach the caller.
-            image!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(pictureFile).use { fos ->
+                // Quality 100 is the highest JPEG quality. Only an IOException becomes a null return;
+                // other exceptions reach the caller.
+                image!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: IOException) {
             logOnFirebase(e)
             return null
@@ -126,7 +127,7 @@ object ImageProcessingUtils {
                     file = storeImage(dir, inImage)
                 }
                 if (file != null) {
-                    Uri.parse(file.toString())
+                    FileProvider.getUriForFile(inContext, "com.dorvavo.app.fileprovider", file)
                 } else {
                     null
                 }
