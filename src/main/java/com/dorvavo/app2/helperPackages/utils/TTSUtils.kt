@@ -60,9 +60,6 @@ object TTSUtils {
         } else {
             lock.withLock {
                 try {
-                    // Blocks the calling thread until another holder of this lock calls signalAll;
-                    // await releases the lock while waiting.
-                    condition.await()
                     if (mTextToSpeech == null) {
                         // Create the engine and speak once it has initialised, then wake up waiting callers
                         mTextToSpeech = TextToSpeech(DorvaVoApplication.getContext()) { status ->
