@@ -24,7 +24,7 @@ object VoiceAlertUtils {
         if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
             startIndex += startText.length
             val amount = text!!.substring(startIndex, endIndex)
-            return amount.trim { it <= ' ' }.toDouble()
+            return amount.trim { it <= ' ' }.toDoubleOrNull() ?: -1.0
         }
         return -1.0
     }
