@@ -130,11 +130,13 @@ object GlideImageLoader : AppImageLoader<ImageView> {
     ) {
         try {
             // roundedCorners reaches CornerTransform unchanged, as pixels, whereas the URL
-            // overload converts from dp first. A radius of 0 is still applied as a transform here.
-            Glide.with(imageView)
+            // overload converts from dp first. A radius of 0 or less skips the transform.
+            var request = Glide.with(imageView)
                 .load(bitmap)
-                .transform(CornerTransform(roundedCorners))
-                .into(imageView)
+            if (roundedCorners > 0) {
+                request = request.transform(CornerTransform(roundedCorners))
+            }
+            request.into(imageView)
         } catch (e: Exception) {
             logOnFirebase(e)
         }
