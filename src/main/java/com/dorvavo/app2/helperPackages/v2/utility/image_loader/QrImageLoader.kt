@@ -20,11 +20,11 @@ object QrImageLoader {
             val bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, width, height, null)
             // RGB_565 has no alpha channel, which is enough here because every pixel below is
             // written as opaque black or white.
-            val bitmap = createBitmap(width, height, Bitmap.Config.RGB_565)
-            // Only width × height cells are read. The matrix can be larger when the code needs
+            val bitmap = createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
+            // Every cell of the matrix is read. The matrix can be larger when the code needs
             // more room than requested.
-            for (x in 0 until width) {
-                for (y in 0 until height) {
+            for (x in 0 until bitMatrix.width) {
+                for (y in 0 until bitMatrix.height) {
                     bitmap[x, y] = if (bitMatrix.get(x, y)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
                 }
             }
