@@ -13,13 +13,13 @@ internal class FileUploadChooserAction(
   private val allowMultiple: Boolean?,
 ) : (GrantResult) -> Unit {
   override fun invoke(result: GrantResult) {
-    // Denied permission and a null or empty MIME list both give the same page error, so an empty
-    // list never opens the chooser.
-    if (result.granted && allowedMimeTypes != null && allowedMimeTypes.length() > 0) {
+    // Denied permission gives the page error; a null or empty MIME list opens the chooser for
+    // all types.
+    if (result.granted) {
       handler.activity?.let {
-        // A null activity skips the chooser without telling the page; a null conversion falls back
-        // to all types.
-        FileUtils.openSystemChooserWithCameraAndFiles(maxSize, it, allowedMimeTypes.asStringList() ?: listOf("*/*"), allowMultiple ?: false)
+        // A null activity skips the chooser without telling the page; no list means all types, as
+        // the chooser and the picked files' type check take a null list.
+        FileUtils.openSystemChooserWithCameraAndFiles(maxSize, it, allowedMimeTypes?.asStringList()?.takeIf { types -> types.isNotEmpty() }, allowMultiple ?: false)
       }
     } else {
       WebSupportCallback.onRequestFilesError(handler.webView, "Required permissions denied")
