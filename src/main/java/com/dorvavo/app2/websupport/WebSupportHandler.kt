@@ -3135,7 +3135,11 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                             ) {
                                 ""
                             } else {
-                                telephonyManager?.deviceId ?: ""
+                                try {
+                                    telephonyManager?.deviceId ?: ""
+                                } catch (e: SecurityException) {
+                                    ""
+                                }
                             }
                         // The phone number is always reported as empty.
                         phoneInfo["phone_number"] = ""
@@ -3397,7 +3401,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 intent.putExtras(bundle)
                 // The result is delivered to the host activity's onActivityResult under request
                 // code 260.
-                activity?.startActivityForResult(intent, 260) ?: {
+                activity?.startActivityForResult(intent, 260) ?: run {
                     WebSupportCallback.callbackVkycFailed(webView, "Current Activity is null")
                 }
             } catch (e: Exception) {
