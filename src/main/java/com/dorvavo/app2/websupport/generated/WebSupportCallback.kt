@@ -26,7 +26,7 @@ class WebSupportCallback {
 
 
         fun sendDeepLinkToJs(webView: WebView?, deeplink: String) {
-            callJSMethod( webView,"javascript: sendDeepLinkToJs('$deeplink')" )
+            callJSMethod( webView,"javascript: sendDeepLinkToJs('${jsString(deeplink)}')" )
         }
 
 
@@ -36,7 +36,7 @@ class WebSupportCallback {
 
 
         fun callbackRaiseComplaintFailed(webView: WebView?, error: String, errorCode: String) {
-            callJSMethod( webView,"javascript: callbackRaiseComplaintFailed('$error', '$errorCode')" )
+            callJSMethod( webView,"javascript: callbackRaiseComplaintFailed('${jsString(error)}', '${jsString(errorCode)}')" )
         }
 
 
@@ -61,7 +61,7 @@ class WebSupportCallback {
 
 
         fun callBackScanner(webView: WebView?, success: Boolean, urlAvailable: Boolean, qrString: String) {
-            callJSMethod( webView,"javascript: callBackScanner($success, $urlAvailable, '$qrString')" )
+            callJSMethod( webView,"javascript: callBackScanner($success, $urlAvailable, '${jsString(qrString)}')" )
         }
 
 
@@ -106,7 +106,7 @@ class WebSupportCallback {
 
 
         fun callBackContactInfo(webView: WebView?, success: Boolean, closed: Boolean, data: String) {
-            callJSMethod( webView,"javascript: callBackContactInfo($success, $closed, '$data')" )
+            callJSMethod( webView,"javascript: callBackContactInfo($success, $closed, '${jsString(data)}')" )
         }
 
 
@@ -176,7 +176,7 @@ class WebSupportCallback {
 
 
         fun onPosScannerSuccess(webView: WebView?, result: String) {
-            callJSMethod( webView,"javascript: onPosScannerSuccess('$result')" )
+            callJSMethod( webView,"javascript: onPosScannerSuccess('${jsString(result)}')" )
         }
 
 
@@ -236,7 +236,7 @@ class WebSupportCallback {
 
 
         fun callbackSelectedContactInfo(webView: WebView?, success: Boolean, data: String) {
-            callJSMethod( webView,"javascript: callbackSelectedContactInfo($success, '$data')" )
+            callJSMethod( webView,"javascript: callbackSelectedContactInfo($success, '${jsString(data)}')" )
         }
 
 
@@ -431,7 +431,7 @@ class WebSupportCallback {
 
 
         fun onListOfAccountsFetchedSuccessfully(webView: WebView?, fromLogout: Boolean, accountData: String) {
-            callJSMethod( webView,"javascript: onListOfAccountsFetchedSuccessfully($fromLogout, '$accountData')" )
+            callJSMethod( webView,"javascript: onListOfAccountsFetchedSuccessfully($fromLogout, '${jsString(accountData)}')" )
         }
 
 
@@ -708,6 +708,10 @@ class WebSupportCallback {
         fun onPspLongPressedErrorReceived(webView: WebView?, error: String?) {
             callJSMethod( webView,"javascript: onPspLongPressedErrorReceived('$error')" )
         }
+
+        /** [text] to stand inside a single-quoted script string: backslashes, quotes and line breaks are escaped. */
+        private fun jsString(text: String) = text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")
+            .replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
 
         fun evaluateInWebView(webView: WebView?, script: String?) {
             webView?.evaluateJavascript(script ?: return, null)
