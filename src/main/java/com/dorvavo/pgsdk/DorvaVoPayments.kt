@@ -2,6 +2,7 @@ package com.dorvavo.pgsdk
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -62,7 +63,7 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
                 javaScriptEnabled = true
             }
             webView!!.clearCache(true)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
             webView!!.addJavascriptInterface(PaymentResultBridge(), "Android")
             var time = System.currentTimeMillis()
@@ -161,7 +162,7 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
                         }
                     }
                 }
-                if (!requestMap.isEmpty()) {
+                if (requestMap.size > 1) {
                     /* The first of the five required fields that is absent or empty is reported */
                     var requiredValue: Pair<Boolean, String> = Pair.create(false, "")
                     for (index in 0 until 5) {
