@@ -8,15 +8,18 @@ import com.dorvavo.qrcodewidget.data.remote.QrCodeApiService
 import repository.QrCodeWidgetRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 
 class QrCodeWidgetRepositoryImpl : QrCodeWidgetRepository {
 
     override suspend fun fetchQrCodeData(): Result<QrCodeResponse> {
         return try {
-            // Any exception from the call becomes the same generic ErrorResult, so callers never
+            // Any exception from the call other than cancellation becomes the same generic ErrorResult, so callers never
             // see the cause.
             val jsonString = QrCodeApiService.getWidgetQrCode()
             parseJsonToQrCodeResponse(jsonString)
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Result.ErrorResult("Something Went Wrong")
         }
