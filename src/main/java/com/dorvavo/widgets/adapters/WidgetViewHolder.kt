@@ -116,7 +116,7 @@ class WidgetViewHolder<T>(
     fun bindView(data: BaseWidgetModel<T>) {
         view.bindData(data)
         val tagValue = data.getTagValue()
-        if (!tagValue.startsWith("PL_")) {
+        if (tagValue.startsWith("PL_IVT-")) {
             view.tag = tagValue
         }
     }
