@@ -2,6 +2,7 @@ package com.dorvavo.widgets.manager
 
 import com.dorvavo.widgets.models.BaseWidgetModel
 import com.dorvavo.widgets.utils.WidgetType
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -69,18 +70,10 @@ object WidgetModelManager {
                             }
                         }
                         else -> {
-                            if (widgetModelData.has("type")) {
-                                val type = widgetModelData["type"].asInt
-                                val subJson = widgetModelData.getAsJsonObject(annotationKey)
-                                val subWidgetData = WidgetModelConverter.getWidgetData<Any>(type)
-                                fillJson(
-                                        subWidgetData,
-                                        subJson,
-                                        type
-                                )
-                            } else {
-                                field.set(any, null)
-                            }
+                            // A nested object becomes a model of the field's own class; any other
+                            // value nulls the field. parseBaseWidgetModel sets the envelope's "data" again.
+                            val subElement = widgetModelData[annotationKey]
+                            field.set(any, if (subElement.isJsonObject) Gson().fromJson(subElement, field.type) else null)
                         }
                     }
                 }
@@ -97,9 +90,8 @@ object WidgetModelManager {
     private fun parseBaseWidgetModel(jsonObject: JsonObject): BaseWidgetModel<Any>? {
         // An object without "type" returns null, and parseWidgetJson skips it.
         if (jsonObject.has("type")) {
-            // This read runs outside the try below, so a non-numeric "type" throws to the caller.
-            val type = jsonObject["type"].asInt
             try {
+                val type = jsonObject["type"].asInt
                 val baseWidget = WidgetModelConverter.getWidgetData<BaseWidgetModel<Any>>(WidgetType.BaseWidgetModel.type)
                 // Fills the envelope's own fields from the top-level object. The "data" payload is
                 // parsed separately below with the widget's own model.
