@@ -25,6 +25,7 @@ class CarouselTitleAdapter(
   @SuppressLint("NotifyDataSetChanged")
   fun resetTitles(titles: List<CarouselTitleData>) {
     this.titles = titles
+    mCurrentSelectedIndex = 0
     notifyDataSetChanged()
   }
 
