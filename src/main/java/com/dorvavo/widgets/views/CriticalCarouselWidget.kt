@@ -311,4 +311,16 @@ class CriticalCarouselWidget @JvmOverloads constructor(
     private fun stopAutoScroll() {
         autoScrollHandler.removeCallbacks(scrollRunnable)
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (carouselBanners.isNotEmpty()) {
+            startAutoScroll()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoScroll()
+        super.onDetachedFromWindow()
+    }
 }
