@@ -44,8 +44,8 @@ class ImageAdapter(
             // Leaves 3 margins free on each side. For example, a window of 1080 with margin 20
             // gives width 960, and height 960 / 1.9277109 ≈ 498.
             val imageWidth = windowWidth - HORIZONTAL_MARGIN_PIXELS * 6
-            // Height is computed only here, so a new ratio reaches only holders created after it
-            // is set.
+            // Height is computed here and again on bind, so a new ratio also reaches existing
+            // holders when they are rebound.
             val imageHeight = (imageWidth / bannerSizeRatio).toInt()
             width = imageWidth
             height = imageHeight
@@ -90,9 +90,16 @@ class ImageAdapter(
     }
 
     fun scaleAnim(viewToScale: View) {
-        // A call while either animator is still running is dropped, so that view stays at its
-        // current scale.
-        if (scaleXAnimator?.isRunning == true || scaleYAnimator?.isRunning == true) return
+        // A call while either animator is still running cancels that animation and returns its
+        // view to normal size.
+        if (scaleXAnimator?.isRunning == true || scaleYAnimator?.isRunning == true) {
+            scaleXAnimator?.cancel()
+            scaleYAnimator?.cancel()
+            (scaleXAnimator?.target as? View)?.apply {
+                scaleX = 1.0f
+                scaleY = 1.0f
+            }
+        }
         scaleXAnimator = ObjectAnimator.ofFloat(viewToScale, View.SCALE_X, 1f, 1.07f)
         scaleYAnimator = ObjectAnimator.ofFloat(viewToScale, View.SCALE_Y, 1f, 1.07f)
         scaleXAnimator?.apply {
@@ -118,6 +125,8 @@ class ImageAdapter(
     // binding the image with view holder
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item: CarouselBannerData = mList[position]
+        holder.itemView.layoutParams.height =
+            ((windowWidth - HORIZONTAL_MARGIN_PIXELS * 6) / bannerSizeRatio).toInt()
 
         // zoomedIndex stops every rebind from replaying the zoom on the same centred item.
         if (position == centeredPosition) {
