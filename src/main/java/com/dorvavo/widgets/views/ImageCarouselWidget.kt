@@ -116,6 +116,30 @@ class ImageCarouselWidget @JvmOverloads constructor(
         autoScrollHandler.removeCallbacks(scrollRunnable)
     }
 
+    private val lifecycleObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onPause() {
+            stopAutoScroll()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onResume() {
+            startAutoScroll()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val lifecycle = mLifecycle?.lifecycle
+        if (lifecycle != null) lifecycle.addObserver(lifecycleObserver) else startAutoScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoScroll()
+        mLifecycle?.lifecycle?.removeObserver(lifecycleObserver)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Read again on every access, not cached; full display width in pixels.
      */
@@ -178,17 +202,7 @@ class ImageCarouselWidget @JvmOverloads constructor(
         
         // Without a lifecycle owner, auto-scroll is not stopped on pause.
         mLifecycle?.lifecycle?.apply {
-            addObserver(object : LifecycleObserver {
-                @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                fun onPause() {
-                    stopAutoScroll()
-                }
-
-                @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-                fun onResume() {
-                    startAutoScroll()
-                }
-            })
+            addObserver(lifecycleObserver)
         }
 
         // Sent once per widget construction, not on each bind.
