@@ -119,6 +119,8 @@ class TestimonyWidget @JvmOverloads constructor(
             with(viewBinding as ItemTestimonyBinding) {
                 if (!data.review.isNullOrEmpty()) {
                     root.tag = "PL_${data.review}"
+                } else {
+                    root.tag = null
                 }
 
                 reviewTv.text = data.review
@@ -152,6 +154,10 @@ class TestimonyWidget @JvmOverloads constructor(
                         mStdMargin,
                         mHalfStdMargin
                     )
+                    root.layoutParams = params
+                } else {
+                    val params = root.layoutParams as ViewGroup.MarginLayoutParams
+                    params.setMargins(0, mHalfStdMargin, mStdMargin, mHalfStdMargin)
                     root.layoutParams = params
                 }
             }
