@@ -23,7 +23,7 @@ import com.dorvavo.widgets.utils.loadUsingGlide
  */
 private const val BannerWidthMultiplier = 0.43333334f
 /**
- * Applied to screen height, not width. For example, a 2000 px tall screen gives 2358 px.
+ * Applied to banner width, not screen height. For example, a 468 px wide banner gives about 552 px.
  */
 private const val BannerHeightMultiplier = 1.1794872f
 
@@ -47,7 +47,7 @@ class VerticalBannerWidget @JvmOverloads constructor(
     )
 
     private val BannerWidth = (context.resources.displayMetrics.widthPixels * BannerWidthMultiplier).toInt()
-    private val BannerHeight = (context.resources.displayMetrics.heightPixels * BannerHeightMultiplier).toInt()
+    private val BannerHeight = (BannerWidth * BannerHeightMultiplier).toInt()
 
     private val mAdapter =
         WidgetGenericAdapter<VerticalBannerItemData, VerticalBannerWidgetItemBinding>(
@@ -66,7 +66,7 @@ class VerticalBannerWidget @JvmOverloads constructor(
     inner class ItemHolder(binding: VerticalBannerWidgetItemBinding) :
         WidgetGenericHolder<VerticalBannerItemData, VerticalBannerWidgetItemBinding>(binding) {
         init {
-            (binding.root as? RecyclerView.LayoutParams)?.let {
+            (binding.root.layoutParams as? RecyclerView.LayoutParams)?.let {
                 it.width = BannerWidth
                 it.height = BannerHeight
 
