@@ -1,6 +1,7 @@
 package com.torletec.rdlibrary;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -169,7 +170,9 @@ public class ECSBioCaptureActivity extends Activity {
                         CaptureResponse resp = (CaptureResponse) parseXml(CaptureResponse.class, pidXml);
                         // throws when no response could be read
                         resp.getClass();
-                        errorMsg = "Capture fingerprint failed. Resp is NULL";
+                        setResult(Activity.RESULT_OK, data);
+                        finish();
+                        return;
                     } else {
                         errorMsg = "Unable to capture fingerprint. pidData is Null";
                     }
@@ -179,7 +182,11 @@ public class ECSBioCaptureActivity extends Activity {
                         CaptureResponse resp = (CaptureResponse) parseXml(CaptureResponse.class, pidXml);
                         // throws when no response could be read
                         resp.getClass();
-                        errorMsg = "Capture Face failed. Resp is NULL";
+                        // The face service answers under "response"; the caller reads "PID_DATA".
+                        data.putExtra("PID_DATA", pidXml);
+                        setResult(Activity.RESULT_OK, data);
+                        finish();
+                        return;
                     } else {
                         errorMsg = "Unable to capture face. pidOption is Null";
                     }
@@ -398,7 +405,11 @@ public class ECSBioCaptureActivity extends Activity {
                             // The face service takes its options under "request", while
                             // fingerprint and iris take them under "PID_OPTIONS".
                             pidDataIntent.putExtra("request", pidOptions);
-                            startActivityForResult(pidDataIntent, FACE_CAPTURE_RESULT_CODE);
+                            try {
+                                startActivityForResult(pidDataIntent, FACE_CAPTURE_RESULT_CODE);
+                            } catch (ActivityNotFoundException e) {
+                                finishWithError("Face Support not available. Please install and configure RD Services for your device from google playstore");
+                            }
                         } else {
                             String errMsg = null;
 
