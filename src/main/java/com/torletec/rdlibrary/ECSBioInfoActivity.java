@@ -47,6 +47,7 @@ public class ECSBioInfoActivity extends Activity {
 
         ArrayList<ServiceInfo> infos = new ArrayList<>();
         for (ServiceInfo serviceInfo : serviceInfos.values()) {
+            infos.add(serviceInfo);
             if (logEnabled) {
                 String packageName = serviceInfo.packageName;
             }
