@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.view.AppInfo
@@ -132,9 +133,9 @@ class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, Andro
     fun onEsignResponse(txnId: String?, data: String?, error: String?) {
         print("***************onEsignResponse********** data $data txnId $txnId")
         // The same value is used as both the response code and the error code: -1000 when an error
-        // is given, otherwise 1001. A null data throws.
+        // is given, otherwise 1001. A null data sends the error text, or an empty message, instead.
         val status = if (error != null) -1000 else 1001
-        close(status, data!!, status, viewModel.getUrl(torvenorViewModel, requireContext()))
+        close(status, data ?: error ?: "", status, viewModel.getUrl(torvenorViewModel, requireContext()))
     }
 
     override fun onDestroy() {
@@ -167,8 +168,10 @@ class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, Andro
                 esignStateViewModel.faceRdPending = false
                 // Signing resumes only if the progress dialog is still visible, meaning the user
                 // did not dismiss it while waiting.
-                if (progressDialog?.isShowing == true) startNsdlEsign()
-                progressDialog?.dismiss()
+                withContext(Dispatchers.Main) {
+                    if (progressDialog?.isShowing == true) startNsdlEsign()
+                    progressDialog?.dismiss()
+                }
             }
         }
     }
