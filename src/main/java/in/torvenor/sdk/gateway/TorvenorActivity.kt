@@ -3,6 +3,7 @@ package `in`.torvenor.sdk.gateway
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
@@ -93,6 +94,9 @@ internal class TorvenorActivity : BaseActivity(R.layout.torvenor_activity) {
                 )
             )
             finish()
+            // A dead main thread cannot deliver that result, so its crash goes on to the
+            // previous handler.
+            if (thread === Looper.getMainLooper().thread) defaultUncaughtExceptionHandler?.uncaughtException(thread, throwable)
         }
 
         // A missing extra here throws. The handler above turns that into a 1004 result.
