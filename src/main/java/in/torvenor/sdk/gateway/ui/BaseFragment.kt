@@ -18,7 +18,7 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     private var persistentView: View? = null
 
     fun getPersistentView(inflater: LayoutInflater, container: ViewGroup?, @LayoutRes layout: Int): View? {
-        persistentView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        persistentView?.also { (it.parent as? ViewGroup)?.removeView(it) }
             ?: run { persistentView = inflater.inflate(layout, container, false) }
         return persistentView
     }
