@@ -120,8 +120,9 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
                     if (documentUri != null) {
                         val output: OutputStream? =
                             requireContext().contentResolver.openOutputStream(documentUri)
-                        output?.write(FileInputStream(viewModel.downloadedFile).readBytes())
-                        output?.close()
+                        output?.use { out ->
+                            FileInputStream(viewModel.downloadedFile).use { out.write(it.readBytes()) }
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -523,6 +524,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
             } else viewModel.url.set("about:blank")
         }
         webViewErrorDialog = alertBuilder.create()
+        webViewErrorDialog?.show()
     }
 
     /**
@@ -560,6 +562,7 @@ open class WebviewFragment : BaseFragment(R.layout.webview), WebViewCallback, Do
             )
         }
         this.cancelDialog = alertBuilder.create()
+        this.cancelDialog?.show()
     }
 
     /**
