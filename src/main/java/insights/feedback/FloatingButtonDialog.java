@@ -89,13 +89,16 @@ public final class FloatingButtonDialog extends Dialog implements View.OnTouchLi
                 windowParams = dialog.getWindow().getAttributes();
                 windowParams.gravity = Gravity.NO_GRAVITY;
                 dialog.getWindow().setAttributes(windowParams);
-                dialog.getWindow().setLayout(view.getWidth(), view.getHeight());
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             view.setOnTouchListener(dialog);
             dialog.container.addView(view);
         }
 
-        pipHeight = dialog.container.getHeight();
+        dialog.container.measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        pipHeight = dialog.container.getMeasuredHeight();
         int pipWidth = dialog.container.getWidth();
 
         {
@@ -183,8 +186,8 @@ public final class FloatingButtonDialog extends Dialog implements View.OnTouchLi
                     downRawX = (int) event.getRawX();
                     downRawY = (int) event.getRawY();
 
-                    lastX = params.x + x;
-                    lastY = params.y + y;
+                    lastX = params.x;
+                    lastY = params.y;
                 }
                 return true;
         }
