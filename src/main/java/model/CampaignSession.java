@@ -41,7 +41,7 @@ public final class CampaignSession {
 
     /** The step shown next, or null when no flow runs. */
     public CampaignData getActiveCampaign() {
-        return currentStepIndex < steps.size() ? steps.get(currentStepIndex) : null;
+        return steps != null && currentStepIndex < steps.size() ? steps.get(currentStepIndex) : null;
     }
 
     /** Adds each flow, the events (triggers) that start it and the page (clientPageId) it is tied to. */
