@@ -11,6 +11,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.misc.handlers.AppCallbacks;
 
@@ -62,6 +63,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 	 * callback, which is observed on the main thread.
 	 */
 	public static void runOnNetworkThread(Runnable task) {
+		final AtomicReference<Disposable> ref = new AtomicReference<>();
 		Disposable disposable =
 				Observable.create(new BackPressFilter(4))
 						// Does the work on this thread pool.
@@ -69,9 +71,12 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 						// Observes (receives the completion) on the main thread.
 						.observeOn(UiSchedulers.mainThread())
 						// subscribes a consumer with callbacks.
+						.doFinally(() -> { Disposable d = ref.get(); if (d != null) disposables.remove(d); })
 						.subscribe(new AppCallbacks(), new TaggedCallback(FirebaseCrashlytics.getInstance(), 11), new RunnableErrorConsumer(task, 1));
 
+		ref.set(disposable);
 		disposables.add(disposable);
+		if (disposable.isDisposed()) disposables.remove(disposable);
 	}
 
 	/**
@@ -79,6 +84,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 	 * be updated off the main thread before listeners hear of it.
 	 */
 	public static void runAsyncThenUi(Runnable async, Runnable task) {
+		final AtomicReference<Disposable> ref = new AtomicReference<>();
 		Disposable disposable =
 				Observable.create(new CallbackDispatcher(async, 10))
 						// Does the work on this thread pool.
@@ -86,8 +92,11 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 						// Observes (receives the completion) on the main thread.
 						.observeOn(UiSchedulers.mainThread())
 						// subscribes a consumer with callbacks.
+						.doFinally(() -> { Disposable d = ref.get(); if (d != null) disposables.remove(d); })
 						.subscribe(new o1_2(3), new RetryClickListener(FirebaseCrashlytics.getInstance(), 13), () -> task.run());
+		ref.set(disposable);
 		disposables.add(disposable);
+		if (disposable.isDisposed()) disposables.remove(disposable);
 	}
 
 	public static void notifyListeners() {
