@@ -46,7 +46,7 @@ public final class ImageUploadCallback implements Callback<ResponseBody> {
                 @Override
                 public void onResponse(Call<ResponseBody> uploadCall, Response<ResponseBody> uploadResponse) {
                     // The file is removed whatever the second request's outcome, and also when the
-                    // first request fails. A parse error on the first reply leaves it in place.
+                    // first request fails or its reply cannot be read.
                     new FileCleanupTask(imagePath).execute(new Void[0]);
                     // The listener gets the first reply's data, not the upload response. It is
                     // called for any HTTP status, including errors.
@@ -60,8 +60,10 @@ public final class ImageUploadCallback implements Callback<ResponseBody> {
                 }
             });
         } catch (JSONException e) {
+            new FileCleanupTask(this.imagePath).execute(new Void[0]);
             e.printStackTrace();
         } catch (IOException e) {
+            new FileCleanupTask(this.imagePath).execute(new Void[0]);
             e.printStackTrace();
         }
     }
