@@ -104,6 +104,8 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
     public final HashMap<String, Boolean> shownPages = new HashMap<>();
 
     public View currentStoryView;
+    private ValueAnimator overlayAnimator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public static final int START_INDEX = 0;
 
@@ -188,7 +190,9 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
                 this,
                 campaign);
         this.viewPager.setAdapter(adapter);
-        this.viewPager.registerOnPageChangeCallback(new PageChangeCallback(adapter));
+        if (pageChangeCallback != null) this.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new PageChangeCallback(adapter);
+        this.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // This must run before setupProgressBars, which reads getCurrentItem to fill the earlier
         // bars.
@@ -350,6 +354,10 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         if (act == null) return;
 
         // The previous overlay is removed first, so at most one overlay sits in the container.
+        if (overlayAnimator != null) {
+            overlayAnimator.cancel();
+            overlayAnimator = null;
+        }
         storyContainer.removeView(currentStoryView);
         currentStoryView = PlotlineViewBuilder.createModalView(act, campaignData, new CampaignLauncher.ActionListener() {
             @Override
@@ -370,6 +378,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
             myAnim.addUpdateListener(new carbon.widget.e_2(currentStoryView, 2));
 
             myAnim.start();
+            overlayAnimator = myAnim;
         }
     }
 
@@ -381,6 +390,10 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         // Pausing stops the bar short of 100, so the poll cannot reach nextStory through it.
         if (progressAnimator != null) progressAnimator.pause();
+        if (overlayAnimator != null) {
+            overlayAnimator.cancel();
+            overlayAnimator = null;
+        }
 
         if (dismissCallback != null) {
             // dismissCallback must be a TaskDispatcher whose target is a StoryThumbnailAdapter, or
