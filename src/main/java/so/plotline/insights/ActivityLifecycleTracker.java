@@ -3,6 +3,8 @@ package so.plotline.insights;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.e0_2;
@@ -36,6 +38,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public int startedCount = 0;
     public boolean isFirstStart = true;
     public DeferredAction backgroundCheck = null;
+    private final Handler backgroundHandler = new Handler(Looper.getMainLooper());
+    private BackPressCallback backPressCallback = null;
 
     public static void reportCurrentScreen() { // dismisses the campaign dialog if it is showing
         if (CampaignLauncher.getInstance().dialog!=null && CampaignLauncher.getInstance().dialog.isShowing()){
@@ -69,7 +73,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if(activity instanceof FragmentActivity){
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             OnBackPressedDispatcher onBackPressedDispatcher = fragmentActivity.getOnBackPressedDispatcher();
-            BackPressCallback backPressCallback = new BackPressCallback(fragmentActivity);
+            backPressCallback = new BackPressCallback(fragmentActivity);
             onBackPressedDispatcher.addCallback(backPressCallback);
         }
     }
@@ -89,8 +93,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // If an activity starts within the 200 ms window, the pending background check is
             // cancelled.
             if (backgroundCheck != null) {
-                View decorView = activity.getWindow().getDecorView();
-                decorView.removeCallbacks(backgroundCheck);
+                backgroundHandler.removeCallbacks(backgroundCheck);
                 backgroundCheck = null;
             }
         } catch (Exception ex) {
@@ -124,6 +127,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if(activity instanceof InternalActivity)
             return;
 
+        if (backPressCallback != null) {
+            backPressCallback.remove();
+            backPressCallback = null;
+        }
+
         // Any showing campaign dialog is dismissed before the pause callbacks run.
         reportCurrentScreen();
 
@@ -155,8 +163,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // Runs 200 ms after the last started activity stops, unless onActivityStarted
                 // cancels it first.
                 backgroundCheck = new DeferredAction(this, 5);
-                View decorView = activity.getWindow().getDecorView();
-                decorView.postDelayed(backgroundCheck, 200);
+                backgroundHandler.postDelayed(backgroundCheck, 200);
             }
         } catch (Exception ex) {
         }
