@@ -61,8 +61,13 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                         // Stream type 3 is AudioManager.STREAM_MUSIC.
                                         p.setAudioStreamType(3);
                                         p.setDataSource(url);
-                                        p.prepare();
-                                        p.start();
+                                        p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                            @Override
+                                            public void onPrepared(MediaPlayer mp) {
+                                                mp.start();
+                                            }
+                                        });
+                                        p.prepareAsync();
                                         audioVar.isPlaying = true;
                                     } catch (IOException e) {
                                         e.printStackTrace();
