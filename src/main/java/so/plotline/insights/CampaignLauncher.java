@@ -413,7 +413,7 @@ public final class CampaignLauncher {
                 return;
             case "PIPVIDEO":
                 DraggableDialog pipDialog;
-                if (DraggableDialog.hasVideo(campaignData.root)) {
+                if (!DraggableDialog.hasVideo(campaignData.root)) {
                     pipDialog = null;
                 } else {
                     pipDialog = new DraggableDialog(activity, R.style.plotline_pip_transparent);
