@@ -25,7 +25,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
 
         gestureDetector.onTouchEvent(event);
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(fragment.longPressed){
                 // Bring the story UI back and resume the progress after a long press
                 StoriesDialog pres = (StoriesDialog) fragment.presenter;
