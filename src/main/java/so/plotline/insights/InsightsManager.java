@@ -296,6 +296,11 @@ public final class InsightsManager {
             // Stop the previous screen's scroll tracker and start one for the new screen.
             if (getInstance().scrollTracker != null) {
                 getInstance().scrollTracker.stopped = true;
+                Activity previous = getInstance().getActivity();
+                if (previous != null) {
+                    previous.getWindow().getDecorView().getViewTreeObserver()
+                            .removeOnScrollChangedListener(getInstance().scrollTracker.scrollListener);
+                }
             }
             InsightsManager current = getInstance();
             // Each screen gets a new tracker that starts with no active flow keys and lastScrollTime 0.
