@@ -388,8 +388,8 @@ public final class SurveyQuestionView {
                     //collect the smiley of every option
                     List<String> smileys = new ArrayList<>(); //contains the options
                     // Every option needs a "smiley" string. The loop below indexes this list by
-                    // option position. An option whose entry fails here is skipped, which shifts
-                    // later smileys one place and leaves the list shorter than the option count.
+                    // option position. An option whose entry fails here gets an empty smiley, so
+                    // the list keeps one entry per option.
                     for (int i = 0; i < question.options.length(); i++) {
                         try {
                             JSONObject option = question.options.getJSONObject(i);
@@ -397,6 +397,7 @@ public final class SurveyQuestionView {
                             smileys.add(smiley);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            smileys.add("");
                         }
                     }
                     int optionTextColor = UiStyles.parseColorOrAttr(v.getContext(), R.color.plotline_option_text, UiStyles.optionTextKey);
