@@ -4,6 +4,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -176,6 +178,10 @@ public final class XmlSerializer {
         if (type == long.class || type == Long.class) return Long.valueOf(text);
         if (type == double.class || type == Double.class) return Double.valueOf(text);
         if (type == float.class || type == Float.class) return Float.valueOf(text);
+        if (type == short.class || type == Short.class) return Short.valueOf(text);
+        if (type == byte.class || type == Byte.class) return Byte.valueOf(text);
+        if (type == BigInteger.class) return new BigInteger(text);
+        if (type == BigDecimal.class) return new BigDecimal(text);
         if (type == boolean.class || type == Boolean.class) return Boolean.valueOf(text);
         if (type == char.class || type == Character.class) return text.isEmpty() ? null : text.charAt(0);
         return text;
