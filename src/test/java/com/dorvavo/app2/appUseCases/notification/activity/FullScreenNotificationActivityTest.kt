@@ -3,6 +3,7 @@ package com.dorvavo.app2.appUseCases.notification.activity
 import android.app.KeyguardManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -41,6 +42,14 @@ class FullScreenNotificationActivityTest {
         assertEquals(HomeActivity::class.java.name, opened.component!!.className)
         assertEquals("dorvavo://txn/Ravi", opened.dataString)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aLaterAlertWithAViewLinkShowsOpenApp() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val controller = Robolectric.buildActivity(FullScreenNotificationActivity::class.java, payment("Asha")).setup()
+        controller.newIntent(payment("Ravi").apply { getBundleExtra("content")!!.putString("viewDeeplink", "dorvavo://txns") })
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.open_app_btn).visibility)
     }
 
     @Test
