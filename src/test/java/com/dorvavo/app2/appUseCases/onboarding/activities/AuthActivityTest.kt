@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -88,6 +89,13 @@ class AuthActivityTest {
         val second = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         assertFalse(first.isDestroyed)
         assertSame(first.simBindingManager, second.simBindingManager)
+    }
+
+    @Test
+    fun aPastedNumberThatLosesLeadingDigitsKeepsContinueOff() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        auth.findViewById<EditText>(R.id.etMobileNumber).setText("0987654321")
+        assertFalse(auth.findViewById<View>(R.id.btn_continue).isEnabled)
     }
 
     @Test
