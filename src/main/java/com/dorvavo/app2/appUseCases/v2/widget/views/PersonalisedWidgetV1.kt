@@ -57,6 +57,7 @@ class PersonalisedWidgetV1 @JvmOverloads constructor(context: Context, attrs: At
         try {
             when(backgroundBean.type){
                 BackgroundTypeBean.COLOR -> {
+                    binding.secondarySectionBgImage.hide()
                     binding.secondarySectionContainer.setBackgroundColor(Color.parseColor(backgroundBean.data))
                 }
                 // The image view is shown before the load starts, so an image type always reveals
@@ -217,6 +218,7 @@ class PersonalisedWidgetV1 @JvmOverloads constructor(context: Context, attrs: At
         try {
             when(backgroundBean.type){
                 BackgroundTypeBean.COLOR -> {
+                    binding.primarySectionBgImage.hide()
                     binding.primarySectionContainer.setBackgroundColor(Color.parseColor(backgroundBean.data))
                 }
                 BackgroundTypeBean.IMAGE, BackgroundTypeBean.GIF -> {
