@@ -105,9 +105,9 @@ class PersonalisedWidgetV1 @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setSecondarySectionStartTv3Image(url: String) {
-        // An empty url hides the icon. A non-empty one loads without calling show, so an icon
-        // hidden by an earlier call stays hidden.
+        // An empty url hides the icon. A non-empty one shows it again and loads the image.
         if (url.isNotEmpty()){
+            binding.secondarySectionStartTv3Image.show()
             GlideImageLoader.load(context,binding.secondarySectionStartTv3Image,url)
         } else {
             binding.secondarySectionStartTv3Image.hide()
