@@ -92,4 +92,20 @@ class AllProductsActivityTest {
         shadowOf(profile).receiveResult(language.intent, Activity.RESULT_OK, null)
         assertEquals("/api/ui/v1/profile", server.takeRequest(5, TimeUnit.SECONDS)?.path)
     }
+
+    @Test
+    fun aProfileThatLoadsAfterAFailedLoadIsShownWithItsHelpButton() {
+        val profile = profile(MockResponse().setResponseCode(500))
+        val rv = profile.binding.merchantProfileRv
+        awaitMain { rv.takeIf { it.visibility == View.GONE } }
+        profile.binding.vernacularLayout.performClick()
+        val language = shadowOf(profile).nextStartedActivityForResult
+        // The help button comes without a title colour or a background.
+        server.enqueue(MockResponse().setBody("""{"success": true, "data": {"qr_layer": {"business_name": "Ravi Stores",
+            "vpas": [{"qr_string": "upi://pay?pa=ravi@bank"}]}, "floating_widget": {"views": [{"elements": [{"title": {"text": "Help"}}]}]}}}"""))
+        shadowOf(profile).receiveResult(language.intent, Activity.RESULT_OK, null)
+        awaitMain { rv.find("Ravi Stores") }
+        assertEquals(View.VISIBLE, rv.visibility)
+        assertEquals("Help", profile.binding.fabTitle.text.toString())
+    }
 }
