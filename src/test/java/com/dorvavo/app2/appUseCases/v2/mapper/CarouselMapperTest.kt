@@ -49,4 +49,14 @@ class CarouselMapperTest {
         assertNull(CarouselMapper().transformSnap(section(unknownKind), false))
         assertNull(CarouselMapper().transformETE(section("""{"views": []}"""), false))
     }
+
+    @Test
+    fun aStoryWithoutASubtitleIsLeftOutAndTheOtherStoriesStay() {
+        val json = """{"views": [{"view_id": "v1", "subtype": "CAROUSEL_SNP_TO_GRID_STORIES", "elements": [
+            {"title": {"text": "Sales doubled"}, "subtitle": {"text": "Ravi"}}, {"title": {"text": "No name"}}]}]}"""
+
+        val story = CarouselMapper().transformETE(section(json), false)!!.list.single() as BaseSubWidgetBean.StoryItemBean
+
+        assertEquals("Ravi", story.userName.text)
+    }
 }
