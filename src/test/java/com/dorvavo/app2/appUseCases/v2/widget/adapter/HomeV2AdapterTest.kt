@@ -47,4 +47,10 @@ class HomeV2AdapterTest {
         tile.performClick()
         assertEquals(MerchantProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aHomeWhoseBottomBarHasNoViewsStillMaps() {
+        val home = Gson().fromJson("""{"bottom_nav": {"views": []}}""", HomeResponse::class.java)
+        assertEquals(0, HomeMapper().mapToHomeBean(home, false).bottomNav!!.tabList!!.size)
+    }
 }
