@@ -27,11 +27,10 @@ class CriticalMessageAdapter(
     }
 
     /**
-     * The count comes from the constructor list, while binding reads getItem(i). Both must hold
-     * the same items or positions will not line up.
+     * The count comes from the submitted list, the same list that getItem reads.
      */
     override fun getItemCount()
-        = horizontalScrollItems.size
+        = super.getItemCount()
 
 
     /**
