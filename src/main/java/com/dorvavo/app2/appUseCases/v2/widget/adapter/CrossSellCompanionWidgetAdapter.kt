@@ -26,11 +26,10 @@ class CrossSellCompanionWidgetAdapter(
     }
 
     /**
-     * The size comes from horizontalScrollItems, while binding uses the inherited getItem(i). The
-     * two must describe the same list, or positions go out of range or mismatch.
+     * The count comes from the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return horizontalScrollItems.size
+        return super.getItemCount()
     }
 
     /**
