@@ -15,10 +15,10 @@ class CrossSellFantasticFourWidgetAdapter(private var horizontalScrollItems :
             CrossSellFantasticFourWidgetViewHolder>(){
 
     /**
-     * The row count follows the constructor list.
+     * The row count follows the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return horizontalScrollItems.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: CrossSellFantasticFourWidgetViewHolder, i: Int) {
