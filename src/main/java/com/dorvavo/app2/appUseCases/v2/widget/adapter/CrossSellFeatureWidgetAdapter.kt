@@ -15,10 +15,10 @@ class CrossSellFeatureWidgetAdapter(private var horizontalScrollItems :
             CrossSellFeatureWidgetVH>(){
 
     /**
-     * The row count follows the constructor list.
+     * The row count follows the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return horizontalScrollItems.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: CrossSellFeatureWidgetVH, i: Int) {
