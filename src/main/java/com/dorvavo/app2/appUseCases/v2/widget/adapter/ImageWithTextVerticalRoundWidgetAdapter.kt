@@ -14,10 +14,10 @@ class ImageWithTextVerticalRoundWidgetAdapter(
     private val onWidgetClick: (OnClickActionBean) -> Unit
 ) : BaseSubListAdapter<ImageTextVerticalRoundWidgetData, ImageTextVerticalRoundWidgetViewHolder>() {
     /**
-     * The count comes from the constructor list, not from the list that getItem reads.
+     * The count comes from the submitted list, the same list that getItem reads.
      */
     override fun getItemCount(): Int {
-        return horizontalScrollItems.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: ImageTextVerticalRoundWidgetViewHolder, position: Int) {
