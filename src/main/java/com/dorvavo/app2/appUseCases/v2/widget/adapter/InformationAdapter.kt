@@ -17,7 +17,7 @@ class InformationAdapter(
 ) : BaseSubListAdapter<BaseSubWidgetBean.InformationItemBean, InformationMessageVH>() {
 
     override fun getItemCount(): Int {
-        return horizontalScrollItems.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: InformationMessageVH, position: Int) {
