@@ -23,7 +23,7 @@ class PersonalisedWidgetAdapter(
 ) : BaseSubListAdapter<BaseSubWidgetBean, BaseViewHolder<*>>() {
 
     override fun getItemCount(): Int {
-        return items.size
+        return super.getItemCount()
     }
 
     /**
