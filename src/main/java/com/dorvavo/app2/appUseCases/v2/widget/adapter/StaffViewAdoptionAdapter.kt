@@ -11,7 +11,7 @@ import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 class StaffViewAdoptionAdapter(private var horizontalScrollItem: List<BaseSubWidgetBean.StaffViewAdoptionMessage>,
                                private val onWidgetClick :(OnClickActionBean)->Unit) :BaseSubListAdapter<BaseSubWidgetBean.StaffViewAdoptionMessage,StaffAdoptionViewHolder >(){
     override fun getItemCount(): Int {
-        return horizontalScrollItem.size
+        return super.getItemCount()
     }
 
     override fun onBindViewHolder(holder: StaffAdoptionViewHolder, position: Int) {
