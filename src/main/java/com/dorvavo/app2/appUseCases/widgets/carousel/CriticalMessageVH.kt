@@ -15,6 +15,7 @@ class CriticalMessageVH(
         // only for real data.
         if (item.dynamicView == DynamicViewTypeBean.SHIMMER) {
             widget.showShimmer()
+            widget.setOnClickListener(null)
         } else {
             widget.hideShimmer()
             widget.setHeaderText(item.header)
