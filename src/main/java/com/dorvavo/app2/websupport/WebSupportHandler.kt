@@ -2700,7 +2700,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                     AnalyticsManager.recordEvent("post_notification_permission_status_success")
                 } else {
                     WebSupportCallback.callbackBpPostNotificationPermissionFailure(webView)
-                    AnalyticsManager.recordEvent("special_notification_permission_status_false")
+                    AnalyticsManager.recordEvent("post_notification_permission_status_false")
                 }
             }
 
