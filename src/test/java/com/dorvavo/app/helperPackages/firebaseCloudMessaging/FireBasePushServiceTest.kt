@@ -12,6 +12,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -75,6 +76,20 @@ class FireBasePushServiceTest {
 
         assertTrue(merged.length() > 0)
         assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+    }
+
+    @Test
+    fun aSecondAmountIsSpokenAloneWithItsPaise() {
+        val merged = File(app.filesDir, "merged_audio.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(merged.absolutePath), ShadowMediaPlayer.MediaInfo(500, 0))
+        PreferenceStore.getInstance().putBoolean("tts_status", true)
+        pushInBackground("title" to "Payment received", "tts_title" to "Received 250.50 Rupees", "isFullScreen" to "false")
+        pushInBackground("title" to "Payment received", "tts_title" to "Received 10.05 Rupees", "isFullScreen" to "false")
+
+        val clips = listOf("num10", "rupees", "num5", "paise", "paycnf").map { name ->
+            app.resources.openRawResource(app.resources.getIdentifier(name, "raw", app.packageName)).use { it.readBytes() } + ByteArray(44100)
+        }
+        assertArrayEquals(clips.reduce { a, b -> a + b }, merged.readBytes())
     }
 
     @Test
