@@ -109,11 +109,13 @@ object SecureFileManager {
     private fun getEncryptedContentFromFile(fileName: String): String? {
         return try {
             val fileInputStream: FileInputStream = DorvaVoApplication.context.openFileInput(fileName)
-            val objectInputStream = ObjectInputStream(fileInputStream)
-            val encryptedContent = objectInputStream.readObject() as String
-            objectInputStream.close()
-            fileInputStream.close()
-            encryptedContent
+            fileInputStream.use {
+                val objectInputStream = ObjectInputStream(fileInputStream)
+                val encryptedContent = objectInputStream.readObject() as String
+                objectInputStream.close()
+                fileInputStream.close()
+                encryptedContent
+            }
         } catch (ex: Exception) {
             logOnFirebase(ex)
             null
