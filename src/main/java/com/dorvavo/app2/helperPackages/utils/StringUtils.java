@@ -68,7 +68,7 @@ public class StringUtils {
         static public String FORMAT_DATE_MONTH = "dd MMM";
         static public String FORMAT_DATE_MONTH_YEAR = "dd-MM-yyyy";
         static public String FORMAT_YEAR_FULL_MONTH_DATE = "dd MMM yyyy";
-        static public String DATE_BAR_TIME = "dd MMM yy  |  HH:mm aa";
+        static public String DATE_BAR_TIME = "dd MMM yy  |  hh:mm aa";
         static public String PSTLMNT_FORMAT_YEAR_FULL_MONTH_DATE = "dd MMM ''yy";
     }
 
