@@ -63,6 +63,18 @@ class ECSBioCaptureActivityTest {
     }
 
     @Test
+    fun aCaptureTheRdServiceAnswersIsReturnedWithItsPidData() {
+        val finger = start(ECSBioCaptureActivity::class.java, "DEVICETYPE" to "FACE")
+        finger.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("PID_DATA", "<PidData/>"))
+        val face = start(ECSBioCaptureActivity::class.java, "DEVICETYPE" to "FACE")
+        face.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("response", "<PidData/>"))
+        for (activity in listOf(finger, face)) {
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("<PidData/>", shadowOf(activity).resultIntent.getStringExtra("PID_DATA"))
+        }
+    }
+
+    @Test
     fun theWadhHashesVersionAuthTypesAndFlags() {
         val expected = MessageDigest.getInstance("SHA-256").digest("2.5FOYNYY".toByteArray())
         assertArrayEquals(expected, ECSBioCaptureActivity.computeWadhHash("2.5", true, false, true, false, false, true, true))
