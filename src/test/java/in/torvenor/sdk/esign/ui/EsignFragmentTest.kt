@@ -76,6 +76,14 @@ class EsignFragmentTest {
     }
 
     @Test
+    fun aFailureAnswerWithoutDataEndsTheScreenWithItsError() {
+        AndroidListener(fragment).sendFailureEvent("T-1", null, null, "E-12")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1000, shadowOf(activity).resultCode)
+        assertEquals("E-12", shadowOf(activity).resultIntent.getStringExtra("message"))
+    }
+
+    @Test
     fun onlyASuccessfulUpiAnswerReportsTheMandateCreated() {
         val webView = shadowOf(fragment.binding!!.webView)
         UpiResultHandler(fragment).onActivityResult(ActivityResult(Activity.RESULT_OK,
