@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -68,6 +69,12 @@ class WebviewFragmentTest {
         fragment.onReceivedError(-2, "net::ERR_NAME_NOT_RESOLVED", "https://ext.gateway.example/gateway/login?x")
         after(3)
         assertEquals(View.VISIBLE, errorScreen.visibility)
+    }
+
+    @Test
+    fun aGoneRendererShowsTheRetryDialog() {
+        fragment.onRenderProcessGone(null, null)
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
     @Test
