@@ -63,6 +63,18 @@ class CriticalCarouselWidget @JvmOverloads constructor(
     private val autoScrollHandler by lazy { Handler() }
     private var scrollInterval = 3000
 
+    private val lifecycleObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onResume() {
+            startAutoScroll()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onPause() {
+            stopAutoScroll()
+        }
+    }
+
     init {
         addView(viewBinding.root)
         // Supplies params when the widget is created in code without any.
@@ -208,17 +220,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
         // start it.
         mLifecycle?.let {
             it.lifecycle?. let {
-                it.addObserver(object : LifecycleObserver {
-                    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-                    fun onResume() {
-                        startAutoScroll()
-                    }
-
-                    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                    fun onPause() {
-                        stopAutoScroll()
-                    }
-                })
+                it.addObserver(lifecycleObserver)
             }
         }
 
@@ -314,6 +316,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        mLifecycle?.lifecycle?.addObserver(lifecycleObserver)
         if (carouselBanners.isNotEmpty()) {
             startAutoScroll()
         }
@@ -321,6 +324,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         stopAutoScroll()
+        mLifecycle?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
     }
 }
