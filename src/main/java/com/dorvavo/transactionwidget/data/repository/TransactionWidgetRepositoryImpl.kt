@@ -5,6 +5,7 @@ import app.result.Result
 import com.dorvavo.transactionwidget.data.remote.TransactionsApIService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 
 import model.ErrorResponse
 import model.TransactionsResponse
@@ -12,7 +13,7 @@ import repository.TransactionWidgetRepository
 
 class TransactionWidgetRepositoryImpl : TransactionWidgetRepository {
     override suspend fun fetchTransactionsData(): Result<*> {
-        // Any exception, including malformed JSON, becomes the generic error message.
+        // Any exception but cancellation, including malformed JSON, becomes the generic error message.
         return try {
             val response = TransactionsApIService.getWidgetTransactions()
                 ?: return Result.ErrorResult("Something Went Wrong")
@@ -35,6 +36,8 @@ class TransactionWidgetRepositoryImpl : TransactionWidgetRepository {
             }else {
                 Result.SuccessResult(responses.data)
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Result.ErrorResult("Something Went Wrong")
         }
