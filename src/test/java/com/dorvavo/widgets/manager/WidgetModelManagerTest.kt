@@ -61,4 +61,11 @@ class WidgetModelManagerTest {
         assertEquals(1, widgets.size)
         assertTrue(widgets[0].data is BannerWidgetData)
     }
+
+    @Test
+    fun aWidgetWhoseTypeIsNoNumberIsSkippedAndTheRestOfTheFeedKept() {
+        val widgets = parse("""[{"type": "banner", "data": {}}, {"type": null}, {"type": 101, "data": {"heading": "kept"}}]""")
+
+        assertEquals(listOf(WidgetType.BannerType.type), widgets.map { it.type })
+    }
 }
