@@ -41,4 +41,10 @@ class DorvaVoPaymentsTest {
         assertEquals(200, shadowOf(activity).resultCode)
         assertEquals(ResponseCode.PARAMETER_MISSING.description + " : ORDER_ID", shadowOf(activity).resultIntent.getStringExtra("TRANSACTION_RESPONSE"))
     }
+
+    @Test
+    fun anEmptyRequestIsTurnedBackAsBlank() {
+        val activity = start(hashMapOf())
+        assertEquals(ResponseCode.BLANK_OR_INVALID_REQUEST_PAYLOAD.description, shadowOf(activity).resultIntent.getStringExtra("TRANSACTION_RESPONSE"))
+    }
 }
