@@ -237,6 +237,12 @@ class WebSupportHandlerTest {
     }
 
     @Test
+    fun aScannedTextWithAnApostropheAndALineBreakStaysOneStringForThePage() {
+        handler.onActivityResult(6136, Activity.RESULT_OK, Intent().putExtra("scan_data", "Ravi's shop\nupi://pay?pa=r@b"))
+        until { js() == "javascript: onPosScannerSuccess('Ravi\\'s shop\\nupi://pay?pa=r@b')" }
+    }
+
+    @Test
     fun theQrScannersReadCodeGoesBackToThePage() {
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
         call("""{"key":14,"scannerText":"Scan the shop QR"}""")
