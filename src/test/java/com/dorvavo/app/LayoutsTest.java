@@ -46,7 +46,7 @@ public class LayoutsTest {
             {"loader_view", "rl_button", "back_action"}, {"layout_bp_card", "bpCardRefresh", "bpCardAction", "bpCardOrderContainer"},
             {"layout_option", "root"}, {"bp_action_button", "relLayButton", "text"}, {"home_lms_view", "investment_header"},
             {"view_transaction_footer", "insights"},
-            // issue 45, list rows of other screens and widgets
+            // list rows of other screens and widgets
             {"pending_payment_list_item", "row_layout", "linearLayout2"}, {"item_contact", "row_layout"},
             {"contact_detail_item", "main_layout"}, {"category_layout", "container"}, {"item_sub_category", "container"},
             {"item_features", "margin"}, {"item_psp", "psp_parent_cl"}, {"payment_app_suggestion", "app_container"},
@@ -61,7 +61,7 @@ public class LayoutsTest {
             {"personalised_widget_v3_layout", "primarySectionContainer", "secondarySectionContainer"},
             {"widget_image_text_vertical_round_item", "image_text_vertical_round_root"},
             {"layout_cross_sell_companion_widget", "ctaButton"},
-            // issue 45, screens: alerts settings and its agent dialogs; language (its list holds the tapped rows), web
+            // screens: alerts settings and its agent dialogs; language (its list holds the tapped rows), web
             // view, settlement details, OTP, FAQ, sign-in, onboarding, SIM binding, profile and app2 home screens
             {"fragment_alerts_list", "iv_back_container", "iv_hamburger", "ll_change_language_container", "ll_add_agent_container"},
             {"dialog_add_agent", "view_499", "submit_button", "view_15d", "view_165"},
@@ -81,7 +81,7 @@ public class LayoutsTest {
             {"activity_home_v2", "retryBtn", "drawerContainer", "helpContainer"},
             {"view_home_header", "drawerContainer", "helpContainer", "notificationIv", "vernacIv"},
             {"loader_view_v2", "tv_retry"},
-            // issue 45, send money, QR and dialogs
+            // send money, QR and dialogs
             {"dialog_payment_mode", "iv_close", "confirmBtn", "tv_cancel", "ll_account", "ll_upi", "ll_mobile"},
             {"fragment_bank_account", "btn_all_payments"},
             {"activity_scanner", "iv_close", "btn_flash"},
@@ -101,7 +101,7 @@ public class LayoutsTest {
             {"dialog_refer_reward", "cancel_action", "rv_banner"},
             {"activity_ekyc_dbs", "btnProceed", "cancel"},
             {"activity_fingerprint_capture_dbs", "back", "btnProceedForFingerprint"},
-            // issue 45, filter and BaseLoaderActivity screens (their loader's retry and back start hidden)
+            // filter and BaseLoaderActivity screens (their loader's retry and back start hidden)
             {"activity_filter_txns_nstlmts", "iv_back", "iv_share", "iv_whatsapp", "btn_done"},
             {"activity_qr_txn_stlmt", "view_3f7", "view_3f8", "view_3ff", "view_407"},
             {"activity_settlement_setting", "ib_back", "ib_settle_settings", "cb_change_settle", "ll_contact_container", "ll_email_container"},
@@ -116,7 +116,7 @@ public class LayoutsTest {
             {"item_calendar_date", "linearLayoutDate"},
     };
 
-    /** Views that hold a screen's content, a layout then their ids: each shows, with a size, on a phone (issue 48). */
+    /** Views that hold a screen's content, a layout then their ids: each shows, with a size, on a phone. */
     private static final String[][] CONTENT = {
             // the network-down block of the screens that are not loader screens
             {"activity_login", "container"}, {"activity_business_category", "container"},
@@ -161,7 +161,7 @@ public class LayoutsTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Views the code shows (utrContainer with utr_layout; view_92 with the list, the loader on a row tap) leave room for what follows (issue 51). */
+    /** Views the code shows (utrContainer with utr_layout; view_92 with the list, the loader on a row tap) leave room for what follows. */
     @Test
     public void whatFollowsAViewTheCodeShowsKeepsASize() throws Exception {
         List<String> failures = notShownOnAPhone(new String[][]{
