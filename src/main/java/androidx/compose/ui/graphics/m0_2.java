@@ -37,7 +37,7 @@ import app.dispatch3.IndexListener;
  * Field a picks which target type b holds and how shared methods such as onError behave. A kind
  * that does not match b fails with ClassCastException.
  */
-public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, AnimatorSetup, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.core.api.network.request.INetworkDetails {
+public final class m0_2 implements androidx.compose.ui.graphics.colorspace.DoubleFunction, AnimatorSetup, ErrorListener, IndexListener, ResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, com.cashfree.pg.core.api.network.request.INetworkDetails {
 	public final int a;
 	public final Object b;
 
@@ -102,7 +102,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	}
 
 	@Override
-	public double l(double value) {
+	public double invoke(double value) {
 		Object target = this.b;
 		// Applies the OETF of an RGB colour space; other ColorSpace types fail the cast.
 		double applyAsDouble = ((ColorSpace.Rgb) ((ColorSpace) target)).getOetf().applyAsDouble(value);

@@ -73,7 +73,7 @@ import homeview.MessagesView;
  * Field a selects the target type in b for methods that switch on it; the other methods assume one
  * fixed type. A mismatch throws ClassCastException.
  */
-public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, IndexListener, ValueConsumer, listeners.ResponseListener, ActionCallback, ErrorListener, LoaderView.RetryListener, com.cashfree.pg.core.api.network.request.INetworkDetails, ActionRunner.Action, Continuation {
+public final class n0_2 implements androidx.compose.ui.graphics.colorspace.DoubleFunction, IndexListener, ValueConsumer, listeners.ResponseListener, ActionCallback, ErrorListener, LoaderView.RetryListener, com.cashfree.pg.core.api.network.request.INetworkDetails, ActionRunner.Action, Continuation {
 	public final int a;
 	public final Object b;
 
@@ -271,7 +271,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	}
 
 	@Override
-	public double l(double value) {
+	public double invoke(double value) {
 		Object target = this.b;
 		// Uses the EOTF, the inverse of the OETF used in m0_2; the target must be an RGB colour
 		// space.
