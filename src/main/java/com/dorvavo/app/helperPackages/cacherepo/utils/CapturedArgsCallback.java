@@ -86,7 +86,7 @@ public final class CapturedArgsCallback implements
             Task task2 = new FcmBroadcastProcessor(context).startMessagingService(context, intent)
                     .continueWith(
                             new SwitchExecutor(1),
-                            new androidx.compose.foundation.text.selection.g_2()
+                            new androidx.compose.foundation.text.selection.BindFallbackContinuation()
                     );
             task1 = task2;
         }
