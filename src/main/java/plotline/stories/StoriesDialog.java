@@ -205,7 +205,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         showSlideOverlay();
     }
 
-    public final androidx.compose.foundation.text.selection.h_2 pageTransformer = new androidx.compose.foundation.text.selection.h_2(7);
+    public final androidx.compose.foundation.text.selection.CubePageTransformer pageTransformer = new androidx.compose.foundation.text.selection.CubePageTransformer(7);
 
     /**
      * Drops the old bars and any pending poll before rebuilding, so only one ProgressRunnable loop

@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
  * The stories pager's page transformer (kind 7, the only one used): pages turn like the faces of
  * a cube, each about its edge that touches the page on screen.
  */
-public final class h_2 implements ViewPager2.PageTransformer {
+public final class CubePageTransformer implements ViewPager2.PageTransformer {
     public final int kind;
 
-    public h_2(int kind) {
+    public CubePageTransformer(int kind) {
         this.kind = kind;
     }
 
