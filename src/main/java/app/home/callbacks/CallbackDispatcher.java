@@ -101,7 +101,7 @@ public final class CallbackDispatcher
         ViewPresenter presenter = (ViewPresenter) target;
         presenter.getClass();
         // The error is handed to the presenter's runOrDefer rather than handled inline here.
-        presenter.runOrDefer(new androidx.compose.ui.contentcapture.j_2(presenter, error, 4));
+        presenter.runOrDefer(new androidx.compose.ui.contentcapture.ViewErrorTask(presenter, error, 4));
     }
 
     /** Kind 10: runs the target on the subscribing thread, then completes. */
