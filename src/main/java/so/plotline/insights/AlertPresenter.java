@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.compose.ui.platform.s_2;
+import androidx.compose.ui.platform.CampaignDialogTimeout;
 
 import java.io.IOException;
 
@@ -106,7 +106,7 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
             // A positive delaySeconds stores a DelayedRunnableTask as the launcher's handler.
             // ActionClickHandler cancels this task on a matching click.
             if (storyConfigVar.delaySeconds > 0) {
-                CampaignLauncher.getInstance().handler = new DelayedRunnableTask(new s_2(storyConfigVar, 12), storyConfigVar.delaySeconds);
+                CampaignLauncher.getInstance().handler = new DelayedRunnableTask(new CampaignDialogTimeout(storyConfigVar, 12), storyConfigVar.delaySeconds);
                 androidx.compose.animation.core.f_2.a(CampaignLauncher.getInstance().handler);
                 return;
             }

@@ -4,11 +4,11 @@ import model.CampaignData;
 import so.plotline.insights.CampaignLauncher;
 
 /** Closes a campaign's dialog once its time (delaySeconds) is up, if it still shows. */
-public final class s_2 implements Runnable {
+public final class CampaignDialogTimeout implements Runnable {
     public final Object target;
     public final int kind;
 
-    public s_2(Object target, int kind) {
+    public CampaignDialogTimeout(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
