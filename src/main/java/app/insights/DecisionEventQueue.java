@@ -1,7 +1,7 @@
 package app.insights;
 
 import androidx.activity.e0_2;
-import androidx.compose.ui.platform.w_2;
+import androidx.compose.ui.platform.DecisionQueueFlush;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -26,7 +26,7 @@ public final class DecisionEventQueue {
         e0_2.Y();
         // The first run comes after seconds, then one every seconds; seconds must be positive or
         // scheduleAtFixedRate throws.
-        scheduler.scheduleAtFixedRate(new w_2(this, 5), seconds, seconds, TimeUnit.SECONDS);
+        scheduler.scheduleAtFixedRate(new DecisionQueueFlush(this, 5), seconds, seconds, TimeUnit.SECONDS);
     }
 
     /**

@@ -11,11 +11,11 @@ import so.plotline.insights.InsightsManager;
  * The decision queue's timed run (kind 5): each queued decision whose flow has a rule in the session is
  * approved, the others are terminated; the queue's listener then applies both.
  */
-public final class w_2 implements Runnable {
+public final class DecisionQueueFlush implements Runnable {
     public final Object target;
     public final int kind;
 
-    public w_2(Object target, int kind) {
+    public DecisionQueueFlush(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
