@@ -2,7 +2,7 @@ package com.dorvavo.app2.helperPackages.analytics
 
 import android.annotation.SuppressLint
 import android.location.Location
-import androidx.compose.ui.text.font.h0_2
+import androidx.compose.ui.text.font.AnalyticsRecorderHolder
 import com.appsflyer.AppsFlyerLib
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.managers.referral.UnifiedDeeplinkAppsflyer
@@ -57,7 +57,7 @@ object AnalyticsManager {
      * also drops events until a callback is registered.
      */
     init {
-        h0_2.a = object : AnalyticsRecorder {
+        AnalyticsRecorderHolder.recorder = object : AnalyticsRecorder {
             override fun recordExceptionOnFirebase(throwable: Throwable) {
                 logOnFirebase(throwable)
             }

@@ -5,7 +5,7 @@ import com.horcrux.malfoy.manager.AnalyticsRecorder
 /**
  * Where the notification SDK's events and errors go: the app's analytics set the recorder when they start.
  */
-object h0_2 {
+object AnalyticsRecorderHolder {
     @JvmField
-    var a: AnalyticsRecorder? = null
+    var recorder: AnalyticsRecorder? = null
 }
