@@ -828,7 +828,7 @@ public final class PlotlineViewBuilder {
             int stroke_w_dp = style.borderWidth;
             int stroke_color = Color.parseColor(style.borderColor);
 
-            Drawable gradientDrawable = androidx.compose.animation.core.j_2.j(context, drawable_res).getConstantState().newDrawable().mutate();
+            Drawable gradientDrawable = androidx.compose.animation.core.DrawableLookup.getDrawable(context, drawable_res).getConstantState().newDrawable().mutate();
             GradientDrawable gradObj = new GradientDrawable();
 
             int radius = (int)DimenUtils.dpToPx(radius_dp);

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /** The app's drawable lookup: the drawable of id on context's theme. */
-public final class j_2 {
-    private j_2() {
+public final class DrawableLookup {
+    private DrawableLookup() {
     }
 
-    public static Drawable j(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
 }
