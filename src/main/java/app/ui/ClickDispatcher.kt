@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.collection.x0_2
-import androidx.compose.animation.core.x_2
+import androidx.compose.animation.core.StringBuilders
 import androidx.compose.ui.graphics.colorspace.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.geo.MapPresenter
@@ -193,7 +193,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                                         options.getRequireLoyaltyPoints()
                                                     }
                                                     mode.setDescription(
-                                                        x_2.h(amount).append(entry["desc"]).toString()
+                                                        StringBuilders.startingWith(amount).append(entry["desc"]).toString()
                                                     )
                                                     mode.setHighlight(amount + entry["highlight"])
                                                 }

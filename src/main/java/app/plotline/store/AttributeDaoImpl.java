@@ -2,7 +2,7 @@ package app.plotline.store;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.x_2;
+import androidx.compose.animation.core.StringBuilders;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -117,7 +117,7 @@ public final class AttributeDaoImpl implements AttributeDao {
      * no entry, and result order follows the database, not the list.
      */
     public final ArrayList<Attribute> findByAttributeNames(final List<String> attributeNames) {
-        final StringBuilder _stringBuilder = x_2.h("SELECT * FROM attributes where attributeName IN (");
+        final StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT * FROM attributes where attributeName IN (");
         final int _inputSize = attributeNames.size();
         SqlPlaceholders.append(_inputSize, _stringBuilder);
         _stringBuilder.append(")");

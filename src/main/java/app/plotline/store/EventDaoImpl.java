@@ -40,7 +40,7 @@ public final class EventDaoImpl implements EventDao {
      */
     @Override
     public final ArrayList<EventEntity> getEventsByNames(ArrayList<String> names) {
-        final StringBuilder _stringBuilder = androidx.compose.animation.core.x_2.h("SELECT * FROM events where eventName IN (");
+        final StringBuilder _stringBuilder = androidx.compose.animation.core.StringBuilders.startingWith("SELECT * FROM events where eventName IN (");
         final int _inputSize = names.size();
         // The placeholder count must equal names.size(), because the loop below binds indices 1
         // through size. For example, 3 names need 3 placeholders.

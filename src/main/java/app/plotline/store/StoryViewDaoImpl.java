@@ -2,7 +2,7 @@ package app.plotline.store;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.x_2;
+import androidx.compose.animation.core.StringBuilders;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -35,7 +35,7 @@ public final class StoryViewDaoImpl implements StoryViewDao {
      * null id binds NULL, which never satisfies IN, so it matches nothing.
      */
     public final ArrayList<StoryView> findByStoryIds(final ArrayList<String> storyIds) {
-        final StringBuilder _stringBuilder = x_2.h("SELECT * FROM storyview where storyId IN (");
+        final StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT * FROM storyview where storyId IN (");
         final int _inputSize = storyIds.size();
         SqlPlaceholders.append(_inputSize, _stringBuilder);
         _stringBuilder.append(")");

@@ -1,8 +1,8 @@
 package androidx.compose.animation.core;
 
-public final class x_2 {
+public final class StringBuilders {
     /** A builder that starts with text. */
-    public static StringBuilder h(String text) {
+    public static StringBuilder startingWith(String text) {
         return new StringBuilder(text);
     }
 }
