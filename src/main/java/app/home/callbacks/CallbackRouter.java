@@ -104,8 +104,8 @@ public final class CallbackRouter
             callback.deliver(response, ErrorCategory.CachedData);
         }
         MerchantApiCalls.fetchMerchantInfo(
-                new androidx.compose.ui.graphics.colorspace.p_2(callback, 10),
-                new androidx.compose.ui.graphics.colorspace.p_2(callback, 5)
+                new androidx.compose.ui.graphics.colorspace.MerchantInfoFetchCallback(callback, 10),
+                new androidx.compose.ui.graphics.colorspace.MerchantInfoFetchCallback(callback, 5)
         );
     }
 

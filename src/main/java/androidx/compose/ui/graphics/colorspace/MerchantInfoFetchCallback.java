@@ -13,11 +13,11 @@ import listeners.ResponseListener;
  * server: kind 10 hands the answer on and keeps a successful one as the "merchantinfo" cache; kind
  * 5 tells the listener the fetch failed.
  */
-public final class p_2 implements ResponseListener, ErrorListener {
+public final class MerchantInfoFetchCallback implements ResponseListener, ErrorListener {
     public final Object b;
     public final int kind;
 
-    public p_2(Object b, int kind) {
+    public MerchantInfoFetchCallback(Object b, int kind) {
         this.b = b;
         this.kind = kind;
     }
