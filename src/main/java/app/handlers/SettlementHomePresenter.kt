@@ -24,6 +24,7 @@ import listeners.ResponseListener
 import java.util.HashSet
 
 import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Coordinates paging for four lists: all settlements, date-filtered settlements, all UPI
@@ -74,7 +75,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             // The list is built inside this subscription, not on the caller. The disposable is
             // kept so finalize can dispose any build still pending.
             compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
-                .subscribeOn(dj.a_2.b)
+                .subscribeOn(Schedulers.computation())
                 .subscribe())
         }
     }
@@ -90,7 +91,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             renderableLd.h(ErrorState())
         } else {
             compositeDisposable.c(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
-                .subscribeOn(dj.a_2.b)
+                .subscribeOn(Schedulers.computation())
                 .subscribe())
         }
     }

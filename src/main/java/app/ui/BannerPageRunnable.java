@@ -9,6 +9,8 @@ import in.juspay.hypersdk.core.DuiInterface;
 import in.juspay.hypersdk.safe.JuspayWebView;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The three Object fields change type with code. The constructor takes code, owner, pager, holder
@@ -64,8 +66,8 @@ public final class BannerPageRunnable implements Runnable {
                 // ActionDispatcher, after a one-second debounce.
                 int page = see.pageIndex;
                 FragmentHome home = (FragmentHome) ((androidx.compose.ui.graphics.colorspace.r_2) host).b;
-                io.reactivex.Observable.just(Integer.valueOf(page)).debounce(1L, TimeUnit.SECONDS).observeOn(ti.a_2.b())
-                        .subscribeOn(dj.a_2.c).subscribe(new ActionDispatcher(home, 1));
+                io.reactivex.Observable.just(Integer.valueOf(page)).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).subscribe(new ActionDispatcher(home, 1));
                 break;
             }
 

@@ -9,8 +9,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import io.reactivex.Observable as p_2
-import si.w_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Saves a successful download to path/fileName and reports true. Every failure goes to
@@ -27,8 +29,8 @@ class FileDownloadCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
 
-            val observer: w_2<retrofit2.Response<ResponseBody>> =
-                object : w_2<retrofit2.Response<ResponseBody>> {
+            val observer: Observer<retrofit2.Response<ResponseBody>> =
+                object : Observer<retrofit2.Response<ResponseBody>> {
                     override fun onSubscribe(d: c_2) {}
                     // Sees only stream errors. Write failures come back as false and are reported
                     // by the inner subscriber.
@@ -69,8 +71,8 @@ class FileDownloadCallback(
                         }
                         p_2.just(responseBodyResponse)
                             .map(mapper)
-                            .observeOn(ti.a_2.b())
-                            .subscribeOn(dj.a_2.c)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                 { writeToDisk ->
                                     if (writeToDisk == true) {
@@ -86,8 +88,8 @@ class FileDownloadCallback(
                     }
                 }
             p_2.just(response)
-                .observeOn(ti.a_2.b())
-                .subscribeOn(dj.a_2.c)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer)
 
         } else {

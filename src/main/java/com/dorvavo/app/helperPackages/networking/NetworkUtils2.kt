@@ -17,6 +17,8 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Read once, when this file's top-level properties are first touched, so the text keeps the locale
@@ -49,8 +51,8 @@ fun <T> io.reactivex.Single<Response<T>>.subscribeWithCallbacks(
     onResponse: (T, Int) -> Unit,
     onError: (ApiError2) -> Unit
 ) {
-    this.observeOn(ti.a_2.b())
-        .subscribeOn(dj.a_2.c)
+    this.observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(
             io.reactivex.internal.observers.ConsumerSingleObserver<Response<T>>(
                 { response: Response<T> ->

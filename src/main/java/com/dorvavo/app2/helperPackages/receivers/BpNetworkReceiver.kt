@@ -15,6 +15,8 @@ import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
 import io.reactivex.Observable as p_2
 import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Private constructor: the only instance is created for the broadcast fallback and kept in
@@ -129,8 +131,8 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         private fun runOnUi(uiRunner: Runnable) {
             mDesp.c(
                 p_2.create<Any> { emitter -> emitter.onComplete() }
-                    .subscribeOn(dj.a_2.b)
-                    .observeOn(ti.a_2.b())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })
             )
         }
@@ -139,8 +141,8 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         private fun runAsyncWithUi(asyncRunner: Runnable, uiRunner: Runnable) {
             mDesp.c(
                 p_2.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
-                    .subscribeOn(dj.a_2.b)
-                    .observeOn(ti.a_2.b())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })
             )
         }

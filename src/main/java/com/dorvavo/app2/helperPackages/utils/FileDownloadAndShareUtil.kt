@@ -8,7 +8,7 @@ import com.dorvavo.app2.helperPackages.share.enums.EShareAppType
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 import com.dorvavo.app2.helperPackages.share.interfaces.IBpShare
 import com.dorvavo.app2.helperPackages.share.models.BpShareData
-import dj.a_2
+import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,6 +17,7 @@ import io.reactivex.Observable as p_2
 import io.reactivex.Observer as w_2
 import io.reactivex.disposables.Disposable as c_2
 import java.io.File
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * One download-and-share request. The work runs only through builder.build, which checks the
@@ -59,7 +60,7 @@ class FileDownloadAndShareUtil(private val downloadUrl: String?, val filePath: S
                     // A non-successful HTTP response reports onFailure without writing anything.
                     if (response.isSuccessful) {
                         p_2.just(response)
-                                .observeOn(ti.a_2.b()).subscribeOn(a_2.c).subscribe(object : w_2<Response<ResponseBody>> {
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : w_2<Response<ResponseBody>> {
                                     override fun onSubscribe(d: c_2) {}
                                     @SuppressLint("CheckResult")
                                     override fun onNext(responseBody: Response<ResponseBody>) {
@@ -73,7 +74,7 @@ class FileDownloadAndShareUtil(private val downloadUrl: String?, val filePath: S
                                                             fileDataObject.fileName
                                                     )
                                                 }
-                                                .observeOn(ti.a_2.b()).subscribeOn(a_2.c)
+                                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                         // The second lambda handles errors thrown while writing,
                                         // so a failing writeResponseBodyToDisk also reports
                                         // onFailure.

@@ -28,6 +28,8 @@ import app.nach.callbacks.TaggedCallback
 import app.presenters.TaskRunnable
 import common.MainThreadPoster
 import errors.FormException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for sending money. It loads past transactions, looks up a beneficiary and builds
@@ -118,8 +120,8 @@ class SendMoneyPresenter2(
                     val ttxInfoList = (response.data as TransactionHistory).getTransactionInfos()
                     val disposable: io.reactivex.disposables.Disposable =
                         io.reactivex.Observable.create(ListSource(ttxInfoList, 5))
-                            .subscribeOn(dj.a_2.b)
-                            .observeOn(ti.a_2.b())
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(o_2(presenter, 7), ErrorConsumer(3))
                     // Kept so that destroying the presenter also disposes of this pipeline.
                     presenter.disposables.c(disposable)

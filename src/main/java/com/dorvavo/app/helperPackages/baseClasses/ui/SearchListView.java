@@ -29,6 +29,8 @@ import ui.b;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A FrameLayout that inflates search_view and shows items in a vertical RecyclerView.
@@ -74,8 +76,8 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
             }
         }
         Disposable disp = Observable.create(new HomeDataConsumer(this, base, 1))
-                .subscribeOn(dj.a_2.b)
-                .observeOn(ti.a_2.a(Looper.getMainLooper()))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
                 .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));
         running.add(disp);
     }

@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 
 import ui.b;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stores serialized objects as files under filesDir/bp_api_cache, keyed by file name.
@@ -30,7 +31,7 @@ public final class FileCache {
      */
     public static void runInBackground(Runnable task) {
         Disposable disposable = Observable.create(new TaskDispatcher(task, 8))
-                .subscribeOn(dj.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         cacheDisposables.c(disposable);
     }

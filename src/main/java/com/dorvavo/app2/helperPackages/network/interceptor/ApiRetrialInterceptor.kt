@@ -31,6 +31,7 @@ import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 
 import io.reactivex.Single as y_2
+import io.reactivex.schedulers.Schedulers
 
 class ApiRetrialInterceptor : Interceptor {
     companion object {
@@ -63,7 +64,7 @@ class ApiRetrialInterceptor : Interceptor {
         // Execute the request on the scheduler
         val task = g_2(Callable { chain.proceed(request) })
                 .subscribeOn(
-                    dj.a_2.c
+                    Schedulers.io()
                 )
 
         val handled = e_2<Response, Response>(task) { rsp ->
