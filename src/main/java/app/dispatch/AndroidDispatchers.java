@@ -7,8 +7,8 @@ import app.executor.ExecutorDispatcher;
 
 import java.util.concurrent.ExecutorService;
 
-import kotlinx.coroutines.k1_2;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class AndroidDispatchers implements DispatcherProvider {
 
@@ -16,7 +16,7 @@ public final class AndroidDispatchers implements DispatcherProvider {
   public final MainThreadExecutor mainExecutor;
 
   public final ExecutorDispatcher dispatcher;
-  public final k1_2 scope;
+  public final CoroutineScope scope;
 
   public AndroidDispatchers(ExecutorService backgroundExecutor) {
     // Passing this before the constructor finishes works because mainHandler is a field
@@ -24,7 +24,7 @@ public final class AndroidDispatchers implements DispatcherProvider {
     mainExecutor = new MainThreadExecutor(this);
     dispatcher = new ExecutorDispatcher(backgroundExecutor);
     // Built once here so getScope hands back the same scope on every call.
-    scope = l1_2.a(dispatcher);
+    scope = CoroutineScopeKt.CoroutineScope(dispatcher);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class AndroidDispatchers implements DispatcherProvider {
   }
 
   @Override
-  public k1_2 getScope() {
+  public CoroutineScope getScope() {
     return scope;
   }
 

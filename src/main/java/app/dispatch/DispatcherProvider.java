@@ -2,8 +2,8 @@ package app.dispatch;
 
 import app.executor.ExecutorDispatcher;
 
-import kotlinx.coroutines.k1_2;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public interface DispatcherProvider {
   MainThreadExecutor getMainExecutor();
@@ -11,10 +11,10 @@ public interface DispatcherProvider {
   ExecutorDispatcher getDispatcher();
 
   /**
-   * Calls l1_2.a each time; AndroidDispatchers overrides this to return one stored scope instead.
+   * Calls CoroutineScope(getDispatcher()) each time; AndroidDispatchers overrides this to return one stored scope instead.
    */
-  default k1_2 getScope() {
-    return l1_2.a(getDispatcher());
+  default CoroutineScope getScope() {
+    return CoroutineScopeKt.CoroutineScope(getDispatcher());
   }
 
   default void post(Runnable runnable) {
