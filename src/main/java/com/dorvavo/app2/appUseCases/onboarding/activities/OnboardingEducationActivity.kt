@@ -21,7 +21,7 @@ import com.dorvavo.app2.helperPackages.utils.LanguageHelper
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
 import com.dorvavo.app2.helperPackages.utils.UiUtils
 import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
-import e2.z0_2
+import android.view.WindowInsetsController
 
 class OnboardingEducationActivity : BaseActivity() {
     private lateinit var mViewBinding: ActivityOnboardingEducationBinding
@@ -136,7 +136,7 @@ class OnboardingEducationActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.let {
-                z0_2.b(it)
+                it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             window.decorView.apply {
