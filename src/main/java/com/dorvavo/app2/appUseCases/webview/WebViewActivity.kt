@@ -54,7 +54,7 @@ import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.dorvavo.app2.websupport.generated.WebSupportListener
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
-import ee.w0_2
+import ee.SafeRunner
 import app.fonts.ScriptBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -528,7 +528,7 @@ class WebViewActivity :
         i.action = Intent.ACTION_VIEW
         i.data = url.toUri()
 
-        w0_2.i {
+        SafeRunner.runLoggingFailure {
             when (OTHERS_UPI_APP) {
                 appPkg -> {
                     val chooseIntent =

@@ -6,9 +6,9 @@ import com.dorvavo.app2.helperPackages.utils.logOnFirebase
  * Runs an action that may fail, such as starting an app that is not installed; a failure is
  * logged and dropped.
  */
-object w0_2 {
+object SafeRunner {
     @JvmStatic
-    fun i(action: () -> Unit) {
+    fun runLoggingFailure(action: () -> Unit) {
         try {
             action()
         } catch (e: Exception) {
