@@ -33,7 +33,7 @@ import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager.Plotline
 
 import events.TrackedEvent;
 
-import kotlinx.coroutines.m0_2;
+import kotlinx.coroutines.IgnoredResponseCallback;
 
 import network2.PlotlineApi;
 import network2.RetrofitClient;
@@ -125,7 +125,7 @@ public final class PlotlineTracker {
             }
 
             // Sent asynchronously; this call does not wait for the response.
-            service.sendEventKeys(PlotlineApi.buildParams(null), data.toString()).enqueue(new m0_2());
+            service.sendEventKeys(PlotlineApi.buildParams(null), data.toString()).enqueue(new IgnoredResponseCallback());
         }
 
         if (properties != null) {

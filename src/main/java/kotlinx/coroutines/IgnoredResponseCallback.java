@@ -5,7 +5,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A callback for requests whose answer nobody reads. */
-public final class m0_2 implements Callback {
+public final class IgnoredResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
     }
