@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.TransactionElement;
 import androidx.room.e_2;
-import androidx.room.f_2;
+import androidx.room.ExecuteCallableBlock;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import co.quarofen.offlineaadhaar.CoroutineInterceptKt;
@@ -75,7 +75,7 @@ public final class NotificationBatchDaoImpl implements NotificationBatchReposito
                 CoroutineDispatcher queryDispatcher = (CoroutineDispatcher) dispatcher;
                 CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>((Continuation<Object>) (Continuation) CoroutineInterceptKt.intercepted(c), 1);
                 cancellable.initCancellability();
-                Job job = BuildersKt.launch(GlobalScope.INSTANCE, queryDispatcher, CoroutineStart.DEFAULT, new f_2((Callable) queryCallable, cancellable, null));
+                Job job = BuildersKt.launch(GlobalScope.INSTANCE, queryDispatcher, CoroutineStart.DEFAULT, new ExecuteCallableBlock((Callable) queryCallable, cancellable, null));
                 cancellable.invokeOnCancellation(new e_2(cancellationSignal, job));
                 result = cancellable.getResult();
             }

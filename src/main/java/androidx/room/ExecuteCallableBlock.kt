@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The coroutine body that runs callable and resumes continuation with its result or failure. */
-class f_2(
+class ExecuteCallableBlock(
 	private val callable: Callable<Any?>,
 	private val continuation: CancellableContinuation<Any?>,
 	completion: Continuation<*>?
