@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.q0_2
+import androidx.room.CallableSingleOnSubscribe
 import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
 import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
 import io.reactivex.internal.operators.single.SingleCreate as a_2
@@ -242,6 +242,6 @@ internal class PixelEventDaoImpl(
                 _statement.release()
             }
         }
-        return a_2(q0_2(_liftedExpressionCallable))
+        return a_2(CallableSingleOnSubscribe(_liftedExpressionCallable))
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.q0_2
+import androidx.room.CallableSingleOnSubscribe
 import com.dorvavo.app.helperPackages.dataPersistence.entities.BpSmsEntity as SmsMessage
 import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
 import io.reactivex.internal.operators.single.SingleCreate as a_2
@@ -186,7 +186,7 @@ internal class SmsDaoImpl(
                 _statement.release()
             }
         }
-        return a_2(q0_2(_liftedExpressionCallable))
+        return a_2(CallableSingleOnSubscribe(_liftedExpressionCallable))
     }
 
     public override fun countByType(type: Int): Int {
