@@ -2,9 +2,9 @@ package app.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.o0_2;
-import androidx.room.p0_2;
-import androidx.room.r0_2;
+import androidx.room.TableChangeOnSubscribe;
+import androidx.room.RequeryOnChange;
+import androidx.room.TableChangeSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.transactions.Transaction;
@@ -122,13 +122,13 @@ public final class TransactionDaoImpl implements DataSource {
         // Re-runs the query on the database's query executor whenever the transactions table changes.
         final String[] tableNames = {"transactions"};
         final TransactionListCall listCall = new TransactionListCall(this, e);
-        final Object emptyMarker = r0_2.a;
+        final Object emptyMarker = TableChangeSignal.VALUE;
         final RoomDatabase appDatabase = this.database;
         final Executor queryExecutor = appDatabase.getQueryExecutor();
         final Scheduler defaultScheduler = Schedulers.single();
         final ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor, false);
         final MaybeFromCallable maybe = new MaybeFromCallable<>(listCall);
-        final o0_2 onSubscribe = new o0_2(appDatabase, tableNames);
+        final TableChangeOnSubscribe onSubscribe = new TableChangeOnSubscribe(appDatabase, tableNames);
         // LATEST keeps only the newest pending change signal while the consumer lags, so a burst
         // of writes causes fewer reloads.
         final BackpressureStrategy mode = BackpressureStrategy.LATEST;
@@ -144,7 +144,7 @@ public final class TransactionDaoImpl implements DataSource {
         final int bufferSize = Flowable.bufferSize();
         Preconditions2.checkPositive(bufferSize, "bufferSize");
         final FlowableObserveOn observedOn = new FlowableObserveOn<>(unsubscribedOn, scheduler, false, bufferSize);
-        final p0_2 mapper = new p0_2(maybe);
+        final RequeryOnChange mapper = new RequeryOnChange(maybe);
         Preconditions2.checkPositive(Integer.MAX_VALUE, "maxConcurrency");
         return new FlowableFlatMapMaybe<>(observedOn, mapper, false, Integer.MAX_VALUE);
     }

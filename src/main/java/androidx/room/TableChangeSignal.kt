@@ -1,7 +1,7 @@
 package androidx.room
 
 /** The value a live query emits to say that its tables changed and it must run again. */
-object r0_2 {
+object TableChangeSignal {
     @JvmField
-    val a = Any()
+    val VALUE = Any()
 }

@@ -5,16 +5,16 @@ import io.reactivex.FlowableOnSubscribe
 import io.reactivex.disposables.Disposables
 
 /**
- * Emits r0_2.a once on subscription and again each time one of the tables changes, until the
+ * Emits TableChangeSignal.VALUE once on subscription and again each time one of the tables changes, until the
  * subscriber cancels; then its observer is taken off the database's invalidation tracker.
  */
-class o0_2(val database: RoomDatabase, val tableNames: Array<String>) : FlowableOnSubscribe<Any> {
+class TableChangeOnSubscribe(val database: RoomDatabase, val tableNames: Array<String>) : FlowableOnSubscribe<Any> {
 
     override fun subscribe(emitter: FlowableEmitter<Any>) {
         val observer = object : InvalidationTracker.Observer(tableNames) {
             override fun onInvalidated(tables: Set<String>) {
                 if (!emitter.isCancelled) {
-                    emitter.onNext(r0_2.a)
+                    emitter.onNext(TableChangeSignal.VALUE)
                 }
             }
         }
@@ -23,7 +23,7 @@ class o0_2(val database: RoomDatabase, val tableNames: Array<String>) : Flowable
             emitter.setDisposable(Disposables.fromAction { database.invalidationTracker.removeObserver(observer) })
         }
         if (!emitter.isCancelled) {
-            emitter.onNext(r0_2.a)
+            emitter.onNext(TableChangeSignal.VALUE)
         }
     }
 }
