@@ -3,7 +3,6 @@ package app.network3
 import android.os.Build
 import com.lokalise.sdk.a_2
 import java.util.concurrent.TimeUnit
-import kotlin.text.o_2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -25,7 +24,7 @@ class ApiClientHolder {
             val path = request.url.encodedPath
             // Only paths that pass this check get the extra headers; every other request goes
             // through unchanged.
-            return if (o_2.H(path, "android/", false)) {
+            return if (path.contains("android/", false)) {
                 // The builder starts from the request's existing headers, so each add appends a
                 // value and keeps any header of the same name already present.
                 val requestWithUserAgent = request.headers.newBuilder()

@@ -12,7 +12,6 @@ import callback.ApiCallBack
 import callback.ReqFlowCallBack
 import sdk.ApiCallBackImpl
 import credentials.CredentialRequest
-import kotlin.text.o_2
 
 /**
  * Handles the reply to the reset-MPIN request. Only a "0" response goes on to credential capture,
@@ -117,8 +116,8 @@ class ResetMPinCallBack(private val manager: SdkFlowManager
 
                 // The Aadhaar OTP fields are attached only when generateOtpSubtype passes the
                 // checks against "UIDAI" or "BANK-UIDAI".
-                if (resetMPinReq.generateOtpSubtype != null && (o_2.I(resetMPinReq.generateOtpSubtype, "UIDAI", false)
-                                || o_2.I(resetMPinReq.generateOtpSubtype, "BANK-UIDAI", false))) {
+                if (resetMPinReq.generateOtpSubtype != null && (resetMPinReq.generateOtpSubtype.equals("UIDAI", false)
+                                || resetMPinReq.generateOtpSubtype.equals("BANK-UIDAI", false))) {
 
                     request.aadhaarOtpTxnTs = SdkFlowManager.nullToEmpty(resetMPinReq.aadhaarOtpTxnTs.toString())
 

@@ -3,7 +3,6 @@ package com.cysazo.sdkManager
 import androidx.compose.foundation.s1_2
 import androidx.compose.runtime.f3_2
 import androidx.collection.e_2
-import kotlin.text.o_2
 import kotlinx.coroutines.f_2
 import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.y0_2
@@ -67,8 +66,7 @@ internal class ResetMPinFlow(
         val generateOtpSubtype = req.generateOtpSubtype
         // The Aadhaar OTP timestamp and id are set only when the subtype passes the check against
         // "UIDAI" or "BANK-UIDAI".
-        if (generateOtpSubtype != null && (o_2.I(generateOtpSubtype, "UIDAI", false) || o_2.I(
-                generateOtpSubtype,
+        if (generateOtpSubtype != null && (generateOtpSubtype.equals("UIDAI", false) || generateOtpSubtype.equals(
                 "BANK-UIDAI",
                 false
             ))
