@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.h_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.m_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.n_2
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.l_2
-import om.z_2
+import campaigns.PlotlineStudy
 import org.json.JSONArray
 import org.json.JSONException
 import sl.f_2
@@ -39,7 +39,7 @@ class ForwardingTypedValue : f_2 {
         for (i in 0 until array.length()) {
             try {
                 val item = array.getJSONObject(i)
-                val study: om.d_2 = z_2(item)
+                val study: PlotlineStudy = PlotlineStudy(item)
                 val id = study.a
                 // An entry with a null a, b or c field, or an empty id, is skipped entirely.
                 if (id != null && study.b != null && study.c != null && !id.equals(

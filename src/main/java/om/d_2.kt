@@ -1,4 +1,0 @@
-package om
-
-/** The study of a config entry (PlotlineStudy under the name its loader uses). */
-typealias d_2 = campaigns.PlotlineStudy
