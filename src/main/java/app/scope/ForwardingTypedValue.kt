@@ -13,14 +13,14 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.l_2
 import campaigns.PlotlineStudy
 import org.json.JSONArray
 import org.json.JSONException
-import sl.f_2
+import sl.TypedValue
 
 /**
- * Both fields are untyped, and each method casts them to what it needs. For example, the f_2
+ * Both fields are untyped, and each method casts them to what it needs. For example, the TypedValue
  * forwarders and the map use in loadStudies need different contents. A mismatched value throws
  * ClassCastException.
  */
-class ForwardingTypedValue : f_2 {
+class ForwardingTypedValue : TypedValue {
     @JvmField
     var delegate: Any? = null
 
@@ -28,7 +28,7 @@ class ForwardingTypedValue : f_2 {
     var type: Any? = null
 
     override fun a(): Boolean {
-        return (delegate as f_2).a()
+        return (delegate as TypedValue).a()
     }
 
     fun loadStudies(array: JSONArray) {
@@ -100,7 +100,7 @@ class ForwardingTypedValue : f_2 {
     }
 
     override fun getLength(): Int {
-        return (delegate as f_2).getLength()
+        return (delegate as TypedValue).getLength()
     }
 
     override fun getType(): Class<*>? {
@@ -108,10 +108,10 @@ class ForwardingTypedValue : f_2 {
     }
 
     override fun getValue(): Any? {
-        return (delegate as f_2).getValue()
+        return (delegate as TypedValue).getValue()
     }
 
     override fun setValue(o: Any?) {
-        (delegate as f_2).setValue(o)
+        (delegate as TypedValue).setValue(o)
     }
 }

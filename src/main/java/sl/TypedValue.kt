@@ -1,7 +1,7 @@
 package sl
 
 /** A value of a known type that is read and written through its holder (ForwardingTypedValue forwards to one). */
-interface f_2 {
+interface TypedValue {
     fun a(): Boolean
     fun getLength(): Int
     fun getType(): Class<*>?
