@@ -1,6 +1,6 @@
 package app.locks
 
-import kotlin.collections.a0_2
+import kotlin.collections.SharedEmptyList
 import kotlin.reflect.jvm.internal.impl.types.h_2
 
 /**
@@ -16,7 +16,7 @@ interface DescriptorFactory {
 
     fun createCache(descriptor: Function0<*>): DescriptorStorage.DescriptorCache
 
-    fun createResult(metadata: a0_2, variable: Function0<*>): DescriptorResult
+    fun createResult(metadata: SharedEmptyList, variable: Function0<*>): DescriptorResult
 
     fun createValue(source: Function1<*, *>): DescriptorStorage.DescriptorValue
 

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.SharedEmptyList;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 public final class SuperclassOrSelfProvider implements DFS.Neighbors {
@@ -20,7 +20,7 @@ public final class SuperclassOrSelfProvider implements DFS.Neighbors {
 		// With useOriginal the neighbours come from current.getOriginal(), otherwise from current itself.
 		CallableMemberDescriptor descriptor = useOriginal ? current != null ? current.getOriginal() : null : current;
 		Collection superDescriptors = descriptor != null ? descriptor.getOverriddenDescriptors() : null;
-		// A null node, a null getOriginal() or a null getOverriddenDescriptors() yields a0_2.INSTANCE, never null.
-		return superDescriptors != null ? (Iterable) superDescriptors : a0_2.INSTANCE;
+		// A null node, a null getOriginal() or a null getOverriddenDescriptors() yields SharedEmptyList.INSTANCE, never null.
+		return superDescriptors != null ? (Iterable) superDescriptors : SharedEmptyList.INSTANCE;
 	}
 }

@@ -1,9 +1,9 @@
 package app.resolvers
 
 import app.locks.DescriptorFactory
-import kotlin.collections.a0_2
+import kotlin.collections.SharedEmptyList
 
-class ResolverSet(storageManager: DescriptorFactory, samWithReceiverResolvers: a0_2) : ResolverSource {
+class ResolverSet(storageManager: DescriptorFactory, samWithReceiverResolvers: SharedEmptyList) : ResolverSource {
 
     init {
         // Runs on every construction; samWithReceiverResolvers is not kept.

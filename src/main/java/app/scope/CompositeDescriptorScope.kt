@@ -3,7 +3,7 @@ package app.scope
 import gk.c_2
 import hj.a_2
 import java.util.ArrayList
-import kotlin.collections.a0_2
+import kotlin.collections.SharedEmptyList
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
 import pk.f_2
@@ -12,7 +12,7 @@ import pk.f_2
  * Forwards every call to each delegate in list order. Collect methods append into the caller's
  * list, so entries from earlier delegates come first.
  */
-class CompositeDescriptorScope(inner: a0_2) : DescriptorContributor {
+class CompositeDescriptorScope(inner: SharedEmptyList) : DescriptorContributor {
     val delegates: List<DescriptorContributor>
 
     init {

@@ -3,7 +3,7 @@ package app.scope
 import gk.c_2
 import hj.a_2
 import java.util.ArrayList
-import kotlin.collections.a0_2
+import kotlin.collections.SharedEmptyList
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
 import pk.f_2
@@ -17,7 +17,7 @@ interface DescriptorContributor {
         /**
          * A single shared instance, so every caller gets the same object.
          */
-        public val empty: CompositeDescriptorScope = CompositeDescriptorScope(a0_2.INSTANCE)
+        public val empty: CompositeDescriptorScope = CompositeDescriptorScope(SharedEmptyList.INSTANCE)
     }
 
     fun collectFunctions(context: g_2, thisDescriptor: e_2, name: f_2, list: ArrayList<Any?>)
