@@ -1,9 +1,9 @@
 package app.metadata
 
-import pk.c_2
+import pk.QualifiedName
 
 interface AnnotatedElement : ReflectElement {
     fun loadAnnotations()
     val annotations: Collection<ReflectClassSource>
-    fun findAnnotation(fqName: c_2): ReflectClassSource?
+    fun findAnnotation(fqName: QualifiedName): ReflectClassSource?
 }

@@ -1,8 +1,8 @@
 package app.metadata
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
-import pk.c_2
-import pk.f_2
+import pk.QualifiedName
+import pk.SimpleName
 
 interface ReflectClassDescriptor : ReflectClassifier, ReflectModifiers, ReflectTypeParameterOwner {
     val constructors: Collection<ReflectTypeArgument>?
@@ -10,13 +10,13 @@ interface ReflectClassDescriptor : ReflectClassifier, ReflectModifiers, ReflectT
     fun isEnum(): Boolean
     fun isInner(): Boolean
     fun isCompanion(): Boolean
-    val fqName: c_2?
+    val fqName: QualifiedName?
     val superTypes: ArrayList<*>?
     val fields: Collection<ReflectFunctionLike?>?
     val functions: Collection<ReflectParameterHolder>?
     val properties: Collection<ReflectFunction?>?
     val visibility2: r_2?
-    val nestedNames: Collection<f_2?>?
+    val nestedNames: Collection<SimpleName?>?
     val nestedTypes: Collection<ReflectTypeArgument>?
     fun loadAll()
     fun clearCaches()

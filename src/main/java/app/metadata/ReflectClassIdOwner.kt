@@ -1,9 +1,9 @@
 package app.metadata
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId as b
-import pk.f_2
+import pk.SimpleName
 
 interface ReflectClassIdOwner : ReflectNamedBase {
-    val simpleName: f_2?
+    val simpleName: SimpleName?
     val classId: b?
 }

@@ -2,10 +2,10 @@ package app.metadata
 
 import kotlin.collections.SharedEmptyList
 import kotlin.jvm.functions.Function1 as l_2
-import pk.c_2
+import pk.QualifiedName
 
 interface ReflectMemberScope : AnnotatedElement, ReflectElement {
-    val fqName: c_2?
+    val fqName: QualifiedName?
     val members: SharedEmptyList?
     fun getMembersFiltered(filter: l_2<*, *>?): SharedEmptyList?
 }

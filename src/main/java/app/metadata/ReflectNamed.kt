@@ -1,7 +1,7 @@
 package app.metadata
 
-import pk.f_2
+import pk.SimpleName
 
 interface ReflectNamed : ReflectElement {
-    val name: f_2?
+    val name: SimpleName?
 }

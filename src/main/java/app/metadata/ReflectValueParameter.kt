@@ -1,9 +1,9 @@
 package app.metadata
 
-import pk.f_2
+import pk.SimpleName
 
 interface ReflectValueParameter : AnnotatedElement {
-    val name: f_2?
+    val name: SimpleName?
     val type: ReflectTypeBase?
     fun isVarargs(): Boolean
 }

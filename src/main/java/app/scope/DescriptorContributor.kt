@@ -4,9 +4,9 @@ import gk.c_2
 import hj.a_2
 import java.util.ArrayList
 import kotlin.collections.SharedEmptyList
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
-import pk.f_2
+import pk.SimpleName
 
 /**
  * The collect methods fill caller-supplied containers instead of returning. The get methods return
@@ -20,17 +20,17 @@ interface DescriptorContributor {
         public val empty: CompositeDescriptorScope = CompositeDescriptorScope(SharedEmptyList.INSTANCE)
     }
 
-    fun collectFunctions(context: g_2, thisDescriptor: e_2, name: f_2, list: ArrayList<Any?>)
+    fun collectFunctions(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, list: ArrayList<Any?>)
 
-    fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: f_2, list: ArrayList<Any?>)
+    fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: SimpleName, list: ArrayList<Any?>)
 
-    fun collectNestedClassNames(context: g_2, thisDescriptor: e_2, list: ArrayList<Any?>)
+    fun collectNestedClassNames(context: g_2, thisDescriptor: ResolvedClass, list: ArrayList<Any?>)
 
-    fun collectProperties(context: g_2, thisDescriptor: e_2, name: f_2, properties: a_2)
+    fun collectProperties(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, properties: a_2)
 
     fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?>
 
-    fun getFunctionNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?>
+    fun getFunctionNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?>
 
-    fun getPropertyNames(context: g_2, thisDescriptor: e_2): ArrayList<Any?>
+    fun getPropertyNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?>
 }

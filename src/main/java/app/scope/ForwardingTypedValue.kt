@@ -1,15 +1,15 @@
 package app.scope
 
-import fk.d_2
+import fk.LookupLocation
 import app.metadata.b0_2
 import app.metadata.g_2
 import java.util.ArrayList
 import java.util.HashSet
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.load.java.components.h_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.m_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.n_2
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
+import kotlin.reflect.jvm.internal.impl.load.java.components.ResolvedClassCache
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JavaPackageClassScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ClassifierScope
 import campaigns.PlotlineStudy
 import org.json.JSONArray
 import org.json.JSONException
@@ -63,38 +63,38 @@ class ForwardingTypedValue : TypedValue {
         }
     }
 
-    fun resolveClassDescriptor(cls: g_2): e_2? {
+    fun resolveClassDescriptor(cls: g_2): ResolvedClass? {
         val fqName = cls.d()
         if (fqName != null) {
             cls.L()
             // never taken: an enum constant is not null
             if (b0_2.SOURCE == null) {
-                type as h_2.a
+                type as ResolvedClassCache.Empty
                 return null
             }
         }
 
         // A nested class is resolved through its outer class's member scope, recursively. The
-        // result is null if the outer class is unresolved or the classifier is not e_2.
+        // result is null if the outer class is unresolved or the classifier is not a ResolvedClass.
         val outer = cls.p()
         if (outer != null) {
             val outerDescriptor = resolveClassDescriptor(outer)
-            val memberScope: l_2? = outerDescriptor?.R()
-            val classifier = memberScope?.f(cls.getName(), d_2.FROM_JAVA_LOADER)
-            return classifier as? e_2
+            val memberScope: ClassifierScope? = outerDescriptor?.innerClassesScope()
+            val classifier = memberScope?.findClassifier(cls.getName(), LookupLocation.FROM_JAVA_LOADER)
+            return classifier as? ResolvedClass
         }
 
         // A top-level class without fqName cannot be looked up.
         if (fqName == null) {
             return null
         }
-        val packageProvider = delegate as kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2
-        val packageFragment: m_2? = packageProvider.a(fqName.e()).firstOrNull()
-        var result: e_2? = null
+        val packageProvider = delegate as kotlin.reflect.jvm.internal.impl.load.java.lazy.PackageFragmentSource
+        val packageFragment: JavaPackageFragment? = packageProvider.fragmentsOf(fqName.parent()).firstOrNull()
+        var result: ResolvedClass? = null
         // Without a package fragment the result stays null.
         if (packageFragment != null) {
-            val scope: n_2 = packageFragment.k.d
-            result = scope.w(cls.getName(), cls)
+            val scope: JavaPackageClassScope = packageFragment.scope.classScope
+            result = scope.findClass(cls.getName(), cls)
         }
         return result
     }

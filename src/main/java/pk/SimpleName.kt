@@ -1,4 +1,4 @@
 package pk
 
 /** The simple name of a class or member. */
-data class f_2(val asString: String)
+data class SimpleName(val asString: String)

@@ -1,0 +1,10 @@
+package kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors
+
+import app.metadata.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
+import pk.SimpleName
+
+/** The scope of a Java package's classes; findClass() finds the descriptor of a class by its name. */
+interface JavaPackageClassScope {
+    fun findClass(name: SimpleName, cls: g_2): ResolvedClass?
+}
