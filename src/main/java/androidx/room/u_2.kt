@@ -35,7 +35,7 @@ class u_2(
     override fun run() {
         when (kind) {
             0 -> {
-                with(target as w_2) {
+                with(target as MultiInstanceInvalidationClient) {
                     // The observer is never initialized, so this always fails
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("observer")
                     throw NullPointerException()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.content.Context
@@ -30,7 +32,7 @@ class v_2(
     override fun run() {
         when (kind) {
             0 -> {
-                with(first as w_2) {
+                with(first as MultiInstanceInvalidationClient) {
                     with(second as kotlin.Array<out kotlin.String>) {
                         Arrays.copyOf(this, size)
                         throw NullPointerException()
