@@ -1,9 +1,9 @@
 package app.select
 
-import kotlinx.coroutines.internal.a0_2
+import kotlinx.coroutines.internal.MarkerSymbol
 
 object SelectStateMarkers {
-    @JvmField val STATE_REG: a0_2 = a0_2("STATE_REG")
-    @JvmField val STATE_COMPLETED: a0_2 = a0_2("STATE_COMPLETED")
-    @JvmField val STATE_CANCELLED: a0_2 = a0_2("STATE_CANCELLED")
+    @JvmField val STATE_REG: MarkerSymbol = MarkerSymbol("STATE_REG")
+    @JvmField val STATE_COMPLETED: MarkerSymbol = MarkerSymbol("STATE_COMPLETED")
+    @JvmField val STATE_CANCELLED: MarkerSymbol = MarkerSymbol("STATE_CANCELLED")
 }
