@@ -5,7 +5,7 @@ import android.os.Looper;
 import dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener;
 import app.context.RetainedLifecycle;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import java.util.HashSet;
 
@@ -18,11 +18,11 @@ public final class MainThreadListeners implements RetainedLifecycle {
      */
     public final void dispatchOnCleared() {
         // Cache the main thread on first use.
-        if (p_2.a == null) {
-            p_2.a = Looper.getMainLooper().getThread();
+        if (ViewHelpers.mainThread == null) {
+            ViewHelpers.mainThread = Looper.getMainLooper().getThread();
         }
         // Threads are compared by identity with the cached main thread.
-        if (Thread.currentThread() != p_2.a) {
+        if (Thread.currentThread() != ViewHelpers.mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         for (OnClearedListener listener : listeners) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
@@ -66,37 +66,37 @@ public final class ActivityAllProductsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) p_2.k(id, rootView);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewHelpers.findChildViewById(id, rootView);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      FrameLayout errorLayout = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout errorLayout = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout header = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.rootView;
-      ConstraintLayout rootView_ = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView rvProducts = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.tv_all_product;
-      TextView tvAllProduct = (TextView) p_2.k(id, rootView);
+      TextView tvAllProduct = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (tvAllProduct == null) {
         break missingId;
       }

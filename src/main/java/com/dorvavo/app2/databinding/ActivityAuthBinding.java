@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
@@ -96,92 +96,92 @@ public final class ActivityAuthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      TextView btnContinue = (TextView) p_2.k(id, rootView);
+      TextView btnContinue = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.continue_btn_container;
-      FrameLayout continueBtnContainer = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout continueBtnContainer = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (continueBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.etMobileNumber;
-      EditText etMobileNumber = (EditText) p_2.k(id, rootView);
+      EditText etMobileNumber = (EditText) ViewHelpers.findChildViewById(id, rootView);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.message_tv;
-      TextView messageTv = (TextView) p_2.k(id, rootView);
+      TextView messageTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (messageTv == null) {
         break missingId;
       }
 
       id = R.id.mobile_container;
-      ConstraintLayout mobileContainer = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout mobileContainer = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (mobileContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileFieldTitleTV;
-      TextView mobileFieldTitleTV = (TextView) p_2.k(id, rootView);
+      TextView mobileFieldTitleTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (mobileFieldTitleTV == null) {
         break missingId;
       }
 
       id = R.id.mobile_text_layout;
-      LinearLayout mobileTextLayout = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout mobileTextLayout = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (mobileTextLayout == null) {
         break missingId;
       }
 
       id = R.id.no_sim_detected_desc;
-      TextView noSimDetectedDesc = (TextView) p_2.k(id, rootView);
+      TextView noSimDetectedDesc = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (noSimDetectedDesc == null) {
         break missingId;
       }
 
       id = R.id.no_sim_detected_title;
-      TextView noSimDetectedTitle = (TextView) p_2.k(id, rootView);
+      TextView noSimDetectedTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (noSimDetectedTitle == null) {
         break missingId;
       }
 
       id = R.id.no_sim_view;
-      LinearLayout noSimView = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout noSimView = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (noSimView == null) {
         break missingId;
       }
 
       id = R.id.or_container;
-      TextView orContainer = (TextView) p_2.k(id, rootView);
+      TextView orContainer = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (orContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_sim;
-      RecyclerView rvSim = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView rvSim = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (rvSim == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) p_2.k(id, rootView);
+      TextView titleTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.toolbarFL;
-      View toolbarFL = p_2.k(id, rootView);
+      View toolbarFL = ViewHelpers.findChildViewById(id, rootView);
       if (toolbarFL == null) {
         break missingId;
       }
       LayoutOnboardingToolbarBinding binding_toolbarFL = LayoutOnboardingToolbarBinding.bind(toolbarFL);
 
       id = R.id.view_header;
-      FrameLayout viewHeader = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout viewHeader = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (viewHeader == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.BpWebViewWrapper;
@@ -65,37 +65,37 @@ public final class ActivityBlankWebviewV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.common_webview;
-      BpWebViewWrapper commonWebview = (BpWebViewWrapper) p_2.k(id, rootView);
+      BpWebViewWrapper commonWebview = (BpWebViewWrapper) ViewHelpers.findChildViewById(id, rootView);
       if (commonWebview == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      LinearLayout errorLayout = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout errorLayout = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.header_back_iv;
-      AppCompatImageView headerBackIv = (AppCompatImageView) p_2.k(id, rootView);
+      AppCompatImageView headerBackIv = (AppCompatImageView) ViewHelpers.findChildViewById(id, rootView);
       if (headerBackIv == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      TextView headingTv = (TextView) p_2.k(id, rootView);
+      TextView headingTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (headingTv == null) {
         break missingId;
       }
 
       id = R.id.hyper_sdk_fl;
-      FrameLayout hyperSdkFl = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout hyperSdkFl = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (hyperSdkFl == null) {
         break missingId;
       }
 
       id = R.id.web_header;
-      LinearLayout webHeader = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout webHeader = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (webHeader == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -69,19 +69,19 @@ public final class ActivityBpScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout container = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) p_2.k(id, rootView);
+      ImageView ivClose = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_flash;
-      ImageView ivFlash = (ImageView) p_2.k(id, rootView);
+      ImageView ivFlash = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (ivFlash == null) {
         break missingId;
       }

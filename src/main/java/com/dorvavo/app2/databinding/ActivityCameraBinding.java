@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
  * Binding for R.layout.activity_camera. Lookups run in field order, and the first view for which
- * p_2.k returns null ends the search, so only that id is reported.
+ * ViewHelpers.findChildViewById returns null ends the search, so only that id is reported.
  */
 public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
@@ -75,25 +75,25 @@ public final class ActivityCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cameraView;
-      CameraView cameraView = (CameraView) p_2.k(id, rootView);
+      CameraView cameraView = (CameraView) ViewHelpers.findChildViewById(id, rootView);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.imgCamera;
-      ImageView imgCamera = (ImageView) p_2.k(id, rootView);
+      ImageView imgCamera = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.imgFlash;
-      ImageView imgFlash = (ImageView) p_2.k(id, rootView);
+      ImageView imgFlash = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imgFlash == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewHelpers.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }

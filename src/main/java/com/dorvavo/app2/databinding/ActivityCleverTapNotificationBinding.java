@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -75,25 +75,25 @@ public final class ActivityCleverTapNotificationBinding implements ViewBinding {
     // construction; success always leaves by the return inside.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) p_2.k(id, rootView);
+      ImageView backIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.notifications_rv;
-      RecyclerView notificationsRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView notificationsRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (notificationsRv == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) p_2.k(id, rootView);
+      TextView textView9 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.unread_count_tv;
-      TextView unreadCountTv = (TextView) p_2.k(id, rootView);
+      TextView unreadCountTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (unreadCountTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -133,19 +133,19 @@ public final class ActivityCustomScannerBinding implements ViewBinding {
     // missing the message names only the first one.
     missingId: {
       id = R.id.close_scanner;
-      ImageView closeScanner = (ImageView) p_2.k(id, rootView);
+      ImageView closeScanner = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (closeScanner == null) {
         break missingId;
       }
 
       id = R.id.flash_container;
-      LinearLayout flashContainer = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout flashContainer = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (flashContainer == null) {
         break missingId;
       }
 
       id = R.id.flashlight_off;
-      ImageView flashlightOff = (ImageView) p_2.k(id, rootView);
+      ImageView flashlightOff = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (flashlightOff == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class ActivityCustomScannerBinding implements ViewBinding {
       // flashlight_off and flashlightOff are two distinct ids, and this one fills flashlightOff1.
       // Both must exist in the layout, and renaming either one in XML breaks only its own lookup.
       id = R.id.flashlightOff;
-      ImageView flashlightOff1 = (ImageView) p_2.k(id, rootView);
+      ImageView flashlightOff1 = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (flashlightOff1 == null) {
         break missingId;
       }
 
       id = R.id.flashlight_on;
-      ImageView flashlightOn = (ImageView) p_2.k(id, rootView);
+      ImageView flashlightOn = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (flashlightOn == null) {
         break missingId;
       }
@@ -167,68 +167,68 @@ public final class ActivityCustomScannerBinding implements ViewBinding {
       // Same pairing as above: flashlight_on fills flashlightOn, and flashlightOn1 is bound from
       // R.id.flashlightOn.
       id = R.id.flashlightOn;
-      ImageView flashlightOn1 = (ImageView) p_2.k(id, rootView);
+      ImageView flashlightOn1 = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (flashlightOn1 == null) {
         break missingId;
       }
 
       id = R.id.ic_bottom_left;
-      ImageView icBottomLeft = (ImageView) p_2.k(id, rootView);
+      ImageView icBottomLeft = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icBottomLeft == null) {
         break missingId;
       }
 
       id = R.id.ic_bottom_right;
-      ImageView icBottomRight = (ImageView) p_2.k(id, rootView);
+      ImageView icBottomRight = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icBottomRight == null) {
         break missingId;
       }
 
       id = R.id.ic_top_left;
-      ImageView icTopLeft = (ImageView) p_2.k(id, rootView);
+      ImageView icTopLeft = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icTopLeft == null) {
         break missingId;
       }
 
       id = R.id.ic_top_right;
-      ImageView icTopRight = (ImageView) p_2.k(id, rootView);
+      ImageView icTopRight = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icTopRight == null) {
         break missingId;
       }
 
       id = R.id.ic_upi;
-      ImageView icUpi = (ImageView) p_2.k(id, rootView);
+      ImageView icUpi = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icUpi == null) {
         break missingId;
       }
 
       id = R.id.ic_zoom;
-      TextView icZoom = (TextView) p_2.k(id, rootView);
+      TextView icZoom = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (icZoom == null) {
         break missingId;
       }
 
       id = R.id.scannerOldTV;
-      TextView scannerOldTV = (TextView) p_2.k(id, rootView);
+      TextView scannerOldTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (scannerOldTV == null) {
         break missingId;
       }
 
       id = R.id.scannerTV;
-      TextView scannerTV = (TextView) p_2.k(id, rootView);
+      TextView scannerTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (scannerTV == null) {
         break missingId;
       }
 
       id = R.id.tempFL;
-      FrameLayout tempFL = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout tempFL = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (tempFL == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the view with this id is not a DecoratedBarcodeView.
       id = R.id.zxing_barcode_scanner;
-      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) p_2.k(id, rootView);
+      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewHelpers.findChildViewById(id, rootView);
       if (zxingBarcodeScanner == null) {
         break missingId;
       }

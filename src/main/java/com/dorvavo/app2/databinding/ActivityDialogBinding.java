@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -68,7 +68,7 @@ public final class ActivityDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) p_2.k(id, rootView);
+      ImageView closeIV = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (closeIV == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityDialogBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) p_2.k(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewHelpers.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -99,55 +99,55 @@ public final class ActivityFullScreenNotificationBinding implements ViewBinding 
     // missing, the exception names only the first.
     missingId: {
       id = R.id.close_iv;
-      ImageView closeIv = (ImageView) p_2.k(id, rootView);
+      ImageView closeIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.ic_payment_received;
-      ImageView icPaymentReceived = (ImageView) p_2.k(id, rootView);
+      ImageView icPaymentReceived = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icPaymentReceived == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) p_2.k(id, rootView);
+      ImageView imageView5 = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.open_app_btn;
-      TextView openAppBtn = (TextView) p_2.k(id, rootView);
+      TextView openAppBtn = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (openAppBtn == null) {
         break missingId;
       }
 
       id = R.id.screen_off_tv;
-      TextView screenOffTv = (TextView) p_2.k(id, rootView);
+      TextView screenOffTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (screenOffTv == null) {
         break missingId;
       }
 
       id = R.id.setting_iv;
-      ImageView settingIv = (ImageView) p_2.k(id, rootView);
+      ImageView settingIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (settingIv == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) p_2.k(id, rootView);
+      TextView textView7 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textViewTimeStamp;
-      TextView textViewTimeStamp = (TextView) p_2.k(id, rootView);
+      TextView textViewTimeStamp = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textViewTimeStamp == null) {
         break missingId;
       }
 
       id = R.id.transaction_rv;
-      RecyclerView transactionRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView transactionRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (transactionRv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -78,25 +78,25 @@ public final class ActivityGrantPermissionsBinding implements ViewBinding {
     // failed. Moving an assignment after its lookup would report the wrong name.
     missingId: {
       id = R.id.btn_agree;
-      Button btnAgree = (Button) p_2.k(id, rootView);
+      Button btnAgree = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      FrameLayout footer = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout footer = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.rv_permissions;
-      RecyclerView rvPermissions = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView rvPermissions = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (rvPermissions == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) p_2.k(id, rootView);
+      TextView textView5 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView5 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -99,56 +99,56 @@ public final class ActivityHardUpdateBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.dorvavo_logo;
-      ImageView dorvavoLogo = (ImageView) p_2.k(id, rootView);
+      ImageView dorvavoLogo = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (dorvavoLogo == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      TextView headingTv = (TextView) p_2.k(id, rootView);
+      TextView headingTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (headingTv == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) p_2.k(id, rootView);
+      ImageView imageView2 = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.sub_heading_tv;
-      TextView subHeadingTv = (TextView) p_2.k(id, rootView);
+      TextView subHeadingTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (subHeadingTv == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) p_2.k(id, rootView);
+      TextView textView6 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) p_2.k(id, rootView);
+      TextView textView8 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.update_now_button;
-      Button updateNowButton = (Button) p_2.k(id, rootView);
+      Button updateNowButton = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (updateNowButton == null) {
         break missingId;
       }
 
       id = R.id.view8;
       // This view is left uncast, so the id may name a view of any type.
-      View view8 = p_2.k(id, rootView);
+      View view8 = ViewHelpers.findChildViewById(id, rootView);
       if (view8 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
@@ -91,25 +91,25 @@ public final class ActivityHomeV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) p_2.k(id, rootView);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewHelpers.findChildViewById(id, rootView);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.bottomStrokeView;
-      View bottomStrokeView = p_2.k(id, rootView);
+      View bottomStrokeView = ViewHelpers.findChildViewById(id, rootView);
       if (bottomStrokeView == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      FrameLayout errorLayout = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout errorLayout = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.error_page;
-      View errorPage = p_2.k(id, rootView);
+      View errorPage = ViewHelpers.findChildViewById(id, rootView);
       if (errorPage == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ActivityHomeV2Binding implements ViewBinding {
       LayoutErrorBinding binding_errorPage = LayoutErrorBinding.bind(errorPage);
 
       id = R.id.home_fragment_view_pager;
-      ViewPager2 homeFragmentViewPager = (ViewPager2) p_2.k(id, rootView);
+      ViewPager2 homeFragmentViewPager = (ViewPager2) ViewHelpers.findChildViewById(id, rootView);
       if (homeFragmentViewPager == null) {
         break missingId;
       }
 
       id = R.id.img_bottom_nav_bg;
-      ImageView imgBottomNavBg = (ImageView) p_2.k(id, rootView);
+      ImageView imgBottomNavBg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imgBottomNavBg == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      View viewHeader = p_2.k(id, rootView);
+      View viewHeader = ViewHelpers.findChildViewById(id, rootView);
       if (viewHeader == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
@@ -83,31 +83,31 @@ public final class ActivityLanguageSelectionBinding implements ViewBinding {
     // gone, only footer is named.
     missingId: {
       id = R.id.btn_continue;
-      TextView btnContinue = (TextView) p_2.k(id, rootView);
+      TextView btnContinue = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      FrameLayout footer = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout footer = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) p_2.k(id, rootView);
+      ImageView logoIV = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.rv_languages;
-      RecyclerView rvLanguages = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView rvLanguages = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (rvLanguages == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) p_2.k(id, rootView);
+      TextView textView5 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView5 == null) {
         break missingId;
       }

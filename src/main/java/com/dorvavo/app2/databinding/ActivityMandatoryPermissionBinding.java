@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvavo.app2.R;
@@ -107,55 +107,55 @@ public final class ActivityMandatoryPermissionBinding implements ViewBinding {
       id = R.id.continue_btn;
       // Each cast here throws ClassCastException if the layout holds a different view type under
       // that id. That happens before the missing-id error is reached.
-      TextView continueBtn = (TextView) p_2.k(id, rootView);
+      TextView continueBtn = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.lottieView;
-      LottieAnimationView lottieView = (LottieAnimationView) p_2.k(id, rootView);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewHelpers.findChildViewById(id, rootView);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.message_tv;
-      TextView messageTv = (TextView) p_2.k(id, rootView);
+      TextView messageTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (messageTv == null) {
         break missingId;
       }
 
       id = R.id.permissions_rv;
-      RecyclerView permissionsRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView permissionsRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (permissionsRv == null) {
         break missingId;
       }
 
       id = R.id.term_of_use_cb;
-      ImageView termOfUseCb = (ImageView) p_2.k(id, rootView);
+      ImageView termOfUseCb = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (termOfUseCb == null) {
         break missingId;
       }
 
       id = R.id.term_of_use_tv;
-      TextView termOfUseTv = (TextView) p_2.k(id, rootView);
+      TextView termOfUseTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (termOfUseTv == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) p_2.k(id, rootView);
+      TextView titleTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      View toolbarContainer = p_2.k(id, rootView);
+      View toolbarContainer = ViewHelpers.findChildViewById(id, rootView);
       if (toolbarContainer == null) {
         break missingId;
       }

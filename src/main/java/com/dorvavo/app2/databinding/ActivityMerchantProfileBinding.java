@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView;
@@ -121,73 +121,73 @@ public final class ActivityMerchantProfileBinding implements ViewBinding {
       id = R.id.backIv;
       // A view of another type under any of these ids makes its cast throw ClassCastException
       // rather than reach the missing-id error.
-      ImageView backIv = (ImageView) p_2.k(id, rootView);
+      ImageView backIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      FrameLayout errorLayout = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout errorLayout = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.fabBgImg;
-      ImageView fabBgImg = (ImageView) p_2.k(id, rootView);
+      ImageView fabBgImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (fabBgImg == null) {
         break missingId;
       }
 
       id = R.id.fabIcon;
-      ImageView fabIcon = (ImageView) p_2.k(id, rootView);
+      ImageView fabIcon = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (fabIcon == null) {
         break missingId;
       }
 
       id = R.id.fabLayout;
-      ConstraintLayout fabLayout = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout fabLayout = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (fabLayout == null) {
         break missingId;
       }
 
       id = R.id.fabParent;
-      CardView fabParent = (CardView) p_2.k(id, rootView);
+      CardView fabParent = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (fabParent == null) {
         break missingId;
       }
 
       id = R.id.fabTitle;
-      TextView fabTitle = (TextView) p_2.k(id, rootView);
+      TextView fabTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (fabTitle == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      ConstraintLayout headerView = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout headerView = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ConstraintLayout main = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout main = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.merchantProfileRv;
-      RecyclerView merchantProfileRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView merchantProfileRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (merchantProfileRv == null) {
         break missingId;
       }
 
       id = R.id.selectedLanguageTxt;
-      TextView selectedLanguageTxt = (TextView) p_2.k(id, rootView);
+      TextView selectedLanguageTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (selectedLanguageTxt == null) {
         break missingId;
       }
 
       id = R.id.vernacularLayout;
-      LinearLayout vernacularLayout = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout vernacularLayout = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (vernacularLayout == null) {
         break missingId;
       }

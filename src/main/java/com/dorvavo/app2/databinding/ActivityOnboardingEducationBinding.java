@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -84,31 +84,31 @@ public final class ActivityOnboardingEducationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgIV;
-      ImageView bgIV = (ImageView) p_2.k(id, rootView);
+      ImageView bgIV = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (bgIV == null) {
         break missingId;
       }
 
       id = R.id.ctaContainer;
-      LinearLayout ctaContainer = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout ctaContainer = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (ctaContainer == null) {
         break missingId;
       }
 
       id = R.id.ctaTV;
-      TextView ctaTV = (TextView) p_2.k(id, rootView);
+      TextView ctaTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaTV == null) {
         break missingId;
       }
 
       id = R.id.footerTV;
-      TextView footerTV = (TextView) p_2.k(id, rootView);
+      TextView footerTV = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (footerTV == null) {
         break missingId;
       }
 
       id = R.id.lottieContainer;
-      View lottieContainer = p_2.k(id, rootView);
+      View lottieContainer = ViewHelpers.findChildViewById(id, rootView);
       if (lottieContainer == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ActivityOnboardingEducationBinding implements ViewBinding {
       LayoutOnboardingContentBinding binding_lottieContainer = LayoutOnboardingContentBinding.bind(lottieContainer);
 
       id = R.id.toolbarFL;
-      View toolbarFL = p_2.k(id, rootView);
+      View toolbarFL = ViewHelpers.findChildViewById(id, rootView);
       if (toolbarFL == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -104,43 +104,43 @@ public final class ClevertapNotificationItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ct_banner_image_iv;
-      ImageView ctBannerImageIv = (ImageView) p_2.k(id, rootView);
+      ImageView ctBannerImageIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (ctBannerImageIv == null) {
         break missingId;
       }
 
       id = R.id.ct_center_ll;
-      LinearLayout ctCenterLl = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout ctCenterLl = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (ctCenterLl == null) {
         break missingId;
       }
 
       id = R.id.ct_date_tv;
-      TextView ctDateTv = (TextView) p_2.k(id, rootView);
+      TextView ctDateTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctDateTv == null) {
         break missingId;
       }
 
       id = R.id.ct_delete_iv;
-      ImageView ctDeleteIv = (ImageView) p_2.k(id, rootView);
+      ImageView ctDeleteIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (ctDeleteIv == null) {
         break missingId;
       }
 
       id = R.id.ct_description_tv;
-      TextView ctDescriptionTv = (TextView) p_2.k(id, rootView);
+      TextView ctDescriptionTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.ct_main_iv;
-      ImageView ctMainIv = (ImageView) p_2.k(id, rootView);
+      ImageView ctMainIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (ctMainIv == null) {
         break missingId;
       }
 
       id = R.id.ct_mark_read_tv;
-      TextView ctMarkReadTv = (TextView) p_2.k(id, rootView);
+      TextView ctMarkReadTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctMarkReadTv == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class ClevertapNotificationItemBinding implements ViewBinding {
       LinearLayout ctParentLl = (LinearLayout) rootView;
 
       id = R.id.ct_title_tv;
-      TextView ctTitleTv = (TextView) p_2.k(id, rootView);
+      TextView ctTitleTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctTitleTv == null) {
         break missingId;
       }

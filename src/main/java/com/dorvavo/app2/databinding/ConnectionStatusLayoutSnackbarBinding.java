@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -66,13 +66,13 @@ public final class ConnectionStatusLayoutSnackbarBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.snackbar_action;
-      Button snackbarAction = (Button) p_2.k(id, rootView);
+      Button snackbarAction = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (snackbarAction == null) {
         break missingId;
       }
 
       id = R.id.snackbar_text;
-      TextView snackbarText = (TextView) p_2.k(id, rootView);
+      TextView snackbarText = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (snackbarText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -76,13 +76,13 @@ public final class ContactDetailItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contact_icon;
-      ImageView contactIcon = (ImageView) p_2.k(id, rootView);
+      ImageView contactIcon = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (contactIcon == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) p_2.k(id, rootView);
+      TextView contactName = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (contactName == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ContactDetailItemBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.phone_number;
-      TextView phoneNumber = (TextView) p_2.k(id, rootView);
+      TextView phoneNumber = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (phoneNumber == null) {
         break missingId;
       }

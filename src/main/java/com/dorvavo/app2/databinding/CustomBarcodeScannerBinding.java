@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -62,13 +62,13 @@ public final class CustomBarcodeScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zxing_barcode_surface;
-      BarcodeView zxingBarcodeSurface = (BarcodeView) p_2.k(id, rootView);
+      BarcodeView zxingBarcodeSurface = (BarcodeView) ViewHelpers.findChildViewById(id, rootView);
       if (zxingBarcodeSurface == null) {
         break missingId;
       }
 
       id = R.id.zxing_viewfinder_view;
-      ViewfinderView zxingViewfinderView = (ViewfinderView) p_2.k(id, rootView);
+      ViewfinderView zxingViewfinderView = (ViewfinderView) ViewHelpers.findChildViewById(id, rootView);
       if (zxingViewfinderView == null) {
         break missingId;
       }

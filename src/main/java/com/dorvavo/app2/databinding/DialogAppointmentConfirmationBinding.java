@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
@@ -72,7 +72,7 @@ public final class DialogAppointmentConfirmationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_iv;
-      ImageView leftIv = (ImageView) p_2.k(id, rootView);
+      ImageView leftIv = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (leftIv == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class DialogAppointmentConfirmationBinding implements ViewBinding {
       id = R.id.ok_btn;
       // The view under ok_btn must be a MaterialButton. A different widget type fails the cast
       // with ClassCastException rather than being reported as missing.
-      MaterialButton okBtn = (MaterialButton) p_2.k(id, rootView);
+      MaterialButton okBtn = (MaterialButton) ViewHelpers.findChildViewById(id, rootView);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) p_2.k(id, rootView);
+      TextView titleTv = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTv == null) {
         break missingId;
       }

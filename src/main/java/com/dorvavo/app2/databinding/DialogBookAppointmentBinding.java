@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.google.android.material.button.MaterialButton;
@@ -99,13 +99,13 @@ public final class DialogBookAppointmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container_cl;
-      ConstraintLayout containerCl = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout containerCl = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (containerCl == null) {
         break missingId;
       }
 
       id = R.id.no_btn;
-      MaterialButton noBtn = (MaterialButton) p_2.k(id, rootView);
+      MaterialButton noBtn = (MaterialButton) ViewHelpers.findChildViewById(id, rootView);
       if (noBtn == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class DialogBookAppointmentBinding implements ViewBinding {
       id = R.id.pick_date_rv;
       // Must be a RecyclerView. A different widget under pick_date_rv throws ClassCastException,
       // not the missing-view error.
-      RecyclerView pickDateRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView pickDateRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (pickDateRv == null) {
         break missingId;
       }
 
       id = R.id.schedule_btn;
-      MaterialButton scheduleBtn = (MaterialButton) p_2.k(id, rootView);
+      MaterialButton scheduleBtn = (MaterialButton) ViewHelpers.findChildViewById(id, rootView);
       if (scheduleBtn == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class DialogBookAppointmentBinding implements ViewBinding {
       // textView, textView2 and textView3 are separate required ids. Dropping any of them from the
       // layout makes bind throw.
       id = R.id.textView;
-      TextView textView = (TextView) p_2.k(id, rootView);
+      TextView textView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) p_2.k(id, rootView);
+      TextView textView2 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) p_2.k(id, rootView);
+      TextView textView3 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.time_slot_rv;
-      RecyclerView timeSlotRv = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView timeSlotRv = (RecyclerView) ViewHelpers.findChildViewById(id, rootView);
       if (timeSlotRv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -83,13 +83,13 @@ public final class DialogDeleteAccountBinding implements ViewBinding {
       // The ids here are camelCase except btn_done. Each must match the layout exactly, or bind
       // throws for that id.
       id = R.id.accountDeletedMessage;
-      TextView accountDeletedMessage = (TextView) p_2.k(id, rootView);
+      TextView accountDeletedMessage = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (accountDeletedMessage == null) {
         break missingId;
       }
 
       id = R.id.accountDeletedTitle;
-      TextView accountDeletedTitle = (TextView) p_2.k(id, rootView);
+      TextView accountDeletedTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (accountDeletedTitle == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class DialogDeleteAccountBinding implements ViewBinding {
       id = R.id.btn_done;
       // The view under btn_done must be a Button or a subclass, otherwise the cast throws
       // ClassCastException.
-      Button btnDone = (Button) p_2.k(id, rootView);
+      Button btnDone = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.imageWarning;
-      ImageView imageWarning = (ImageView) p_2.k(id, rootView);
+      ImageView imageWarning = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (imageWarning == null) {
         break missingId;
       }
 
       id = R.id.needHelpText;
-      TextView needHelpText = (TextView) p_2.k(id, rootView);
+      TextView needHelpText = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (needHelpText == null) {
         break missingId;
       }

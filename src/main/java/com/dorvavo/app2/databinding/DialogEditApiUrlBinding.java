@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -69,13 +69,13 @@ public final class DialogEditApiUrlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply_custom_urls;
-      Button btnApplyCustomUrls = (Button) p_2.k(id, rootView);
+      Button btnApplyCustomUrls = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (btnApplyCustomUrls == null) {
         break missingId;
       }
 
       id = R.id.view_custom_urls;
-      LinearLayout viewCustomUrls = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout viewCustomUrls = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (viewCustomUrls == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -83,25 +83,25 @@ public final class DialogPermissionInfoBinding implements ViewBinding {
       id = R.id.btn_close;
       // A wrong widget type under this id throws ClassCastException, which is not caught and not
       // turned into the missing-view message.
-      ImageView btnClose = (ImageView) p_2.k(id, rootView);
+      ImageView btnClose = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_grant_permission;
-      Button btnGrantPermission = (Button) p_2.k(id, rootView);
+      Button btnGrantPermission = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (btnGrantPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_description;
-      TextView tvPermissionDescription = (TextView) p_2.k(id, rootView);
+      TextView tvPermissionDescription = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (tvPermissionDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_title;
-      TextView tvPermissionTitle = (TextView) p_2.k(id, rootView);
+      TextView tvPermissionTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (tvPermissionTitle == null) {
         break missingId;
       }

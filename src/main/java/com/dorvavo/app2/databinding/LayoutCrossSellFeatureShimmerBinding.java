@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -91,61 +91,61 @@ public final class LayoutCrossSellFeatureShimmerBinding implements ViewBinding {
     // gets reported.
     missingId: {
       id = R.id.assetImageView;
-      ImageView assetImageView = (ImageView) p_2.k(id, rootView);
+      ImageView assetImageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.bodyTextView;
-      TextView bodyTextView = (TextView) p_2.k(id, rootView);
+      TextView bodyTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.cross_sell_feature_cardView;
-      CardView crossSellFeatureCardView = (CardView) p_2.k(id, rootView);
+      CardView crossSellFeatureCardView = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (crossSellFeatureCardView == null) {
         break missingId;
       }
 
       id = R.id.csfw_background;
-      ImageView csfwBackground = (ImageView) p_2.k(id, rootView);
+      ImageView csfwBackground = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (csfwBackground == null) {
         break missingId;
       }
 
       id = R.id.csfw_non_card_background_image;
-      ImageView csfwNonCardBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView csfwNonCardBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (csfwNonCardBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.ctaButton;
-      TextView ctaButton = (TextView) p_2.k(id, rootView);
+      TextView ctaButton = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.iconContainer;
-      CardView iconContainer = (CardView) p_2.k(id, rootView);
+      CardView iconContainer = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.iconSection;
-      LinearLayout iconSection = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout iconSection = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (iconSection == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      TextView labelTextView = (TextView) p_2.k(id, rootView);
+      TextView labelTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) p_2.k(id, rootView);
+      TextView titleTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -100,31 +100,31 @@ public final class LayoutCrossSellFeatureWidgetBinding implements ViewBinding {
     // view the exception names.
     missingId: {
       id = R.id.assetImageView;
-      ImageView assetImageView = (ImageView) p_2.k(id, rootView);
+      ImageView assetImageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.bodyTextView;
-      TextView bodyTextView = (TextView) p_2.k(id, rootView);
+      TextView bodyTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.cross_sell_feature_cardView;
-      CardView crossSellFeatureCardView = (CardView) p_2.k(id, rootView);
+      CardView crossSellFeatureCardView = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (crossSellFeatureCardView == null) {
         break missingId;
       }
 
       id = R.id.csfw_background;
-      ImageView csfwBackground = (ImageView) p_2.k(id, rootView);
+      ImageView csfwBackground = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (csfwBackground == null) {
         break missingId;
       }
 
       id = R.id.csfw_non_card_background_image;
-      ImageView csfwNonCardBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView csfwNonCardBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (csfwNonCardBackgroundImage == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class LayoutCrossSellFeatureWidgetBinding implements ViewBinding {
       // Although named as a root, this view is looked up by id like any other child and must exist
       // inside the binding root.
       id = R.id.csfw_root;
-      ConstraintLayout csfwRoot = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout csfwRoot = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (csfwRoot == null) {
         break missingId;
       }
 
       id = R.id.ctaButton;
-      TextView ctaButton = (TextView) p_2.k(id, rootView);
+      TextView ctaButton = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.iconContainer;
-      CardView iconContainer = (CardView) p_2.k(id, rootView);
+      CardView iconContainer = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.iconSection;
-      LinearLayout iconSection = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout iconSection = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (iconSection == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      TextView labelTextView = (TextView) p_2.k(id, rootView);
+      TextView labelTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (labelTextView == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class LayoutCrossSellFeatureWidgetBinding implements ViewBinding {
       // Must be a FrameLayout. A view of another type under this id fails the cast with
       // ClassCastException, not with the missing-view error.
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout shimmerView = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) p_2.k(id, rootView);
+      TextView titleTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -88,37 +88,37 @@ public final class LayoutCrossSellHeroShimmerBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.assetImageView;
-      ImageView assetImageView = (ImageView) p_2.k(id, rootView);
+      ImageView assetImageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.captionTextView;
-      TextView captionTextView = (TextView) p_2.k(id, rootView);
+      TextView captionTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (captionTextView == null) {
         break missingId;
       }
 
       id = R.id.cross_sell_hero_card;
-      CardView crossSellHeroCard = (CardView) p_2.k(id, rootView);
+      CardView crossSellHeroCard = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (crossSellHeroCard == null) {
         break missingId;
       }
 
       id = R.id.cshw_background_image;
-      ImageView cshwBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView cshwBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (cshwBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.cshw_card;
-      ConstraintLayout cshwCard = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout cshwCard = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (cshwCard == null) {
         break missingId;
       }
 
       id = R.id.cshw_non_card_background_image;
-      ImageView cshwNonCardBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView cshwNonCardBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (cshwNonCardBackgroundImage == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class LayoutCrossSellHeroShimmerBinding implements ViewBinding {
       id = R.id.ctaButton;
       // In this layout ctaButton is cast to Button. A plain TextView under this id fails the cast,
       // even though the hero widget binding accepts one.
-      Button ctaButton = (Button) p_2.k(id, rootView);
+      Button ctaButton = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.hero_subheading;
-      TextView heroSubheading = (TextView) p_2.k(id, rootView);
+      TextView heroSubheading = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (heroSubheading == null) {
         break missingId;
       }
 
       id = R.id.hero_widget_title;
-      TextView heroWidgetTitle = (TextView) p_2.k(id, rootView);
+      TextView heroWidgetTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (heroWidgetTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -95,44 +95,44 @@ public final class LayoutCrossSellHeroWidgetBinding implements ViewBinding {
     // exception names.
     missingId: {
       id = R.id.assetImageView;
-      ImageView assetImageView = (ImageView) p_2.k(id, rootView);
+      ImageView assetImageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.captionTextView;
-      TextView captionTextView = (TextView) p_2.k(id, rootView);
+      TextView captionTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (captionTextView == null) {
         break missingId;
       }
 
       id = R.id.cross_sell_hero_card;
-      CardView crossSellHeroCard = (CardView) p_2.k(id, rootView);
+      CardView crossSellHeroCard = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (crossSellHeroCard == null) {
         break missingId;
       }
 
       id = R.id.cshw_background_image;
-      ImageView cshwBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView cshwBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (cshwBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.cshw_card;
-      ConstraintLayout cshwCard = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout cshwCard = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (cshwCard == null) {
         break missingId;
       }
 
       id = R.id.cshw_non_card_background_image;
-      ImageView cshwNonCardBackgroundImage = (ImageView) p_2.k(id, rootView);
+      ImageView cshwNonCardBackgroundImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (cshwNonCardBackgroundImage == null) {
         break missingId;
       }
 
       // Despite its name, this is a child looked up by id, not the binding root.
       id = R.id.cshw_root;
-      ConstraintLayout cshwRoot = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout cshwRoot = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (cshwRoot == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class LayoutCrossSellHeroWidgetBinding implements ViewBinding {
       id = R.id.ctaButton;
       // Here ctaButton is cast only to TextView, unlike the Button cast in the hero shimmer
       // binding.
-      TextView ctaButton = (TextView) p_2.k(id, rootView);
+      TextView ctaButton = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.hero_subheading;
-      TextView heroSubheading = (TextView) p_2.k(id, rootView);
+      TextView heroSubheading = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (heroSubheading == null) {
         break missingId;
       }
 
       id = R.id.hero_widget_title;
-      TextView heroWidgetTitle = (TextView) p_2.k(id, rootView);
+      TextView heroWidgetTitle = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (heroWidgetTitle == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout shimmerView = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }

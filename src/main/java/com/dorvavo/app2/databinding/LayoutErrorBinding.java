@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -68,19 +68,19 @@ public final class LayoutErrorBinding implements ViewBinding {
       LinearLayout errorLayout = (LinearLayout) rootView;
 
       id = R.id.retryBtn;
-      Button retryBtn = (Button) p_2.k(id, rootView);
+      Button retryBtn = (Button) ViewHelpers.findChildViewById(id, rootView);
       if (retryBtn == null) {
         break missingId;
       }
 
       id = R.id.somethingWentWrongImg;
-      ImageView somethingWentWrongImg = (ImageView) p_2.k(id, rootView);
+      ImageView somethingWentWrongImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (somethingWentWrongImg == null) {
         break missingId;
       }
 
       id = R.id.somethingWentWrongTxt;
-      TextView somethingWentWrongTxt = (TextView) p_2.k(id, rootView);
+      TextView somethingWentWrongTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (somethingWentWrongTxt == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -119,67 +119,67 @@ public final class PersonalisedWidgetV1LayoutBinding implements ViewBinding {
         int id = R.id.actualView;
         // A view that exists under this id but has a different class fails this cast with
         // ClassCastException, not with the missing-view exception.
-        CardView actualView = (CardView) p_2.k(id, view);
+        CardView actualView = (CardView) ViewHelpers.findChildViewById(id, view);
         if (actualView != null) {
             id = R.id.bankLogo;
-            ImageView bankLogo = (ImageView) p_2.k(id, view);
+            ImageView bankLogo = (ImageView) ViewHelpers.findChildViewById(id, view);
             if (bankLogo != null) {
                 id = R.id.primarySection;
-                LinearLayout primarySection = (LinearLayout) p_2.k(id, view);
+                LinearLayout primarySection = (LinearLayout) ViewHelpers.findChildViewById(id, view);
                 if (primarySection != null) {
                     id = R.id.primarySectionBgImage;
-                    ImageView primarySectionBgImage = (ImageView) p_2.k(id, view);
+                    ImageView primarySectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, view);
                     if (primarySectionBgImage != null) {
                         id = R.id.primarySectionContainer;
-                        ConstraintLayout primarySectionContainer = (ConstraintLayout) p_2.k(id, view);
+                        ConstraintLayout primarySectionContainer = (ConstraintLayout) ViewHelpers.findChildViewById(id, view);
                         if (primarySectionContainer != null) {
                             id = R.id.primarySectionEndTv1;
-                            TextView primarySectionEndTv1 = (TextView) p_2.k(id, view);
+                            TextView primarySectionEndTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                             if (primarySectionEndTv1 != null) {
                                 id = R.id.primarySectionEndTv1Container;
-                                LinearLayout primarySectionEndTv1Container = (LinearLayout) p_2.k(id, view);
+                                LinearLayout primarySectionEndTv1Container = (LinearLayout) ViewHelpers.findChildViewById(id, view);
                                 if (primarySectionEndTv1Container != null) {
                                     id = R.id.primarySectionEndTv1Image;
-                                    ImageView primarySectionEndTv1Image = (ImageView) p_2.k(id, view);
+                                    ImageView primarySectionEndTv1Image = (ImageView) ViewHelpers.findChildViewById(id, view);
                                     if (primarySectionEndTv1Image != null) {
                                         id = R.id.primarySectionEndTv2;
-                                        TextView primarySectionEndTv2 = (TextView) p_2.k(id, view);
+                                        TextView primarySectionEndTv2 = (TextView) ViewHelpers.findChildViewById(id, view);
                                         if (primarySectionEndTv2 != null) {
                                             id = R.id.primarySectionStartTv1;
-                                            TextView primarySectionStartTv1 = (TextView) p_2.k(id, view);
+                                            TextView primarySectionStartTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                                             if (primarySectionStartTv1 != null) {
                                                 id = R.id.primarySectionStartTv2;
-                                                TextView primarySectionStartTv2 = (TextView) p_2.k(id, view);
+                                                TextView primarySectionStartTv2 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                 if (primarySectionStartTv2 != null) {
                                                     id = R.id.secondarySection;
-                                                    LinearLayout secondarySection = (LinearLayout) p_2.k(id, view);
+                                                    LinearLayout secondarySection = (LinearLayout) ViewHelpers.findChildViewById(id, view);
                                                     if (secondarySection != null) {
                                                         id = R.id.secondarySectionBgImage;
-                                                        ImageView secondarySectionBgImage = (ImageView) p_2.k(id, view);
+                                                        ImageView secondarySectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, view);
                                                         if (secondarySectionBgImage != null) {
                                                             id = R.id.secondarySectionCenterTv1;
-                                                            TextView secondarySectionCenterTv1 = (TextView) p_2.k(id, view);
+                                                            TextView secondarySectionCenterTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                             if (secondarySectionCenterTv1 != null) {
                                                                 id = R.id.secondarySectionContainer;
-                                                                ConstraintLayout secondarySectionContainer = (ConstraintLayout) p_2.k(id, view);
+                                                                ConstraintLayout secondarySectionContainer = (ConstraintLayout) ViewHelpers.findChildViewById(id, view);
                                                                 if (secondarySectionContainer != null) {
                                                                     id = R.id.secondarySectionEndTv1;
-                                                                    TextView secondarySectionEndTv1 = (TextView) p_2.k(id, view);
+                                                                    TextView secondarySectionEndTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                     if (secondarySectionEndTv1 != null) {
                                                                         id = R.id.secondarySectionStartTv1;
-                                                                        TextView secondarySectionStartTv1 = (TextView) p_2.k(id, view);
+                                                                        TextView secondarySectionStartTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                         if (secondarySectionStartTv1 != null) {
                                                                             id = R.id.secondarySectionStartTv2;
-                                                                            TextView secondarySectionStartTv2 = (TextView) p_2.k(id, view);
+                                                                            TextView secondarySectionStartTv2 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                             if (secondarySectionStartTv2 != null) {
                                                                                 id = R.id.secondarySectionStartTv3;
-                                                                                TextView secondarySectionStartTv3 = (TextView) p_2.k(id, view);
+                                                                                TextView secondarySectionStartTv3 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                                 if (secondarySectionStartTv3 != null) {
                                                                                     id = R.id.secondarySectionStartTv3Image;
-                                                                                    ImageView secondarySectionStartTv3Image = (ImageView) p_2.k(id, view);
+                                                                                    ImageView secondarySectionStartTv3Image = (ImageView) ViewHelpers.findChildViewById(id, view);
                                                                                     if (secondarySectionStartTv3Image != null) {
                                                                                         id = R.id.shimmerView;
-                                                                                        FrameLayout shimmerView = (FrameLayout) p_2.k(id, view);
+                                                                                        FrameLayout shimmerView = (FrameLayout) ViewHelpers.findChildViewById(id, view);
                                                                                         if (shimmerView != null) {
                                                                                             // The root cast runs only after all 21 children are
                                                                                             // found. A root of another type fails here with

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -64,25 +64,25 @@ public final class PersonalisedWidgetV1ShimmerBinding implements ViewBinding {
      */
     public static PersonalisedWidgetV1ShimmerBinding bind(View view) {
         int id = R.id.shimmer_s1;
-        CardView shimmerS1 = (CardView) p_2.k(id, view);
+        CardView shimmerS1 = (CardView) ViewHelpers.findChildViewById(id, view);
         if (shimmerS1 != null) {
             id = R.id.shimmer_s2;
-            CardView shimmerS2 = (CardView) p_2.k(id, view);
+            CardView shimmerS2 = (CardView) ViewHelpers.findChildViewById(id, view);
             if (shimmerS2 != null) {
                 id = R.id.shimmer_s3;
-                CardView shimmerS3 = (CardView) p_2.k(id, view);
+                CardView shimmerS3 = (CardView) ViewHelpers.findChildViewById(id, view);
                 if (shimmerS3 != null) {
                     id = R.id.shimmer_s4;
-                    CardView shimmerS4 = (CardView) p_2.k(id, view);
+                    CardView shimmerS4 = (CardView) ViewHelpers.findChildViewById(id, view);
                     if (shimmerS4 != null) {
                         id = R.id.shimmer_s5;
-                        CardView shimmerS5 = (CardView) p_2.k(id, view);
+                        CardView shimmerS5 = (CardView) ViewHelpers.findChildViewById(id, view);
                         if (shimmerS5 != null) {
                             id = R.id.shimmer_s6;
-                            CardView shimmerS6 = (CardView) p_2.k(id, view);
+                            CardView shimmerS6 = (CardView) ViewHelpers.findChildViewById(id, view);
                             if (shimmerS6 != null) {
                                 id = R.id.shimmer_s7;
-                                CardView shimmerS7 = (CardView) p_2.k(id, view);
+                                CardView shimmerS7 = (CardView) ViewHelpers.findChildViewById(id, view);
                                 if (shimmerS7 != null) {
                                     // The root cast throws ClassCastException if the layout root
                                     // is not a ShimmerFrameLayout.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -59,16 +59,16 @@ public final class PersonalisedWidgetV2LayoutBinding implements ViewBinding {
      */
     public static PersonalisedWidgetV2LayoutBinding bind(View view) {
         int id = R.id.cta;
-        TextView cta = (TextView) p_2.k(id, view);
+        TextView cta = (TextView) ViewHelpers.findChildViewById(id, view);
         if (cta != null) {
             id = R.id.imageLogo;
-            ImageView imageLogo = (ImageView) p_2.k(id, view);
+            ImageView imageLogo = (ImageView) ViewHelpers.findChildViewById(id, view);
             if (imageLogo != null) {
                 id = R.id.sectionBg;
-                ImageView sectionBg = (ImageView) p_2.k(id, view);
+                ImageView sectionBg = (ImageView) ViewHelpers.findChildViewById(id, view);
                 if (sectionBg != null) {
                     id = R.id.title;
-                    TextView title = (TextView) p_2.k(id, view);
+                    TextView title = (TextView) ViewHelpers.findChildViewById(id, view);
                     if (title != null) {
                         return new PersonalisedWidgetV2LayoutBinding((ConstraintLayout) view, cta, imageLogo, sectionBg, title);
                     }

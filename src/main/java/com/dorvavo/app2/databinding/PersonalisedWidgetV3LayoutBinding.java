@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -106,55 +106,55 @@ public final class PersonalisedWidgetV3LayoutBinding implements ViewBinding {
         // id is overwritten before each lookup. When a lookup returns null, id still holds that
         // view's id for the error message.
         int id = R.id.actualView;
-        CardView actualView = (CardView) p_2.k(id, view);
+        CardView actualView = (CardView) ViewHelpers.findChildViewById(id, view);
         if (actualView != null) {
             id = R.id.primarySection;
-            LinearLayout primarySection = (LinearLayout) p_2.k(id, view);
+            LinearLayout primarySection = (LinearLayout) ViewHelpers.findChildViewById(id, view);
             if (primarySection != null) {
                 id = R.id.primarySectionBgImage;
-                ImageView primarySectionBgImage = (ImageView) p_2.k(id, view);
+                ImageView primarySectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, view);
                 if (primarySectionBgImage != null) {
                     id = R.id.primarySectionContainer;
-                    ConstraintLayout primarySectionContainer = (ConstraintLayout) p_2.k(id, view);
+                    ConstraintLayout primarySectionContainer = (ConstraintLayout) ViewHelpers.findChildViewById(id, view);
                     if (primarySectionContainer != null) {
                         id = R.id.primarySectionEndTv1;
-                        TextView primarySectionEndTv1 = (TextView) p_2.k(id, view);
+                        TextView primarySectionEndTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                         if (primarySectionEndTv1 != null) {
                             id = R.id.primarySectionStartTv1;
-                            TextView primarySectionStartTv1 = (TextView) p_2.k(id, view);
+                            TextView primarySectionStartTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                             if (primarySectionStartTv1 != null) {
                                 id = R.id.primarySectionStartTv2;
-                                TextView primarySectionStartTv2 = (TextView) p_2.k(id, view);
+                                TextView primarySectionStartTv2 = (TextView) ViewHelpers.findChildViewById(id, view);
                                 if (primarySectionStartTv2 != null) {
                                     id = R.id.primarySectionStartTv3;
-                                    TextView primarySectionStartTv3 = (TextView) p_2.k(id, view);
+                                    TextView primarySectionStartTv3 = (TextView) ViewHelpers.findChildViewById(id, view);
                                     if (primarySectionStartTv3 != null) {
                                         id = R.id.primarySectionStartTv3Image;
-                                        ImageView primarySectionStartTv3Image = (ImageView) p_2.k(id, view);
+                                        ImageView primarySectionStartTv3Image = (ImageView) ViewHelpers.findChildViewById(id, view);
                                         if (primarySectionStartTv3Image != null) {
                                             id = R.id.secondarySection;
-                                            LinearLayout secondarySection = (LinearLayout) p_2.k(id, view);
+                                            LinearLayout secondarySection = (LinearLayout) ViewHelpers.findChildViewById(id, view);
                                             if (secondarySection != null) {
                                                 id = R.id.secondarySectionBgImage;
-                                                ImageView secondarySectionBgImage = (ImageView) p_2.k(id, view);
+                                                ImageView secondarySectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, view);
                                                 if (secondarySectionBgImage != null) {
                                                     id = R.id.secondarySectionContainer;
-                                                    ConstraintLayout secondarySectionContainer = (ConstraintLayout) p_2.k(id, view);
+                                                    ConstraintLayout secondarySectionContainer = (ConstraintLayout) ViewHelpers.findChildViewById(id, view);
                                                     if (secondarySectionContainer != null) {
                                                         id = R.id.secondarySectionEndIv1;
-                                                        ImageView secondarySectionEndIv1 = (ImageView) p_2.k(id, view);
+                                                        ImageView secondarySectionEndIv1 = (ImageView) ViewHelpers.findChildViewById(id, view);
                                                         if (secondarySectionEndIv1 != null) {
                                                             id = R.id.secondarySectionStartIv1;
-                                                            ImageView secondarySectionStartIv1 = (ImageView) p_2.k(id, view);
+                                                            ImageView secondarySectionStartIv1 = (ImageView) ViewHelpers.findChildViewById(id, view);
                                                             if (secondarySectionStartIv1 != null) {
                                                                 id = R.id.secondarySectionStartTv1;
-                                                                TextView secondarySectionStartTv1 = (TextView) p_2.k(id, view);
+                                                                TextView secondarySectionStartTv1 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                 if (secondarySectionStartTv1 != null) {
                                                                     id = R.id.secondarySectionStartTv2;
-                                                                    TextView secondarySectionStartTv2 = (TextView) p_2.k(id, view);
+                                                                    TextView secondarySectionStartTv2 = (TextView) ViewHelpers.findChildViewById(id, view);
                                                                     if (secondarySectionStartTv2 != null) {
                                                                         id = R.id.shimmerView;
-                                                                        FrameLayout shimmerView = (FrameLayout) p_2.k(id, view);
+                                                                        FrameLayout shimmerView = (FrameLayout) ViewHelpers.findChildViewById(id, view);
                                                                         if (shimmerView != null) {
                                                                             // The root cast runs only once all children exist. A
                                                                             // root of another type throws ClassCastException

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -92,43 +92,43 @@ public final class PersonalisedWidgetV3ShimmerBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing only the first one is reported.
     missingId: {
       id = R.id.shimmer_s1;
-      CardView shimmerS1 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS1 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS1 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s2;
-      CardView shimmerS2 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS2 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS2 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s3;
-      CardView shimmerS3 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS3 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS3 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s4;
-      CardView shimmerS4 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS4 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS4 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s5;
-      CardView shimmerS5 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS5 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS5 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s6;
-      CardView shimmerS6 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS6 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS6 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_s7;
-      CardView shimmerS7 = (CardView) p_2.k(id, rootView);
+      CardView shimmerS7 = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerS7 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -79,31 +79,31 @@ public final class PostNotificationPermissionBottomsheetBinding implements ViewB
     // Lookups run in field order, so the first null result decides which id the exception names.
     missingId: {
       id = R.id.allow_btn1;
-      TextView allowBtn1 = (TextView) p_2.k(id, rootView);
+      TextView allowBtn1 = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (allowBtn1 == null) {
         break missingId;
       }
 
       id = R.id.banner_img;
-      ImageView bannerImg = (ImageView) p_2.k(id, rootView);
+      ImageView bannerImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (bannerImg == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      TextView cancelBtn = (TextView) p_2.k(id, rootView);
+      TextView cancelBtn = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.msg_text;
-      TextView msgText = (TextView) p_2.k(id, rootView);
+      TextView msgText = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) p_2.k(id, rootView);
+      TextView title = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -113,67 +113,67 @@ public final class ShimmerCrossSellCompanionWidgetBinding implements ViewBinding
       id = R.id.assetImageView;
       // Each result is cast to the field type. A view of another type under the same id throws
       // ClassCastException instead of giving the missing-view message.
-      ImageView assetImageView = (ImageView) p_2.k(id, rootView);
+      ImageView assetImageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.bodyTextView;
-      TextView bodyTextView = (TextView) p_2.k(id, rootView);
+      TextView bodyTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) p_2.k(id, rootView);
+      CardView cardView = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cscw_background;
-      ImageView cscwBackground = (ImageView) p_2.k(id, rootView);
+      ImageView cscwBackground = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (cscwBackground == null) {
         break missingId;
       }
 
       id = R.id.ctaButton;
-      TextView ctaButton = (TextView) p_2.k(id, rootView);
+      TextView ctaButton = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.ctaContainer;
-      CardView ctaContainer = (CardView) p_2.k(id, rootView);
+      CardView ctaContainer = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (ctaContainer == null) {
         break missingId;
       }
 
       id = R.id.ic_txt;
-      ImageView icTxt = (ImageView) p_2.k(id, rootView);
+      ImageView icTxt = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icTxt == null) {
         break missingId;
       }
 
       id = R.id.parentContainer;
-      LinearLayout parentContainer = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout parentContainer = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (parentContainer == null) {
         break missingId;
       }
 
       id = R.id.sectionBg;
-      ConstraintLayout sectionBg = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout sectionBg = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (sectionBg == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      LinearLayout titleContainer = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout titleContainer = (LinearLayout) ViewHelpers.findChildViewById(id, rootView);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) p_2.k(id, rootView);
+      TextView titleTextView = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -68,13 +68,13 @@ public final class ShimmerImageTextVerticalRoundItemBinding implements ViewBindi
     // The image is checked before the text, so if both are missing the image id is reported.
     missingId: {
       id = R.id.ic_image_text_vertical_round_item;
-      ImageView icImageTextVerticalRoundItem = (ImageView) p_2.k(id, rootView);
+      ImageView icImageTextVerticalRoundItem = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (icImageTextVerticalRoundItem == null) {
         break missingId;
       }
 
       id = R.id.txt_image_text_vertical_round_item;
-      TextView txtImageTextVerticalRoundItem = (TextView) p_2.k(id, rootView);
+      TextView txtImageTextVerticalRoundItem = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (txtImageTextVerticalRoundItem == null) {
         break missingId;
       }

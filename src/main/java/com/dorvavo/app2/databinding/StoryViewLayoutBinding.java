@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 
@@ -105,62 +105,62 @@ public final class StoryViewLayoutBinding implements ViewBinding {
     // Checks run in field order, and id names the first view whose lookup returned null.
     missingId: {
       id = R.id.containerCV;
-      CardView containerCV = (CardView) p_2.k(id, rootView);
+      CardView containerCV = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (containerCV == null) {
         break missingId;
       }
 
       id = R.id.rootView;
       // The local has a trailing underscore because the parameter already uses the name rootView.
-      ConstraintLayout rootView_ = (ConstraintLayout) p_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewHelpers.findChildViewById(id, rootView);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.sectionBgImage;
-      ImageView sectionBgImage = (ImageView) p_2.k(id, rootView);
+      ImageView sectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (sectionBgImage == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout shimmerView = (FrameLayout) ViewHelpers.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.testimonialTxt;
-      TextView testimonialTxt = (TextView) p_2.k(id, rootView);
+      TextView testimonialTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (testimonialTxt == null) {
         break missingId;
       }
 
       id = R.id.userImg;
-      ImageView userImg = (ImageView) p_2.k(id, rootView);
+      ImageView userImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (userImg == null) {
         break missingId;
       }
 
       id = R.id.userLocationTxt;
-      TextView userLocationTxt = (TextView) p_2.k(id, rootView);
+      TextView userLocationTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (userLocationTxt == null) {
         break missingId;
       }
 
       id = R.id.userNameTxt;
-      TextView userNameTxt = (TextView) p_2.k(id, rootView);
+      TextView userNameTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (userNameTxt == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      CardView videoContainer = (CardView) p_2.k(id, rootView);
+      CardView videoContainer = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoPlaceholderImg;
-      ImageView videoPlaceholderImg = (ImageView) p_2.k(id, rootView);
+      ImageView videoPlaceholderImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (videoPlaceholderImg == null) {
         break missingId;
       }

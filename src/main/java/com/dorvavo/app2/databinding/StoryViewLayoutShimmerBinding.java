@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import co.quarofen.offlineaadhaar.p_2;
+import co.quarofen.offlineaadhaar.ViewHelpers;
 
 import com.dorvavo.app2.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -94,7 +94,7 @@ public final class StoryViewLayoutShimmerBinding implements ViewBinding {
     // Lookups run in field order, and the first null result sets the reported id.
     missingId: {
       id = R.id.sectionBgImage;
-      ImageView sectionBgImage = (ImageView) p_2.k(id, rootView);
+      ImageView sectionBgImage = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (sectionBgImage == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class StoryViewLayoutShimmerBinding implements ViewBinding {
       ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) rootView;
 
       id = R.id.testimonialTxt;
-      TextView testimonialTxt = (TextView) p_2.k(id, rootView);
+      TextView testimonialTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (testimonialTxt == null) {
         break missingId;
       }
 
       id = R.id.userImg;
-      ImageView userImg = (ImageView) p_2.k(id, rootView);
+      ImageView userImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (userImg == null) {
         break missingId;
       }
 
       id = R.id.userLocationTxt;
-      TextView userLocationTxt = (TextView) p_2.k(id, rootView);
+      TextView userLocationTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (userLocationTxt == null) {
         break missingId;
       }
 
       id = R.id.userNameTxt;
-      TextView userNameTxt = (TextView) p_2.k(id, rootView);
+      TextView userNameTxt = (TextView) ViewHelpers.findChildViewById(id, rootView);
       if (userNameTxt == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      CardView videoContainer = (CardView) p_2.k(id, rootView);
+      CardView videoContainer = (CardView) ViewHelpers.findChildViewById(id, rootView);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoPlaceholderImg;
-      ImageView videoPlaceholderImg = (ImageView) p_2.k(id, rootView);
+      ImageView videoPlaceholderImg = (ImageView) ViewHelpers.findChildViewById(id, rootView);
       if (videoPlaceholderImg == null) {
         break missingId;
       }
