@@ -1,13 +1,13 @@
 package app.zenvalix
 
 import android.content.Context
-import app.util.d_2
+import app.util.PushTemplateData
 
 /**
  * Constructor
  *
  * @param context The Context
  */
-class AutoRenderer(layoutId: Int, context: Context, renderer: d_2) : BaseTemplateRenderer(
+class AutoRenderer(layoutId: Int, context: Context, renderer: PushTemplateData) : BaseTemplateRenderer(
     layoutId, context, renderer
 )

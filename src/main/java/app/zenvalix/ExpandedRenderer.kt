@@ -1,14 +1,14 @@
 package app.zenvalix
 
 import android.content.Context
-import app.util.d_2
+import app.util.PushTemplateData
 
 /**
  * Constructor
  *
  * @param context The Context
  */
-class ExpandedRenderer(layoutId: Int, context: Context, renderer: d_2) :
+class ExpandedRenderer(layoutId: Int, context: Context, renderer: PushTemplateData) :
     TemplateRenderer(layoutId, context, renderer) {
     var position: Int = 0
 }

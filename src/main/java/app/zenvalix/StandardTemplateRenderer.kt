@@ -1,12 +1,12 @@
 package app.zenvalix
 
 import android.content.Context
-import app.util.d_2
+import app.util.PushTemplateData
 
 /**
  * Constructor
  *
  * @param context The Context
  */
-class StandardTemplateRenderer(layoutId: Int, context: Context, renderer: d_2)
+class StandardTemplateRenderer(layoutId: Int, context: Context, renderer: PushTemplateData)
     : BaseTemplateRenderer(layoutId, context, renderer)

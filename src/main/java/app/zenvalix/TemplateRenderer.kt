@@ -7,12 +7,12 @@ import android.text.Html
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.RemoteViews
-import app.util.d_2
-import app.util.g_2
+import app.util.PushTemplateData
+import app.util.PushImageLoader
 import com.clevertap.android.pushtemplates.R
 
 /** A push template's notification view: [contentView] is layout layoutId, filled by the subclasses. */
-open class TemplateRenderer(layoutId: Int, private val context: Context, renderer: d_2) {
+open class TemplateRenderer(layoutId: Int, private val context: Context, renderer: PushTemplateData) {
     val contentView = RemoteViews(context.packageName, layoutId)
 
     /** The header: the app's name. */
@@ -26,7 +26,7 @@ open class TemplateRenderer(layoutId: Int, private val context: Context, rendere
 
     fun setLargeIcon(url: String?) {
         if (url.isNullOrEmpty()) contentView.setViewVisibility(R.id.large_icon, View.GONE)
-        else g_2.q(R.id.large_icon, url, contentView, context)
+        else PushImageLoader.loadImageUrlIntoRemoteView(R.id.large_icon, url, contentView, context)
     }
 
     /** The app's name in the template's colour; an absent or unreadable colour leaves it as it is. */

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.d_2
+import app.util.PushTemplateData
 import com.dorvavo.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,10 +24,10 @@ class StandardTemplateRendererTest {
     @Test
     fun fillsTheTemplateAndHidesWhatCannotBeShown() {
         val context = RuntimeEnvironment.getApplication()
-        val data = d_2().apply {
-            c = "Payment <b>received</b>"
-            e = "Rs 250 from Asha"
-            g = "file:///no/such/image.png"
+        val data = PushTemplateData().apply {
+            title = "Payment <b>received</b>"
+            message = "Rs 250 from Asha"
+            bigImageUrl = "file:///no/such/image.png"
         }
         val renderer = StandardTemplateRenderer(R.layout.push_template, context, data)
         val view = renderer.contentView.apply(context, FrameLayout(context))
@@ -43,7 +43,7 @@ class StandardTemplateRendererTest {
         val context = RuntimeEnvironment.getApplication()
         val file = java.io.File(context.cacheDir, "big.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val data = d_2().apply { g = file.toURI().toString() }
+        val data = PushTemplateData().apply { bigImageUrl = file.toURI().toString() }
         val view = StandardTemplateRenderer(R.layout.push_template, context, data).contentView.apply(context, FrameLayout(context))
         assertFalse(androidx.compose.ui.text.style.d_2.a)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.big_image).visibility)

@@ -10,9 +10,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** The app's merged helper: a push template's image loaded from its URL. */
-public final class g_2 {
-    /** Shows the image at url in view id of remoteViews; one that cannot be loaded sets d_2.a instead. */
-    public static void q(int id, String url, RemoteViews remoteViews, Context context) {
+public final class PushImageLoader {
+    /** Shows the image at url in view id of remoteViews; one that cannot be loaded sets text.style.d_2.a instead. */
+    public static void loadImageUrlIntoRemoteView(int id, String url, RemoteViews remoteViews, Context context) {
         Bitmap bitmap = null;
         try (InputStream in = new URL(url).openStream()) {
             bitmap = BitmapFactory.decodeStream(in);
