@@ -3,4 +3,4 @@ package androidx.room
 /**
  * Adds no members beyond those of SupportSQLiteDatabase.
  */
-abstract class d0_2 : app.sqlite.b
+abstract class d0_2 : androidx.sqlite.db.SupportSQLiteDatabase
