@@ -1,8 +1,8 @@
 package app.scope
 
 import fk.d_2
-import app.metadata.b0_2
-import app.metadata.g_2
+import app.metadata.ReflectSourceKind
+import app.metadata.JavaClass
 import java.util.ArrayList
 import java.util.HashSet
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
@@ -63,12 +63,12 @@ class ForwardingTypedValue : f_2 {
         }
     }
 
-    fun resolveClassDescriptor(cls: g_2): e_2? {
-        val fqName = cls.d()
+    fun resolveClassDescriptor(cls: JavaClass): e_2? {
+        val fqName = cls.fqName()
         if (fqName != null) {
-            cls.L()
+            cls.lightClassOriginKind()
             // never taken: an enum constant is not null
-            if (b0_2.SOURCE == null) {
+            if (ReflectSourceKind.SOURCE == null) {
                 type as h_2.a
                 return null
             }
@@ -76,7 +76,7 @@ class ForwardingTypedValue : f_2 {
 
         // A nested class is resolved through its outer class's member scope, recursively. The
         // result is null if the outer class is unresolved or the classifier is not e_2.
-        val outer = cls.p()
+        val outer = cls.outerClass()
         if (outer != null) {
             val outerDescriptor = resolveClassDescriptor(outer)
             val memberScope: l_2? = outerDescriptor?.R()
