@@ -28,7 +28,7 @@ public final class DelayedTouchListener implements View.OnTouchListener {
         fragment.recyclerView.setOnTouchListener(null);
         io.reactivex.Observable.just(event)
                 .debounce(2L, TimeUnit.SECONDS)
-                .subscribe(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b(fragment,
+                .subscribe(new com.google.android.datatransport.runtime.scheduling.jobscheduling.HomeTouchSettledConsumer(fragment,
                         layoutManager));
         // The touch is not consumed, so scrolling still works.
         return false;

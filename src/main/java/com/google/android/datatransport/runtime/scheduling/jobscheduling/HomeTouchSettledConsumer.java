@@ -12,11 +12,11 @@ import io.reactivex.functions.Consumer;
  * The app's consumer of the home list's debounced touch: once touching has stopped, the list
  * settles as after loading, and the touch listener is installed again for the next touch.
  */
-public final class b implements Consumer<Object> {
+public final class HomeTouchSettledConsumer implements Consumer<Object> {
     public final FragmentHome fragment;
     public final LinearLayoutManager layoutManager;
 
-    public b(FragmentHome fragment, LinearLayoutManager layoutManager) {
+    public HomeTouchSettledConsumer(FragmentHome fragment, LinearLayoutManager layoutManager) {
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
