@@ -211,7 +211,7 @@ public final class FlowElementSearch {
                 } else if (flowsToShow.size() > 0) {
                     flowsToShow.size();
                     e0_2.Y();
-                    com.google.firebase.remoteconfig.b onComplete = new com.google.firebase.remoteconfig.b(this, foundTargets, context);
+                    com.google.firebase.remoteconfig.PreloadedFlowsSender onComplete = new com.google.firebase.remoteconfig.PreloadedFlowsSender(this, foundTargets, context);
                     FlowPreloadTask preloadTask = new FlowPreloadTask();
                     preloadTask.flows = flowsToShow;
                     preloadTask.onComplete = onComplete;

@@ -14,12 +14,12 @@ import so.plotline.insights.InsightsManager;
  * The app's merged helper (not Firebase's): once a page's flows are ready, sends them for
  * evaluation as started by the current screen.
  */
-public final class b implements EventsCallback {
+public final class PreloadedFlowsSender implements EventsCallback {
     public final FlowTargetsCallback callback;
     public final List foundTargets;
     public final Context context;
 
-    public b(FlowTargetsCallback callback, List foundTargets, Context context) {
+    public PreloadedFlowsSender(FlowTargetsCallback callback, List foundTargets, Context context) {
         this.callback = callback;
         this.foundTargets = foundTargets;
         this.context = context;
