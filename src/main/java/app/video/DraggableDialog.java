@@ -164,7 +164,7 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
 
         animWidth.addUpdateListener(new WidthUpdateListener(this, 3));
         animHeight.addUpdateListener(new AnimationUpdateListener(this, 2));
-        animX.addUpdateListener(new carbon.widget.t(this, 1));
+        animX.addUpdateListener(new carbon.widget.WindowXUpdateListener(this, 1));
         animY.addUpdateListener(new YUpdateListener(this, 3));
         AnimatorSet set = new AnimatorSet();
         set.setDuration(50);

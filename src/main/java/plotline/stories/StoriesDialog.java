@@ -375,7 +375,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
             myAnim.setDuration(800);
             myAnim.setRepeatCount(ObjectAnimator.INFINITE);
             myAnim.setRepeatMode(ValueAnimator.REVERSE);
-            myAnim.addUpdateListener(new carbon.widget.e_2(currentStoryView, 2));
+            myAnim.addUpdateListener(new carbon.widget.TranslationYUpdateListener(currentStoryView, 2));
 
             myAnim.start();
             overlayAnimator = myAnim;

@@ -6,11 +6,11 @@ import android.view.WindowManager;
 import app.video.DraggableDialog;
 
 /** Moves the dialog's window to the animated x offset (kind 1, the only one used). */
-public final class t implements ValueAnimator.AnimatorUpdateListener {
+public final class WindowXUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final DraggableDialog target;
     public final int kind;
 
-    public t(DraggableDialog target, int kind) {
+    public WindowXUpdateListener(DraggableDialog target, int kind) {
         this.target = target;
         this.kind = kind;
     }
