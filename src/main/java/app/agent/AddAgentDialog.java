@@ -16,7 +16,7 @@ import app.text.TextChangeCallback;
 import app.ui.ClickDispatcher;
 import app.ui.handlers.DispatchingClickListener;
 
-import carbon.widget.o_2;
+import carbon.widget.DismissOrRetryListener;
 
 import com.dorvavo.app.appUseCases.settings.models.AddAgentPaymentMode;
 import com.dorvavo.app.appUseCases.settings.models.PaymentOptions;
@@ -76,7 +76,7 @@ public final class AddAgentDialog extends BaseDialog {
         this.paymentOptions = paymentOptions;
         this.isEditFlow = isEditFlow;
         this.listener = addAgentListener;
-        findViewById(2131362969).setOnClickListener(new o_2(this, 3));
+        findViewById(2131362969).setOnClickListener(new DismissOrRetryListener(this, 3));
         this.titleText = (TextView) findViewById(2131361904);
         this.headerLayout = (LinearLayout) findViewById(2131361916);
         this.subtitleText = (TextView) findViewById(2131361918);

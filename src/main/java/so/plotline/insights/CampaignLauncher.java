@@ -29,7 +29,7 @@ import androidx.room.f0_2;
 
 import app.plotline.dialog.ModalSheetDialog;
 
-import carbon.widget.o_2;
+import carbon.widget.DismissOrRetryListener;
 
 import app.clicks2.ClickHandler;
 
@@ -201,7 +201,7 @@ public final class CampaignLauncher {
                                 // The close icon is added after both images, so the FrameLayout
                                 // draws it above them.
                                 floater.container.addView(closeView);
-                                closeView.setOnClickListener(new o_2(floater, 7));
+                                closeView.setOnClickListener(new DismissOrRetryListener(floater, 7));
                             }
                             // The content is set only after all child views are in the container.
                             // positionViews runs after that, once the views are attached.

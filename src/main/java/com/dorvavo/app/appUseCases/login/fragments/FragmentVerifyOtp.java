@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import carbon.widget.o_2;
+import carbon.widget.DismissOrRetryListener;
 
 import carbon.widget.Button;
 
@@ -131,7 +131,7 @@ public class FragmentVerifyOtp extends BaseFragment
         timerText = rootView.findViewById(R.id.counter);
 
         loaderView = rootView.findViewById(R.id.loader);
-        loaderView.setRetryListener(new o_2(this, 3));
+        loaderView.setRetryListener(new DismissOrRetryListener(this, 3));
 
         // Dimmed until exactly 4 characters are entered.
         verifyButton.getBackground().setAlpha(128);

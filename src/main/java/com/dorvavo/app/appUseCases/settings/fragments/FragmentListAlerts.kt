@@ -27,7 +27,7 @@ import app.callbacks2.TaskDispatcher
 import app.agent.AgentPresenter
 import app.agent.AgentPresenterCallback as SettingsFetchTask
 
-import carbon.widget.x_2
+import carbon.widget.LanguageOrBackClickListener
 
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settings.api.SettingsApi
@@ -147,7 +147,7 @@ class FragmentListAlerts : BaseFragment(),
             (findViewById<View>(R.id.tv_lang_name) as TextView).text =
                 if (langName.isValidText()) langName else "English"
 
-            findViewById<LinearLayout>(R.id.ll_change_language_container).setOnClickListener(x_2(this@FragmentListAlerts, 6))
+            findViewById<LinearLayout>(R.id.ll_change_language_container).setOnClickListener(LanguageOrBackClickListener(this@FragmentListAlerts, 6))
 
             (findViewById<View>(R.id.tv_footer_2_text) as TextView).text =
                 if (BPConfigModel.isValidBPConfigDynamicShare(ConfigRepository.config) && ConfigRepository.config!!.addAgentMessage.isValidText()) {

@@ -29,7 +29,7 @@ import app.home.adapters.SettlementAdapter;
 
 import app.ui.settlements.PendingSettlementsListener;
 
-import carbon.widget.x_2;
+import carbon.widget.LanguageOrBackClickListener;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
@@ -125,7 +125,7 @@ public class FragmentPendingSettlements extends BaseFragment implements PendingS
 		loaderView.setBackButtonListener(new ListenerAdapter(this, 9));
 		loaderView.setRetryListener(new DispatchingCallback(this, 10));
 
-		back.setOnClickListener(new x_2(this, 9));
+		back.setOnClickListener(new LanguageOrBackClickListener(this, 9));
 
 		BPConfigModel bpConfigModel = ConfigRepository.config;
 		// The number is underlined and made clickable, and the call button gets a handler, only

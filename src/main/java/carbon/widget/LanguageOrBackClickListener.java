@@ -11,11 +11,11 @@ import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLangu
  * Click listener shared by several screens; kind selects the target: 6 opens the language choice
  * from the alert settings, 9 leaves the pending settlements screen.
  */
-public final class x_2 implements View.OnClickListener {
+public final class LanguageOrBackClickListener implements View.OnClickListener {
     public final Fragment target;
     public final int kind;
 
-    public x_2(Fragment target, int kind) {
+    public LanguageOrBackClickListener(Fragment target, int kind) {
         this.target = target;
         this.kind = kind;
     }

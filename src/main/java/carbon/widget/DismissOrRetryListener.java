@@ -12,11 +12,11 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView;
  * control) or 7 (a floating campaign's close icon) dismisses that dialog; a retry on 3 (the OTP
  * check's loader) sends the entered OTP again.
  */
-public final class o_2 implements View.OnClickListener, LoaderView.RetryListener {
+public final class DismissOrRetryListener implements View.OnClickListener, LoaderView.RetryListener {
     public final Object b;
     public final int kind;
 
-    public o_2(Object b, int kind) {
+    public DismissOrRetryListener(Object b, int kind) {
         this.b = b;
         this.kind = kind;
     }
