@@ -1,8 +1,8 @@
 package app.scope
 
 import fk.LookupLocation
-import app.metadata.b0_2
-import app.metadata.g_2
+import app.metadata.ReflectSourceKind
+import app.metadata.JavaClass
 import java.util.ArrayList
 import java.util.HashSet
 import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
@@ -63,12 +63,12 @@ class ForwardingTypedValue : TypedValue {
         }
     }
 
-    fun resolveClassDescriptor(cls: g_2): ResolvedClass? {
-        val fqName = cls.d()
+    fun resolveClassDescriptor(cls: JavaClass): ResolvedClass? {
+        val fqName = cls.fqName()
         if (fqName != null) {
-            cls.L()
+            cls.lightClassOriginKind()
             // never taken: an enum constant is not null
-            if (b0_2.SOURCE == null) {
+            if (ReflectSourceKind.SOURCE == null) {
                 type as ResolvedClassCache.Empty
                 return null
             }
@@ -76,7 +76,7 @@ class ForwardingTypedValue : TypedValue {
 
         // A nested class is resolved through its outer class's member scope, recursively. The
         // result is null if the outer class is unresolved or the classifier is not a ResolvedClass.
-        val outer = cls.p()
+        val outer = cls.outerClass()
         if (outer != null) {
             val outerDescriptor = resolveClassDescriptor(outer)
             val memberScope: ClassifierScope? = outerDescriptor?.innerClassesScope()
