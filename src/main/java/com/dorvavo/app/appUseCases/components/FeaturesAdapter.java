@@ -17,6 +17,7 @@ import com.dorvavo.app.appUseCases.home.models.FeaturesModel;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public final class FeaturesAdapter extends RecyclerView.Adapter<FeaturesAdapter.
             if (StringUtils2.isValidText(imgUrl)) {
                 Glide.with(this.context)
                         .load(imgUrl)
-                        .diskCacheStrategy(yb.l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(iconImageView);
             }
             int[] colorIntArray = new int[]{

@@ -8,8 +8,8 @@ import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.dorvavo.widgets.utils.WidgetImageUtility
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import yb.l_2
 
 object QrManager : WidgetImageUtility {
 
@@ -21,7 +21,7 @@ object QrManager : WidgetImageUtility {
         if (upiStr == null) return
         view ?: return
         Glide.with(view.context).load(QrCodeModel(upiStr, size))
-            .dontAnimate().diskCacheStrategy(l_2.a).into(view)
+            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
     }
 
     override fun loadUpiAsQr(view: ImageView, size: Int) {
