@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.activity.e0_2;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricFragmentCalls;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse2;
@@ -129,7 +130,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         attributes.gravity = 81;
         window.setGravity(81);
         Context context = dialog.getContext();
-        window.setBackgroundDrawable(t1.a_2.a_3.b(context, 2131230955));
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131230955));
         window.setAttributes(attributes);
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.biometric.FingerprintDialogFragment;
 import androidx.biometric.R$drawable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 /**
@@ -40,16 +41,16 @@ public final class FingerprintIconObserver implements Observer {
                 // both icon and stored state unchanged.
                 if (previousState == 0 && newState == 1) {
                     iconRes = R$drawable.fingerprint_dialog_fp_icon;
-                    icon = t1.a_2.a_3.b(context, iconRes);
+                    icon = ContextCompat.getDrawable(context, iconRes);
                 } else if (previousState == 1 && newState == 2) {
                     iconRes = R$drawable.fingerprint_dialog_error;
-                    icon = t1.a_2.a_3.b(context, iconRes);
+                    icon = ContextCompat.getDrawable(context, iconRes);
                 } else if (previousState == 2 && newState == 1) {
                     iconRes = R$drawable.fingerprint_dialog_fp_icon;
-                    icon = t1.a_2.a_3.b(context, iconRes);
+                    icon = ContextCompat.getDrawable(context, iconRes);
                 } else if (previousState == 1 && newState == 3) {
                     iconRes = R$drawable.fingerprint_dialog_fp_icon;
-                    icon = t1.a_2.a_3.b(context, iconRes);
+                    icon = ContextCompat.getDrawable(context, iconRes);
                 }
             }
             if (icon != null) {
