@@ -20,6 +20,7 @@ import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.w_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -34,7 +35,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Objects
 import org.json.JSONObject
 
-open class DorvaVoPayments : s.c_2(), PaymentConstants {
+open class DorvaVoPayments : AppCompatActivity(), PaymentConstants {
 
     private var webView: WebView? = null
     private var salt: String? = null
