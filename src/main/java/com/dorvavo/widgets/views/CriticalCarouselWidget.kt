@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
 import com.dorvavo.widgets.databinding.CriticalCarouselWidgetContainerBinding
 import com.dorvavo.widgets.events.WidgetEvent
 import com.dorvavo.widgets.events.WidgetEventListener
@@ -83,7 +83,7 @@ class CriticalCarouselWidget @JvmOverloads constructor(
         }
         viewBinding.carouselRecyclerview.also {
             it.setClipToPadding(false)
-            b0_2().b(it)
+            PagerSnapHelper().attachToRecyclerView(it)
             it.addItemDecoration(CenterItemDecoration())
             it.layoutManager = SingleItemLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             it.adapter = imageAdapter

@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
 import com.dorvavo.widgets.R
 import com.dorvavo.widgets.databinding.ImageCarouselWidgetContainerBinding
 import com.dorvavo.widgets.events.WidgetEvent
@@ -227,8 +227,8 @@ class ImageCarouselWidget @JvmOverloads constructor(
             // Lets neighbouring banners draw into the padding so they peek at the edges.
             clipToPadding = false
 
-            val snapHelper = b0_2()
-            snapHelper.b(this)
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(this)
 
             addItemDecoration(CenterItemDecoration())
             layoutManager = SingleItemLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
