@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dorvavo.app.appUseCases.components.PageFragment;
 import com.dorvavo.app.appUseCases.home.models.BannerModel;
@@ -19,7 +19,7 @@ import java.util.Timer;
  * Banner pager that shows a bounded run of pages and drives its own auto-scroll through a timer,
  * handler and runnable.
  */
-public final class BannerPagerAdapter extends i0_2 {
+public final class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<BannerModel> banners;
     public int currentIndex;

@@ -2,11 +2,11 @@ package app.payment.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class FragmentTabsAdapter extends i0_2 {
+public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     /**
      * Must be assigned before the pager calls getCount. Each element is cast to Fragment in
      * getItem.

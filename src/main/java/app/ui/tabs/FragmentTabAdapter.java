@@ -2,14 +2,14 @@ package app.ui.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over a caller-filled fragment list; fragments must be assigned before use.
  */
-public final class FragmentTabAdapter<T extends Fragment> extends i0_2 {
+public final class FragmentTabAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
     public ArrayList fragments;
 
     /**

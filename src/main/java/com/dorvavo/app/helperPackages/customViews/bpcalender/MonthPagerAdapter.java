@@ -5,13 +5,13 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.m_2;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class MonthPagerAdapter extends i0_2 {
+public final class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
     public final Calendar tempCalendar;
     public final int pageCount;
