@@ -40,6 +40,6 @@ public final class SearchRefreshTask implements Action {
     Disposable subscription = loader.dataObservable.subscribe(callbacklistener,
         permissionresultconsumer, updaterunnable);
     // Kept with the loader's disposables. Each run adds another subscription.
-    loader.disposables.c(subscription);
+    loader.disposables.add(subscription);
   }
 }

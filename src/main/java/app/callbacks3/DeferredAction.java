@@ -18,6 +18,7 @@ import app.agent.AgentPresenter;
 import app.callback.ItemListener;
 
 import retrofit2.Response;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * kind selects the target and payload types: 0 VerifyOtpPresenter, 1 AddressPresenter, 2
@@ -124,7 +125,7 @@ public final class DeferredAction implements Runnable {
             default:
                 ItemListener itemListener = (ItemListener) target;
 
-                ui.b cache = FileCache.cacheDisposables;
+                CompositeDisposable cache = FileCache.cacheDisposables;
 
                 // The payload is passed on uncast.
                 itemListener.onItemSelected(response);

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import java.util.regex.Pattern
+import io.reactivex.disposables.CompositeDisposable
 
 class ContactSyncObserver(val owner: LifecycleOwner) : LifecycleObserver {
     companion object {
@@ -15,7 +16,7 @@ class ContactSyncObserver(val owner: LifecycleOwner) : LifecycleObserver {
         }
     }
 
-    val disposables = ui.b()
+    val disposables = CompositeDisposable()
 
     /**
      * Registers itself on construction, so the owner's ON_DESTROY reaches onDestroy without any
@@ -28,7 +29,7 @@ class ContactSyncObserver(val owner: LifecycleOwner) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // Disposes first, then unregisters, so no later lifecycle events reach this observer.
-        disposables.d()
+        disposables.dispose()
         owner.lifecycle.removeObserver(this)
     }
 }

@@ -24,6 +24,7 @@ import listeners.ResponseListener
 import java.util.HashSet
 
 import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Coordinates paging for four lists: all settlements, date-filtered settlements, all UPI
@@ -31,7 +32,7 @@ import io.reactivex.ObservableEmitter as r_2
  * LiveData.
  */
 class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iViewContract) {
-    private val compositeDisposable = ui.b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Last requested page of each list: PAGE_INIT before the first page,
@@ -73,7 +74,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         } else {
             // The list is built inside this subscription, not on the caller. The disposable is
             // kept so finalize can dispose any build still pending.
-            compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
+            compositeDisposable.add(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
                 .subscribeOn(dj.a_2.b)
                 .subscribe())
         }
@@ -89,7 +90,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         } else if (pageNo == PAGE_END) {
             renderableLd.h(ErrorState())
         } else {
-            compositeDisposable.c(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
+            compositeDisposable.add(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
                 .subscribeOn(dj.a_2.b)
                 .subscribe())
         }
@@ -140,7 +141,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
      * Pending list builds are disposed when the presenter is collected.
      */
     override fun finalize() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         super.finalize()
     }
 

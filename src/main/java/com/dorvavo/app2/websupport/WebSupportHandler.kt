@@ -25,7 +25,6 @@ import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.dorvavo.app2.websupport.generated.WebSupportListener
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import ui.b
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -472,7 +471,7 @@ class WebSupportHandler(
 
         private fun requestDevicebindingStatus(handler: WebSupportHandler) {
             val onPermissionResult = DeviceBindingStatusAction(handler)
-            handler.disposable.c(
+            handler.disposable.add(
                 handler.permissionsManager
                     .requestPermission(arrayOf(Manifest.permission.READ_PHONE_STATE), 3003, false)
                     .subscribe { result -> onPermissionResult(result) }
@@ -664,7 +663,7 @@ class WebSupportHandler(
      */
     private val activityRef = WeakReference(activity)
     private val webViewRef = WeakReference(webView)
-    val disposable = b()
+    val disposable = CompositeDisposable()
     /**
      * This starts empty, so before any subscription no permission is treated as subscribed.
      */
@@ -1073,7 +1072,7 @@ class WebSupportHandler(
     }
 
     private fun requestSubscribedPermissions() {
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(subscribedPermission, 2001, true)
                 .subscribe(SubscribeDispatchConsumer(0, GpsPromptGrantCallback(this)))
         )
@@ -1367,7 +1366,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         permissionRequest.subscribe(observer)
         // The observer is kept in the composite so that clearing it also drops a pending
         // permission result.
-        disposable.c(observer)
+        disposable.add(observer)
     }
 
     private fun openSystemNotificationSettings() {
@@ -1410,7 +1409,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     private fun passContactDataToJs(list: List<ContactInfo>) {
-        disposable.c(Observable.just(list).map {
+        disposable.add(Observable.just(list).map {
             Gson().toJson(it)
         }.
         observeOn(
@@ -1540,7 +1539,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             Base64FilesErrorCallback(view)
         )
         filesSingle.subscribe(observer)
-        disposable.c(observer)
+        disposable.add(observer)
     }
 
     private fun registerWallpaperChangeListener(activity: Activity) {
@@ -1563,7 +1562,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     private fun runInRx(run: Runnable) {
         val p = Observable.create<Any?> { run.run() }.subscribeOn(Schedulers.computation())
-        disposable.c(p.subscribe())
+        disposable.add(p.subscribe())
     }
 
 
@@ -1583,7 +1582,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
      * zero or a negative value the full bitmap is sent after its orientation is corrected.
      */
     private fun sendBitmapToJs(maxImageSize: Long, toOriginal: Boolean) {
-        disposable.c(Observable.just("SEND_TO_JS").map {
+        disposable.add(Observable.just("SEND_TO_JS").map {
             val imgPath = File(photoPath!!)
             if (maxImageSize > 0) {
                 FileUtils.byteArrayToBase64(FileUtils.compressFileToByteArray(activity!!, imgPath, maxImageSize))
@@ -1600,7 +1599,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         if (webSupportData == null) return
         // The emitted value is discarded by map. The pipeline only builds the JSON payload and
         // delivers it in subscribe.
-        disposable.c(
+        disposable.add(
             Observable.just(12).map {
                 val initialData = CommonUtils.getInitialDataHashMapDynamicHtml()
                 // Each key is added only when its value passes isValidString, so missing ids are
@@ -1738,7 +1737,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         openShare: Boolean
     ) {
         activity?.apply {
-            disposable.c(
+            disposable.add(
                 permissionsManager
                     .requestPermission(
                         writeImagePermission,
@@ -1875,7 +1874,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
 
     override fun deeplinkAction(deeplink: String) {
-        disposable.c(
+        disposable.add(
                         Observable.just(deeplink)
                                 .map { it.toString() }
                                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -1895,7 +1894,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun appInfoAction() {
         // The app info JSON is built inside the stream so the location request runs there too
-        disposable.c(Observable.just(6)
+        disposable.add(Observable.just(6)
                 .map {
                     LocationHandler.requestLastLocationSilently()
                     val hashMap = CommonUtils.getInitialDataHashMapDynamicHtml()
@@ -2090,7 +2089,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         this.maxImageSize = maxImageSize ?: 0
 
         // 1889 is the request code of the camera permission request
-        disposable.c(
+        disposable.add(
                 permissionsManager.requestPermission(arrayOf(CAMERA), 1889, true)
                         .subscribe(BackCameraAction(this))
         )
@@ -2099,7 +2098,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
 
     override fun changeFullscreenNotificationStateAction(fullscreenNotificationState: Boolean) {
-        disposable.c(
+        disposable.add(
                 ApiManager.updateFullscreenNotificationState(FullscreenNotificationRequest(fullscreenNotificationState)).ioToMain()
                         .subscribe(
                                 ChangeFullscreenNotificationStateCallback(fullscreenNotificationState, this),
@@ -2224,14 +2223,14 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 if (granted) downloadImageFile(url) else WebSupportCallback.callbackDownloadImage(webView, false)
             }
 
-        disposable.c(disposableResult)
+        disposable.add(disposableResult)
     }
 
     @SuppressLint("MissingPermission")
     override fun downloadShareFileAction(url: String, shareOn: String?, type: String, fileName: String) {
         try {
             activity ?: return
-            disposable.c(
+            disposable.add(
                 permissionsManager.requestPermission(writeImagePermission, 2002, false).subscribe { (granted) ->
                     if (!granted) {
                         permissionGrantFailure()
@@ -2275,7 +2274,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     }
 
     override fun fetchLocationAction() {
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 1892,
@@ -2296,7 +2295,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         val dynamicPermissions = getDynamicPermissions(allowedMimeTypes)
         // An error from the request is passed to the page, with a fixed message when the throwable
         // has none.
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(
                 dynamicPermissions, 1891, false
             ).subscribe(
@@ -2320,7 +2319,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // reused.
         if (maxSize != null) maxImageSize = maxSize else maxImageSize = 0L
         val permissions = arrayOf(Manifest.permission.CAMERA)
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(
                 permissions, 1888, true
             ).subscribe(
@@ -2505,7 +2504,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                 permissionsNeeded.add("android.permission." + permissionNeeded[i])
             }
 
-            disposable.c(
+            disposable.add(
                 permissionsManager.requestPermission(permissionsNeeded.toTypedArray(), 6138, false)
                     .subscribe {
                         // Whatever the outcome, the full original list is re-checked, so the page
@@ -2558,7 +2557,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
     ) {
         // The event and meta travel inside the success consumer. Failures go to
         // JsEventsErrorHandler, so nothing is thrown back to the caller.
-        disposable.c(
+        disposable.add(
             Observable.just(9)
                 .subscribe(
                     HandlerCallbackConsumer(JsEventLambda(meta, event)),
@@ -2589,7 +2588,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
             }
         // The scanner is started inside the subscription, so it waits for the CAMERA permission
         // request to complete.
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(
                 Manifest.permission.CAMERA,
                 1890,
@@ -2865,7 +2864,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
                     // The URI-to-Base64 conversion runs in map, so it runs on the subscribeOn
                     // scheduler and not on the calling thread. The two result elements become the
                     // success arguments in order.
-                    disposable.c(
+                    disposable.add(
                         Observable.just(data.data!!)
                             .map {
                                 FileUtils.convertUriToBase64Stream(activity!!, it)
@@ -2936,7 +2935,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         if (activity != null) {
             unRegisterWallpaperChangeListener(activity!!)
         }
-        disposable.d()
+        disposable.dispose()
     }
 
     override fun onInitTpapSdkExistingUserAction() {
@@ -3110,7 +3109,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         val phoneInfo = HashMap<String, String>()
         // The result is always sent, even on denial, so the page gets an empty JSON object ("{}")
         // rather than no reply.
-        disposable.c(
+        disposable.add(
             permissionsManager.requestPermission(
                 Manifest.permission.READ_PHONE_STATE,
                 1001,
@@ -3254,7 +3253,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         }
 
         // This shares request code 1891 with requestFileAction.
-        disposable.c(permissionsManager.requestPermission(
+        disposable.add(permissionsManager.requestPermission(
             openFilePermission,
             1891,
             false
@@ -3282,7 +3281,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         // A null limit is stored as 0.
         maxImageSize = maxSize ?: 0
 
-        disposable.c(permissionsManager.requestPermission(
+        disposable.add(permissionsManager.requestPermission(
             filePermission,
             1891,
             false
@@ -3566,7 +3565,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
         if (activity == null) return
 
         // Request code 1891 is reused by shareScreenshotAction.
-        this.disposable.c(permissionsManager.requestPermission(writeImagePermission,
+        this.disposable.add(permissionsManager.requestPermission(writeImagePermission,
             1891, false).subscribe {
             // The first component is the grant result; on denial the page is told FAILURE.
             if (!it.component1()) {
@@ -3599,7 +3598,7 @@ private class IteratorIterable<T>(private val iterator: Iterator<T>) : Iterable<
 
     override fun shareScreenshotAction(message: String, screenName: String, shareOn: String) {
         try {
-            this.disposable.c(permissionsManager.requestPermission(writeImagePermission,
+            this.disposable.add(permissionsManager.requestPermission(writeImagePermission,
                 1891, false).subscribe {
                 ShareScreenshotAction(shareOn, this, message, screenName).invoke(it)
             })

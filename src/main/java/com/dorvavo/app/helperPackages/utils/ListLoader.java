@@ -6,6 +6,7 @@ import io.reactivex.functions.Predicate;
 import app.callback.SearchListener;
 import mainthread.MainScheduler;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 public final class ListLoader<T> {
     public final List<T> items;
     public final Observable<T> dataObservable;
-    public final ui.b disposables = new ui.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ArrayList adapterItems = new ArrayList<T>();
     public Predicate<T> subscriber = null;
     public SearchListener<T> view = null;

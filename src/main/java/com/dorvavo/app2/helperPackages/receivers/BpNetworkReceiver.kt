@@ -15,6 +15,7 @@ import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
 import io.reactivex.Observable as p_2
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Private constructor: the only instance is created for the broadcast fallback and kept in
@@ -40,7 +41,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         private const val ConnectivityChange = "android.net.conn.CONNECTIVITY_CHANGE"
         var isNetworkConnected: Boolean = false
-        private val mDesp = ui.b()
+        private val mDesp = CompositeDisposable()
         /**
          * Written only through setNetwork and read when listeners are notified.
          */
@@ -127,7 +128,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         // Completes at once and runs uiRunner on completion; errors are logged.
         private fun runOnUi(uiRunner: Runnable) {
-            mDesp.c(
+            mDesp.add(
                 p_2.create<Any> { emitter -> emitter.onComplete() }
                     .subscribeOn(dj.a_2.b)
                     .observeOn(ti.a_2.b())
@@ -137,7 +138,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         // Runs asyncRunner, then uiRunner once it has completed; errors are logged.
         private fun runAsyncWithUi(asyncRunner: Runnable, uiRunner: Runnable) {
-            mDesp.c(
+            mDesp.add(
                 p_2.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
                     .subscribeOn(dj.a_2.b)
                     .observeOn(ti.a_2.b())

@@ -12,6 +12,7 @@ import in.juspay.hypersdk.analytics.LogSessioniserExp;
 import app.callbacks3.OtpRequestPresenter;
 
 import java.io.File;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs one of several small tasks on the given target, chosen by caseId.
@@ -51,7 +52,7 @@ public final class DelegatingRunnable implements Runnable {
             case 3: {
                 // Deletes the named files from the api cache folder
                 String[] fileNames = (String[]) target;
-                ui.b cacheStore = FileCache.cacheDisposables;
+                CompositeDisposable cacheStore = FileCache.cacheDisposables;
                 Context context = DorvaVoApplication.appContext;
                 // Without an application context there is no files folder, so nothing is deleted.
                 if (context != null) {

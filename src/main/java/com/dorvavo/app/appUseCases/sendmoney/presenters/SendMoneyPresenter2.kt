@@ -28,6 +28,7 @@ import app.nach.callbacks.TaggedCallback
 import app.presenters.TaskRunnable
 import common.MainThreadPoster
 import errors.FormException
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for sending money. It loads past transactions, looks up a beneficiary and builds
@@ -74,7 +75,7 @@ class SendMoneyPresenter2(
     /**
      * Holds stream subscriptions so that onDestroy can dispose of them.
      */
-    val disposables = ui.b()
+    val disposables = CompositeDisposable()
 
     fun fetchBeneficiaryInfo(info: PaymentTarget) {
         view2.showLoader("")
@@ -122,7 +123,7 @@ class SendMoneyPresenter2(
                             .observeOn(ti.a_2.b())
                             .subscribe(o_2(presenter, 7), ErrorConsumer(3))
                     // Kept so that destroying the presenter also disposes of this pipeline.
-                    presenter.disposables.c(disposable)
+                    presenter.disposables.add(disposable)
                 }
 
             } else {
@@ -221,7 +222,7 @@ class SendMoneyPresenter2(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 }

@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import io.reactivex.Observable;
 
-import ui.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Predicate;
@@ -43,7 +43,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
     public final ArrayList<T> items = new ArrayList<>();
     public final ListLoader<T> searchEngine = new ListLoader<>(items);
     public final DelegatingAdapter<T, H> adapter;
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Predicate<T> itemSource;
     private final ArrayList<Disposable> running = new ArrayList<>();
 
@@ -95,6 +95,6 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
     @Override
     public final void finalize() throws Throwable {
         super.finalize();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -16,14 +16,14 @@ import java.lang.reflect.Type;
 
 import io.reactivex.Observable;
 
-import ui.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Stores serialized objects as files under filesDir/bp_api_cache, keyed by file name.
  */
 public final class FileCache {
-    public static final b cacheDisposables = new b();
+    public static final CompositeDisposable cacheDisposables = new CompositeDisposable();
 
     /**
      * The handle goes into a static holder shared by every cache task.
@@ -32,7 +32,7 @@ public final class FileCache {
         Disposable disposable = Observable.create(new TaskDispatcher(task, 8))
                 .subscribeOn(dj.a_2.c)
                 .subscribe();
-        cacheDisposables.c(disposable);
+        cacheDisposables.add(disposable);
     }
 
     public static <T> void readCacheAsync(String cacheFileName,

@@ -15,6 +15,7 @@ import com.dorvavo.app2.helperPackages.managers.notification.CleverTapNotificati
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CTInboxListener as InboxListener
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the CleverTap app inbox and refreshes it through InboxListener callbacks.
@@ -26,7 +27,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
     private lateinit var mInboxAdapter: InboxMessageAdapter
     private lateinit var mPresenter: CleverTapNotificationPresenter
     
-    private val mDisposables: ui.b by lazy { ui.b() }
+    private val mDisposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     private fun initView() {
         CleverTapNotificationCenter.registerActivityInbox(this)
@@ -86,7 +87,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
      * list.
      */
     private fun updateNotificationView() {
-        mDisposables.d()
+        mDisposables.dispose()
 
         // -1 when the inbox is not initialized
         val unreadCount = mCleverTapApi.inboxMessageUnreadCount
@@ -104,7 +105,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
         // update replaces the list rather than appending to it.
         mInboxAdapter.clear()
         
-        mDisposables.c(mPresenter.parseInboxAsync(inboxMessages).subscribe(
+        mDisposables.add(mPresenter.parseInboxAsync(inboxMessages).subscribe(
             { messages ->
                 mInboxAdapter.add(messages)
             },
@@ -150,7 +151,7 @@ class CleverTapNotificationActivity : BaseActivity(), InboxListener {
     }
 
     override fun onDestroy() {
-        mDisposables.d()
+        mDisposables.dispose()
         CleverTapNotificationCenter.unregisterActivityInbox()
         super.onDestroy()
     }
