@@ -1,7 +1,7 @@
 package settlement
 
 import androidx.collection.x0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import api.response.ApiResponse2 as ApiResponse
 import api.callback.ErrorListener
 import com.dorvavo.app.R
@@ -70,9 +70,9 @@ class SettlementSettingsPresenter(
      * place.
      */
     private fun onSupportInfoResult(data: ResponseSupportInfo?, chatSupport: ResponseChatSupport?) {
-        if (chatSupport != null) mlEmail.h(chatSupport.chatSupportDeeplink)
+        if (chatSupport != null) mlEmail.value = chatSupport.chatSupportDeeplink
         if (data != null) {
-            mlContact.h(data.supportContact)
+            mlContact.value = data.supportContact
             mSupportUrl = data.supportUrl
         }
     }
@@ -145,11 +145,11 @@ class SettlementSettingsPresenter(
 
     @JvmField var mSettlmentSwitchState = false
 
-    @JvmField val mlContact = z_2<String?>()
+    @JvmField val mlContact = MutableLiveData<String?>()
     /**
      * Receives the chat support deeplink from the config.
      */
-    @JvmField val mlEmail = z_2<String?>()
+    @JvmField val mlEmail = MutableLiveData<String?>()
     @JvmField var mSupportUrl: String? = null
 
     /**

@@ -8,7 +8,6 @@ import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
 import androidx.fragment.app.SpecialEffectsController as y0_2
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.z_2
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter

@@ -263,8 +263,8 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                     } catch (e: Exception) {
                         HelperUtils.logException(e)
                     }
-                    iconCategories.h(list)
-                    viewModel.categories.h(data)
+                    iconCategories.value = list
+                    viewModel.categories.value = data
                     viewModel.view.hideLoader()
                 } else {
                     viewModel.view.hideLoader()

@@ -1,7 +1,6 @@
 package app.feedback;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.z_2;
 
 import com.dorvavo.app.appUseCases.category.network.BusinessCategoryApi;
 import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategoryBase;
@@ -24,11 +23,11 @@ public final class BusinessCategoryViewModel {
     public LoaderView2 view;
     public MutableLiveData<Boolean> loaderState;
     public MutableLiveData<Result> categoryResult;
-    public final z_2<ArrayList<ParentCategory>> categories = new z_2<>();
-    public final z_2<ArrayList<ParentCategory>> iconCategories = new z_2<ArrayList<ParentCategory>>() {
+    public final MutableLiveData<ArrayList<ParentCategory>> categories = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ParentCategory>> iconCategories = new MutableLiveData<ArrayList<ParentCategory>>() {
         @Override
-        public void h(ArrayList<ParentCategory> list) {
-            super.h(list);
+        public void setValue(ArrayList<ParentCategory> list) {
+            super.setValue(list);
             categoryResult.setValue(new Result("fetch", list, null));
         }
     };

@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn
@@ -55,22 +55,22 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         datedUpiTxnPage = PAGE_INIT
     }
 
-    @JvmField var mAllSetlmsLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mDatedSetlmsLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mAllUpiTxnLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mDatedUpiTxnLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mTodayCollectionLd = z_2<SummaryData>()
+    @JvmField var mAllSetlmsLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mDatedSetlmsLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mAllUpiTxnLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mDatedUpiTxnLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mTodayCollectionLd = MutableLiveData<SummaryData>()
 
     private fun filterNPostSettlements(
         response: ResponseSettlements?,
-        renderableLd: z_2<PagingState<TotalList<Any?>>>,
+        renderableLd: MutableLiveData<PagingState<TotalList<Any?>>>,
         pageNo: Int
     ) {
         // Reaching here with PAGE_INIT means the first page came back empty. A loading state is
         // posted instead of an empty page. A PAGE_END value is not handled separately here and
         // falls through to the page build.
         if (pageNo == PAGE_INIT) {
-            renderableLd.h(LoadingState())
+            renderableLd.value = LoadingState()
         } else {
             // The list is built inside this subscription, not on the caller. The disposable is
             // kept so finalize can dispose any build still pending.
@@ -82,13 +82,13 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     private fun filterNPostUpiTxn(
         response: ResponseUPITxn?,
-        renderableLd: z_2<PagingState<TotalList<Any?>>>,
+        renderableLd: MutableLiveData<PagingState<TotalList<Any?>>>,
         pageNo: Int
     ) {
         if (pageNo == PAGE_INIT) {
-            renderableLd.h(LoadingState())
+            renderableLd.value = LoadingState()
         } else if (pageNo == PAGE_END) {
-            renderableLd.h(ErrorState())
+            renderableLd.value = ErrorState()
         } else {
             compositeDisposable.add(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
                 .subscribeOn(dj.a_2.b)
@@ -99,7 +99,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
     private fun buildSettlementPage(
         settlements: ResponseSettlements?,
         pageNo: Int,
-        liveData: z_2<PagingState<TotalList<Any?>>>,
+        liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
         emitter: r_2<Any>
     ) {
         val totalList = TotalList<Any?>()
@@ -133,8 +133,8 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             settlementDetails == null || settlementDetails.size < ConfigRepository.getPageLimit()
         // Page 0 replaces the whole list. Later pages are appended through UpdatePage.
         if (pageNo == 0)
-            liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
-        else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
+            liveData.postValue(InitPage<TotalList<Any?>>(totalList, isLastPage))
+        else liveData.postValue(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
     }
 
     /**
@@ -254,7 +254,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ResponseListener { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
                     val todaysCollection = (response as ApiResponse2<SummaryData>).data
-                    mTodayCollectionLd.h(todaysCollection)
+                    mTodayCollectionLd.value = todaysCollection
                 }, { error, desc ->
                     if (isProgress) iViewContract.notifyLoader(true)
                     iViewContract.onError(error, desc)
@@ -323,7 +323,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         fun buildUpiTxnPage(
             txn: ResponseUPITxn?,
             pageNo: Int,
-            liveData: z_2<PagingState<TotalList<Any?>>>,
+            liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
             emitter: r_2<Any>
         ) {
             val totalList = TotalList<Any?>()
@@ -351,8 +351,8 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             val isLastPage =
                 txnsDetails == null || txnsDetails.size < ConfigRepository.getPageLimit()
             if (pageNo == 0)
-                liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
-            else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
+                liveData.postValue(InitPage<TotalList<Any?>>(totalList, isLastPage))
+            else liveData.postValue(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -20,7 +20,7 @@ public final class SettlementTask implements SynchronizationGuard.CriticalSectio
     public final Object context;
     public final int attempt;
 
-    public SettlementTask(ResponseSettlements responseSettlements, z_2 owner, int mode) {
+    public SettlementTask(ResponseSettlements responseSettlements, MutableLiveData owner, int mode) {
         this.source = responseSettlements;
         this.attempt = mode;
         this.context = owner;
@@ -46,7 +46,7 @@ public final class SettlementTask implements SynchronizationGuard.CriticalSectio
     public final void subscribe(ObservableEmitter emitter) {
         ResponseSettlements responseSettlements = (ResponseSettlements) this.source;
         int mode = attempt;
-        z_2 owner = (z_2) this.context;
+        MutableLiveData owner = (MutableLiveData) this.context;
         HomeViewModel.processSettlements(responseSettlements, mode, owner, emitter);
     }
 }

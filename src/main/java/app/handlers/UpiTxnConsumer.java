@@ -1,6 +1,6 @@
 package app.handlers;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -15,9 +15,9 @@ import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn;
 public final class UpiTxnConsumer implements ObservableOnSubscribe {
     public final ResponseUPITxn response;
     public final int index;
-    public final z_2 owner;
+    public final MutableLiveData owner;
 
-    public UpiTxnConsumer(ResponseUPITxn responseUPITxn, z_2 owner, int index) {
+    public UpiTxnConsumer(ResponseUPITxn responseUPITxn, MutableLiveData owner, int index) {
         this.response = responseUPITxn;
         this.index = index;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class UpiTxnConsumer implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        z_2 owner = this.owner;
+        MutableLiveData owner = this.owner;
         SettlementHomePresenter.buildUpiTxnPage(response, index, owner, emitter);
     }
 }

@@ -58,7 +58,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                 // activity must be an ActivityHome, and the !! throws if the fragment has no
                 // activity.
                 if (openCreditListener.banner != null) {
-                    (openCreditListener.activity as ActivityHome?)!!.homeLiveData.h(openCreditListener.banner)
+                    (openCreditListener.activity as ActivityHome?)!!.homeLiveData.value = openCreditListener.banner
                 }
             }
 

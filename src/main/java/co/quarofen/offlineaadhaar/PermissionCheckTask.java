@@ -39,7 +39,7 @@ public final class PermissionCheckTask extends AsyncTask<Void, Void, TextFormatU
         textFormatUtils.status = TextFormatUtils.Status.CALLING;
         // CALLING is published before the network call so observers see progress. The same object
         // is filled in and returned as the result.
-        owner.statusData.i(textFormatUtils);
+        owner.statusData.postValue(textFormatUtils);
         try {
             URL url = new URL("https://permission.service.example/");
             HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -96,7 +96,7 @@ public final class PermissionCheckTask extends AsyncTask<Void, Void, TextFormatU
         // Errors are reported through statusData.h here. Success is reported through
         // owner.onXmlExtracted instead.
         if (result.status == TextFormatUtils.Status.ERROR || result.status == TextFormatUtils.Status.INTERNET_ERROR) {
-            owner.statusData.h(result);
+            owner.statusData.setValue(result);
             return;
         }
         // Only a result that reached DOWNLOAD carries a file to extract.
@@ -157,7 +157,7 @@ public final class PermissionCheckTask extends AsyncTask<Void, Void, TextFormatU
         } catch (Exception e) {
             e.printStackTrace();
             result.status = TextFormatUtils.Status.ERROR;
-            owner.statusData.h(result);
+            owner.statusData.setValue(result);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SendXmlCallback implements Callback<SendXmlResponse> {
         } else {
             result.status = TextFormatUtils.Status.ERROR;
         }
-        owner.statusData.h(result);
+        owner.statusData.setValue(result);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class SendXmlCallback implements Callback<SendXmlResponse> {
             // The body status is a string, and only "200" counts as success.
             if (response.body().getStatus().equals("200")) {
                 result.status = TextFormatUtils.Status.SUCCESSFUL;
-                owner.statusData.h(result);
-                owner.uploadStatusData.h(UploadStatus.COMPLETED);
+                owner.statusData.setValue(result);
+                owner.uploadStatusData.setValue(UploadStatus.COMPLETED);
                 return;
             } else {
                 result.status = TextFormatUtils.Status.ERROR;
@@ -48,7 +48,7 @@ public final class SendXmlCallback implements Callback<SendXmlResponse> {
         } else {
             result.status = TextFormatUtils.Status.ERROR;
         }
-        owner.statusData.h(result);
-        owner.uploadStatusData.h(UploadStatus.FILE_UPLOADING_ERROR);
+        owner.statusData.setValue(result);
+        owner.uploadStatusData.setValue(UploadStatus.FILE_UPLOADING_ERROR);
     }
 }

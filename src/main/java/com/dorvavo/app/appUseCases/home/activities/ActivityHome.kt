@@ -21,7 +21,7 @@ import listeners.OptionsListenerImpl
 import app.feed.ui.SideMenuAdapter
 import androidx.collection.x0_2
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.functions.Consumer
@@ -122,7 +122,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private var fragmentHome: FragmentHome? = null
     private var deeplinkManager = DeepLinkRouter()
     @JvmField
-    var homeLiveData = z_2<Any>()
+    var homeLiveData = MutableLiveData<Any>()
 
     private val mAppUpdateManager: LazyValue<AppUpdateHelper> = LazyValue.of { createAppUpdateHelper() }
 
