@@ -3,12 +3,12 @@ package dialogactions;
 import android.app.Dialog;
 import android.widget.Button;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import com.dorvavo.app.R;
 
 /** Looks up the dialog's No button (kind 9: the status dialog of the settlement settings). */
-public final class NegativeButtonProvider implements a0_2<Button> {
+public final class NegativeButtonProvider implements ValueFactory<Button> {
     public final Dialog dialog;
     public final int kind;
 

@@ -3,12 +3,12 @@ package dialogviews;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import com.dorvavo.app.R;
 
 /** Looks up the dialog's message view (kind 9: the status dialog of the settlement settings). */
-public final class MessageViewProvider implements a0_2<TextView> {
+public final class MessageViewProvider implements ValueFactory<TextView> {
     public final Dialog dialog;
     public final int kind;
 

@@ -1,27 +1,27 @@
 package lazy;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 /**
  * A value made by its factory on the first get() and kept for every later call.
  */
 public final class LazyValue<T> {
-    private a0_2<T> factory;
+    private ValueFactory<T> factory;
     private T value;
 
-    private LazyValue(a0_2<T> factory) {
+    private LazyValue(ValueFactory<T> factory) {
         this.factory = factory;
     }
 
-    public static <T> LazyValue<T> of(a0_2<T> factory) {
+    public static <T> LazyValue<T> of(ValueFactory<T> factory) {
         return new LazyValue<>(factory);
     }
 
-    public static <T> LazyValue<T> lazyValue(a0_2<T> factory) {
+    public static <T> LazyValue<T> lazyValue(ValueFactory<T> factory) {
         return of(factory);
     }
 
-    public static <T> LazyValue<T> create(a0_2<T> factory) {
+    public static <T> LazyValue<T> create(ValueFactory<T> factory) {
         return of(factory);
     }
 

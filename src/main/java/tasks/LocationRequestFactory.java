@@ -1,13 +1,13 @@
 package tasks;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
 
 /** Makes the location helper's request (kind 13): accurate fixes at the helper's update interval. */
-public final class LocationRequestFactory implements a0_2<LocationRequest> {
+public final class LocationRequestFactory implements ValueFactory<LocationRequest> {
     public final LocationHelper helper;
     public final int kind;
 

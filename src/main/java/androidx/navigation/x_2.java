@@ -2,12 +2,12 @@ package androidx.navigation;
 
 import android.content.IntentFilter;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 /** The app's merged helper: kind 5 makes the filter for the SMS retriever's broadcast; d joins text and a value. */
-public final class x_2 implements a0_2<Object> {
+public final class x_2 implements ValueFactory<Object> {
     public final int kind;
 
     public x_2(int kind) {

@@ -23,7 +23,7 @@ import app.sendmoney.callbacks.ValidityCallback
 import app.ui.actions.AlphaHolder
 import app.ui.actions.FadeOutListener
 import app.ui.dialog.StatusDialog
-import androidx.lifecycle.a0_2 as ValueProvider
+import androidx.lifecycle.ValueFactory
 import com.dorvavo.app.appUseCases.components.ActivityFaqApi
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
@@ -56,7 +56,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
     ConfigFetchListener<Any?>,
     ValidityCallback,
     ErrorListener,
-    ValueProvider<Any?>,
+    ValueFactory<Any?>,
     ActionCallback,
     LoaderView.RetryListener,
     ObservableOnSubscribe<Any?>,

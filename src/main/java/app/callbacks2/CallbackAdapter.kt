@@ -7,7 +7,7 @@ import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
 import androidx.fragment.app.SpecialEffectsController as y0_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ValueFactory
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
  * type that listener expects, and only onResult and getValue branch on kind. A call through
  * an interface that doesn't match the wrapped object throws ClassCastException.
  */
-class CallbackAdapter(val `object`: Any, val kind: Int) : a0_2<Any?>, CancelSignal.OnCancelListener,
+class CallbackAdapter(val `object`: Any, val kind: Int) : ValueFactory<Any?>, CancelSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
     ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?>,
     SubCategoryAdapter.CategorySelectListener {

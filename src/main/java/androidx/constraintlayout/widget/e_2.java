@@ -1,6 +1,6 @@
 package androidx.constraintlayout.widget;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * Two merged helpers: made with no kind, the tiles' deep-link router factory; kind 4, the answer to
  * BaseActivity2's location permission request, which asks the location helper for a fix once granted.
  */
-public final class e_2 implements a0_2<DeepLinkRouter>, Consumer<GrantResult> {
+public final class e_2 implements ValueFactory<DeepLinkRouter>, Consumer<GrantResult> {
     public final int kind;
 
     public e_2() {

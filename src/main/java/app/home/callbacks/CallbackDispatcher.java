@@ -48,7 +48,7 @@ import typeface.TypefaceHolder;
  */
 public final class CallbackDispatcher
         implements ViewContentButton.ButtonListener, ErrorListener, IndexListener, LoaderView.RetryListener,
-        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.a0_2,
+        IntCallback, ResponseListener, OnSuccessListener, SuccessContinuation, FontLoader.TypefaceCallback, androidx.lifecycle.ValueFactory,
         io.reactivex.ObservableOnSubscribe {
 
     public final int kind;

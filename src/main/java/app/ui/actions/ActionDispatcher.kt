@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import androidx.activity.ComponentActivity as k_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ValueFactory
 import androidx.lifecycle.Observer
 import api.callback.ApiResultCallback
 import api.callback.ResultCallback
@@ -39,7 +39,7 @@ class ActionDispatcher(
   IndexListener,
   ApiResultCallback<Any>,
   ResultCallback<Any?>,
-  a0_2<Any?>,
+  ValueFactory<Any?>,
   ActionCallback,
   AnimatorSetup,
   FileCallback {

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import api.callback.ResultCallback;
 import api.response.ApiResponse2;
@@ -22,7 +22,7 @@ import retrofit2.Response;
  * hides the category screen's loader, 9 opens the settlement at a clicked row, 10 looks up the
  * loader activity's rupee animation view, 5 ends the alerts screen's add-agent request.
  */
-public final class LoaderObserver implements a0_2<Object>, Observer<Object>, IntCallback, ResultCallback<Object> {
+public final class LoaderObserver implements ValueFactory<Object>, Observer<Object>, IntCallback, ResultCallback<Object> {
     public final Object target;
     public final int kind;
 

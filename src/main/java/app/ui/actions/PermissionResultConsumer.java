@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * fill the screen over a transparent background, 9 looks up the loader activity's retry container,
  * 10 records the error that ended a list's stream.
  */
-public final class PermissionResultConsumer implements Consumer<Object>, a0_2<Object> {
+public final class PermissionResultConsumer implements Consumer<Object>, ValueFactory<Object> {
     public final Object target;
     public final int kind;
 

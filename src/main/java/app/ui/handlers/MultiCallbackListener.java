@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ValueFactory;
 import androidx.room.f0_2;
 
 import app.dialogs2.SendMoneyDialog;
@@ -42,7 +42,7 @@ import tasks.DeferredTask;
 import java.util.ArrayList;
 
 // Shared callback object; the work done depends on kind and the target object.
-public final class MultiCallbackListener implements a0_2, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ObservableOnSubscribe, CFUPIUtil.UPIAppsCallback, Observer {
+public final class MultiCallbackListener implements ValueFactory, LoaderView.RetryListener, ActionCallback, ErrorListener, IndexListener, Consumer, ObservableOnSubscribe, CFUPIUtil.UPIAppsCallback, Observer {
     /**
      * Selects the target type only in methods that switch on it. onRetry, subscribe, onChanged and
      * onUPIAppsFetched ignore kind and use a fixed target type.

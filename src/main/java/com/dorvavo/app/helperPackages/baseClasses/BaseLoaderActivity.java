@@ -31,15 +31,15 @@ import resources.ContextResources;
 public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoaderView {
 
     // Lazy views to fetch view only when required
-    private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of((androidx.lifecycle.a0_2) new LoaderObserver(this, 10));
+    private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of((androidx.lifecycle.ValueFactory) new LoaderObserver(this, 10));
 
     private LazyValue<TextView> lMessageTv = LazyValue.of(new MultiCallbackListener(this, 7));
 
-    private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of((androidx.lifecycle.a0_2) new PermissionResultConsumer(this, 9));
+    private LazyValue<ViewGroup> lRetrySuperContainer = LazyValue.of((androidx.lifecycle.ValueFactory) new PermissionResultConsumer(this, 9));
 
-    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of((androidx.lifecycle.a0_2) new ActionDispatcher(this, 8));
+    private LazyValue<FrameLayout> lLoaderFl = LazyValue.of((androidx.lifecycle.ValueFactory) new ActionDispatcher(this, 8));
 
-    private LazyValue<LinearLayout> lBackLl = LazyValue.of((androidx.lifecycle.a0_2) new CallbackAdapter(this, 12));
+    private LazyValue<LinearLayout> lBackLl = LazyValue.of((androidx.lifecycle.ValueFactory) new CallbackAdapter(this, 12));
 
     /**
      * Set by retryApi and cleared by hideLoader. A retry tap does nothing while it is null.

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 /**
  * Supplies a value on request (the factory that LazyValue calls once).
  */
-public interface a0_2<T> {
+public interface ValueFactory<T> {
     T getValue();
 }
