@@ -76,7 +76,7 @@ public class SearchListView<T, H extends ViewHolder> extends FrameLayout impleme
         Disposable disp = Observable.create(new HomeDataConsumer(this, base, 1))
                 .subscribeOn(dj.a_2.b)
                 .observeOn(ti.a_2.a(Looper.getMainLooper()))
-                .subscribe(new n_2(4), new android.support.v4.media.session.b(), new SearchRefreshTask(this));
+                .subscribe(new n_2(4), new android.support.v4.media.session.ErrorLogConsumer(), new SearchRefreshTask(this));
         running.add(disp);
     }
 
