@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import consumers.ErrorConsumer;
-import androidx.datastore.preferences.protobuf.t;
+import androidx.datastore.preferences.protobuf.SearchTextFilter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public class FragmentContactList extends BaseFragment implements ItemClickListen
             // Debounce passes a value only after 500 ms with no newer one, so a burst of typing is
             // filtered once. Subscription happens on the background scheduler and results are
             // delivered on the main thread.
-            searchDisposable = listener.getPublishSubject().debounce(500, TimeUnit.MILLISECONDS).filter(new t())
+            searchDisposable = listener.getPublishSubject().debounce(500, TimeUnit.MILLISECONDS).filter(new SearchTextFilter())
                     .map(new ContactFilterFunction(this, 0)).observeOn(UiSchedulers.main())
                     .subscribeOn(WorkSchedulers.background)
                     .subscribe(new DispatchingCallback(this, 3), new ErrorConsumer(3));

@@ -5,7 +5,7 @@ import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import io.reactivex.functions.Predicate;
 
 /** The app's merged helper: lets through the search-text events (tag 0) of the contact search stream. */
-public final class t implements Predicate<TaggedValue> {
+public final class SearchTextFilter implements Predicate<TaggedValue> {
     @Override
     public boolean test(TaggedValue value) {
         return value.tag == 0;
