@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn
@@ -25,6 +25,7 @@ import java.util.HashSet
 
 import io.reactivex.ObservableEmitter as r_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Coordinates paging for four lists: all settlements, date-filtered settlements, all UPI
@@ -32,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
  * LiveData.
  */
 class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iViewContract) {
-    private val compositeDisposable = ui.b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Last requested page of each list: PAGE_INIT before the first page,
@@ -55,26 +56,26 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         datedUpiTxnPage = PAGE_INIT
     }
 
-    @JvmField var mAllSetlmsLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mDatedSetlmsLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mAllUpiTxnLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mDatedUpiTxnLd = z_2<PagingState<TotalList<Any?>>>()
-    @JvmField var mTodayCollectionLd = z_2<SummaryData>()
+    @JvmField var mAllSetlmsLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mDatedSetlmsLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mAllUpiTxnLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mDatedUpiTxnLd = MutableLiveData<PagingState<TotalList<Any?>>>()
+    @JvmField var mTodayCollectionLd = MutableLiveData<SummaryData>()
 
     private fun filterNPostSettlements(
         response: ResponseSettlements?,
-        renderableLd: z_2<PagingState<TotalList<Any?>>>,
+        renderableLd: MutableLiveData<PagingState<TotalList<Any?>>>,
         pageNo: Int
     ) {
         // Reaching here with PAGE_INIT means the first page came back empty. A loading state is
         // posted instead of an empty page. A PAGE_END value is not handled separately here and
         // falls through to the page build.
         if (pageNo == PAGE_INIT) {
-            renderableLd.h(LoadingState())
+            renderableLd.value = LoadingState()
         } else {
             // The list is built inside this subscription, not on the caller. The disposable is
             // kept so finalize can dispose any build still pending.
-            compositeDisposable.c(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
+            compositeDisposable.add(io.reactivex.Observable.create<Any> { emitter -> buildSettlementPage(response, pageNo, renderableLd, emitter) }
                 .subscribeOn(Schedulers.computation())
                 .subscribe())
         }
@@ -82,15 +83,15 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     private fun filterNPostUpiTxn(
         response: ResponseUPITxn?,
-        renderableLd: z_2<PagingState<TotalList<Any?>>>,
+        renderableLd: MutableLiveData<PagingState<TotalList<Any?>>>,
         pageNo: Int
     ) {
         if (pageNo == PAGE_INIT) {
-            renderableLd.h(LoadingState())
+            renderableLd.value = LoadingState()
         } else if (pageNo == PAGE_END) {
-            renderableLd.h(ErrorState())
+            renderableLd.value = ErrorState()
         } else {
-            compositeDisposable.c(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
+            compositeDisposable.add(io.reactivex.Observable.create<Any>(UpiTxnConsumer(response, renderableLd, pageNo))
                 .subscribeOn(Schedulers.computation())
                 .subscribe())
         }
@@ -99,7 +100,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
     private fun buildSettlementPage(
         settlements: ResponseSettlements?,
         pageNo: Int,
-        liveData: z_2<PagingState<TotalList<Any?>>>,
+        liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
         emitter: r_2<Any>
     ) {
         val totalList = TotalList<Any?>()
@@ -133,15 +134,15 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             settlementDetails == null || settlementDetails.size < ConfigRepository.getPageLimit()
         // Page 0 replaces the whole list. Later pages are appended through UpdatePage.
         if (pageNo == 0)
-            liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
-        else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
+            liveData.postValue(InitPage<TotalList<Any?>>(totalList, isLastPage))
+        else liveData.postValue(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
     }
 
     /**
      * Pending list builds are disposed when the presenter is collected.
      */
     override fun finalize() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         super.finalize()
     }
 
@@ -254,7 +255,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ResponseListener { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
                     val todaysCollection = (response as ApiResponse2<SummaryData>).data
-                    mTodayCollectionLd.h(todaysCollection)
+                    mTodayCollectionLd.value = todaysCollection
                 }, { error, desc ->
                     if (isProgress) iViewContract.notifyLoader(true)
                     iViewContract.onError(error, desc)
@@ -323,7 +324,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
         fun buildUpiTxnPage(
             txn: ResponseUPITxn?,
             pageNo: Int,
-            liveData: z_2<PagingState<TotalList<Any?>>>,
+            liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
             emitter: r_2<Any>
         ) {
             val totalList = TotalList<Any?>()
@@ -351,8 +352,8 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             val isLastPage =
                 txnsDetails == null || txnsDetails.size < ConfigRepository.getPageLimit()
             if (pageNo == 0)
-                liveData.i(InitPage<TotalList<Any?>>(totalList, isLastPage))
-            else liveData.i(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
+                liveData.postValue(InitPage<TotalList<Any?>>(totalList, isLastPage))
+            else liveData.postValue(UpdatePage<TotalList<Any?>>(isLastPage, pageNo, totalList))
         }
     }
 }

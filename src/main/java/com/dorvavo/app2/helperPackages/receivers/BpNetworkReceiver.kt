@@ -17,6 +17,7 @@ import io.reactivex.Observable as p_2
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Private constructor: the only instance is created for the broadcast fallback and kept in
@@ -42,7 +43,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         private const val ConnectivityChange = "android.net.conn.CONNECTIVITY_CHANGE"
         var isNetworkConnected: Boolean = false
-        private val mDesp = ui.b()
+        private val mDesp = CompositeDisposable()
         /**
          * Written only through setNetwork and read when listeners are notified.
          */
@@ -129,7 +130,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         // Completes at once and runs uiRunner on completion; errors are logged.
         private fun runOnUi(uiRunner: Runnable) {
-            mDesp.c(
+            mDesp.add(
                 p_2.create<Any> { emitter -> emitter.onComplete() }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +140,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
 
         // Runs asyncRunner, then uiRunner once it has completed; errors are logged.
         private fun runAsyncWithUi(asyncRunner: Runnable, uiRunner: Runnable) {
-            mDesp.c(
+            mDesp.add(
                 p_2.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -30,6 +30,7 @@ import common.MainThreadPoster
 import errors.FormException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for sending money. It loads past transactions, looks up a beneficiary and builds
@@ -76,7 +77,7 @@ class SendMoneyPresenter2(
     /**
      * Holds stream subscriptions so that onDestroy can dispose of them.
      */
-    val disposables = ui.b()
+    val disposables = CompositeDisposable()
 
     fun fetchBeneficiaryInfo(info: PaymentTarget) {
         view2.showLoader("")
@@ -124,7 +125,7 @@ class SendMoneyPresenter2(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(o_2(presenter, 7), ErrorConsumer(3))
                     // Kept so that destroying the presenter also disposes of this pipeline.
-                    presenter.disposables.c(disposable)
+                    presenter.disposables.add(disposable)
                 }
 
             } else {
@@ -223,7 +224,7 @@ class SendMoneyPresenter2(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 import io.reactivex.Observable;
 
-import ui.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * Stores serialized objects as files under filesDir/bp_api_cache, keyed by file name.
  */
 public final class FileCache {
-    public static final b cacheDisposables = new b();
+    public static final CompositeDisposable cacheDisposables = new CompositeDisposable();
 
     /**
      * The handle goes into a static holder shared by every cache task.
@@ -33,7 +33,7 @@ public final class FileCache {
         Disposable disposable = Observable.create(new TaskDispatcher(task, 8))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
-        cacheDisposables.c(disposable);
+        cacheDisposables.add(disposable);
     }
 
     public static <T> void readCacheAsync(String cacheFileName,
