@@ -8,7 +8,7 @@ import app.layout.solver.system.SolverVariable;
  * Guideline widget with one anchor standing for every side. Orientation 1 is placed along x using
  * the left anchor, and any other value is placed along y using the top anchor.
  */
-public final class Guideline2 extends ConstraintWidget {
+public final class Guideline extends ConstraintWidget {
     public int orientation = 0;
     public float guidePercent = -1.0f;
     public int guideBegin = -1;
@@ -20,7 +20,7 @@ public final class Guideline2 extends ConstraintWidget {
      * Every entry of anchorArray points at the single anchor, so a lookup of any side through the
      * array returns it.
      */
-    public Guideline2() {
+    public Guideline() {
         this.anchors.clear();
         this.anchors.add(this.anchor);
         int length = this.anchorArray.length;
