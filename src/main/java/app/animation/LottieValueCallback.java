@@ -2,7 +2,7 @@ package app.animation;
 
 import app.composition.AnimationValue;
 
-public class ValueCallback2<T> {
+public class LottieValueCallback<T> {
 
   public final T value;
   /**
@@ -12,11 +12,11 @@ public class ValueCallback2<T> {
   public final FrameInfo<T> frameInfo =
       new FrameInfo<>();
 
-  public ValueCallback2(AnimationValue value) {
+  public LottieValueCallback(AnimationValue value) {
     this.value = (T) value;
   }
 
-  public ValueCallback2() {
+  public LottieValueCallback() {
     this.value = null;
   }
 

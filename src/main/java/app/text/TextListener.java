@@ -1,6 +1,6 @@
 package app.text;
 
-import app.animation.ValueCallback2;
+import app.animation.LottieValueCallback;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface TextListener {
     void onBatch(TextRun hold, int priority, ArrayList items, TextRun pending);
 
-    void onResult(ValueCallback2 targetCallback, Object result);
+    void onResult(LottieValueCallback targetCallback, Object result);
 }
