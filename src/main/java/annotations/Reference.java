@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
  * Runtime-retained pair of strings; several can be grouped inside References.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Reference2 {
+public @interface Reference {
 	String prefix() default "";
 
 	String reference() default "";

@@ -4,9 +4,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Container for several Reference2 values; the array is empty when unset.
+ * Container for several Reference values; the array is empty when unset.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface References {
-	Reference2[] value() default {};
+	Reference[] value() default {};
 }
