@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * An {@link IOException} that carries an HTTP status code.
  */
-public final class HttpException2 extends IOException {
+public final class HttpException extends IOException {
     /**
      * Status code used when no code is known.
      */
@@ -14,19 +14,19 @@ public final class HttpException2 extends IOException {
     private final int statusCode;
 
     @Deprecated
-    public HttpException2(String message) {
+    public HttpException(String message) {
         this(message, UNKNOWN);
     }
 
-    public HttpException2(int statusCode) {
+    public HttpException(int statusCode) {
         this("Http request failed", statusCode);
     }
 
-    public HttpException2(String message, int statusCode) {
+    public HttpException(String message, int statusCode) {
         this(message, statusCode, null);
     }
 
-    public HttpException2(String message, int statusCode, Throwable cause) {
+    public HttpException(String message, int statusCode, Throwable cause) {
         // The code is appended to the message, e.g. "Http request failed, status code: 404".
         super(message + ", status code: " + statusCode, cause);
         this.statusCode = statusCode;

@@ -3,7 +3,7 @@ package app.imaging;
 /**
  * Standard RGB color spaces.
  */
-public enum ColorSpace2 {
+public enum PreferredColorSpace {
     /**
      * The sRGB color space.
      */
