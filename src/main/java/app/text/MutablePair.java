@@ -5,17 +5,17 @@ import androidx.compose.foundation.text.modifiers.r_2;
 import java.util.Objects;
 
 /** A pair with mutable fields. */
-public final class Pair2<T> {
+public final class MutablePair<T> {
     public T first;
     public T second;
 
     /**
-     * Only a Pair2 or an androidx.core.util.Pair can be equal: first is compared with its first and second with its
+     * Only a MutablePair or an androidx.core.util.Pair can be equal: first is compared with its first and second with its
      * second. Two nulls count as equal.
      */
     public boolean equals(Object obj) {
-        if (obj instanceof Pair2) {
-            Pair2<?> other = (Pair2<?>) obj;
+        if (obj instanceof MutablePair) {
+            MutablePair<?> other = (MutablePair<?>) obj;
             return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
         }
         if (!(obj instanceof androidx.core.util.Pair)) {
