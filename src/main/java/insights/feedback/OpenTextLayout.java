@@ -8,10 +8,10 @@ import model.Question;
 /**
  * Holds the question for a text input view. The submit listener reads its key.
  */
-public final class TextInputLayout2 extends LinearLayout {
+public final class OpenTextLayout extends LinearLayout {
     public Question question;
 
-    public TextInputLayout2(Context context) {
+    public OpenTextLayout(Context context) {
         super(context);
     }
 }

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  */
 public final class TextInputSubmitListener implements View.OnClickListener {
     public final PlotlineStudyCallback callback;
-    public final TextInputLayout2 inputLayout;
+    public final OpenTextLayout inputLayout;
     public final EditText inputField;
     public final Integer questionId;
 
-    public TextInputSubmitListener(TextInputLayout2 inputLayout, EditText inputField, PlotlineStudyCallback callback, Integer questionId) {
+    public TextInputSubmitListener(OpenTextLayout inputLayout, EditText inputField, PlotlineStudyCallback callback, Integer questionId) {
         this.inputLayout = inputLayout;
         this.inputField = inputField;
         this.callback = callback;

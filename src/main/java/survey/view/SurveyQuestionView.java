@@ -37,7 +37,7 @@ import insights.feedback.RatingItemClickListener;
 import insights.feedback.RatingLayout;
 import insights.feedback.NetworkErrorHandler;
 import insights.feedback.SingleChoiceLayout;
-import insights.feedback.TextInputLayout2;
+import insights.feedback.OpenTextLayout;
 import insights.feedback.TextInputSubmitListener;
 import insights.feedback.DispatchClickListener;
 
@@ -215,7 +215,7 @@ public final class SurveyQuestionView {
                 break;
                 case "TEXT": {
                     //should open a textbox
-                    TextInputLayout2 textInputLayout = new TextInputLayout2(context);
+                    OpenTextLayout textInputLayout = new OpenTextLayout(context);
                     Question question = questions.get(number);
                     textInputLayout.question = question;
 
