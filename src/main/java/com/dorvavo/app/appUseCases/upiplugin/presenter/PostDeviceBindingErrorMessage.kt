@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import api.response.ApiError2
 
 // Supplies the error's message when called.
-class DeviceBindingErrorMessage2(private val error: ApiError2) : Function0<String?> {
+class PostDeviceBindingErrorMessage(private val error: ApiError2) : Function0<String?> {
     /**
      * Read at call time, so a null message passes through unchanged.
      */

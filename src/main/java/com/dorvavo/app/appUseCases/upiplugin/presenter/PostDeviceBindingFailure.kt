@@ -12,7 +12,7 @@ import app.state.UpiPluginBridge
 class PostDeviceBindingFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError2, Unit> {
     override fun invoke(error: ApiError2) {
         // Tracking comes first, so the event is recorded even if delivery throws.
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "POST_DEVICE_BINDING", extras = mapOf("error" to DeviceBindingErrorMessage2(error), "error_code" to PostDeviceBindingErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "POST_DEVICE_BINDING", extras = mapOf("error" to PostDeviceBindingErrorMessage(error), "error_code" to PostDeviceBindingErrorCode(error)))
         presenter.view.deliver(Outcome.Error(error), callback)
     }
 }
