@@ -25,7 +25,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-import util.preconditions.Preconditions2;
+import util.preconditions.Preconditions;
 
 /**
  * Room-backed access to the transactions table: a one-row read, a replacing bulk insert, a full
@@ -142,10 +142,10 @@ public final class TransactionDaoImpl implements DataSource {
         final FlowableSubscribeOn subscribedOn = new FlowableSubscribeOn<>(created, scheduler, false);
         final FlowableUnsubscribeOn unsubscribedOn = new FlowableUnsubscribeOn<>(subscribedOn, scheduler);
         final int bufferSize = Flowable.bufferSize();
-        Preconditions2.checkPositive(bufferSize, "bufferSize");
+        Preconditions.checkPositive(bufferSize, "bufferSize");
         final FlowableObserveOn observedOn = new FlowableObserveOn<>(unsubscribedOn, scheduler, false, bufferSize);
         final p0_2 mapper = new p0_2(maybe);
-        Preconditions2.checkPositive(Integer.MAX_VALUE, "maxConcurrency");
+        Preconditions.checkPositive(Integer.MAX_VALUE, "maxConcurrency");
         return new FlowableFlatMapMaybe<>(observedOn, mapper, false, Integer.MAX_VALUE);
     }
 }

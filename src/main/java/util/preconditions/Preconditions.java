@@ -2,7 +2,7 @@ package util.preconditions;
 
 import app.functional.BiCondition;
 
-public final class Preconditions2 {
+public final class Preconditions {
 
     public static final EqualsPredicate EQUALS_PREDICATE = new EqualsPredicate();
 
