@@ -1,6 +1,6 @@
 package dateformat
 
-enum class DateFormatPattern2(val pattern: String) {
+enum class DateFormatPattern(val pattern: String) {
     FILE_TIMESTAMP("yyyyMMdd_HHmmss"),
     FULL_DATE("yyyy-MM-dd"),
     FULL_DATETIME("yyyy-MM-dd HH:mm:ss"),

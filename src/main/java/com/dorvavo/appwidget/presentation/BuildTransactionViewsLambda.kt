@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import com.dorvavo.transactionwidget.R
-import dateformat.DateFormatPattern2
+import dateformat.DateFormatPattern
 import dateformat.PatternSupplier
 import dateformat.cache
 import featureflags.FeatureFlags
@@ -36,12 +36,12 @@ internal suspend fun buildTransactionViews(
             val row = RemoteViews(context.packageName, R.layout.widget_transaction_item)
 
             val timestamp = transaction.timestamp()
-            val pattern = DateFormatPattern2.WIDGET_TRANSITION_FORMAT
+            val pattern = DateFormatPattern.WIDGET_TRANSITION_FORMAT
             val locale = Locale.getDefault()
             var time = ""
             // Time stays empty when the pattern is unsupported or the timestamp is missing or not
             // a number.
-            if (pattern != DateFormatPattern2.UNSUPPORTED && !timestamp.isNullOrEmpty()) {
+            if (pattern != DateFormatPattern.UNSUPPORTED && !timestamp.isNullOrEmpty()) {
                 // The timestamp is read as epoch milliseconds.
                 val millis = timestamp.toLongOrNull()
                 if (millis != null) {
