@@ -2,7 +2,7 @@ package loaders;
 
 import androidx.annotation.NonNull;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 import app.imaging.DataOrigin;
 
 import com.bumptech.glide.Priority;
@@ -19,7 +19,7 @@ public final class IdentityModelLoader<Model>
 
     @Override
     public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height,
-                                              @NonNull Config2 options) {
+                                              @NonNull Options options) {
         return new LoadData<>(new cachekey.ObjectCacheKey(model), new DirectDataFetcher<>(model));
     }
 

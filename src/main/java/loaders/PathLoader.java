@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public final class PathLoader<Data> implements DataLoader<String, Data> {
             @NonNull String path,
             int width,
             int height,
-            @NonNull Config2 options) {
+            @NonNull Options options) {
         Uri uri;
         if (TextUtils.isEmpty(path)) {
             uri = null;

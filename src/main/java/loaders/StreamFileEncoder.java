@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 import app.imaging.FileEncoder;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -44,7 +44,7 @@ public final class StreamFileEncoder implements FileEncoder {
      * closed without an IOException.
      */
     @Override
-    public boolean encode(@NonNull Object data, @NonNull File file, @NonNull Config2 options) {
+    public boolean encode(@NonNull Object data, @NonNull File file, @NonNull Options options) {
         InputStream stream = (InputStream) data;
         ArrayPool pool = (ArrayPool) target;
         byte[] buffer = pool.get(BUFFER_SIZE, byte[].class);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -27,7 +27,7 @@ public final class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]>
     }
 
     @Override
-    public final Resource<byte[]> transcode(final Resource<Bitmap> resource, final Config2 config) {
+    public final Resource<byte[]> transcode(final Resource<Bitmap> resource, final Options config) {
         final ByteArrayOutputStream stream = new ByteArrayOutputStream();
         final Bitmap value = resource.get();
         final Bitmap.CompressFormat format = this.format;

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 
 import settings.TranscodeOptions;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -31,7 +31,7 @@ public final class DrawableTranscoder implements Transcoder {
 
     // Bitmap drawables go through the bitmap transcoder, GIF drawables through the other one.
     @Override
-    public final Resource transcode(final Resource resource, final Config2 config) {
+    public final Resource transcode(final Resource resource, final Options config) {
         Drawable drawable = (Drawable) resource.get();
         Resource result = null;
         if (drawable instanceof BitmapDrawable) {

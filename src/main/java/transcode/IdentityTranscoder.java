@@ -1,6 +1,6 @@
 package transcode;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -18,7 +18,7 @@ public final class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
     public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
 
     @Override
-    public final Resource<Z> transcode(Resource<Z> toTranscode, Config2 options) {
+    public final Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         return toTranscode;
     }
 }

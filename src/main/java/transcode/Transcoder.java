@@ -1,6 +1,6 @@
 package transcode;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -17,5 +17,5 @@ public interface Transcoder<Z, R> {
      * @param toTranscode The resource to transcode.
      * @param options     The configuration options.
      */
-    Resource<R> transcode(Resource<Z> toTranscode, Config2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import app.imaging.Config2;
+import app.imaging.Options;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class BitmapToBytesTranscoderTest {
         };
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 
-        Resource<byte[]> bytes = new BitmapToBytesTranscoder().transcode(BitmapResource.obtain(bitmap, pool), new Config2());
+        Resource<byte[]> bytes = new BitmapToBytesTranscoder().transcode(BitmapResource.obtain(bitmap, pool), new Options());
 
         assertTrue(bytes.get().length > 0);
         assertSame(bitmap, returned[0]);

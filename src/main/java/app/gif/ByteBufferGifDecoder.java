@@ -12,7 +12,7 @@ import com.bumptech.glide.gifdecoder.GifHeader;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import app.image.IdentityTransformation;
-import app.imaging.Config2;
+import app.imaging.Options;
 import app.imaging.PixelFormat;
 import app.imaging.ResourceDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -57,7 +57,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
      * Returns null when the header has no frames, a nonzero status, or the first frame fails to
      * decode.
      */
-    public final GifDrawableResource decodeBuffer(ByteBuffer byteBuffer, int width, int height, GifHeaderParser gifHeaderParser, Config2 config2) {
+    public final GifDrawableResource decodeBuffer(ByteBuffer byteBuffer, int width, int height, GifHeaderParser gifHeaderParser, Options config2) {
         int logTimeMode = LogTime.MODE;
         SystemClock.elapsedRealtimeNanos();
         try {
@@ -95,7 +95,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, Config2 config2) throws IOException {
+    public final boolean handles(Object obj, Options config2) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         // Disabled animation makes this decoder decline, leaving the buffer to other decoders.
         if (config2.get(GifOptions.DISABLE_ANIMATION).booleanValue()) {
@@ -115,7 +115,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, Config2 config2) throws IOException {
+    public final Resource decode(Object obj, int width, int height, Options config2) throws IOException {
         GifHeaderParser gifHeaderParser;
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         GifDecoderPool gifDecoderPool = this.decoderPool;

@@ -25,7 +25,7 @@ public final class ConfigKey<T> {
     public final String key;
 
     /**
-     * Lazily cached UTF-8 bytes of the key, filled by Config2; volatile so other threads see them.
+     * Lazily cached UTF-8 bytes of the key, filled by Options; volatile so other threads see them.
      */
     public volatile byte[] cachedBytes;
 

@@ -21,7 +21,7 @@ public interface ResourceDecoder<T, Z> {
      * @param options A set of options to apply to this operation.
      */
     Resource<Z> decode(T source, int width, int height,
-            Config2 options) throws IOException;
+            Options options) throws IOException;
 
     /**
      * Returns whether the given source can be decoded.
@@ -29,6 +29,6 @@ public interface ResourceDecoder<T, Z> {
      * @param source The data to decode the resource from.
      * @param options A set of options to apply to this operation.
      */
-    boolean handles(T source, Config2 options)
+    boolean handles(T source, Options options)
             throws IOException;
 }

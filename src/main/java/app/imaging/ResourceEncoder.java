@@ -14,5 +14,5 @@ public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
      *
      * @param options The options to apply.
      */
-    EncodeStrategy getEncodeStrategy(Config2 options);
+    EncodeStrategy getEncodeStrategy(Options options);
 }

@@ -9,7 +9,7 @@ import java.security.MessageDigest;
  *
  * @see ConfigKey
  */
-public final class Config2 implements CacheKey {
+public final class Options implements CacheKey {
     /**
      * Each option appears at most once, since ConfigKey equality uses only its key string.
      */
@@ -39,8 +39,8 @@ public final class Config2 implements CacheKey {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Config2) {
-            Config2 other = (Config2) o;
+        if (o instanceof Options) {
+            Options other = (Options) o;
             // An option stored with its default value still differs from one left unset.
             return values.equals(other.values);
         }
