@@ -1,6 +1,6 @@
 package app.otp;
 
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -16,6 +16,6 @@ public final class OtpFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        this.retriever.deliverResult(new OtpResult2(false, "", "Failed to initialize SMS Service."));
+        this.retriever.deliverResult(new OtpResult(false, "", "Failed to initialize SMS Service."));
     }
 }

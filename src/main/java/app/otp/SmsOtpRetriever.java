@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.navigation.x_2;
 
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 import base.BaseActivity;
 import app.callback.ItemListener;
 import app.callbacks2.DispatchingCallback;
@@ -28,12 +28,12 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     public BaseActivity activity;
     public ComponentActivity context;
     public boolean isRegistered = false;
-    public ItemListener<OtpResult2> otpSuccessCallback;
-    public OtpResult2 pendingResult = null;
+    public ItemListener<OtpResult> otpSuccessCallback;
+    public OtpResult pendingResult = null;
     public LazyValue<IntentFilter> filterProvider = (LazyValue) LazyValue.of(new x_2(5));
     public LazyValue<BroadcastReceiver> receiverProvider = LazyValue.of(() -> (BroadcastReceiver) new DispatchingCallback(this, 11).getValue());
 
-    public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult2> itemListener) {
+    public static SmsOtpRetriever create(BaseActivity componentActivity, ItemListener<OtpResult> itemListener) {
         SmsOtpRetriever smsOtpRetriever = new SmsOtpRetriever();
         smsOtpRetriever.activity = componentActivity;
         smsOtpRetriever.context = componentActivity;
@@ -50,7 +50,7 @@ public final class SmsOtpRetriever implements LifecycleObserver {
     }
 
     // Delivers right away while the activity is resumed; otherwise keeps the result for onResume.
-    public final void deliverResult(OtpResult2 otpResult) {
+    public final void deliverResult(OtpResult otpResult) {
         ComponentActivity componentActivity = this.activity;
         // Null results are ignored, and after unregister the activity and callback are null, so
         // nothing is delivered.

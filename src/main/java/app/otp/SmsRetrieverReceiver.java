@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 
 import com.google.android.gms.common.api.Status;
 
@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Handles SMS retriever broadcasts and reports each outcome to the owner as an OtpResult2.
+ * Handles SMS retriever broadcasts and reports each outcome to the owner as an OtpResult.
  */
 public final class SmsRetrieverReceiver extends BroadcastReceiver {
     public final SmsOtpRetriever owner;
@@ -32,7 +32,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 // A missing status is reported with the same string resource as missing extras.
                 if (status == null) {
                     String errorMessage = this.owner.activity.getString(2132018548);
-                    this.owner.deliverResult(new OtpResult2(false, "", errorMessage));
+                    this.owner.deliverResult(new OtpResult(false, "", errorMessage));
                     return;
                 }
                 int statusCode = status.getStatusCode();
@@ -40,7 +40,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 // a result.
                 if (statusCode != 0) {
                     if (statusCode == 15) {
-                        this.owner.deliverResult(new OtpResult2(false, "", "Time out."));
+                        this.owner.deliverResult(new OtpResult(false, "", "Time out."));
                         return;
                     }
                     return;
@@ -52,13 +52,13 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     // With no four-digit run the result is still a success, with an empty OTP;
                     // "code 123456" yields "1234".
                     String otp = matcher.find() ? matcher.group(0) : "";
-                    this.owner.deliverResult(new OtpResult2(true, otp, ""));
+                    this.owner.deliverResult(new OtpResult(true, otp, ""));
                 }
                 return;
             }
             // Extras were null, so there is nothing to read; report failure.
             String errorMessage = this.owner.activity.getString(2132018548);
-            this.owner.deliverResult(new OtpResult2(false, "", errorMessage));
+            this.owner.deliverResult(new OtpResult(false, "", errorMessage));
         }
     }
 }

@@ -4,7 +4,7 @@ import api.callback.ResultCallback;
 import api.callback.ResultListener;
 import app.agent.AgentFailureListener;
 import app.agent.AgentPresenter;
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 import app.cache.ErrorCategory;
 import app.callback.ItemListener;
 import app.payment.ui.PaymentOptionAdapter;
@@ -47,7 +47,7 @@ public final class m_2 implements ResultCallback<Object>, ResultListener, ItemLi
     @SuppressWarnings("unchecked")
     public void onItemSelected(Object item) {
         if (kind == 2) {
-            ActivityLogin.dispatchOtpResult((ActivityLogin) b, (OtpResult2) item);
+            ActivityLogin.dispatchOtpResult((ActivityLogin) b, (OtpResult) item);
             return;
         }
         SessionListener<Object> listener = (SessionListener<Object>) b;

@@ -11,7 +11,7 @@ import androidx.room.b0_2;
 
 import api.response.ApiResponse2;
 
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 import app.callbacks3.OtpRequestPresenter;
 import app.deeplink.DeepLinkRouter;
 import app.home.HomeRepository;
@@ -180,11 +180,11 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
         }
     }
 
-    public static void dispatchOtpResult(ActivityLogin activityLogin, OtpResult2 otpResult) {
+    public static void dispatchOtpResult(ActivityLogin activityLogin, OtpResult otpResult) {
         activityLogin.onOtpResult(otpResult);
     }
 
-    private void onOtpResult(OtpResult2 otpResult) {
+    private void onOtpResult(OtpResult otpResult) {
         // An auto-read OTP is applied only while the verify screen is current and its views exist.
         // otpInput is null before onCreateView.
         if (otpResult.success) {
