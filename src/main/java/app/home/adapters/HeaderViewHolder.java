@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Header row. TxnListAdapter binds the String items that are neither UPI nor settlement models to
  * it.
  */
-public final class HeaderViewHolder extends BaseViewHolder2<String>
+public final class HeaderViewHolder extends BaseViewHolder<String>
 {
 
     public final TextView headerText;

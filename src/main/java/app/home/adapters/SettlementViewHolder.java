@@ -14,7 +14,7 @@ import app.ui.actions.LoaderObserver;
  * Holder for settlement rows in TxnListAdapter. Every view is looked up once in the constructor
  * and stored in a final field.
  */
-public final class SettlementViewHolder extends BaseViewHolder2<SettlementModel>
+public final class SettlementViewHolder extends BaseViewHolder<SettlementModel>
 {
 
     public static final int DEFAULT_VALUE = 0;

@@ -80,7 +80,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
     {
         // The holder class follows from getItemViewType, so each branch's cast to the item's model
         // type matches.
-        BaseViewHolder2 baseViewHolder = (BaseViewHolder2)holder;
+        BaseViewHolder baseViewHolder = (BaseViewHolder)holder;
         boolean isTxnImpl = baseViewHolder instanceof UpiTxnViewHolder;
         if (isTxnImpl)
         {
@@ -139,7 +139,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             upiTxnViewHolder.amountText.setTextColor(amountTextColor);
             String amt_bg_color = upiTxnModel.getAmountBgColor();
 
-            BaseViewHolder2.setRoundedBackgroundColor(upiTxnViewHolder.amountBackgroundLayout, amt_bg_color);
+            BaseViewHolder.setRoundedBackgroundColor(upiTxnViewHolder.amountBackgroundLayout, amt_bg_color);
         } else
         if (baseViewHolder instanceof SettlementViewHolder)
         {
@@ -188,7 +188,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
                 int parsedLabelColor = ViewUtils.parseColorOrDefault(noteLabelTxtColor);
                 noteLabelText.setTextColor(parsedLabelColor);
                 String setlmNoteBgColor = settlementModel.getSetlmNoteBgColor();
-                BaseViewHolder2.setRoundedBackgroundColor(settlementViewHolder.noteLayout, setlmNoteBgColor);
+                BaseViewHolder.setRoundedBackgroundColor(settlementViewHolder.noteLayout, setlmNoteBgColor);
             } else
             {
                 settlementViewHolder.noteLayout.setVisibility(8);
@@ -202,7 +202,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             int parsedAmountColor = ViewUtils.parseColorOrDefault(amountTxtColor);
             settlementViewHolder.amountText.setTextColor(parsedAmountColor);
             String amountBgColor = settlementModel.getAmountBgColor();
-            BaseViewHolder2.setRoundedBackgroundColor(settlementViewHolder.amountBackgroundLayout, amountBgColor);
+            BaseViewHolder.setRoundedBackgroundColor(settlementViewHolder.amountBackgroundLayout, amountBgColor);
         } else
         {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) baseViewHolder;

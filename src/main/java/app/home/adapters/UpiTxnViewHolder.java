@@ -11,7 +11,7 @@ import com.dorvavo.app.appUseCases.home.models.UPITxnModel;
  * Holder for UPI transaction rows in TxnListAdapter. Its views are looked up once and stored in
  * final fields.
  */
-public final class UpiTxnViewHolder extends BaseViewHolder2<UPITxnModel>
+public final class UpiTxnViewHolder extends BaseViewHolder<UPITxnModel>
 {
 
     public final ImageView amountSideIcon;

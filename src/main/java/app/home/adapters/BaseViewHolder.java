@@ -16,10 +16,10 @@ import com.dorvavo.app.helperPackages.utils.HelperUtils;
  * Common base for all holders used by TxnListAdapter, so onBindViewHolder can cast any holder to
  * it before checking the concrete type.
  */
-public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder
 {
 
-    public BaseViewHolder2(View itemView)
+    public BaseViewHolder(View itemView)
     {
         super(itemView);
     }
