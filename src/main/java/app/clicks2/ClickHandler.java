@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.compose.animation.core.f_2;
 
 import app.insights.DelayedRunnableTask;
-import app.model.settlement.ActionItem2;
+import app.model.settlement.ActionItem;
 import app.presenters.TaskRunnable;
 
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityQrTxnStlmt;
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
             {
               // The clicked view is forwarded along with the item.
               ActivityQrTxnStlmt.onOptionClicked(
-                  (ActivityQrTxnStlmt) target, (ActionItem2) payload, v);
+                  (ActivityQrTxnStlmt) target, (ActionItem) payload, v);
               return;
             }
           }

@@ -21,16 +21,16 @@ public class SummaryData extends ApiResponse2<Object> {
     private TodayCollection todayCollection;
     @SerializedName(value = "spentOnDorvaVo", alternate = "spent_on_dorvavo")
     @Expose
-    private List<ActionItem2> spendOnList;
+    private List<ActionItem> spendOnList;
     /**
      * Here the primary key is "edis" and "edi_options" is the alternate, the reverse of the other
      * fields' camelCase-first order.
      */
     @SerializedName(alternate = "edi_options", value = "edis")
     @Expose
-    private List<ActionItem2> additionalOptions;
+    private List<ActionItem> additionalOptions;
 
-    public List<ActionItem2> getAdditionalOptions() {
+    public List<ActionItem> getAdditionalOptions() {
         return additionalOptions;
     }
 
@@ -38,7 +38,7 @@ public class SummaryData extends ApiResponse2<Object> {
         return netSettlement;
     }
 
-    public List<ActionItem2> getSpendOnList() {
+    public List<ActionItem> getSpendOnList() {
         return spendOnList;
     }
 

@@ -6,17 +6,17 @@ import androidx.compose.ui.graphics.colorspace.o_2;
 
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityQrTxnStlmt;
 
-import app.model.settlement.ActionItem2;
+import app.model.settlement.ActionItem;
 
 /**
  * Handles a click on one settlement option row built by SettlementRowBinder.
  */
 public final class SettlementItemClickListener implements android.view.View.OnClickListener {
     public final SettlementDialog dialog;
-    public final ActionItem2 item;
+    public final ActionItem item;
     public final o_2 host;
     public final int position;
-    public SettlementItemClickListener(SettlementDialog dialog, ActionItem2 item, o_2 host, int position) {
+    public SettlementItemClickListener(SettlementDialog dialog, ActionItem item, o_2 host, int position) {
         this.dialog = dialog;
         this.item = item;
         this.host = host;

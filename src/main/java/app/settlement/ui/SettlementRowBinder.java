@@ -25,7 +25,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.regex.Matcher;
 
-import app.model.settlement.ActionItem2;
+import app.model.settlement.ActionItem;
 
 /**
  * The three Object fields are read two ways: by bindRow as dialog, row container and host, and by
@@ -45,14 +45,14 @@ public final class SettlementRowBinder implements Continuation {
     }
 
     /**
-     * Adds one row per ActionItem2 to the container. It inflates with attachToRoot false, then
+     * Adds one row per ActionItem to the container. It inflates with attachToRoot false, then
      * calls addView explicitly.
      */
     public final void bindRow(final int position, final Object o) {
         final SettlementDialog settlementDialog = (SettlementDialog)this.dialog;
         final LinearLayout linearLayout = (LinearLayout)this.container;
         final o_2 host = (o_2)this.payload;
-        final ActionItem2 actionItem2 = (ActionItem2)o;
+        final ActionItem actionItem2 = (ActionItem)o;
         final View inflate = LayoutInflater.from(settlementDialog.getContext()).inflate(2131558821, (ViewGroup)linearLayout, false);
         // Each row and child gets a fresh generated ID, so repeated rows from one layout never
         // share IDs. Children must be found by resource ID before setId replaces it.

@@ -31,7 +31,7 @@ import app.settlement.ui.SettlementDialog;
 import app.settlement.ui.SettlementRowBinder;
 import api.response.ApiError2;
 import contracts.TransactionListCallback;
-import app.model.settlement.ActionItem2;
+import app.model.settlement.ActionItem;
 import app.model.settlement.SummaryData;
 import app.ui.tabs.FragmentTabAdapter;
 import app.handlers.SettlementHomePresenter;
@@ -244,20 +244,20 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
      * handling.
      */
     @UiThread
-    public static void onOptionSpendOnClicked(ActivityQrTxnStlmt activity, int position, ActionItem2 item) {
+    public static void onOptionSpendOnClicked(ActivityQrTxnStlmt activity, int position, ActionItem item) {
         activity.onSpendOnItemClicked(position, item);
     }
 
-    private void onSpendOnItemClicked(int position, @NonNull ActionItem2 model) {
+    private void onSpendOnItemClicked(int position, @NonNull ActionItem model) {
         onMessage(51, model);
     }
 
     @UiThread
-    public static void onOptionClicked(ActivityQrTxnStlmt activity, ActionItem2 model, View view) {
+    public static void onOptionClicked(ActivityQrTxnStlmt activity, ActionItem model, View view) {
         activity.onCardOptionClicked(model, view);
     }
 
-    private void onCardOptionClicked(@NonNull ActionItem2 model, View view) {
+    private void onCardOptionClicked(@NonNull ActionItem model, View view) {
         onMessage(51, model);
     }
 
@@ -270,13 +270,13 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     }
 
     @UiThread
-    private void openSpendOnDialog(@NonNull ActionItem2 model) {
+    private void openSpendOnDialog(@NonNull ActionItem model) {
         // Reads the latest summary. With no summary or no spend list yet, no dialog is shown.
         SummaryData summaryData = lPresenter.get().mTodayCollectionLd.getValue();
         if (summaryData == null) {
             return;
         }
-        List<ActionItem2> spendOnList = summaryData.getSpendOnList();
+        List<ActionItem> spendOnList = summaryData.getSpendOnList();
         if (spendOnList == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         // onSpendOnItemClicked.
         synchronized (MainThreadPoster.class) {
             int pos = 0;
-            for (ActionItem2 s : spendOnList) {
+            for (ActionItem s : spendOnList) {
                 binder.bindRow(pos++, s);
             }
         }
@@ -318,7 +318,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
             mTotalAmtRefreshIv.setVisibility(View.VISIBLE);
         }
         // EDIS + Others
-        List<ActionItem2> otherList = todayCollection.getAdditionalOptions();
+        List<ActionItem> otherList = todayCollection.getAdditionalOptions();
         // Old rows are cleared first, so repeated summary updates never stack duplicates.
         mEdisContainerLl.removeAllViews();
         if (otherList != null && !otherList.isEmpty()) {
@@ -326,7 +326,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
             // than when it stands alone.
             mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231005));
             mEdisContainerLl.setVisibility(View.VISIBLE);
-            for (ActionItem2 o : otherList) {
+            for (ActionItem o : otherList) {
                 LayoutInflater inflate = LayoutInflater.from(this);
                 View inflated = inflate.inflate(2131558826, mEdisContainerLl, false);
                 // Each inflated row and its two images get fresh ids, because every row comes from
@@ -416,11 +416,11 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                 }
                 break;
             case 51:
-                // Anything that is not an ActionItem2 is ignored.
-                if (!(obj instanceof ActionItem2)) {
+                // Anything that is not an ActionItem is ignored.
+                if (!(obj instanceof ActionItem)) {
                     break;
                 }
-                ActionItem2 actionModel = (ActionItem2) obj;
+                ActionItem actionModel = (ActionItem) obj;
                 String url = actionModel.getDeepLink();
                 try {
                     Uri deepLink = Uri.parse(url);

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Gson reads either the camelCase key or its snake_case alternate; most getters return "" or 0
  * instead of null.
  */
-public class ActionItem2 implements Serializable {
+public class ActionItem implements Serializable {
     @SerializedName(value = "title")
     @Expose
     private String label;
