@@ -2,7 +2,7 @@
 
 package androidx.room
 
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.cashfree.pg.core.api.channel.CFCallbackEventBus
@@ -42,7 +42,7 @@ class z_2(
                     with(second as ApiResponse2<*>) {
                         view.notifyLoader(true)
                         // This cast is unchecked, so the list elements are not verified here.
-                        view.onPaymentModelSuccess(this.data as List<PaymentOption2>)
+                        view.onPaymentModelSuccess(this.data as List<PaymentOption>)
                     }
                 }
             }

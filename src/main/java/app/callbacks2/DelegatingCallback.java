@@ -18,7 +18,7 @@ import model.CampaignData;
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
 import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
@@ -104,7 +104,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     }
 
     @Override
-    public final void onResult(PaymentOption2 paymentOption2) {
+    public final void onResult(PaymentOption paymentOption2) {
         ActivityCreateTransaction.onPaymentOptionSelected((ActivityCreateTransaction) this.target, paymentOption2);
     }
 

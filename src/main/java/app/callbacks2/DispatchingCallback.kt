@@ -17,7 +17,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
@@ -214,7 +214,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         alphaHolder.setDuration(((barPadding - barWidth) * 100.0f).toLong())
     }
 
-    override fun onResult(paymentOption: PaymentOption2?) {
+    override fun onResult(paymentOption: PaymentOption?) {
         ActivityCreateTransaction.onPaymentOptionSelected(
             this.target as ActivityCreateTransaction,
             paymentOption

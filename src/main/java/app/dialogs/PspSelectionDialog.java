@@ -16,7 +16,7 @@ import app.feed.ui.ActionDispatcher;
 import app.home.callbacks.HomeRefreshHandler;
 
 import com.dorvavo.app.R;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 
 import app.sendmoney.callbacks.SendMoneyResultCallback;
 
@@ -72,7 +72,7 @@ public final class PspSelectionDialog extends Dialog implements SendMoneyResultC
      * Any send-money result closes the dialog, whatever the account.
      */
     @Override
-    public void onResult(PaymentOption2 transferAccount) {
+    public void onResult(PaymentOption transferAccount) {
         dismiss();
     }
 }

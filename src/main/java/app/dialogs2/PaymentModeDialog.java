@@ -21,7 +21,7 @@ import app.ui.ClickDispatcher;
 import common.MainThreadPoster;
 
 import com.dorvavo.app.R;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 
 import java.util.List;
 
@@ -29,18 +29,18 @@ import java.util.List;
  * Shows the payment options and hands the chosen one to the caller's callback. It implements the
  * same callback so that confirmSelection can finish through onResult.
  */
-public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback<PaymentOption2> {
+public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback<PaymentOption> {
 
-    public final SendMoneyResultCallback<PaymentOption2> listener;
+    public final SendMoneyResultCallback<PaymentOption> listener;
     public final PaymentOptionAdapter adapter;
 
     public static final int defaultMode = 0;
 
     public PaymentModeDialog(
             final Context context,
-            final List<PaymentOption2> paymentModes,
+            final List<PaymentOption> paymentModes,
             final float amount,
-            final SendMoneyResultCallback<PaymentOption2> iPaymentModeSelected,
+            final SendMoneyResultCallback<PaymentOption> iPaymentModeSelected,
             final boolean isActionEnabled) {
         super(context);
         this.listener = iPaymentModeSelected;
@@ -62,7 +62,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
         // Makes sure at least one option is marked selected. Several pre-selected options are left
         // as they are, and an empty list is not touched.
         if (paymentModes.size() > 0) {
-            for (PaymentOption2 option : paymentModes) {
+            for (PaymentOption option : paymentModes) {
                 if (option.isSelected) {
                     isPrimarySet = true;
                     break;
@@ -95,7 +95,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
      */
     public void confirmSelection() {
         PaymentOptionAdapter adapter = this.adapter;
-        List<PaymentOption2> options = adapter.options;
+        List<PaymentOption> options = adapter.options;
         if (options.get(adapter.selectedIndex).getSuggestionIntent() != null) {
             if (options.get(adapter.selectedIndex).getSuggestionIntent().length == 0) {
                 Toast.makeText(getContext(), "Select the payment mode.", Toast.LENGTH_LONG).show();
@@ -110,7 +110,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
     }
 
     @Override
-    public void onResult(PaymentOption2 selection) {
+    public void onResult(PaymentOption selection) {
         // The caller is notified before the dialog is dismissed.
         listener.onResult(selection);
         dismiss();

@@ -14,7 +14,7 @@ import app.lifecycle.ThemeResources;
 import app.requestmoney.listeners.ViewClickRouter;
 import app.sendmoney.callbacks.ValidityCallback;
 
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
 import com.dorvavo.app.helperPackages.utils.CurrencyFormatter;
 import com.dorvavo.app2.R;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final List<PaymentOption2> options;
+    public final List<PaymentOption> options;
     /**
      * Holds one slot per option, indexed by adapter position. It is sized once from options.size()
      * in the constructor.
@@ -211,7 +211,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
      * minAmount takes the amount passed in. selectedIndex becomes the first option flagged as
      * selected, or stays 0 when none is flagged.
      */
-    public PaymentOptionAdapter(List<PaymentOption2> paymentOptions, float amount, androidx.room.a_2 onCloseCallback, ValidityCallback iEnableCallback) {
+    public PaymentOptionAdapter(List<PaymentOption> paymentOptions, float amount, androidx.room.a_2 onCloseCallback, ValidityCallback iEnableCallback) {
         super();
         this.options = paymentOptions;
         this.minAmount = amount;

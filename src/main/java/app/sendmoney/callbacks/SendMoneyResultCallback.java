@@ -1,8 +1,8 @@
 package app.sendmoney.callbacks;
 
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 
 @FunctionalInterface
 public interface SendMoneyResultCallback<T> {
-    void onResult(PaymentOption2 data);
+    void onResult(PaymentOption data);
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyParams;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo;
@@ -56,8 +56,8 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     public TextView noteText;
     public TextView paymentMethodText;
     public View sendButton;
-    public PaymentOption2 selectedOption;
-    public List<PaymentOption2> paymentModes;
+    public PaymentOption selectedOption;
+    public List<PaymentOption> paymentModes;
     public String amount = "";
     public String bpTransactionId;
 
@@ -131,7 +131,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         return params;
     }
 
-    public static PaymentOption2 getSelectedValue(ActivityCreateTransaction activity) {
+    public static PaymentOption getSelectedValue(ActivityCreateTransaction activity) {
         return activity.selectedOption;
     }
 
@@ -173,7 +173,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
 
     /** The modes open in PaymentModeDialog (a mode's UPI app is picked there); its choice comes back through DelegatingCallback. */
     public static void onPaymentMethodClicked(ActivityCreateTransaction activity, View view) {
-        List<PaymentOption2> modes = activity.paymentModes;
+        List<PaymentOption> modes = activity.paymentModes;
         if (modes == null || modes.isEmpty()) return;
         float amount;
         try {
@@ -184,7 +184,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         new PaymentModeDialog(activity, modes, amount, new DelegatingCallback(activity, 0), true).show();
     }
 
-    public static void onPaymentOptionSelected(ActivityCreateTransaction activity, PaymentOption2 option) {
+    public static void onPaymentOptionSelected(ActivityCreateTransaction activity, PaymentOption option) {
         if (option == null || !option.isEnable()) return;
         activity.selectedOption = option;
         activity.presenter.get().selectedMode = option;
@@ -247,10 +247,10 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onPaymentModelSuccess(List<PaymentOption2> body) {
+    public void onPaymentModelSuccess(List<PaymentOption> body) {
         hideLoader();
         paymentModes = body;
-        for (PaymentOption2 option : body) {
+        for (PaymentOption option : body) {
             if (option.isDefaultValue()) onPaymentOptionSelected(this, option);
         }
     }

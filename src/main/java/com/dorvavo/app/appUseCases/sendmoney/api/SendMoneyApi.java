@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.sendmoney.api;
 
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.appUseCases.sendmoney.models.PspListRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo;
@@ -52,7 +52,7 @@ public interface SendMoneyApi {
 
     @Headers("Content-Type: application/json")
     @POST("payment_modes")
-    Call<ApiResponse2<List<PaymentOption2>>> getPaymentModeV2(@Header("token") String authorization, @Body HashMap<String, Object> bodyMap);
+    Call<ApiResponse2<List<PaymentOption>>> getPaymentModeV2(@Header("token") String authorization, @Body HashMap<String, Object> bodyMap);
 
     @POST("txn_details")
     Call<ApiResponse2<TransactionDetail>> getTransactionStatus(@Header("token") String authorization, @Body ParamsRequest params);

@@ -8,7 +8,7 @@ import api.response.ApiResponse2
 import api.response.ApiError2
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
@@ -43,7 +43,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     @JvmSuppressWildcards interface SendMoneyView : ApiLoaderView,
         SendMoneyCallbacks{
         fun onUpdateTransactionSuccess(response: TransactionDetail)
-        fun onPaymentModelSuccess(body: List<PaymentOption2>)
+        fun onPaymentModelSuccess(body: List<PaymentOption>)
     }
 
     fun handleApiError(
@@ -109,7 +109,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
             presenter: SendMoneyPresenter,
             response: ApiResponse2<*>
         ) {
-            val paymentOptions = response.data as List<PaymentOption2>
+            val paymentOptions = response.data as List<PaymentOption>
             var i = 0
             while (i < paymentOptions.size) {
                 if (paymentOptions[i].suggestionIntent != null) {
@@ -127,7 +127,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
                 }
                 i++
             }
-            presenter.paymentModes = (response.data as List<PaymentOption2>)
+            presenter.paymentModes = (response.data as List<PaymentOption>)
             presenter.runOrDefer(z_2(presenter, response, 2))
         }
 
@@ -220,8 +220,8 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     }
 
     var defaultAmount: Number = AppConstants.MAX_AMOUNT
-    var paymentModes: List<PaymentOption2>? = null
-    lateinit var selectedMode: PaymentOption2
+    var paymentModes: List<PaymentOption>? = null
+    lateinit var selectedMode: PaymentOption
     lateinit var selectedOption: SuggestedBeneficiaryInfo
     @JvmField var pendingTransaction: SendMoneyRequest? = null
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * One payment option offered to the user, with limits, balance and authentication settings.
  */
-public class PaymentOption2 implements Serializable {
+public class PaymentOption implements Serializable {
 
     /**
      * The psps array, exposed as getSuggestionIntent.
