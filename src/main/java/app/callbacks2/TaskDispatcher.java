@@ -57,7 +57,7 @@ import api.callback.ResultCallback;
 
 import retrofit2.Response;
 
-import app.sim.binding.SimBindingManager2;
+import app.sim.binding.SimBindingPresenter;
 
 import app.sim.ui.SimBindingView;
 
@@ -263,7 +263,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                 }
             default:
                 {
-                    SimBindingManager2 presenter = (SimBindingManager2) target;
+                    SimBindingPresenter presenter = (SimBindingPresenter) target;
                     Response response = (Response) obj;
                     SimBindingView view = presenter.view;
                     // Data present with a false status does nothing. Only a missing response, body

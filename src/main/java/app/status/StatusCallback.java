@@ -3,7 +3,7 @@ package app.status;
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatus;
 
 import api.callback.ResultCallback;
-import app.sim.binding.SimBindingManager2;
+import app.sim.binding.SimBindingPresenter;
 import app.sim.ui.SimBindingView;
 import retrofit2.Response;
 
@@ -12,10 +12,10 @@ import retrofit2.Response;
  * device that needs no binding is done at once, any other shows the SIM choice.
  */
 public final class StatusCallback implements ResultCallback {
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
     public final int kind;
 
-    public StatusCallback(SimBindingManager2 owner, int kind) {
+    public StatusCallback(SimBindingPresenter owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatu
 
 import api.callback.ResultCallback;
 import app.settlement.SettlementPresenter;
-import app.sim.binding.SimBindingManager2;
+import app.sim.binding.SimBindingPresenter;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ public final class ActionDispatcher implements ResultCallback<Object>, Consumer<
             return;
         }
         // A poll that does not report the SIM bound leaves the timer to poll again.
-        SimBindingManager2 owner = (SimBindingManager2) target;
+        SimBindingPresenter owner = (SimBindingPresenter) target;
         if (response != null && response.body() != null && ((ResponseSimBindingStatus) response.body()).isStatus()
                 && ((ResponseSimBindingStatus) response.body()).getData() != null
                 && !((ResponseSimBindingStatus) response.body()).getData().isBindingRequired()) {

@@ -4,9 +4,9 @@ import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 
 public final class BackErrorCallback implements ErrorCallback {
 
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
 
-    public BackErrorCallback(final SimBindingManager2 manager) {
+    public BackErrorCallback(final SimBindingPresenter manager) {
         this.owner = manager;
     }
 

@@ -12,7 +12,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 /**
  * Checks binding status every 5 seconds for up to 60 seconds, then reports a timeout to the view.
  */
-class BindingStatusTimer(val owner: SimBindingManager2) :
+class BindingStatusTimer(val owner: SimBindingPresenter) :
     CountDownTimer(60000L, 5000L) {
     override fun onFinish() {
         cancel()

@@ -13,11 +13,11 @@ import retrofit2.Response;
  */
 public final class BindingSuccessCallback implements ResultCallback {
 
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
 
     public final int simSlot;
 
-    public BindingSuccessCallback(final SimBindingManager2 manager, final int simSlot) {
+    public BindingSuccessCallback(final SimBindingPresenter manager, final int simSlot) {
         this.owner = manager;
         this.simSlot = simSlot;
     }
@@ -25,7 +25,7 @@ public final class BindingSuccessCallback implements ResultCallback {
     @Override
     public final void onResult(final Object o) {
         final Response response = (Response) o;
-        final SimBindingManager2 owner = this.owner;
+        final SimBindingPresenter owner = this.owner;
         final SimBindingView view = owner.view;
         // The loader is hidden first, so each branch below starts from a cleared loader.
         view.hideLoader();

@@ -4,9 +4,9 @@ import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 
 public final class PlainErrorCallback implements ErrorCallback {
 
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
 
-    public PlainErrorCallback(final SimBindingManager2 manager) {
+    public PlainErrorCallback(final SimBindingPresenter manager) {
         this.owner = manager;
     }
 

@@ -4,9 +4,9 @@ import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 
 public final class RetryErrorCallback implements ErrorCallback {
 
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
 
-    public RetryErrorCallback(final SimBindingManager2 manager) {
+    public RetryErrorCallback(final SimBindingPresenter manager) {
         this.owner = manager;
     }
 

@@ -6,9 +6,9 @@ import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 
 public final class TimerCancelErrorCallback implements ErrorCallback {
 
-    public final SimBindingManager2 owner;
+    public final SimBindingPresenter owner;
 
-    public TimerCancelErrorCallback(final SimBindingManager2 manager) {
+    public TimerCancelErrorCallback(final SimBindingPresenter manager) {
         this.owner = manager;
     }
 
@@ -17,7 +17,7 @@ public final class TimerCancelErrorCallback implements ErrorCallback {
      */
     @Override
     public final void onErrorResponse(final Throwable t) {
-        final SimBindingManager2 owner = this.owner;
+        final SimBindingPresenter owner = this.owner;
         owner.view.showLoader(true, "error_view_with_back");
         final CountDownTimer countDownTimer = owner.countDownTimer;
         if (countDownTimer != null) {

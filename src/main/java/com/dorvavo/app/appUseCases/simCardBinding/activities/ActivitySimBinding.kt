@@ -30,7 +30,7 @@ import app.sim.adapter.SimSelectionAdapter
 import app.sim.binding.BindingStatusTimer
 import app.sim.binding.PlainErrorCallback
 import app.sim.binding.RetryErrorCallback
-import app.sim.binding.SimBindingManager2
+import app.sim.binding.SimBindingPresenter
 import app.sim.ui.SimBindingView
 import app.status.StatusCallback
 import prefs.PreferenceStore
@@ -58,7 +58,7 @@ import java.util.HashMap
 
 /**
  * This screen binds the user to a SIM by sending a data SMS from the chosen SIM, then reports the
- * send, delivery and verification results from SimBindingManager2.
+ * send, delivery and verification results from SimBindingPresenter.
  */
 class ActivitySimBinding : BaseActivity2(), SimBindingView {
     private var smsDeliveredReceiver: BroadcastReceiver? = null
@@ -95,7 +95,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     private lateinit var iSimDetailsContainer: LinearLayout
     private lateinit var iPermissionContainer: LinearLayout
 
-    private lateinit var iPresenterSimBinding: SimBindingManager2
+    private lateinit var iPresenterSimBinding: SimBindingPresenter
 
     /**
      * The permission result comes back through onRequestPermissionsResult, which calls this again
@@ -415,7 +415,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         trackScreenView("sim_binding")
         // The presenter and its view must be set before initView, because initView calls
         // performBindingOperation, which uses presenter.view.
-        iPresenterSimBinding = SimBindingManager2()
+        iPresenterSimBinding = SimBindingPresenter()
         iPresenterSimBinding.view = this
         initView()
     }

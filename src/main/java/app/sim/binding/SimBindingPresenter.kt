@@ -13,7 +13,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import prefs.PreferenceStore
 import retrofit2.Call
 
-class SimBindingManager2 {
+class SimBindingPresenter {
 
     /**
      * Must be assigned before startBinding or the timer runs; reading it earlier throws.
