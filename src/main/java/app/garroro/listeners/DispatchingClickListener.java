@@ -2,7 +2,7 @@ package app.garroro.listeners;
 
 import android.view.View;
 
-import app.networking.callbacks.ReferralPresenter2;
+import app.networking.callbacks.ReferralPresenter;
 import app.retry.RetryBanner;
 import app.video.VideoContainer;
 import com.dorvavo.app.appUseCases.garroro.activities.ActivityGarroRo;
@@ -36,7 +36,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FragmentReferral $$this = (FragmentReferral)this.target;
-                ReferralPresenter2 presenter = $$this.presenter;
+                ReferralPresenter presenter = $$this.presenter;
                 String lat = ActivityGarroRo.DEFAULT_LAT;
                 String lng = ActivityGarroRo.DEFAULT_LNG;
                 String shopNo = $$this.shopNo;

@@ -44,7 +44,7 @@ public final class ResponseDispatcher implements ResultCallback {
         // target as an AgentPresenter.
         switch (kind) {
             case 0: {
-                ReferralPresenter2 presenter = (ReferralPresenter2) target;
+                ReferralPresenter presenter = (ReferralPresenter) target;
                 Response value = (Response) result;
 
                 presenter.view.hideLoader();

@@ -4,9 +4,9 @@ import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 import com.dorvavo.app2.R;
 
 public final class RetryErrorHandler implements ErrorCallback {
-    public final ReferralPresenter2 presenter;
+    public final ReferralPresenter presenter;
 
-    public RetryErrorHandler(final ReferralPresenter2 presenter) {
+    public RetryErrorHandler(final ReferralPresenter presenter) {
         this.presenter = presenter;
     }
 

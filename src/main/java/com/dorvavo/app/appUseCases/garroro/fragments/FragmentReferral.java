@@ -15,7 +15,7 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import app.callbacks2.TaskDispatcher;
 import app.garroro.listeners.DispatchingClickListener;
 import app.garroro.listeners.ReferralCodeWatcher;
-import app.networking.callbacks.ReferralPresenter2;
+import app.networking.callbacks.ReferralPresenter;
 
 /**
  * Last step of the business sign-up: the referral code. The address comes in the arguments and is
@@ -28,7 +28,7 @@ public class FragmentReferral extends BaseFragment {
     }
 
     public ReferralListener listener;
-    public ReferralPresenter2 presenter;
+    public ReferralPresenter presenter;
     public LoaderView loaderView;
     public Button submitButton;
     public String shopNo;
@@ -64,7 +64,7 @@ public class FragmentReferral extends BaseFragment {
         submitButton.setEnabled(false);
         submitButton.setOnClickListener(new DispatchingClickListener(this, 0));
 
-        presenter = new ReferralPresenter2(getLifecycle(), this, rootView);
+        presenter = new ReferralPresenter(getLifecycle(), this, rootView);
         return rootView;
     }
 

@@ -24,12 +24,12 @@ import retrofit2.http.POST;
  * The referral step of the business sign-up: sends the business address with the referral code;
  * ResponseDispatcher (kind 0) reads the answer and RetryErrorHandler a failed call.
  */
-public final class ReferralPresenter2 extends LifecycleTaskQueue {
+public final class ReferralPresenter extends LifecycleTaskQueue {
     public final FragmentReferral view;
     public final View rootView;
     public final Context context;
 
-    public ReferralPresenter2(Lifecycle lifecycle, FragmentReferral view, View rootView) {
+    public ReferralPresenter(Lifecycle lifecycle, FragmentReferral view, View rootView) {
         super(lifecycle);
         this.view = view;
         this.rootView = rootView;
