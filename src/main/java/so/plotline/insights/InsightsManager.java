@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.BasePresenter2;
+import model.UserProfile;
 import model.CampaignSession;
 import model.DeviceInfo;
 import model.StateHolder;
@@ -82,7 +82,7 @@ public final class InsightsManager {
     public Boolean isTestMode;
     public long retryDelayMs;
     public long flushIntervalMs;
-    public BasePresenter2 profile;
+    public UserProfile profile;
     public DeviceInfo deviceInfo;
     public String locale;
     public Set<String> dismissedStoryIds;
@@ -118,7 +118,7 @@ public final class InsightsManager {
             inst.isTestMode = bFalse;
             inst.retryDelayMs = 1000L;
             inst.flushIntervalMs = 500L;
-            BasePresenter2 p = new BasePresenter2();
+            UserProfile p = new UserProfile();
             p.refId = ""; p.deviceId = "";
             inst.profile = p;
             DeviceInfo deviceInfo = new DeviceInfo();

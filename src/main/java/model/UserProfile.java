@@ -4,7 +4,7 @@ package model;
  * The user Plotline reports as: the app's reference id (empty until the user is identified) and the
  * device id.
  */
-public final class BasePresenter2 {
+public final class UserProfile {
     public String refId;
     public String deviceId;
 }
