@@ -7,7 +7,7 @@ import api.callback.ErrorListener
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
@@ -29,7 +29,7 @@ import settings.SettlementSettingsResponse
  */
 class SettlementSettingsPresenter(
     private val iViewContract: SettlementSettingsView
-) : BasePresenter2(iViewContract), ErrorCallback<Any?>, ErrorListener {
+) : BasePresenter(iViewContract), ErrorCallback<Any?>, ErrorListener {
 
     interface SettlementSettingsView : ApiLoaderView {
         fun settlementSettingsFetched(response: SettlementSettingsResponse)

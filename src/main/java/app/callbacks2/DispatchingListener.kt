@@ -18,7 +18,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2 as MetaDataHolder
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter as MetaDataHolder
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.cashfree.pg.core.api.network.request.INetworkDetails

@@ -23,7 +23,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresent
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatus;
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.baseClasses.LoaderCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
     public void execute(Object obj) {
         String transactionId = (String) target;
         ParamsRequest paramsRequest = (ParamsRequest) obj;
-        paramsRequest.setCommonParams(BasePresenter2.getMetaData());
+        paramsRequest.setCommonParams(BasePresenter.getMetaData());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bp_txn_id", transactionId);
         hashMap.put("otphashkey", (String) HashKeyProvider.getHashKeys(DorvaVoApplication.appContext).get(0));

@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2
 import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.utils.DateFormatter
@@ -30,7 +30,7 @@ import io.reactivex.ObservableEmitter as r_2
  * transactions and date-filtered UPI transactions. Each list has its own page counter and
  * LiveData.
  */
-class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iViewContract) {
+class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iViewContract) {
     private val compositeDisposable = ui.b()
 
     /**

@@ -21,7 +21,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo;
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -208,7 +208,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         params.setAmount(Double.parseDouble(activity.amount));
         params.setTransactionNote(activity.noteText.getText().toString());
         SendMoneyRequest request = new SendMoneyRequest();
-        request.setCommonParams(BasePresenter2.getMetaData());
+        request.setCommonParams(BasePresenter.getMetaData());
         request.setTransactionRequestInfo(params);
         presenter.pendingTransaction = request;
         activity.recordEventWithParams("sm_send_money_clicked", provideValue(activity));
@@ -273,7 +273,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
             @Override
             public void onResendOtp(String id) {
                 ParamsRequest request = new ParamsRequest();
-                request.setCommonParams(BasePresenter2.getMetaData());
+                request.setCommonParams(BasePresenter.getMetaData());
                 HashMap<String, String> params = new HashMap<>();
                 params.put("bp_txn_id", id);
                 request.setParams(params);

@@ -14,7 +14,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionRedirectInfo
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
@@ -74,7 +74,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
 
         val updateTransactionData = OtpVerifyRequest();
         synchronized(TransactionLock::class.java){
-            updateTransactionData.commonParams = BasePresenter2.getMetaData()
+            updateTransactionData.commonParams = BasePresenter.getMetaData()
             updateTransactionData.params = params
             if(requestAppSignature){
                 params.setAppSign(HashKeyProvider.getHashKeys(DorvaVoApplication.instance)[0])

@@ -12,7 +12,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionHistory
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.ValidBeneficiaryRequest
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
@@ -80,7 +80,7 @@ class SendMoneyPresenter2(
         view2.showLoader("")
         // One request object is reused, and each call overwrites its target and metadata.
         request.setValidBeneficiaryInfo(info)
-        request.setCommonParams(BasePresenter2.getMetaData())
+        request.setCommonParams(BasePresenter.getMetaData())
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
         val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)

@@ -10,7 +10,7 @@ import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
@@ -50,7 +50,7 @@ open class TransactionStatusPresenter(
         // The lock is the MainThreadPoster class, the same one used by the send-money validation
         // code.
         synchronized(MainThreadPoster::class.java) {
-            req.setCommonParams(BasePresenter2.getMetaData())
+            req.setCommonParams(BasePresenter.getMetaData())
             val reqParams: HashMap<String, String> =
                 HashMap()
             reqParams["bp_txn_id"] = bpTransactionId

@@ -40,7 +40,7 @@ import carbon.widget.Button
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
@@ -318,7 +318,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             payload["install_id"] = PreferenceStore.getString("install_id", "")
             payload["device_id"] = AppInfoManager.getUuid()
             val body = HashMap<String, Any>()
-            body["meta"] = BasePresenter2.getMetaData()
+            body["meta"] = BasePresenter.getMetaData()
             body["payload"] = payload
             val call = RetrofitFactory.buildRetrofit(x0_2.q().toString(), false)
                 .create(SimBindingApi::class.java)

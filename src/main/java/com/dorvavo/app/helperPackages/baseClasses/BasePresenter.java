@@ -7,12 +7,12 @@ import prefs.PreferenceStore;
 
 /**
  * <p>This class serves as a superclass for presenter classes.</p>
- * <p>Each BasePresenter2 has a CompositeDisposable object to hold its disposables.</p>
+ * <p>Each BasePresenter has a CompositeDisposable object to hold its disposables.</p>
  * Implements {@link MessageListener}.
  * <br/>
  * The finalize method is overridden to dispose of all the disposables.
  */
-public abstract class BasePresenter2 implements MessageListener {
+public abstract class BasePresenter implements MessageListener {
 
     /**
      * Holds every disposable of the presenter. They are disposed only when the object is
@@ -21,7 +21,7 @@ public abstract class BasePresenter2 implements MessageListener {
     protected CompositeDisposable mCompositeDisposable;
     protected ApiLoaderView iViewContract;
 
-    public BasePresenter2(ApiLoaderView iViewContract) {
+    public BasePresenter(ApiLoaderView iViewContract) {
         mCompositeDisposable = new CompositeDisposable();
         this.iViewContract = iViewContract;
     }
