@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.modifiers.r_2;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.utils.AdvertiseInfo;
-import com.dorvavo.app.helperPackages.utils.DeviceInfo2;
+import com.dorvavo.app.helperPackages.utils.DeviceInfo;
 import com.dorvavo.app.helperPackages.utils.DeviceParams;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -191,8 +191,8 @@ public class BPAnalyticsHelper {
         putIfValid("source", params, "MerchantApp");
         putIfValid("app_version", params, "7.2.95");
 
-        if (DeviceInfo2.getInstance() != null && StringUtils2.isValidText(DeviceInfo2.getInstance().deviceId)) {
-            putIfValid("device_id", params, DeviceInfo2.getInstance().deviceId);
+        if (DeviceInfo.getInstance() != null && StringUtils2.isValidText(DeviceInfo.getInstance().deviceId)) {
+            putIfValid("device_id", params, DeviceInfo.getInstance().deviceId);
         }
         if (StringUtils2.isValidText(eventName)) {
             putIfValid("event_name", params, eventName);

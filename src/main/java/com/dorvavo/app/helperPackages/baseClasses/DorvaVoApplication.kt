@@ -17,7 +17,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.transactionwidget.data.remote.TransactionsApi as TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
-import com.dorvavo.app.helperPackages.utils.DeviceInfo2
+import com.dorvavo.app.helperPackages.utils.DeviceInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app.helperPackages.utils.TtsLanguageInitListener
 import com.dorvavo.app.helperPackages.utils.TtsManager
@@ -157,7 +157,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             FirebaseCrashlytics.getInstance()
                 .setCrashlyticsCollectionEnabled(true)
 
-            val deviceInfo = DeviceInfo2.getInstance()
+            val deviceInfo = DeviceInfo.getInstance()
             deviceInfo.platform = "0"
             // The platform is "0" unless the manufacturer is exactly "Amazon".
             if (Build.MANUFACTURER == "Amazon") deviceInfo.platform = "amazon-fireos"

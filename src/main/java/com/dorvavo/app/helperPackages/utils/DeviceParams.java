@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class DeviceParams {
 
     public static HashMap<String, String> getDeviceParams() {
-        DeviceInfo2 mDeviceInfo = DeviceInfo2.getInstance();
+        DeviceInfo mDeviceInfo = DeviceInfo.getInstance();
 
         HashMap<String, String> deviceParams = new HashMap<>();
         deviceParams.put("platform", mDeviceInfo.platform);
@@ -21,7 +21,7 @@ public final class DeviceParams {
         deviceParams.put("serial", mDeviceInfo.serial);
         deviceParams.put("model", mDeviceInfo.model);
 
-        // Note that "device_id" comes from AppInfoManager, while "uuid" comes from DeviceInfo2.
+        // Note that "device_id" comes from AppInfoManager, while "uuid" comes from DeviceInfo.
         deviceParams.put("device_id", AppInfoManager.INSTANCE.getUuid());
 
         String appVersionName = "7.2.95";
@@ -37,7 +37,7 @@ public final class DeviceParams {
      * set uses "isVirtual".
      */
     public static HashMap<String, String> getBasicDeviceParams() {
-        DeviceInfo2 mDeviceInfo = DeviceInfo2.getInstance();
+        DeviceInfo mDeviceInfo = DeviceInfo.getInstance();
 
         HashMap<String, String> deviceParams = new HashMap<>();
         deviceParams.put("platform", mDeviceInfo.platform);

@@ -17,7 +17,7 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.DeviceInfo2
+import com.dorvavo.app.helperPackages.utils.DeviceInfo
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app.helperPackages.utils.SimInfoUtils
@@ -490,7 +490,7 @@ class ActivitySplash : BaseActivity2() {
         // Referring params are saved only when Branch reports no error. A failure while saving is
         // recorded, not rethrown.
         Branch.getInstance().setIdentity(
-            DeviceInfo2.getInstance().userId,
+            DeviceInfo.getInstance().userId,
             Branch.BranchReferralInitListener { referringParams, error ->
                 if (error == null) {
                     try {

@@ -4,8 +4,8 @@ package com.dorvavo.app.helperPackages.utils;
  * The device fields sent with requests (see DeviceParams), filled in once by the application's
  * onCreate.
  */
-public final class DeviceInfo2 {
-    private static DeviceInfo2 instance;
+public final class DeviceInfo {
+    private static DeviceInfo instance;
 
     public String platform;
     public String uuid;
@@ -17,8 +17,8 @@ public final class DeviceInfo2 {
     public String deviceId;
     public String userId;
 
-    public static synchronized DeviceInfo2 getInstance() {
-        if (instance == null) instance = new DeviceInfo2();
+    public static synchronized DeviceInfo getInstance() {
+        if (instance == null) instance = new DeviceInfo();
         return instance;
     }
 }

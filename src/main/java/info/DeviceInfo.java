@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Device information.
  */
-public final class DeviceInfo2 implements c_2 {
+public final class DeviceInfo implements c_2 {
     /** device id. */
     public final String deviceId;
 
@@ -71,7 +71,7 @@ public final class DeviceInfo2 implements c_2 {
      * Only deviceId comes from the caller. Everything else is read from the build and system
      * resources at this moment, so later changes such as a rotation are not reflected.
      */
-    public DeviceInfo2(final String deviceId) {
+    public DeviceInfo(final String deviceId) {
         this.deviceName = Build.MODEL;
         // The family is the model text before the first space. For example, "Pixel 7" gives
         // "Pixel". A model without spaces gives the whole model, and a leading space gives "".
