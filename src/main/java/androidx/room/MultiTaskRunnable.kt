@@ -13,7 +13,7 @@ import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app2.R
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.common.util.concurrent.ListenableFuture
-import app.analytics.EventStore2 as EventDatabase
+import app.analytics.EventRepository as EventDatabase
 import app.geo.OrderQrErrorCallback
 import `in`.juspay.hypersdk.analytics.LogPusher
 import `in`.juspay.hypersdk.core.DuiInterface

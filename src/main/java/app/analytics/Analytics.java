@@ -20,7 +20,7 @@ public final class Analytics {
     @SuppressLint("StaticFieldLeak")
     public static Analytics instance;
     public final EventBuffer store;
-    public final EventStore2 repository;
+    public final EventRepository repository;
     public final Context context;
     public final ExecutorService executor;
     public final TaskDispatcher dispatcher;
@@ -28,7 +28,7 @@ public final class Analytics {
     public final boolean reportingEnabled;
     public final boolean customAnalyticsEnabled;
 
-    public Analytics(final Context context, final EventStore2 repository, final EventBuffer store) {
+    public Analytics(final Context context, final EventRepository repository, final EventBuffer store) {
         this.store = store;
         this.repository = repository;
         this.context = context;

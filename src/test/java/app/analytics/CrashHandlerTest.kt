@@ -28,7 +28,7 @@ class CrashHandlerTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
             Bundle().apply { putBoolean("cashfree_pg_core_reporting_enabled", true) }
-        val store = EventStore2(EventDbHelper(app, "events", null, 1), MoreExecutors.newDirectExecutorService())
+        val store = EventRepository(EventDbHelper(app, "events", null, 1), MoreExecutors.newDirectExecutorService())
         Analytics.instance = Analytics(app, store, EventBuffer())
         val handedOn = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e }

@@ -1,6 +1,6 @@
 package com.dorvavo.app.websupport
 
-import app.analytics.EventStore2
+import app.analytics.EventRepository
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -53,7 +53,7 @@ class ActionRunnable(
             }
 
             3 -> {
-                val store = field1 as EventStore2
+                val store = field1 as EventRepository
                 val event = field2 as ErrorEventPayload
                 val onStored = field3 as Runnable?
                 if (androidx.compose.animation.core.f_2.e(event.eventId)) {

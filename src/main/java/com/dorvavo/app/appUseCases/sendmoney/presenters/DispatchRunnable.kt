@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewAnimationUtils
-import app.analytics.EventStore2
+import app.analytics.EventRepository
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.websupport.WebSupportController
 import com.dorvavo.app2.appUseCases.notification.activity.FullScreenNotificationActivity
@@ -63,7 +63,7 @@ class DispatchRunnable(
             }
             3 -> WebSupportHandler.onActivityResult2(target as WebSupportHandler, argument as Intent)
             4 -> {
-                val eventStore = target as EventStore2
+                val eventStore = target as EventRepository
                 val evnt = argument as DbEvent
                 // A row is written only when this check on the token returns false. The token
                 // becomes the _id column.

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.m_2
 
 import app.analytics.Analytics
-import app.analytics.EventStore2 as UploadEventStore
+import app.analytics.EventRepository as UploadEventStore
 import listeners.ResponseListener
 import eventdb.PaymentEvent
 import app.paymentstatus.PaymentDispatchTask

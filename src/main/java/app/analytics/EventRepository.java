@@ -11,11 +11,11 @@ import logging.ErrorLogger;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-public final class EventStore2 {
+public final class EventRepository {
     public final EventDbHelper database;
     public final ExecutorService executor;
 
-    public EventStore2(EventDbHelper database, ExecutorService executor) {
+    public EventRepository(EventDbHelper database, ExecutorService executor) {
         this.database = database;
         this.executor = executor;
     }
