@@ -21,7 +21,7 @@ import `in`.juspay.hypersdk.core.DuiInterface
 import java.util.ArrayList
 
 import app.geo.OrderStatusPresenter
-import app.insights.EventStore2
+import app.insights.EventStore
 
 /**
  * Runs the action selected by [type] on [target].
@@ -68,7 +68,7 @@ class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
             9 -> DuiInterface.j(this.target as DuiInterface)
 
             else -> {
-                val event = this.target as EventStore2
+                val event = this.target as EventStore
                 val lock = event.lock
                 // The lock is taken before try, so finally releases only a lock that is held.
                 // Flush exceptions are printed and swallowed, and the lock is always released.

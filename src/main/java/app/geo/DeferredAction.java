@@ -11,7 +11,7 @@ import com.dorvavo.app2.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.presenters.ActivityPresenter;
 import app.insights.ConfigLoadTask;
-import app.insights.EventStore2;
+import app.insights.EventStore;
 import app.video.VideoTextureView;
 import app.agent.AgentPresenter;
 
@@ -82,7 +82,7 @@ public final class DeferredAction implements Runnable {
                     tracker.isFirstStart = true;
                     so.plotline.insights.InsightsManager.getInstance().eventCount = 0;
                     if (so.plotline.insights.InsightsManager.getInstance().session != null) {
-                        EventStore2 eventStore2 = so.plotline.insights.InsightsManager.getInstance().session;
+                        EventStore eventStore2 = so.plotline.insights.InsightsManager.getInstance().session;
                         eventStore2.getClass();
                         try {
                             eventStore2.executor.execute(new t(eventStore2, 11));

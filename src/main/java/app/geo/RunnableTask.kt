@@ -19,7 +19,7 @@ import retrofit2.Response
 
 import api.response.ApiResponse2 as ApiResponse
 import android.util.Pair as ValuePair
-import app.insights.EventStore2
+import app.insights.EventStore
 import app.location2.LocationModel
 
 /**
@@ -81,7 +81,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
 
 
             else->{
-                val eventStore = target as EventStore2
+                val eventStore = target as EventStore
                 val event = payload as ValuePair<*, *>
                 val lock = eventStore.lock
                 lock.lock()

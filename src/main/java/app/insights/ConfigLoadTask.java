@@ -154,7 +154,7 @@ public final class ConfigLoadTask extends AsyncTask<Void, Void, Void> {
                     int maxEventsBatch = object.has("maxEventsBatch") ? object.getInt("maxEventsBatch") : 100;
                     int maxEventsWaitTime = object.has("maxEventsWaitTime") ? object.getInt("maxEventsWaitTime") : 30;
                     if (so.plotline.insights.InsightsManager.getInstance().session == null) {
-                        so.plotline.insights.InsightsManager.getInstance().session = new EventStore2(maxEventsBatch, maxEventsWaitTime);
+                        so.plotline.insights.InsightsManager.getInstance().session = new EventStore(maxEventsBatch, maxEventsWaitTime);
                     }
                     if (metricEventsType.equals("SELECTED")) {
                         JSONArray storedEvents = object.optJSONArray("storedEvents");

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import app.fonts.PlotlineViewUtils;
 import app.insights.CompositeEventFilter;
-import app.insights.EventStore2;
+import app.insights.EventStore;
 import app.insights.UserPropertiesLoadTask;
 import app.plotline.store.CampaignLoadTask;
 import app.plotline.store.UserEventSyncTask;
@@ -174,10 +174,10 @@ public final class PlotlineTracker {
                         list.put(ev);
                     } else if (option.equals("ALL")) {
                         TrackedEvent intent = new TrackedEvent(ev);
-                        EventStore2.submitEvent(intent);
+                        EventStore.submitEvent(intent);
                     } else if (option.equals("SELECTED") && insightsManager.trackedIds.contains(id)) {
                         TrackedEvent intent = new TrackedEvent(ev);
-                        EventStore2.submitEvent(intent);
+                        EventStore.submitEvent(intent);
                     }
                 }
             } catch (JSONException e) {

@@ -38,7 +38,7 @@ import app.scope.ForwardingTypedValue;
 import app.fonts.UiStyles;
 
 import app.insights.DecisionEventQueue;
-import app.insights.EventStore2;
+import app.insights.EventStore;
 import app.insights.ScrollListener;
 import app.insights.FlowElementSearch;
 
@@ -67,7 +67,7 @@ public final class InsightsManager {
     public HashMap cache;
     public HashSet seenIds;
     public List<WidgetData> widgets;
-    public EventStore2 session;
+    public EventStore session;
     public JSONObject pendingPayload;
     public int pendingCount;
     public String apiKey;

@@ -40,14 +40,14 @@ import roomutil.DbQueries;
 /**
  * Queues events in the stored_events table and sends them in batches of at most maxBatchSize.
  */
-public final class EventStore2 {
+public final class EventStore {
     public final int maxBatchSize;
     public final ReentrantLock lock;
     public final ScheduledExecutorService scheduler;
     public final ExecutorService executor;
     public final StoredEventDao dao;
 
-    public EventStore2(int maxBatchSize, int flushIntervalSeconds) {
+    public EventStore(int maxBatchSize, int flushIntervalSeconds) {
         this.maxBatchSize = maxBatchSize;
         this.lock = new ReentrantLock();
         this.scheduler = Executors.newScheduledThreadPool(1);
@@ -63,7 +63,7 @@ public final class EventStore2 {
         // The store exists only when metricEventsType is ALL or SELECTED; without it, the event is
         // dropped.
         if (so.plotline.insights.InsightsManager.getInstance().session != null) {
-            EventStore2 store = so.plotline.insights.InsightsManager.getInstance().session;
+            EventStore store = so.plotline.insights.InsightsManager.getInstance().session;
             store.getClass();
             RunnableTask runnableTask = new RunnableTask(store, event, 5);
             // A single worker thread keeps submitted events in order.
