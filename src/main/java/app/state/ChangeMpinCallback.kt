@@ -26,13 +26,13 @@ class ChangeMpinCallback(private val callback: TPAPWebCallback) : ResponseCallba
             }
 
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.CHANGE_MPIN.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.CHANGE_MPIN.name, response.seqNo)
                 callback.onComplete(true)
             }
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.CHANGE_MPIN.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")

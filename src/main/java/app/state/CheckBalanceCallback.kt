@@ -34,7 +34,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             UniversalSdkError.SUCCESS -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.CHECK_BALANCE.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.CHECK_BALANCE.name, response.seqNo)
                 // as? turns missing mobile app data, or data of another type, into null, so
                 // onComplete then gets a null balance instead of a ClassCastException.
                 val mobileAppData = response.mobileAppData as? CheckBalanceMobileAppData
@@ -43,7 +43,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.CHECK_BALANCE.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")

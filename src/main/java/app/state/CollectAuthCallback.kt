@@ -29,7 +29,7 @@ class CollectAuthCallback(
 
         // Tracked once for every response, including the done-click code, which is logged as
         // failed because only SUCCESS maps to success.
-        UpiPluginBridge.instance.trackEvent(if (response.response == UniversalSdkError.SUCCESS) Status2.STATUS_SUCCESS else Status2.STATUS_FAILED, RequestCodes.COLLECT_AUTH.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}"))
+        UpiPluginBridge.instance.trackEvent(if (response.response == UniversalSdkError.SUCCESS) Status.STATUS_SUCCESS else Status.STATUS_FAILED, RequestCodes.COLLECT_AUTH.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}"))
 
         when {
             response.response == RequestCodes.CL_PAGE_DONE_CLICK.requestCode -> {
@@ -50,14 +50,14 @@ class CollectAuthCallback(
                 // A user abort reports "995" here and then still reaches the update call below,
                 // which carries userAbort = true.
                 if (userAbort){
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "user_abort"))
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "user_abort"))
                     callback.onFailed(null,"USER_ABORTED","995")
                 }
 
                 // A network error reports "994" and is the only case that skips the backend
                 // update.
                 if (networkError){
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "network_unavailable"))
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "network_unavailable"))
                     callback.onFailed(null,"Network not available","994")
                 } else {
                     val request = PluginUpdateTransactionRequest()
@@ -65,7 +65,7 @@ class CollectAuthCallback(
                     payloadMap["payer_bank_account_id"]?.let { request.payerBankAccountId = it.toString() }
                     request.userAbort = userAbort
                     val silentFailHandler = SuppressibleResultHandler(userAbort, request)
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "UPDATE_TRANSACTION", request.transactionId)
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "UPDATE_TRANSACTION", request.transactionId)
                     NetworkUtils2.subscribeWithCallbacks(
                         NetworkUtils2.upiPluginService.updateTransaction(request),
                         UpdateTransactionSuccessCallback(request, silentFailHandler, callback),

@@ -34,7 +34,7 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
                 // leaves config and preferences untouched.
                 PluginConfig.initialized = false
                 SdkPrefs.clearAll()
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.DEREGISTER_PROFILE.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.DEREGISTER_PROFILE.name, response.seqNo)
 
             }
 
@@ -43,7 +43,7 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
                 Toast.makeText(DorvaVoApplication.appContext,"deregister profile failed",Toast.LENGTH_SHORT).show()
 
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.DEREGISTER_PROFILE.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")

@@ -30,7 +30,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
             UniversalSdkError.SUCCESS -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.GET_PROFILE_DETAILS.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.GET_PROFILE_DETAILS.name, response.seqNo)
 
                 val mobileAppData = response.mobileAppData as? GetProfileDetailsMobileAppData
 
@@ -41,7 +41,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                 // account list all fail with the fixed code "996".
                 if(mobileAppData == null || mobileAppData.accounts.isEmpty()) {
 
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED,RequestCodes.GET_PROFILE_DETAILS.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "996"))
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED,RequestCodes.GET_PROFILE_DETAILS.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "996"))
 
                     callback.onFailed(
                         null,
@@ -87,7 +87,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.GET_PROFILE_DETAILS.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
@@ -142,7 +142,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
 
         request.toString()
 
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, " ADD_BANK_ACCOUNT")
+        UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, " ADD_BANK_ACCOUNT")
         NetworkUtils2.subscribeWithCallbacks(
             NetworkUtils2.upiPluginService.addBankAccount(request),
             AddBankAccountSuccess(presenter, callback),

@@ -23,7 +23,7 @@ class GetProfileIdCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             "0","1" -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.GET_PROFILE_ID.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.GET_PROFILE_ID.name, response.seqNo)
                 // The !! throws when a success response has no user profile; the callback is
                 // handed on, so this method reports nothing itself on this path.
                 UpiPluginBridge.upiPresenter.delinkUser(
@@ -34,7 +34,7 @@ class GetProfileIdCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.GET_PROFILE_ID.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")

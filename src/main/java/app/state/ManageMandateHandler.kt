@@ -26,7 +26,7 @@ class ManageMandateHandler(
     override fun deliver(outcome: Outcome?, cb: TPAPWebCallback?) {
         when(outcome){
             is Outcome.Success ->{
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, RequestCodes.MANAGE_MANDATE.name, req.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, RequestCodes.MANAGE_MANDATE.name, req.seqNo)
 
                 // sdkCallback is UpiPlugin.sdkManager itself, with its callBack set first so
                 // responses reach ManageMandateResponseHandler with req, cb and mandateDetails.

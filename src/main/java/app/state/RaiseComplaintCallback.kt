@@ -31,7 +31,7 @@ class RaiseComplaintCallback (
                 callback.inProgress(null)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.RAISE_COMPLAINT.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, RequestCodes.RAISE_COMPLAINT.name, response.seqNo)
                 // Any other mobileAppData type gives null data, so complaintRefNo becomes ""
                 // and bankRrn becomes null.
                 val data = response.mobileAppData as? RaiseComplaintMobileAppData
@@ -47,7 +47,7 @@ class RaiseComplaintCallback (
                 )
                 val presenter = UpiPluginBridge.upiPresenter
                 // This initiate event uses a literal name and carries no seqNo.
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "RAISE_COMPLAINT")
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "RAISE_COMPLAINT")
                 // The final result reaches callback through RaiseComplaintSuccess or
                 // RaiseComplaintFailure, not from this method.
                 NetworkUtils2.subscribeWithCallbacks(
@@ -58,7 +58,7 @@ class RaiseComplaintCallback (
             }
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.RAISE_COMPLAINT.name,
                     response.seqNo,
                     extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())

@@ -28,14 +28,14 @@ class RemoveBankAccountCallback(
 
             UniversalSdkError.SUCCESS -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.REMOVE_ACCOUNT.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.REMOVE_ACCOUNT.name, response.seqNo)
 
                 val payload = HashMap<String, String>()
                 // The cast throws when bankAccountId is null, so a success response needs a
                 // non-null account id.
                 payload["bank_account_id"] = bankAccountId as String
                 val presenter = UpiPluginBridge.upiPresenter
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
                 // The final result reaches the web callback through RemoveBankAccountResult or
                 // RemoveBankAccountFailure, not from this method.
                 NetworkUtils2.subscribeWithCallbacks(
@@ -47,7 +47,7 @@ class RemoveBankAccountCallback(
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.REMOVE_ACCOUNT.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")

@@ -21,13 +21,13 @@ class SetMpinReclaimCallback(private val callback: TPAPWebCallback) : ResponseCa
                 callback.inProgress(true)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.SET_MPIN_RECLAIM.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, RequestCodes.SET_MPIN_RECLAIM.name, response.seqNo)
                 // Success reports only true and forwards no response data.
                 callback.onComplete(true)
             }
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.SET_MPIN_RECLAIM.name,
                     response.seqNo,
                     extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())

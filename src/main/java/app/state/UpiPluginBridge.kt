@@ -87,14 +87,14 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             }
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo
                 )
                 callback.onComplete(true)
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -119,14 +119,14 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             // Both "0" and "1" count as a successful profile lookup.
             if (response.response == "0" || response.response == "1") {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo
                 )
                 callback.onComplete(response.userProfile)
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -144,7 +144,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.GET_MOBILE_NUMBER.name}",
                     response.seqNo
                 )
@@ -182,7 +182,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     ).show()
                 }
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.SDK_INITIALIZATION.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -265,7 +265,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     )
                 } else {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "${RequestCodes.LINK_ACCOUNT.name}",
                         response.seqNo,
                         extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -396,7 +396,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when (response.response) {
                 UniversalSdkError.SUCCESS -> {
                     instance.trackEvent(
-                        Status2.STATUS_SUCCESS,
+                        Status.STATUS_SUCCESS,
                         RequestCodes.LIST_ACCOUNTS.name,
                         response.seqNo
                     )
@@ -426,7 +426,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 else -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                        Status.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
                         extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                     )
 
@@ -489,7 +489,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     RequestCodes.LIST_ACCOUNTS.name,
                     response.seqNo
                 )
@@ -505,7 +505,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // The sync flag is written before the link request and does not depend on how the
                 // request ends.
                 PreferenceStore.getInstance().putInt(1, "IS_SYNCING_NEEDED")
-                instance.trackEvent(Status2.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
+                instance.trackEvent(Status.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
 
                 val apiCallback = sdkManager
                 // Must be set before any request starts, so that link results reach
@@ -643,7 +643,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 }
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                    Status.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
 
@@ -675,7 +675,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when (response.response) {
                 RequestCodes.CL_PAGE_DONE_CLICK.requestCode -> {
                     instance.trackEvent(
-                        Status2.STATUS_SUCCESS,
+                        Status.STATUS_SUCCESS,
                         "CL_PAGE_DONE_CLICK",
                         req.seqNo
                     )
@@ -686,7 +686,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 RequestCodes.FORGOT_PIN_101.requestCode -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         RequestCodes.FORGOT_PIN_101.name,
                         response.seqNo
                     )
@@ -704,7 +704,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             // Every other response is logged as a MANAGE_MANDATE success before its message is
             // checked.
             instance.trackEvent(
-                Status2.STATUS_SUCCESS,
+                Status.STATUS_SUCCESS,
                 RequestCodes.MANAGE_MANDATE.name,
                 response.seqNo
             )
@@ -719,7 +719,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when {
                 isUserAbort -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "UPDATE_MANDATE",
                         extras = mapOf("error" to "user_abort")
                     )
@@ -729,7 +729,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 noNetwork -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "UPDATE_MANDATE",
                         extras = mapOf("error" to "network_unavailable")
                     )
@@ -742,7 +742,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     orderId1["order_id"] = orderId.getValue("order_id") as String
                     val presenter = upiPresenter
                     instance.trackEvent(
-                        Status2.STATUS_INITIATE,
+                        Status.STATUS_INITIATE,
                         "UPDATE_MANDATE",
                         orderId1.getValue("order_id")
                     )
@@ -761,7 +761,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
 
     /** One analytics event per step of a UPI flow: its status, name and sequence number or subject. */
-    fun trackEvent(status: Status2, eventName: String, attributeName: String? = null, extras: Map<String, Any?>? = null) {
+    fun trackEvent(status: Status, eventName: String, attributeName: String? = null, extras: Map<String, Any?>? = null) {
         val params = hashMapOf<String, Any>("status" to status.value, "event_name" to eventName)
         attributeName?.let { params["attribute"] = it }
         // Values may be given lazily, as functions that read an error.
@@ -836,7 +836,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     override fun mandateCreation(jsonPayload: JSONObject?, eventSessionId: JSONObject?, callback: TPAPWebCallback) {
         val details = fromJson(jsonPayload, MandateDetailsRequest::class.java)
         val handler = ManageMandateHandler(fromJson(jsonPayload, ManageMandateReq::class.java).also { it.seqNo = generateSeqNo() }, details)
-        instance.trackEvent(Status2.STATUS_INITIATE, "CREATE_MANDATE")
+        instance.trackEvent(Status.STATUS_INITIATE, "CREATE_MANDATE")
         NetworkUtils2.subscribeWithCallbacks(
             NetworkUtils2.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
             CreateMandateSuccess(handler, callback), CreateMandateFailure(handler, callback)
@@ -875,7 +875,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     }
 
     override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
-        instance.trackEvent(Status2.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
+        instance.trackEvent(Status.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
         NetworkUtils2.subscribeWithCallbacks(
             NetworkUtils2.upiPluginService.getAllPendingTransaction(pageNo, limit),
             PendingCollectSuccessHandler(upiPresenter, callback), PendingCollectErrorHandler(upiPresenter, callback)

@@ -4,7 +4,7 @@ import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import okhttp3.ResponseBody
 import prefs.PreferenceStore
 import app.result2.Outcome
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 class AddBankAccountSuccess(
@@ -19,7 +19,7 @@ class AddBankAccountSuccess(
         if(statusCode == 200 || statusCode == 201) {
             // Writes 0 under IS_SYNCING_NEEDED after a successful add.
             PreferenceStore.getInstance().putInt(0, "IS_SYNCING_NEEDED")
-            UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, " ADD_BANK_ACCOUNT")
+            UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, " ADD_BANK_ACCOUNT")
             apiResponse.deliver(Outcome.Success(null), callback)
         }
         else UpiPluginPresenter.resyncUser()

@@ -4,7 +4,7 @@ import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import api.response.ApiError2
 import app.result2.Outcome
 import app.state.ManageMandateHandler
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 /**
@@ -16,7 +16,7 @@ class CreateMandateFailure(
 ): Function1<ApiError2, Unit> {
     private val mView: UpiResultView = manageMandateHandler
     override fun invoke(error: ApiError2) {
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED,"CREATE_MANDATE", extras = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED,"CREATE_MANDATE", extras = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
         mView.deliver(Outcome.Error(error), callback)
     }
 }

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
 import app.state.ManageMandateHandler
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 class CreateMandateSuccess(
@@ -18,7 +18,7 @@ class CreateMandateSuccess(
     override fun invoke(response: HashMap<String, Any>?, statusCode: Int) {
         // Only 200 counts; 201 or any other status is neither tracked nor delivered.
         if(statusCode == 200) {
-            UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, "CREATE_MANDATE")
+            UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, "CREATE_MANDATE")
             mView.deliver(Outcome.Success(response), callback)
         }
     }

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import okhttp3.ResponseBody
 import prefs.PreferenceStore
-import app.state.Status2 as Status
+import app.state.Status
 import app.state.UpiPluginBridge
 
 object DeviceBindingSuccessCallback : (ResponseBody, Int) -> Unit {

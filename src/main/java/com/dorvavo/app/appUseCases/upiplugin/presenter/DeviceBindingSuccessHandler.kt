@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import api.response.ApiError2
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
@@ -17,7 +17,7 @@ class DeviceBindingSuccessHandler(
         when (statusCode) {
             200, 201 -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "POST_DEVICE_BINDING"
                 )
                 presenter.view.deliver(Outcome.Success(response), callback)

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import api.response.ApiError2
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
@@ -15,7 +15,7 @@ class PendingCollectErrorHandler(
         // Message and code are wrapped in lambdas, so they are read only when the tracker calls
         // them.
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_FAILED,
+            Status.STATUS_FAILED,
             "",
             "GET_PENDING_COLLECT_REQ",
             extras = mapOf("error" to { error.message },

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
@@ -18,7 +18,7 @@ class PendingCollectSuccessHandler(
         when (statusCode) {
             200, 201 -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_SUCCESS, "", "GET_PENDING_COLLECT_REQ"
+                    Status.STATUS_SUCCESS, "", "GET_PENDING_COLLECT_REQ"
                 )
                 presenter.view.deliver(Outcome.Success(response), callback)
             }

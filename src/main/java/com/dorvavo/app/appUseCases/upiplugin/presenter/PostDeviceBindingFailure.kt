@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import api.response.ApiError2
 import app.result2.Outcome
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 /**
@@ -12,7 +12,7 @@ import app.state.UpiPluginBridge
 class PostDeviceBindingFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError2, Unit> {
     override fun invoke(error: ApiError2) {
         // Tracking comes first, so the event is recorded even if delivery throws.
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "POST_DEVICE_BINDING", extras = mapOf("error" to PostDeviceBindingErrorMessage(error), "error_code" to PostDeviceBindingErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "POST_DEVICE_BINDING", extras = mapOf("error" to PostDeviceBindingErrorMessage(error), "error_code" to PostDeviceBindingErrorCode(error)))
         presenter.view.deliver(Outcome.Error(error), callback)
     }
 }

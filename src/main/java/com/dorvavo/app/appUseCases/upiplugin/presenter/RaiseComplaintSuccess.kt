@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 class RaiseComplaintSuccess(
@@ -12,7 +12,7 @@ class RaiseComplaintSuccess(
     override fun invoke(response: HashMap<String, Any>?, statusCode: Int) {
         // Only 200 and 201 are handled; any other status is neither tracked nor delivered.
         if(statusCode == 200 || statusCode == 201) {
-            UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, "RAISE_COMPLAINT")
+            UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, "RAISE_COMPLAINT")
             presenter.view.deliver(Outcome.Success(response), callback)
         }
     }

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import api.response.ApiError2
 import app.result2.Outcome
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 class RemoveBankAccountFailure(
@@ -15,7 +15,7 @@ class RemoveBankAccountFailure(
      */
     override fun invoke(error: ApiError2) {
         UpiPluginPresenter.resyncUser()
-        UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "REMOVE_BANK_ACCOUNT", extras = mapOf("error" to RemoveBankErrorMessage(error), "error_code" to RemoveBankErrorCode(error)))
+        UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "REMOVE_BANK_ACCOUNT", extras = mapOf("error" to RemoveBankErrorMessage(error), "error_code" to RemoveBankErrorCode(error)))
         presenter.view.deliver(Outcome.Error(error), callback)
     }
 }

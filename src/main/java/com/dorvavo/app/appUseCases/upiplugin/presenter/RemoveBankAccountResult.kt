@@ -4,7 +4,7 @@ import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import okhttp3.ResponseBody
 import prefs.PreferenceStore
 import app.result2.Outcome
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 
 class RemoveBankAccountResult(
@@ -16,7 +16,7 @@ class RemoveBankAccountResult(
         // triggers a resync.
         if (statusCode == 200) {
             PreferenceStore.getInstance().putInt(0, "IS_SYNCING_NEEDED")
-            UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, "REMOVE_BANK_ACCOUNT")
+            UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, "REMOVE_BANK_ACCOUNT")
             presenter.view.deliver(Outcome.Success(null), callback)
         }
         else UpiPluginPresenter.resyncUser()

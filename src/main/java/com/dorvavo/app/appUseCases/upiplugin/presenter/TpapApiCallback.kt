@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import api.response.ApiError2
 import com.dorvavo.app.helperPackages.networking.ApiResultListener
@@ -18,7 +18,7 @@ class TpapApiCallback(
      */
     override fun onSuccess(any: HashMap<String, Any>) {
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_SUCCESS,
+            Status.STATUS_SUCCESS,
             eventName
         )
         presenter.view.deliver(Outcome.Success(any), callback)
@@ -27,7 +27,7 @@ class TpapApiCallback(
     override fun onError(error: ApiError2) {
         // Error details go in as lambdas, evaluated only when the tracker asks for them.
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_FAILED,
+            Status.STATUS_FAILED,
             eventName,
             extras = mapOf(
                 "error" to { error.message },

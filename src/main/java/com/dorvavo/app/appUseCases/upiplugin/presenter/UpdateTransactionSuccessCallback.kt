@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
-import app.state.Status2 as Status
+import app.state.Status
 import app.state.SuppressibleResultHandler
 import app.state.UpiPluginBridge
 import app.userdata.PluginUpdateTransactionRequest

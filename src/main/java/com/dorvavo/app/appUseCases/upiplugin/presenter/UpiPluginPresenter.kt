@@ -6,7 +6,7 @@ import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.cysazo.manager.manager.UniversalSDKFactory
 import org.json.JSONObject
 import app.result2.Outcome
-import app.state.Status2 as Status
+import app.state.Status
 import app.state.UpiPluginBridge
 import java.util.HashMap
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import api.response.ApiError2
 
@@ -10,7 +10,7 @@ object UpiSyncErrorHandler : Function1<ApiError2, Unit> {
      */
     override fun invoke(error: ApiError2) {
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_FAILED, "UPI_SYNC_API",
+            Status.STATUS_FAILED, "UPI_SYNC_API",
             extras = mapOf("error" to { error.message },
                 "error_code" to { "${error.code}" })
         )

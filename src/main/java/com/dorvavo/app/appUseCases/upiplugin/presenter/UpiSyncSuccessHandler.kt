@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
 import prefs.PreferenceStore
 
@@ -9,7 +9,7 @@ object UpiSyncSuccessHandler : Function2<HashMap<String, Any>, Int, Unit> {
         when (statusCode) {
             200 -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_SUCCESS, "UPI_SYNC_API"
+                    Status.STATUS_SUCCESS, "UPI_SYNC_API"
                 )
                 // A 200 resets the flag to 0; every other status leaves it unchanged.
                 PreferenceStore.getInstance().putInt(0, "IS_SYNCING_NEEDED")

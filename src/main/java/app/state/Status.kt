@@ -3,7 +3,7 @@ package app.state
 /**
  * The value strings differ from constant names, so match on value, not name.
  */
-enum class Status2(val value: String) {
+enum class Status(val value: String) {
     STATUS_INITIATE("status_initiate"),
     STATUS_SUCCESS("success"),
     STATUS_FAILED("failed")
