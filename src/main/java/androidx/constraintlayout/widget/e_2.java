@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Two merged helpers: made with no kind, the tiles' deep-link router factory; kind 4, the answer to
- * BaseActivity2's location permission request, which asks the location helper for a fix once granted.
+ * BaseActivity's location permission request, which asks the location helper for a fix once granted.
  */
 public final class e_2 implements a0_2<DeepLinkRouter>, Consumer<GrantResult> {
     public final int kind;

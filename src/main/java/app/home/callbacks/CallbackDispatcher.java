@@ -13,7 +13,7 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding;
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -156,7 +156,7 @@ public final class CallbackDispatcher
             case 4:
                 return ActivityFilterTxnsNStlmts.getScreenShotLinearLayout((ActivityFilterTxnsNStlmts) target);
             default:
-                return BaseActivity2.createShareUtils((BaseActivity2) target);
+                return BaseActivity.createShareUtils((BaseActivity) target);
         }
     }
 

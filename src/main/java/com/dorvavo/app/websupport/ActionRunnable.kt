@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app2.helperPackages.v2.utility.V2Utils
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.ixlatro.androidSDK.SdkInitialisationSuccessCallback
@@ -29,7 +29,7 @@ class ActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val activity = field1 as BaseActivity2
+                val activity = field1 as BaseActivity
                 val intent = field2 as Intent
                 val controller = field3 as WebSupportController
                 // If no app handles the intent, startActivity throws and the page gets no

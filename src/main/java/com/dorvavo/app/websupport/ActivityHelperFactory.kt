@@ -1,10 +1,10 @@
 package com.dorvavo.app.websupport
 
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import app.contacts.ContactSyncObserver
 
 class ActivityHelperFactory(
-    private val activity: BaseActivity2
+    private val activity: BaseActivity
 ) : Function0<Any> {
 
     /**

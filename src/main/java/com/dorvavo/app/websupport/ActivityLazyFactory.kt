@@ -1,10 +1,10 @@
 package com.dorvavo.app.websupport
 
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 
 /**
  * Builds a new PermissionDialog for the activity on every call.
  */
-class ActivityLazyFactory(private val activity: BaseActivity2) : () -> PermissionDialog {
+class ActivityLazyFactory(private val activity: BaseActivity) : () -> PermissionDialog {
     override fun invoke(): PermissionDialog = PermissionDialog(activity)
 }

@@ -1,13 +1,13 @@
 package com.dorvavo.app.websupport
 
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import share.ShareIntentLauncher
 
 /**
  * Builds a new ShareIntentLauncher bound to the activity on every call; none is cached.
  */
 class ActivityShareManagerProvider(
-    private val activity: BaseActivity2
+    private val activity: BaseActivity
 ) : () -> ShareIntentLauncher {
     override fun invoke(): ShareIntentLauncher = ShareIntentLauncher(activity)
 }

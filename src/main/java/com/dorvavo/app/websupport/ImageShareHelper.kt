@@ -8,7 +8,7 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import androidx.core.content.PermissionChecker as PermissionUtil
 import java.io.File
@@ -22,7 +22,7 @@ object ImageShareHelper {
      * Does nothing for a null activity, and starts no camera when file is null.
      */
     @JvmStatic
-    fun openCamera(activity: BaseActivity2?, front: Boolean, file: File?) {
+    fun openCamera(activity: BaseActivity?, front: Boolean, file: File?) {
         activity?.let {
             // A result of 0 means granted. Any other value logs, shows a toast and returns before
             // the intent is built.
@@ -52,7 +52,7 @@ object ImageShareHelper {
     }
 
     @JvmStatic
-    fun saveBitmapToShareUri(activity: BaseActivity2, bitmap: Bitmap): Uri? {
+    fun saveBitmapToShareUri(activity: BaseActivity, bitmap: Bitmap): Uri? {
         val logo = File(
             activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             "temp_share" + System.currentTimeMillis() + ".png"

@@ -2,7 +2,7 @@ package com.dorvavo.app.websupport
 
 import android.net.Uri
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import sharemodel.ShareContent
 import share.ShareIntentLauncher
@@ -11,7 +11,7 @@ import com.dorvavo.app2.helperPackages.share.enums.EShareType
 
 class OtherAppShareTask(
     val owner: WebSupportController,
-    val activity: BaseActivity2,
+    val activity: BaseActivity,
     val uri: Uri,
     val message: String?
 ) : Runnable {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavo.app2.websupport.AdapterPermission
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class PermissionDialog(context: BaseActivity2) : BottomSheetDialog(context) {
+class PermissionDialog(context: BaseActivity) : BottomSheetDialog(context) {
 
     val adapter: AdapterPermission
     val titleView: TextView

@@ -1,6 +1,6 @@
 package com.dorvavo.app.websupport
 
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app2.websupport.WebSupportHandler
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
@@ -24,7 +24,7 @@ class TaskRunnable(
             0 -> {
                 // Kind 0 opens the dialer and then tells the page that the dialer opened.
                 val phoneNumber = field1 as String
-                val activity = field2 as BaseActivity2
+                val activity = field2 as BaseActivity
                 val controller = field3 as WebSupportController
                 activity.startActivity(HelperUtils.dialIntent(phoneNumber))
                 WebSupportCallback.onOpenDialerSuccess(controller.webView)

@@ -32,7 +32,7 @@ import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration
 import com.dorvavo.app.appUseCases.sendmoney.presenters.DispatchRunnable
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app.appUseCases.webview.activities.api.WebViewApi
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
@@ -80,7 +80,7 @@ import com.dorvavo.app2.helperPackages.share.enums.EShareType as ShareType
  * web view are held weakly, so every use must allow them to be gone.
  */
 class WebSupportController(
-    activity: BaseActivity2,
+    activity: BaseActivity,
     webView: WebView,
     @Suppress("UNUSED_PARAMETER") chromeClient: WebChromeClient?
 ) : WebSupportListener {
@@ -106,7 +106,7 @@ class WebSupportController(
     @JvmField var isBackPressSubscribed = false
     private val activityRef = WeakReference(activity)
     private val webViewRef = WeakReference(webView)
-    val activity: BaseActivity2? get() = activityRef.get()
+    val activity: BaseActivity? get() = activityRef.get()
     val webView: WebView? get() = webViewRef.get()
     val loaderView: LoaderView2? get() = activity as? LoaderView2
     val currentUrl: String? get() = webView?.url

@@ -3,14 +3,14 @@ package com.dorvavo.app.websupport
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import sharemodel.ShareContent
 import share.ShareIntentLauncher
 
 class WhatsAppShareTask(
     val owner: WebSupportController,
-    val activity: BaseActivity2,
+    val activity: BaseActivity,
     val uri: Uri,
     val message: String?
 ) : Runnable {

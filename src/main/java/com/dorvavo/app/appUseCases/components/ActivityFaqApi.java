@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.FaqItem;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.bpconfig.api.BPConfigApi;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * FAQs fetched from the config server (the file named by the "cdn_api_name" extra) and shown in a
  * list; the support details come with the app config.
  */
-public class ActivityFaqApi extends BaseActivity2 implements FaqPresenter.FaqView {
+public class ActivityFaqApi extends BaseActivity implements FaqPresenter.FaqView {
     public static final int NO_FLAG = 0;
 
     public RecyclerView faqList;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.registration.activities.ActivityRegistration;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 
@@ -18,7 +18,7 @@ import app.ui.ViewClickDispatcher;
  * Shown by ActivityRegistration when fine location is refused. With "isLocationTotallyDenied" the
  * permission can only be given in the app's settings; otherwise it is asked for again.
  */
-public class ActivityLocationPermission extends BaseActivity2 {
+public class ActivityLocationPermission extends BaseActivity {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
 

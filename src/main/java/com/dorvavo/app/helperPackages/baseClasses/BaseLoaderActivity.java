@@ -28,7 +28,7 @@ import resources.ContextResources;
  * The views MUST be implemented with a specific IDs to ensure functionality
  */
 
-public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoaderView {
+public abstract class BaseLoaderActivity extends BaseActivity implements ApiLoaderView {
 
     // Lazy views to fetch view only when required
     private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of((androidx.lifecycle.a0_2) new LoaderObserver(this, 10));

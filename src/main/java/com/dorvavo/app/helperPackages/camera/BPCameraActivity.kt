@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.extensions.disposeWhenDestroyed
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.otaliastudios.cameraview.CameraException
@@ -21,7 +21,7 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import java.io.File
 
-class BPCameraActivity : BaseActivity2() {
+class BPCameraActivity : BaseActivity() {
 
 
     private var cameraType = TYPE_BACK

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app2.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -108,7 +108,7 @@ public final class HelperUtils {
      * Returns null when the file cannot be created. createTempFile puts a unique part between the
      * timestamped prefix and ".jpg".
      */
-    public static File createImageFile(BaseActivity2 activity) {
+    public static File createImageFile(BaseActivity activity) {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";

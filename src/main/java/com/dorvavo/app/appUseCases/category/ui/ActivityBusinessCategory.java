@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvavo.app.R;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 
 import app.model.category.ParentCategory;
 
@@ -18,7 +18,7 @@ import app.model.category.ParentCategory;
  * Hosts the category picker and hands the chosen category back to the caller as the activity
  * result.
  */
-public class ActivityBusinessCategory extends BaseActivity2 implements
+public class ActivityBusinessCategory extends BaseActivity implements
         FragmentBusinessCategory.CategoryListener, FragmentBusinessSubCategory.SubCategoryListener {
 
     public static final String CATEGORY_BUNDLE = "cat_bundle";

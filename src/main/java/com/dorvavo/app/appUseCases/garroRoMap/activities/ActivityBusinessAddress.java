@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import carbon.widget.Button;
 
 import com.dorvavo.app.appUseCases.garroro.activities.ActivityGarroRo;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.PermissionHelper;
 import com.dorvavo.app2.R;
 import com.google.android.gms.common.ConnectionResult;
@@ -39,7 +39,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  * Map screen for choosing a business location. It centres on the device's last known location and
  * sends the default and marker coordinates to ActivityGarroRo.
  */
-public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReadyCallback,
+public class ActivityBusinessAddress extends BaseActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private GoogleMap mMap;

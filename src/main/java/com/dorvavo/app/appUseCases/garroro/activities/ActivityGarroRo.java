@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentReferral;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 
 /**
  * The referral step of the business sign-up, opened from the business map with the map's default
  * and marker coordinates; the referral is sent with the default ones. Done or skipped, it goes home.
  */
-public class ActivityGarroRo extends BaseActivity2 implements FragmentReferral.ReferralListener {
+public class ActivityGarroRo extends BaseActivity implements FragmentReferral.ReferralListener {
 
     public static String DEFAULT_LAT = "0.0";
     public static String DEFAULT_LNG = "0.0";

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dorvavo.app.R;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
 import common.MainThreadPoster;
 
-public class ActivityHardUpdate extends BaseActivity2 {
+public class ActivityHardUpdate extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -36,7 +36,7 @@ import com.dorvavo.app.appUseCases.home.presenters.AppUpdatePresenter
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
 import com.dorvavo.app.appUseCases.garroRoMap.activities.ActivityBusinessAddress
 import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseDynamicPermissionType
 import com.dorvavo.app.helperPackages.extensions.disposeWhenDestroyed
@@ -86,7 +86,7 @@ import prefs.PreferenceStore
 import retrofit2.Response
 import inappupdate.UpdateType
 
-class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedListener,
+class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
     FragmentHome.FragmentHomeListener, AppUpdatePresenter.AppUpdateView,
     AppUpdateListener {
     private lateinit var qrScan: IntentIntegrator

@@ -35,7 +35,7 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.home.models.UPITxnModel;
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter;
 import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLanguage;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
@@ -180,7 +180,7 @@ public class FragmentHome extends BaseFragment implements MessagesView {
         webViewErrorView.setOnClickListener(new DispatchingClickListener(this, 3));
         rootView.findViewById(R.id.webAction).setOnClickListener(new ClickDispatcher2(this, 2));
         webView.setWebViewClient(new HomeWebViewClient(this));
-        webSupportController = new WebSupportController((BaseActivity2) requireActivity(), webView, null);
+        webSupportController = new WebSupportController((BaseActivity) requireActivity(), webView, null);
 
         referrerSheet = rootView.findViewById(R.id.referrerSheet);
         dimBackground = rootView.findViewById(R.id.dimBackground);

@@ -12,7 +12,7 @@ import app.kyc.ErrorHandler;
 import app.kyc.PaperlessKycPresenter;
 import app.kyc.ResponseHandler;
 
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
@@ -39,7 +39,7 @@ import org.w3c.dom.Document;
  * OfflineAadhaarHelper on success and submits the outcome through the presenter. It closes with
  * RESULT_OK or RESULT_CANCELED for the caller.
  */
-public class ActivityeKyc extends BaseActivity2 implements KycView {
+public class ActivityeKyc extends BaseActivity implements KycView {
 
     private static final String TAG = ActivityeKyc.class.getSimpleName();
     private PaperlessKycPresenter iPresenterFragmenteKYC;

@@ -22,7 +22,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.login.models.ResponseLoginData;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -42,7 +42,7 @@ import common.MainThreadPoster;
  */
 
 @Deprecated
-public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.RequestOtpListener,
+public class ActivityLogin extends BaseActivity implements FragmentRequestOtp.RequestOtpListener,
         FragmentVerifyOtp.VerifyOtpListener, GoogleApiClient.OnConnectionFailedListener
         , GoogleApiClient.ConnectionCallbacks {
 

@@ -21,7 +21,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrAddress;
 import com.dorvavo.app.appUseCases.registration.fragments.FragmentMerchantDetails;
 import com.dorvavo.app.appUseCases.registration.models.BankItem;
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.PermissionHelper;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * is granted and "user_bank_details" holds bank JSON. With empty stored details the container
  * stays empty.
  */
-public class ActivityRegistration extends BaseActivity2 implements FragmentMerchantDetails.MerchantDetailsListener {
+public class ActivityRegistration extends BaseActivity implements FragmentMerchantDetails.MerchantDetailsListener {
     private static final String FRAGMENT_MERCHANT_DETAILS = "FragmentMerchantDetails";
     private static final int CATEGORY_REQUEST_CODE = 1001;
     FragmentMerchantDetails fragmentMerchantDetails;

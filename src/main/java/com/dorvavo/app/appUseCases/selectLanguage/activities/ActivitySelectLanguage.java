@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.activities.ActivityLogin;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * the user lands afterwards.
  */
 @Deprecated
-public class ActivitySelectLanguage extends BaseActivity2 {
+public class ActivitySelectLanguage extends BaseActivity {
 
     /**
      * Result code returned when the screen was opened inside an active session but not via "HOME".

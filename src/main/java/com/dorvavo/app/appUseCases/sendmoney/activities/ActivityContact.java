@@ -19,7 +19,7 @@ import com.dorvavo.app.appUseCases.requestMoney.model.Customer;
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactSearchHeader;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables;
 import com.dorvavo.app.helperPackages.utils.GrantResult2;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Picks one contact and hands it back to the caller. Choosing a contact returns RESULT_OK with the
  * Customer under "contact". Going back returns RESULT_CANCELED with no data.
  */
-public class ActivityContact extends BaseActivity2 implements FragmentContactList.ContactListListener,
+public class ActivityContact extends BaseActivity implements FragmentContactList.ContactListListener,
     FragmentContactSearchHeader.SearchHeaderListener {
 
     public static final int CONTACT_SEARCH_TOPIC = 0;

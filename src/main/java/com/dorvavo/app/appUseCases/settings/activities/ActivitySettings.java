@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter;
 
-public class ActivitySettings extends BaseActivity2 implements FragmentListAlerts.OnFragmentInteractionListener {
+public class ActivitySettings extends BaseActivity implements FragmentListAlerts.OnFragmentInteractionListener {
 
     /**
      * This is matched against resultCode, not requestCode, and passed on so every activity up the

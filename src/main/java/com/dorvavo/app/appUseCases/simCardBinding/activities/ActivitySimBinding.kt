@@ -39,7 +39,7 @@ import carbon.widget.Button
 
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
@@ -60,7 +60,7 @@ import java.util.HashMap
  * This screen binds the user to a SIM by sending a data SMS from the chosen SIM, then reports the
  * send, delivery and verification results from SimBindingPresenter.
  */
-class ActivitySimBinding : BaseActivity2(), SimBindingView {
+class ActivitySimBinding : BaseActivity(), SimBindingView {
     private var smsDeliveredReceiver: BroadcastReceiver? = null
 
     private var smsSentReportReceiver: BroadcastReceiver? = null

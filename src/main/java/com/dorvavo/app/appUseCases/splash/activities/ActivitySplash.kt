@@ -12,7 +12,7 @@ import android.telephony.SubscriptionInfo
 import android.widget.Toast
 
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.utils.MerchantInfo2
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
@@ -61,7 +61,7 @@ import prefs.PreferenceStore
 import splash.SplashPresenter
 import splash.SplashStartupTask
 
-class ActivitySplash : BaseActivity2() {
+class ActivitySplash : BaseActivity() {
 
     private var presenterSplash: SplashPresenter? = null
 

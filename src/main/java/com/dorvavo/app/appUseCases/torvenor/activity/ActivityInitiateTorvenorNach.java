@@ -12,7 +12,7 @@ import app.taltaro.model.TaltaroTorvenorModelResponse;
 import app.settlement.SettlementPresenter;
 
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -33,7 +33,7 @@ import java.util.Map;
  * ActivityInitiateTorvenorNach class is to initiate torvenor Nach.
  * success of nach and failure of nach, network callbacks are there.
  */
-public class ActivityInitiateTorvenorNach extends BaseActivity2 implements NachActionListener, TorvenorResponseListener {
+public class ActivityInitiateTorvenorNach extends BaseActivity implements NachActionListener, TorvenorResponseListener {
     private LoaderView iloaderView;
     private SettlementPresenter iPresenterInitiateTorvenorNach;
     private Torvenor torvenor;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSettlements;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 
 /** Hosts FragmentPendingSettlements, the list of settlements still to be paid out. */
-public class ActivityPendingSettlements extends BaseActivity2 {
+public class ActivityPendingSettlements extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -6,13 +6,13 @@ import androidx.activity.m_2;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentSettlementDetails;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 
 /**
  * Hosts FragmentSettlementDetails for one settlement whose id comes in the intent extra
  * "settlementId".
  */
-public class ActivitySettlementDetails extends BaseActivity2 {
+public class ActivitySettlementDetails extends BaseActivity {
 
 	private static final String FRAGMENT_SETTLEMENT_DETAILS = "FragmentSettlementDetails";
 

@@ -24,7 +24,7 @@ import app.webview.FileChooserChromeClient;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes;
 import com.dorvavo.app.helperPackages.bpconfig.models.RoutingPathModel;
@@ -50,7 +50,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 @SuppressLint("CheckResult")
-public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSupportListener {
+public class ActivityWebView extends BaseActivity implements LoaderView2, WebSupportListener {
 
     private WebView webview;
     private WebSupportController webSupport;
@@ -262,7 +262,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
     public void onBackPressed() {
         if (webSupport != null) {
             if (!webSupport.isBackPressSubscribed) {
-                BaseActivity2 activity = webSupport.getActivity();
+                BaseActivity activity = webSupport.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -12,7 +12,7 @@ import androidx.activity.g0_2;
 import androidx.compose.material.ripple.q_2;
 
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager;
@@ -80,11 +80,11 @@ public final class LocationHelper {
 
         // Attach to the current activity when it can receive LocationCallbacks events
         if (DorvaVoApplication.getCurrentActivity() != null) {
-            // Attaches only to a BaseActivity2. The same object serves as activity and listener.
+            // Attaches only to a BaseActivity. The same object serves as activity and listener.
             // Otherwise both stay null, enableLocation only logs an event, and
             // runWithLocationPermission does nothing.
             Activity iactivityInstance = DorvaVoApplication.getCurrentActivity();
-            if (iactivityInstance instanceof BaseActivity2) {
+            if (iactivityInstance instanceof BaseActivity) {
                 activity = iactivityInstance;
                 listener = (LocationCallbacks) iactivityInstance;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -24,7 +24,7 @@ import app.belbevel.callbacks.NachPaymentCallbacks;
  * NachPaymentCallbacks. This screen launches PaymentModesActivity and sends whatever result comes
  * back to submitMandateResponse.
  */
-public class ActivityInitiateNach extends BaseActivity2 implements NachPaymentCallbacks {
+public class ActivityInitiateNach extends BaseActivity implements NachPaymentCallbacks {
 
     private NachMandateSubmitter iPresenterInitiateNach;
     String TAG = "";

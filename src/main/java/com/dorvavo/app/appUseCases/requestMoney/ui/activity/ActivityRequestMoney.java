@@ -20,7 +20,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentMoneyInput;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestComplete;
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.cacherepo.utils.CapturedArgsCallback;
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables;
@@ -45,7 +45,7 @@ import io.reactivex.Single;
  * Hosts the request-money flow, showing one fragment at a time and remembering the current one by
  * class name so back navigation knows where to go.
  */
-public class ActivityRequestMoney extends BaseActivity2 implements FragmentRequestMoney.RequestMoneyNavigator,
+public class ActivityRequestMoney extends BaseActivity implements FragmentRequestMoney.RequestMoneyNavigator,
         FragmentContactMoneyInput.MoneyInputListener,FragmentMoneyInput.MoneyInputListener,
         FragmentRequestComplete.ShareListener {
 

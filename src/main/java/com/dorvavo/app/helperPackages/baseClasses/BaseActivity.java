@@ -53,7 +53,7 @@ import snackbar.ConnectionSnackbar;
  * This is a extension of {@link BasePermissionActivity} that implement some common tasks
  * like Network status, Location/Permissions etc.
  */
-public abstract class BaseActivity2 extends BasePermissionActivity implements NetworkListener, MessageListener, LocationCallbacks {
+public abstract class BaseActivity extends BasePermissionActivity implements NetworkListener, MessageListener, LocationCallbacks {
     /**
      * The "activity_result_code" extra must hold this value for finish to report RESULT_OK to the
      * caller.
@@ -83,7 +83,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
         return new ShareIntentLauncher(this);
     }
 
-    public static ShareHandler createShareUtils(BaseActivity2 baseActivity2){
+    public static ShareHandler createShareUtils(BaseActivity baseActivity2){
         return baseActivity2.newShareHandler();
     }
 
