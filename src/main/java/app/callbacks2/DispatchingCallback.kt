@@ -26,7 +26,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSet
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.PagingState
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
@@ -321,7 +321,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                                 ?: return
                         // Without merchant info there is no mobile number for the consumer, so the
                         // method returns silently and no checkout is built.
-                        if (MerchantInfo2.instance == null) {
+                        if (MerchantInfo.instance == null) {
                             return
                         }
 
@@ -343,7 +343,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                         nachMandateSubmitter.checkout.consumerIdentifier = data1.getMid()
                         nachMandateSubmitter.checkout.consumerEmailID = ""
                         nachMandateSubmitter.checkout
-                            .consumerMobileNumber = MerchantInfo2.mobile
+                            .consumerMobileNumber = MerchantInfo.mobile
                         nachMandateSubmitter.checkout.addCartItem(
                             data1.getSchemeCode(),
                             data1.getPennyAmount(),

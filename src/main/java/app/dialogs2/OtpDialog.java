@@ -18,7 +18,7 @@ import common.MainThreadPoster;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.AmountTextWatcher;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 
 import java.util.Locale;
 
@@ -71,7 +71,7 @@ public class OtpDialog extends Dialog {
             }
         }
 
-        String name = MerchantInfo2.getName();
+        String name = MerchantInfo.getName();
         // The verification string must take the merchant name as its single format argument.
         message =
                 String.format(getContext().getString(R.string.verification_code_message), name);

@@ -8,7 +8,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
 import com.dorvavo.app.appUseCases.home.models.ResponseBottomFixedSection;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app2.appUseCases.onboarding.adapters.LanguagesAdapter;
 import com.dorvavo.app2.appUseCases.onboarding.models.Language;
 import com.dorvavo.widgets.views.QuickLinksWidget;
@@ -59,7 +59,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                             Uri data = Uri.parse("mailto:");
                             intent.setData(data);
                             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ActivityHome.getSupportEmailView(mListener.activity).getText().toString()});
-                            intent.putExtra(Intent.EXTRA_SUBJECT, "Issue by " + MerchantInfo2.getMerchantName() + " | " + MerchantInfo2.merchantId);
+                            intent.putExtra(Intent.EXTRA_SUBJECT, "Issue by " + MerchantInfo.getMerchantName() + " | " + MerchantInfo.merchantId);
                             intent.putExtra(Intent.EXTRA_TEXT, messageToSend);
                             Intent mailer = Intent.createChooser(intent, mListener.activity.getResources().getString(R.string.select_app));
                             mListener.activity.startActivity(mailer);

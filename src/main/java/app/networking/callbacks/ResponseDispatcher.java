@@ -19,7 +19,7 @@ import com.dorvavo.app.appUseCases.garroro.models.ResponseGarroRo;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
@@ -63,7 +63,7 @@ public final class ResponseDispatcher implements ResultCallback {
                         }
                         // The merchant status is set before dismissing, so listeners reacting to
                         // the dismiss see "1".
-                        MerchantInfo2.getInstance().status = "1";
+                        MerchantInfo.getInstance().status = "1";
                         presenter.view.onDismiss();
 
                         return;

@@ -18,7 +18,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.api.IUpiTxnSetlmApi
 import com.dorvavo.app.appUseCases.webview.activities.api.WebViewApi
 import com.dorvavo.app.helperPackages.firebaseCloudMessaging.transactionNotification.data.NotificationApi
 import com.dorvavo.app.helperPackages.utils.DeviceParams
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
@@ -343,10 +343,10 @@ object MerchantApiCalls {
         onError: ErrorCallback<*>,
     ) {
         val request = HashMap<String, Any?>()
-        request["mobile"] = MerchantInfo2.getMobileSuffix()
+        request["mobile"] = MerchantInfo.getMobileSuffix()
         request["vpa"] = UserSessionHelper.getUpiId()
         // A missing business name is sent as an empty string; module may be sent as null.
-        request["businessname"] = MerchantInfo2.userData?.businessname ?: ""
+        request["businessname"] = MerchantInfo.userData?.businessname ?: ""
         request["module"] = module
         request["OrderQRAddress"] = modelQrAddress
         val apiService =

@@ -48,8 +48,8 @@ public final class CompositeCallback implements ApiResultCallback, api.callback.
             if (response.isSuccess()) {
                 ResponseUserData data = (ResponseUserData) response.getData();
                 if (data != null) {
-                    MerchantInfo2.getInstance().getClass();
-                    MerchantInfo2.updateFromUserData(data);
+                    MerchantInfo.getInstance().getClass();
+                    MerchantInfo.updateFromUserData(data);
                     onSuccess.run();
                 } else {
                     errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");

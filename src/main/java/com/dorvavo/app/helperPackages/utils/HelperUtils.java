@@ -145,8 +145,8 @@ public final class HelperUtils {
     public static HashMap<String, String> getAnalyticsParams() {
         String appVersion = "";
         String vpa = PreferenceStore.getString("upiid", "");
-        String phonebookFlag = MerchantInfo2.phonebookFlag;
-        String mid = MerchantInfo2.merchantId;
+        String phonebookFlag = MerchantInfo.phonebookFlag;
+        String mid = MerchantInfo.merchantId;
 
         HashMap<String, String> params = DeviceParams.getDeviceParams();
         params.put("token", UserSessionHelper.getVisaId());

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import prefs.PreferenceStore;
 
 /**
- * Session state lives in PreferenceStore keys plus static fields on MerchantInfo2 and
+ * Session state lives in PreferenceStore keys plus static fields on MerchantInfo and
  * HomeRepository, and clearSession must reset all of them together.
  */
 public final class UserSessionHelper {
@@ -49,18 +49,18 @@ public final class UserSessionHelper {
         PreferenceStore.getInstance().remove("branchIOData");
         HomeRepository.getInstance().getClass();
         HomeRepository.cachedBitmap = null;
-        MerchantInfo2.getInstance().getClass();
-        MerchantInfo2.userData = null;
-        MerchantInfo2.merchantId = null;
-        MerchantInfo2.merchantName = null;
-        MerchantInfo2.businessName = null;
-        MerchantInfo2.phoneNumber = null;
-        MerchantInfo2.emailId = null;
-        MerchantInfo2.qrString = null;
-        MerchantInfo2.vpa = null;
-        MerchantInfo2.category = null;
-        MerchantInfo2.kycVerified = false;
-        MerchantInfo2.address = null;
+        MerchantInfo.getInstance().getClass();
+        MerchantInfo.userData = null;
+        MerchantInfo.merchantId = null;
+        MerchantInfo.merchantName = null;
+        MerchantInfo.businessName = null;
+        MerchantInfo.phoneNumber = null;
+        MerchantInfo.emailId = null;
+        MerchantInfo.qrString = null;
+        MerchantInfo.vpa = null;
+        MerchantInfo.category = null;
+        MerchantInfo.kycVerified = false;
+        MerchantInfo.address = null;
         HomeRepository.getInstance().getClass();
         PreferenceStore.getInstance().remove("con_sync_time");
         PreferenceStore.getInstance().remove("sync_psp_time");

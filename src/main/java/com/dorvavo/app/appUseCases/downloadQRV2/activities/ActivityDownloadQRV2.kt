@@ -30,7 +30,7 @@ import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
@@ -184,7 +184,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             var shareMsg = String.format(
                 "Dear customer, to make a payment to me %s " +
                         "scan this QR code using any UPI app (like PhonePe, Google Pay, Paytm, etc.)",
-                if (StringUtils.isValidText(MerchantInfo2.merchantName)) "(" + MerchantInfo2.merchantName + ")" else " "
+                if (StringUtils.isValidText(MerchantInfo.merchantName)) "(" + MerchantInfo.merchantName + ")" else " "
             )
             val drawableBottom = dorvavoQR.drawable
             if (drawableBottom is BitmapDrawable) {

@@ -51,7 +51,7 @@ import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.ListUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.QrCodeTask
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
@@ -241,10 +241,10 @@ class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // A major version of "1" (e.g. "1.4.0") shows the QR view and removes the order-QR view.
         // Any other major version removes the QR view and makes order-QR invisible, so its space
         // stays reserved.
-        iOrderQrView.visibility = if(MerchantInfo2.getAppVersion().split(".")[0] == "1")
+        iOrderQrView.visibility = if(MerchantInfo.getAppVersion().split(".")[0] == "1")
             View.GONE else View.INVISIBLE
 
-        iQrView.visibility = if(MerchantInfo2.getAppVersion().split(".")[0] == "1")
+        iQrView.visibility = if(MerchantInfo.getAppVersion().split(".")[0] == "1")
             View.VISIBLE else View.GONE
 
         claimQr.setOnClickListener { v -> onScannerClicked(v) }
@@ -305,7 +305,7 @@ class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         super.onCreate(savedInstanceState)
         // This runs before setContentView, and it may start the auth screen and call finish().
         checkNotificationBundle(intent)
-        MerchantInfo2.loadMerchantInfo()
+        MerchantInfo.loadMerchantInfo()
         setContentView(R.layout.activity_home)
         iSideMenuView = findViewById(R.id.side_menu_view)
         fixedOptionListView = findViewById(R.id.rvHelpOptions)
@@ -388,20 +388,20 @@ class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun setSideMenuItems(list: List<ResponseFeedSideMenuOption>) {
         // Applies the same version rule as initializeViews again before binding the new list.
-        iOrderQrView.visibility = if(MerchantInfo2.getAppVersion().split(".")[0] == "1")
+        iOrderQrView.visibility = if(MerchantInfo.getAppVersion().split(".")[0] == "1")
             View.GONE else View.INVISIBLE
-        iQrView.visibility = if(MerchantInfo2.getAppVersion().split(".")[0] == "1")
+        iQrView.visibility = if(MerchantInfo.getAppVersion().split(".")[0] == "1")
             View.VISIBLE else View.GONE
         setSideMenu(list)
     }
 
     override fun setSidebarQrSectionValues() {
-        iMerchantName.text = MerchantInfo2.merchantName.uppercase(Locale.getDefault())
-        iBusinessName.text = MerchantInfo2.businessName
+        iMerchantName.text = MerchantInfo.merchantName.uppercase(Locale.getDefault())
+        iBusinessName.text = MerchantInfo.businessName
         // Shows the account number after a fixed "XXXX" prefix, e.g. "XXXX 1234".
-        iAccountNum.text = String.format("%s %s", "XXXX", MerchantInfo2.accountNumber)
+        iAccountNum.text = String.format("%s %s", "XXXX", MerchantInfo.accountNumber)
         Glide.with(this)
-            .load(MerchantInfo2.ifscLogo).into(iBankLogo)
+            .load(MerchantInfo.ifscLogo).into(iBankLogo)
 
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -410,7 +410,7 @@ class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val size: Int = outMetrics.widthPixels
 
         var text =
-            if (StringUtils2.isValidText(MerchantInfo2.getQrString())) MerchantInfo2.getQrString() else ""
+            if (StringUtils2.isValidText(MerchantInfo.getQrString())) MerchantInfo.getQrString() else ""
         try {
             val imgView = iQrImage
             HomeRepository.getInstance()

@@ -42,7 +42,7 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ListUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.websupport.WebSupportController;
 
 import java.util.HashMap;
@@ -319,7 +319,7 @@ public class FragmentHome extends BaseFragment implements MessagesView {
 
     @Override
     public void onUserDataLoaded() {
-        if (MerchantInfo2.userData != null) header.setMerchantName(MerchantInfo2.userData.getBusinessname());
+        if (MerchantInfo.userData != null) header.setMerchantName(MerchantInfo.userData.getBusinessname());
         deeplinkHandler.setSidebarQrSectionValues();
     }
 

@@ -30,7 +30,7 @@ import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
@@ -109,20 +109,20 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         PreferenceStore.getInstance().remove("ddl_promocode")
                         PreferenceStore.getInstance().remove("ddl_metadata")
                         PreferenceStore.getInstance().remove("af_deeplink")
-                        MerchantInfo2.getInstance()
+                        MerchantInfo.getInstance()
                         // This must be stored before SaveLanguageRunnable runs, because that
                         // runnable compares userData.localization with the selected language.
-                        MerchantInfo2.updateFromUserData(userData)
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.ifscLogo = userData.ifscLogo
-                        MerchantInfo2.getInstance()
+                        MerchantInfo.updateFromUserData(userData)
+                        MerchantInfo.getInstance()
+                        MerchantInfo.ifscLogo = userData.ifscLogo
+                        MerchantInfo.getInstance()
                         // Null fields become empty strings, so readers of these values never see
                         // null.
-                        MerchantInfo2.qrString = if (userData.qrstring != null) userData.qrstring else ""
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.linked = userData.linked.toString()
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.businessName = if (userData.businessname != null) userData.businessname else ""
+                        MerchantInfo.qrString = if (userData.qrstring != null) userData.qrstring else ""
+                        MerchantInfo.getInstance()
+                        MerchantInfo.linked = userData.linked.toString()
+                        MerchantInfo.getInstance()
+                        MerchantInfo.businessName = if (userData.businessname != null) userData.businessname else ""
                         FirebaseCrashlytics.getInstance().setUserId(if (userData.mid != null) userData.mid else "")
                         // keepLoader mirrors showLoader, so a loader this method showed is hidden
                         // by the runnable.

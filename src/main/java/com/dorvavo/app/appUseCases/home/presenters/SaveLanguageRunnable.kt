@@ -6,7 +6,7 @@ import androidx.collection.d_2
 import com.dorvavo.app.appUseCases.home.api.HomeApi
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.callbacks2.DispatchingCallback
@@ -29,9 +29,9 @@ class SaveLanguageRunnable(
         // With no valid saved language, only the picker is shown and no save call is made.
         if (!StringUtils2.isValidText(PreferenceStore.getString("selected_lang", ""))) {
             owner.value.showLanguageSelection()
-        } else if (MerchantInfo2.userData == null ||
-            !StringUtils2.isValidText(MerchantInfo2.userData.localization) ||
-            !MerchantInfo2.userData.localization.equals(LanguageProvider.getLanguage())
+        } else if (MerchantInfo.userData == null ||
+            !StringUtils2.isValidText(MerchantInfo.userData.localization) ||
+            !MerchantInfo.userData.localization.equals(LanguageProvider.getLanguage())
         ) {
             val language = LanguageProvider.getLanguage()
             val successCallback = DispatchingCallback(owner, 1)

@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.NetworkUtils2
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 import com.google.android.gms.dynamic.DeferredLifecycleHelper
@@ -186,9 +186,9 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
                 val onSuccess = OrderQrMapSuccessCallback(mapPresenter, reorderPaywall)
                 val onError = OrderQrMapErrorCallback(mapPresenter)
                 val params = HashMap<String, Any>()
-                params["mobile"] = MerchantInfo2.getMobileSuffix()
+                params["mobile"] = MerchantInfo.getMobileSuffix()
                 params["vpa"] = UserSessionHelper.getUpiId()
-                val businessName = MerchantInfo2.userData?.businessname
+                val businessName = MerchantInfo.userData?.businessname
                 // A missing business name is sent as an empty string.
                 params["businessname"] = businessName ?: ""
                 params["OrderQRAddress"] = address!!

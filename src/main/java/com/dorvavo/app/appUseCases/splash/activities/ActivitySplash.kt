@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -345,7 +345,7 @@ class ActivitySplash : BaseActivity() {
         trackScreenView("splash_screen")
         AnalyticsManager.recordEventWithParams(
             eventName = "app_launch_flash_screen", eventMap = hashMapOf(
-                "phone" to MerchantInfo2.mobile,
+                "phone" to MerchantInfo.mobile,
                 "merchant_id" to UserInfoManager.getMid()
             )
         )

@@ -31,7 +31,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.RoutingPathModel;
 import com.dorvavo.app.helperPackages.helperViews.BpWebViewWrapper;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 import com.dorvavo.app.websupport.WebSupportController;
@@ -133,7 +133,7 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
 
             if (route.isExternalLink() && route.isRedirectExternal()) {
                 Map<String, String> queryParams = new HashMap<String, String>() {{
-                    put("mid", MerchantInfo2.merchantId);
+                    put("mid", MerchantInfo.merchantId);
                 }};
                 HelperUtils.appendQueryParams(uriBuilder, queryParams);
 
@@ -145,14 +145,14 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
                 Map<String, String> queryParams;
                 if (route.isExternalLink()) {
                     queryParams = new HashMap<String, String>() {{
-                        put("mid", MerchantInfo2.merchantId);
+                        put("mid", MerchantInfo.merchantId);
                     }};
                 } else {
                     queryParams = new HashMap<String, String>() {{
                         put("token", UserSessionHelper.getVisaId());
                         put("visa", UserSessionHelper.getVisaId());
 
-                        put("mid", MerchantInfo2.merchantId);
+                        put("mid", MerchantInfo.merchantId);
                         String lat = PreferenceStore.getString("lat", null);
                         String lon = PreferenceStore.getString("lon", null);
 

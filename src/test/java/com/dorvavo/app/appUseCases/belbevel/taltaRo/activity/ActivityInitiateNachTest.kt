@@ -13,7 +13,7 @@ import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.networking.ApiUrls
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class ActivityInitiateNachTest {
 
     @Test
     fun aLeftCheckoutIsSubmittedAsFailedAndTheAnsweredDeeplinkOpens() {
-        MerchantInfo2.getInstance()
+        MerchantInfo.getInstance()
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"merchant_identifier":"L-1",
             "transaction_identifier":9,"transaction_reference_number":5,"scheme_code":"S-1","bank_code":"B-1",
             "loan_amount":5000.0,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))

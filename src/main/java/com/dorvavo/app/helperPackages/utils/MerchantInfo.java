@@ -8,9 +8,9 @@ import prefs.PreferenceStore;
 /**
  * Process-wide merchant state kept in static volatile fields and filled by updateFromUserData.
  */
-public final class MerchantInfo2 {
+public final class MerchantInfo {
 
-    public static volatile MerchantInfo2 instance;
+    public static volatile MerchantInfo instance;
     public static volatile String qrString;
     public static volatile ResponseUserData userData;
     public static volatile String merchantId;
@@ -36,11 +36,11 @@ public final class MerchantInfo2 {
     public volatile String status;
 
 
-    public static MerchantInfo2 getInstance() {
+    public static MerchantInfo getInstance() {
         if (instance == null) {
-            synchronized (MerchantInfo2.class) {
+            synchronized (MerchantInfo.class) {
                 if (instance == null) {
-                    instance = new MerchantInfo2();
+                    instance = new MerchantInfo();
                 }
             }
         }
