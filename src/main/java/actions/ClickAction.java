@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.login.activities.ActivityLogin;
 import com.dorvavo.app.appUseCases.login.api.LoginApi;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class ClickAction implements Runnable {
             // The number goes with the 91 prefix, as the login request sends it.
             params.put("mobile", "91" + fragment.phoneNumber);
             ErrorCallback<Object> onError = error -> presenter.runNowIfResumed(new DelegatingRunnable(presenter, 1));
-            NetworkUtils2.INSTANCE.enqueueWithListener(
+            NetworkUtils.INSTANCE.enqueueWithListener(
                     RetrofitFactory.buildRetrofit(x0_2.o().toString(), false).create(LoginApi.class).requestOtp(params),
                     new ResponseCallback(presenter, 0), onError);
         }

@@ -24,7 +24,7 @@ import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.devConsole.ActivityDevConsole
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app2.R
@@ -78,7 +78,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         val call = RetrofitFactory.buildRetrofit(baseUrl, false).create(LoginApi::class.java).resendOtp(params)
                         // enqueueWithListener runs asynchronously, so this click returns before the OTP
                         // response arrives.
-                        NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+                        NetworkUtils.enqueueWithListener(call, onSuccess, onError)
                     }
                 } else {
                     // requireNonNull throws NullPointerException if the fragment is no longer

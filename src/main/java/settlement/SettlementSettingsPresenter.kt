@@ -14,7 +14,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
@@ -94,7 +94,7 @@ class SettlementSettingsPresenter(
                 .changeSettlementMode(data)
 
         // On success the settings are fetched again.
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
             call,
             SuccessCallback<ApiResponse<Any>> { response -> handleApiSuccess(response) },
             this
@@ -108,7 +108,7 @@ class SettlementSettingsPresenter(
         iViewContract.showLoader("")
         val call: Call<ApiResponse<SettlementSettingsResponse>> =
             MerchantApiCalls.settlementApi.getSettlementSettings(UserSessionHelper.getVisaId())
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
             call,
             SuccessCallback<ApiResponse<SettlementSettingsResponse>> { response -> handleSettlementSettingsResponse(response) },
             this

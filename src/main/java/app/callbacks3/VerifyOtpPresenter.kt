@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.utils.DeviceParams
@@ -53,7 +53,7 @@ class VerifyOtpPresenter(lifecycle: Lifecycle, val view: VerifyOtpView?) : Lifec
             val apiRequest: Call<*> = RetrofitFactory.buildRetrofit(merchantUrl, false).create(LoginApi::class.java).verifyOtp(params)
             // Success goes to LoginResponseCallback, and errors go through runOrDefer instead of
             // being handled inline.
-            NetworkUtils2.enqueueWithListener(
+            NetworkUtils.enqueueWithListener(
                     apiRequest,
                     LoginResponseCallback(this, 0),
                     Callback(this)

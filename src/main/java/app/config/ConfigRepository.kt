@@ -12,7 +12,7 @@ import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -62,7 +62,7 @@ object ConfigRepository {
       Uri.parse(ApiUrls.getUrl("CONFIG")).toString(),
       false,
     )
-    NetworkUtils2.enqueueWithListener(
+    NetworkUtils.enqueueWithListener(
       retrofit.create(BPConfigApi::class.java).fetchBPConfigs(),
       success,
       failure,
@@ -120,7 +120,7 @@ object ConfigRepository {
       Uri.parse(ApiUrls.getUrl("ROUTING")).toString(),
       false,
     )
-    NetworkUtils2.enqueueWithListener(
+    NetworkUtils.enqueueWithListener(
       retrofit.create(BPConfigApi::class.java).getRouting(),
       success,
       failure,

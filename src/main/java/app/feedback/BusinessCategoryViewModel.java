@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 
 import com.dorvavo.app.appUseCases.category.network.BusinessCategoryApi;
 import com.dorvavo.app.appUseCases.category.ui.FragmentBusinessCategoryBase;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 
@@ -55,7 +55,7 @@ public final class BusinessCategoryViewModel {
         params.put("key", "businesscategory");
         params.put("visa", UserSessionHelper.getVisaId());
         BusinessCategoryApi api = RetrofitFactory.INSTANCE.createRetrofit(androidx.collection.x0_2.B().toString()).create(BusinessCategoryApi.class);
-        NetworkUtils2.INSTANCE.enqueueWithListener(api.fetchBusinessCategory(params), new DispatchingCallback(this, 0), new ErrorHandler(this));
+        NetworkUtils.INSTANCE.enqueueWithListener(api.fetchBusinessCategory(params), new DispatchingCallback(this, 0), new ErrorHandler(this));
     }
 
     public void createCategory(String otherCategory, ParentCategory category) {

@@ -32,7 +32,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxn
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentSettlementDetails
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2 as ApiExecutor
+import com.dorvavo.app.helperPackages.networking.NetworkUtils as ApiExecutor
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.GrantResult

@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.api.PendingSettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
@@ -35,7 +35,7 @@ class SettlementDetailsScreen : ValueHolder<SettlementDetailsModel>() {
         )
         val url = x0_2.B().toString()
         // A successful response goes to StatusResponseCallback with this screen as its target.
-        NetworkUtils2.enqueueWithListener(
+        NetworkUtils.enqueueWithListener(
             RetrofitFactory.createRetrofit(url).create(PendingSettlementApi::class.java).getSettlementDetails(params),
             StatusResponseCallback(this),
             object : ErrorCallback<Any> {

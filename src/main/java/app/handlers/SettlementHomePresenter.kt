@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.DateFormatter
 import com.dorvavo.app.helperPackages.utils.ErrorState
 import com.dorvavo.app.helperPackages.utils.InitPage
@@ -248,7 +248,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
 
     fun getTodaysCollection(isProgress: Boolean) {
         if (isProgress) iViewContract.showLoader("")
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
                 MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
                 ResponseListener { response ->
                     if (isProgress) iViewContract.notifyLoader(true)

@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.home.api.HomeApi
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.cacherepo.utils.ApiErrorCallback
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.callbacks3.ResponseCallback
@@ -57,7 +57,7 @@ class HomeRepository {
             map["app_version"] = "7.2.95"
             val url = x0_2.B()
             val call = RetrofitFactory.buildRetrofit(url.toString(), false).create(HomeApi::class.java).fetchHomePageStaticData(map)
-            NetworkUtils2.enqueueWithListener(call, responseCallback, homeDataCallback)
+            NetworkUtils.enqueueWithListener(call, responseCallback, homeDataCallback)
         }
     }
 }

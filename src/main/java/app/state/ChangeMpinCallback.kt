@@ -1,6 +1,6 @@
 package app.state
 
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -40,7 +40,7 @@ class ChangeMpinCallback(private val callback: TPAPWebCallback) : ResponseCallba
                 // A missing message falls back to the generic network text and a missing action
                 // code to "-999", so onFailed never receives null text or code.
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

@@ -6,7 +6,7 @@ import com.cysazo.api.model.accountManagement.response.CheckBalanceMobileAppData
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import callback.ResponseCallback
 
 class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCallback {
@@ -51,7 +51,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
                 // The same fallbacks apply here: the generic message when none is given, and
                 // "-999" when the action code is null.
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

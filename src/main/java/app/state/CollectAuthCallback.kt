@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpdateTransactionFailureCallback
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpdateTransactionSuccessCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -66,8 +66,8 @@ class CollectAuthCallback(
                     request.userAbort = userAbort
                     val silentFailHandler = SuppressibleResultHandler(userAbort, request)
                     UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "UPDATE_TRANSACTION", request.transactionId)
-                    NetworkUtils2.subscribeWithCallbacks(
-                        NetworkUtils2.upiPluginService.updateTransaction(request),
+                    NetworkUtils.subscribeWithCallbacks(
+                        NetworkUtils.upiPluginService.updateTransaction(request),
                         UpdateTransactionSuccessCallback(request, silentFailHandler, callback),
                         UpdateTransactionFailureCallback(request, silentFailHandler, callback)
                     )

@@ -2,7 +2,7 @@ package app.state
 
 import android.widget.Toast
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -49,7 +49,7 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
                 )
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

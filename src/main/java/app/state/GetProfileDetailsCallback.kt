@@ -3,7 +3,7 @@ package app.state
 import com.dorvavo.app.appUseCases.upiplugin.presenter.AddBankAccountFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.AddBankAccountSuccess
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiPluginPresenter
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.api.model.registration.response.GetProfileDetailsMobileAppData
@@ -143,8 +143,8 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
         request.toString()
 
         UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, " ADD_BANK_ACCOUNT")
-        NetworkUtils2.subscribeWithCallbacks(
-            NetworkUtils2.upiPluginService.addBankAccount(request),
+        NetworkUtils.subscribeWithCallbacks(
+            NetworkUtils.upiPluginService.addBankAccount(request),
             AddBankAccountSuccess(presenter, callback),
             AddBankAccountFailure(presenter, callback)
         )

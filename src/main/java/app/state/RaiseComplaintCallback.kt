@@ -3,7 +3,7 @@ package app.state
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintSuccess
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.google.gson.Gson
 import com.cysazo.api.model.payment.response.RaiseComplaintMobileAppData
 import com.cysazo.network.RequestCodes
@@ -50,8 +50,8 @@ class RaiseComplaintCallback (
                 UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "RAISE_COMPLAINT")
                 // The final result reaches callback through RaiseComplaintSuccess or
                 // RaiseComplaintFailure, not from this method.
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.raiseComplaint(request),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.raiseComplaint(request),
                     RaiseComplaintSuccess(presenter, callback),
                     RaiseComplaintFailure(presenter, callback)
                 )
@@ -67,7 +67,7 @@ class RaiseComplaintCallback (
                 // tracked event above logs the raw values as strings.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils2.genericErrorMessage
+                    failReason = NetworkUtils.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {

@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RemoveBankAccountFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RemoveBankAccountResult
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -38,8 +38,8 @@ class RemoveBankAccountCallback(
                 UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
                 // The final result reaches the web callback through RemoveBankAccountResult or
                 // RemoveBankAccountFailure, not from this method.
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.removeBankAccount(payload),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.removeBankAccount(payload),
                     RemoveBankAccountResult(presenter, callback),
                     RemoveBankAccountFailure(presenter, callback)
                 )
@@ -53,7 +53,7 @@ class RemoveBankAccountCallback(
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
                 )
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

@@ -1,7 +1,7 @@
 package app.state
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
@@ -36,7 +36,7 @@ class SetMpinReclaimCallback(private val callback: TPAPWebCallback) : ResponseCa
                 // tracked event logs the raw values.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils2.genericErrorMessage
+                    failReason = NetworkUtils.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {

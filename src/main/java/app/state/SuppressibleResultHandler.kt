@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiResultView
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import app.userdata.PluginUpdateTransactionRequest
 import app.result2.Outcome
 
@@ -18,7 +18,7 @@ class SuppressibleResultHandler(
             is Outcome.Success-> if (!silent) cb?.onComplete(outcome.data)
             is Outcome.Error-> if (!silent) cb?.onFailed(
                 source.transactionId,
-                outcome.error.message ?: NetworkUtils2.genericErrorMessage,
+                outcome.error.message ?: NetworkUtils.genericErrorMessage,
                 outcome.error.code.toString()
             )
             null -> {}

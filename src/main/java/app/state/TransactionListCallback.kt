@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter.SearchTransactionsPresenter
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.google.gson.Gson
 import org.json.JSONArray
 import app.transactions.Transaction
@@ -30,6 +30,6 @@ class TransactionListCallback(
 
     override fun onError(message: String?) {
         // Errors always carry code "-999" and no transaction id.
-        callback.onFailed(null, message ?: NetworkUtils2.genericErrorMessage, "-999")
+        callback.onFailed(null, message ?: NetworkUtils.genericErrorMessage, "-999")
     }
 }

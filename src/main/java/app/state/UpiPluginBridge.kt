@@ -64,7 +64,7 @@ import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiPluginPresenter
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiResultView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.google.gson.Gson
@@ -103,7 +103,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // onFailed always gets non-null values.
                 callback.onFailed(
                     null,
-                    response.message ?: NetworkUtils2.genericErrorMessage,
+                    response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }
@@ -150,7 +150,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 )
                 callback.onComplete((response.mobileAppData as? MobileAppData)?.mobile)
             } else {
-                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
+                callback.onFailed(null, response.message ?: NetworkUtils.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -272,7 +272,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     )
                     callback.onFailed(
                         null,
-                        response.message ?: NetworkUtils2.genericErrorMessage,
+                        response.message ?: NetworkUtils.genericErrorMessage,
                         response.actCode ?: "-999"
                     )
                 }
@@ -342,7 +342,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
         override fun onError(e: String?) {
             // Errors go to onFailed with no response object and the fixed code "-999".
-            callback.onFailed(null, e ?: NetworkUtils2.genericErrorMessage, "-999")
+            callback.onFailed(null, e ?: NetworkUtils.genericErrorMessage, "-999")
         }
     }
 
@@ -369,13 +369,13 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 val req = ListSettlementAccountData(accounts)
                 val settlementActionCallback = SettlementActionCallback(accountProviderId, map)
                 val settlementApi = MerchantApiCalls.settlementApi
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.fetchUserSettlementAccount(req, mandateAppId),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.fetchUserSettlementAccount(req, mandateAppId),
                     ApiSuccessCallback(settlementActionCallback, callback),
                     AddBankAccountFailureCallback(settlementActionCallback, callback)
                 )
             } else {
-                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
+                callback.onFailed(null, response.message ?: NetworkUtils.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -434,7 +434,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     // message, the caller receives the generic network error text.
                     callback.onFailed(
                         null,
-                        response.message ?: NetworkUtils2.genericErrorMessage,
+                        response.message ?: NetworkUtils.genericErrorMessage,
                         errorCode = response.actCode ?: (-999).toString()
                     )
                 }
@@ -651,7 +651,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // present.
                 callback.onFailed(
                     null,
-                    response.message ?: NetworkUtils2.genericErrorMessage,
+                    response.message ?: NetworkUtils.genericErrorMessage,
                     errorCode = response.actCode ?: "-999"
                 )
             }
@@ -749,8 +749,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     val settlementApi = MerchantApiCalls.settlementApi
                     // The update call carries only order_id, for example {"order_id": "ORD1"}. The
                     // presenter and the web callback receive the result.
-                    NetworkUtils2.subscribeWithCallbacks(
-                        NetworkUtils2.upiPluginService.updateMandate(orderId1),
+                    NetworkUtils.subscribeWithCallbacks(
+                        NetworkUtils.upiPluginService.updateMandate(orderId1),
                         UpdateMandateSuccessCallback(orderId1, presenter, callback!!),
                         UpdateMandateFailureCallback(orderId1, presenter, callback!!)
                     )
@@ -770,7 +770,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     }
 
     fun reportFailure(error: ApiError2, callback: TPAPWebCallback?) {
-        callback?.onFailed(null, error.message ?: NetworkUtils2.genericErrorMessage, error.code.toString())
+        callback?.onFailed(null, error.message ?: NetworkUtils.genericErrorMessage, error.code.toString())
     }
 
     override fun upiWrapperFetch(url: String, method: String, headers: JSONObject?, body: JSONObject?, isUpiSync: String, callback: TPAPWebCallback) {}
@@ -837,8 +837,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         val details = fromJson(jsonPayload, MandateDetailsRequest::class.java)
         val handler = ManageMandateHandler(fromJson(jsonPayload, ManageMandateReq::class.java).also { it.seqNo = generateSeqNo() }, details)
         instance.trackEvent(Status.STATUS_INITIATE, "CREATE_MANDATE")
-        NetworkUtils2.subscribeWithCallbacks(
-            NetworkUtils2.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
+        NetworkUtils.subscribeWithCallbacks(
+            NetworkUtils.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
             CreateMandateSuccess(handler, callback), CreateMandateFailure(handler, callback)
         )
     }
@@ -876,8 +876,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
     override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
         instance.trackEvent(Status.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
-        NetworkUtils2.subscribeWithCallbacks(
-            NetworkUtils2.upiPluginService.getAllPendingTransaction(pageNo, limit),
+        NetworkUtils.subscribeWithCallbacks(
+            NetworkUtils.upiPluginService.getAllPendingTransaction(pageNo, limit),
             PendingCollectSuccessHandler(upiPresenter, callback), PendingCollectErrorHandler(upiPresenter, callback)
         )
     }

@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.settings.api.SettingsApi
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -85,7 +85,7 @@ class ActionClickListener2(target: Any, val clickType: Int) : View.OnClickListen
                     val call = RetrofitFactory.buildRetrofit(x0_2.o().toString(), false)
                         .create(SettingsApi::class.java)
                         .logoutUser(UserSessionHelper.getVisaId())
-                    NetworkUtils2.enqueueWithListener(call, dispatcher, logoutCallback)
+                    NetworkUtils.enqueueWithListener(call, dispatcher, logoutCallback)
                 } else {
                     val errorString: String = DorvaVoApplication.appContext
                         .getString(R.string.no_internet)

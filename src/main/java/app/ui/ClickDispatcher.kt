@@ -23,7 +23,7 @@ import com.dorvavo.app.appUseCases.settings.models.PaymentOptions
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.devConsole.ActivityDevConsole
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
@@ -121,7 +121,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             val url = x0_2.o().toString()
                             val call = RetrofitFactory.buildRetrofit(url, true)
                                 .create(SettingsApi::class.java).updateAgent(request)
-                            NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+                            NetworkUtils.enqueueWithListener(call, onSuccess, onError)
                         } else {
                             (alertsView as FragmentListAlerts).showMessage("Something went wrong", true, true)
                         }

@@ -18,7 +18,7 @@ import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.camera.BPCameraActivity
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
@@ -129,7 +129,7 @@ class MultiClickListener(target : Any, clickType : Int) : View.OnClickListener {
                         .deleteuser(deleteUserTable)
                     // Both the adapter (type 1) and AgentFailureListener receive the response of the same
                     // call.
-                    NetworkUtils2.enqueueWithListener(call, callback, realCallback)
+                    NetworkUtils.enqueueWithListener(call, callback, realCallback)
                 } else {
                     (slavePresenter.view as FragmentListAlerts?)!!.showMessage(
                         DorvaVoApplication.appContext.getString(R.string.no_internet),

@@ -8,7 +8,7 @@ import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails;
 import com.dorvavo.app.appUseCases.garroro.models.ResponseRefCities;
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.ApiResponse2;
 import com.dorvavo.app.helperPackages.utils.AppGlobalState;
@@ -56,11 +56,11 @@ public final class BusinessDetailsPresenter extends LifecycleTaskQueue {
         // A failed call offers the retry, which resets and loads again.
         ErrorCallback onError = error -> view.loaderView.showState(
                 rootView.getResources().getString(R.string.oops_something_went_wrong_retry), "error_view_with_back_with_retry");
-        NetworkUtils2.INSTANCE.enqueueWithListener(api.fetchCities(params("referralcities")), new RefCitiesCallback(this), onError);
+        NetworkUtils.INSTANCE.enqueueWithListener(api.fetchCities(params("referralcities")), new RefCitiesCallback(this), onError);
         if (AppGlobalState.enabled) {
             states = AppGlobalState.groups;
         } else {
-            NetworkUtils2.INSTANCE.enqueueWithListener(api.fetchStateCities(params("statecities")), new CityListCallback(this), onError);
+            NetworkUtils.INSTANCE.enqueueWithListener(api.fetchStateCities(params("statecities")), new CityListCallback(this), onError);
         }
     }
 

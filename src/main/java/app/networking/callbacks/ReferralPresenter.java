@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentReferral;
 import com.dorvavo.app.appUseCases.garroro.models.ResponseGarroRo;
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 
@@ -56,6 +56,6 @@ public final class ReferralPresenter extends LifecycleTaskQueue {
         params.put("pincode", pincode);
         params.put("referral_code", referralCode);
         Api api = RetrofitFactory.createRetrofit(androidx.collection.x0_2.B().toString()).create(Api.class);
-        NetworkUtils2.INSTANCE.enqueueWithListener(api.submitReferral(params), new ResponseDispatcher(this, 0), new RetryErrorHandler(this));
+        NetworkUtils.INSTANCE.enqueueWithListener(api.submitReferral(params), new ResponseDispatcher(this, 0), new RetryErrorHandler(this));
     }
 }

@@ -5,7 +5,7 @@ import androidx.collection.x0_2
 import app.feed.ui.ActionDispatcher
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 
@@ -29,7 +29,7 @@ class BindingStatusTimer(val owner: SimBindingPresenter) :
         // Every tick sends a new request, even if an earlier one has not returned.
         val call = RetrofitFactory.createRetrofit(url).create(SimBindingApi::class.java)
             .verifyBindingStatus(UserSessionHelper.getVisaId(), bindingId)
-        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
+        NetworkUtils.enqueueWithListener(call, callback, errorCallback)
         // Overwrites the previous tick's call, so only the latest one stays reachable.
         owner.pendingCall = call
     }

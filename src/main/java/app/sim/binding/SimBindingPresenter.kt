@@ -6,7 +6,7 @@ import app.sim.ui.SimBindingView
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatus
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.DeviceParams
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -44,6 +44,6 @@ class SimBindingPresenter {
         val url = x0_2.q().toString()
         val call = RetrofitFactory.buildRetrofit(url, false).create(SimBindingApi::class.java)
             .initiateBinding(UserSessionHelper.getVisaId(), paymentBody)
-        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
+        NetworkUtils.enqueueWithListener(call, callback, errorCallback)
     }
 }

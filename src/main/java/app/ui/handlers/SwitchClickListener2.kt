@@ -19,7 +19,7 @@ import com.dorvavo.app.appUseCases.settings.api.SettingsApi
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app2.appUseCases.onboarding.activities.LanguageSelectionActivity
 import com.cashfree.pg.core.api.state.PaymentMode
@@ -76,7 +76,7 @@ class SwitchClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 val adapter = RetrofitFactory.buildRetrofit(baseUrl, true)
                 val call = adapter.create(SettingsApi::class.java).paymentOptions
                 // executeCall receives both callbacks, so success and failure each have a handler.
-                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+                NetworkUtils.enqueueWithListener(call, onSuccess, onError)
             }
             6 -> {
                 BaseLoaderActivity.onRetryClicked(target as BaseLoaderActivity, view)

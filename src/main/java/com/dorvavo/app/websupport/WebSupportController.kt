@@ -34,7 +34,7 @@ import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app.appUseCases.webview.activities.api.WebViewApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.FileDownloader
@@ -201,7 +201,7 @@ class WebSupportController(
         body["psp_label"] = pspLabel
         val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false).create(WebViewApi::class.java)
             .recordTxn(UserSessionHelper.getVisaId(), body)
-        NetworkUtils2.enqueueWithListener(call, PaymentSuccessCallback(this), PaymentErrorCallback(this))
+        NetworkUtils.enqueueWithListener(call, PaymentSuccessCallback(this), PaymentErrorCallback(this))
     }
 
     private fun requestPermission(permission: String, requestCode: Int, onResult: (GrantResult2) -> Unit) {

@@ -15,7 +15,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
@@ -51,7 +51,7 @@ public class ActivityFaqApi extends BaseActivity implements FaqPresenter.FaqView
             if (response.isSuccessful() && response.body() != null) new m0_2(this, 0).a(new ArrayList<>(response.body()));
         };
         ErrorCallback<Object> onError = HelperUtils::logException;
-        NetworkUtils2.INSTANCE.enqueueWithListener(
+        NetworkUtils.INSTANCE.enqueueWithListener(
                 RetrofitFactory.buildRetrofit(ApiUrls.getUrl("CONFIG"), false).create(BPConfigApi.class).getSendMoneyFaq(),
                 onFaqs, onError);
     }

@@ -86,7 +86,7 @@ object MerchantApiCalls {
         // request.
         val apiService = RetrofitFactory.buildRetrofit(x0_2.x().toString(), true)
             .create(HomeApi::class.java).fetchUPITxns(query.queryMap)
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -98,10 +98,10 @@ object MerchantApiCalls {
         // The recent list sends true as its second argument; the full list takes only the visa id.
         if (isRecentTxn) {
             val apiService = sendMoneyApi.getRecentTransactions(UserSessionHelper.getVisaId(), true)
-            NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+            NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
         } else {
             val apiService = sendMoneyApi.getAllTransactions(UserSessionHelper.getVisaId())
-            NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+            NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
         }
     }
 
@@ -115,7 +115,7 @@ object MerchantApiCalls {
         val apiService =
             RetrofitFactory.buildRetrofit(x0_2.o().toString(), false)
                 .create(HomeApi::class.java).getMerchantInfo(UserSessionHelper.getVisaId(), deviceParams)
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -136,7 +136,7 @@ object MerchantApiCalls {
                 UserSessionHelper.getVisaId(),
                 body
             )
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -160,7 +160,7 @@ object MerchantApiCalls {
         val apiService =
             RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
                 .create(WebViewApi::class.java).fetchPSPs(request)
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -191,7 +191,7 @@ object MerchantApiCalls {
             }
         }
 
-        NetworkUtils2.enqueueWithListener(apiService, responseHandler, errorHandler)
+        NetworkUtils.enqueueWithListener(apiService, responseHandler, errorHandler)
     }
 
     @JvmStatic
@@ -225,7 +225,7 @@ object MerchantApiCalls {
             }
         }
 
-        NetworkUtils2.enqueueWithListener(apiService, callbackDispatcher, errorCallback)
+        NetworkUtils.enqueueWithListener(apiService, callbackDispatcher, errorCallback)
     }
 
     @JvmStatic
@@ -242,7 +242,7 @@ object MerchantApiCalls {
             RetrofitFactory.buildRetrofit(x0_2.p().toString(), false)
                 .create(OrderQrApi::class.java)
                 .cancelQrOrder(UserSessionHelper.getVisaId(), request)
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -252,7 +252,7 @@ object MerchantApiCalls {
     ) {
         val apiService = RetrofitFactory.buildRetrofit(x0_2.n().toString(), true)
             .create(SettingsApi::class.java).fetchAddedUsersForSms()
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -297,7 +297,7 @@ object MerchantApiCalls {
                 .initiateNach(UserSessionHelper.getVisaId(), appVersion, provider)
 
         }
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -332,7 +332,7 @@ object MerchantApiCalls {
                 .create(TaltaroApi::class.java)
                 .submitNach(UserSessionHelper.getVisaId(), requestBody)
         }
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -353,7 +353,7 @@ object MerchantApiCalls {
             RetrofitFactory.buildRetrofit(x0_2.p().toString(), false)
                 .create(OrderQrApi::class.java)
                 .submitQrOrderAddress(UserSessionHelper.getVisaId(), request)
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -364,7 +364,7 @@ object MerchantApiCalls {
     ) {
         val apiService = RetrofitFactory.buildRetrofit(x0_2.x().toString(), true)
             .create(HomeApi::class.java).fetchSettlements(query.queryMap)
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -384,7 +384,7 @@ object MerchantApiCalls {
                 .create(PaywallApi::class.java)
                 .checkTransactionStatus(request)
 
-        NetworkUtils2.enqueueWithCallbacks(apiService, onResult, onError)
+        NetworkUtils.enqueueWithCallbacks(apiService, onResult, onError)
     }
 
     @JvmStatic
@@ -402,6 +402,6 @@ object MerchantApiCalls {
         val apiService =
             RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
                 .create(HomeApi::class.java).updateTTSStatus(request)
-        NetworkUtils2.enqueueWithListener(apiService, onResult, onError)
+        NetworkUtils.enqueueWithListener(apiService, onResult, onError)
     }
 }

@@ -15,7 +15,7 @@ import com.dorvavo.app.appUseCases.settings.api.SettingsApi
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app2.helperPackages.managers.config.App2Utility
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
@@ -94,7 +94,7 @@ object UtilityManager : App2Utility {
     /** The merchant's settings say whether full-screen payment alerts are on; a failure answers nothing. */
     override fun getFullScreenNotificationState(callback: Function1<Boolean, Unit>?) {
         val call = RetrofitFactory.buildRetrofit(x0_2.n().toString(), true).create(SettingsApi::class.java).fetchAddedUsersForSms()
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
             call, SuccessCallback<ApiResponse2<ResponseListAlerts>> { callback?.invoke(it.data?.isFullScreenNotification == true) }, null
         )
     }

@@ -22,7 +22,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrStatus
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DismissClickListener
@@ -130,7 +130,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             val apiMerchantUrl = x0_2.n().toString()
             val qrDetails = RetrofitFactory.createAuthRetrofit(apiMerchantUrl).create(DownloadQRApi::class.java)
                 .qrDetails
-            NetworkUtils2.enqueueWithListener(qrDetails, successListener, errorListener)
+            NetworkUtils.enqueueWithListener(qrDetails, successListener, errorListener)
         }else {
             progressView.showMessage(
                 DorvaVoApplication.appContext.resources.getString(R.string.no_internet),

@@ -42,7 +42,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.ResponseDynamicPermissionT
 import com.dorvavo.app.helperPackages.extensions.disposeWhenDestroyed
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.BooleanCheck
@@ -554,7 +554,7 @@ class ActivityHome : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val apiSingle = home.create(HomeApi::class.java)
 
         val call = apiSingle.updateUpiid(params)
-        NetworkUtils2.enqueueWithListener(call, { response -> onUpdateUpiidResponse(response as Response<ResponseUpdateUpiid>?) }, failureCallback)
+        NetworkUtils.enqueueWithListener(call, { response -> onUpdateUpiidResponse(response as Response<ResponseUpdateUpiid>?) }, failureCallback)
     }
 
     private fun onUpdateUpiidResponse(result: Response<ResponseUpdateUpiid>?) {

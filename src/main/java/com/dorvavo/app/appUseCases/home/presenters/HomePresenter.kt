@@ -28,7 +28,7 @@ import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
@@ -92,7 +92,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                                 }
                                 val url = x0_2.B().toString()
                                 val call = RetrofitFactory.buildRetrofit(url, false).create(HomeApi::class.java).updateReferral(map)
-                                NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+                                NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
                             }
                         }
                         StringUtils2.isValidText(PreferenceStore.getString("ddl_promocode", ""))
@@ -194,7 +194,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
         val merchantTxnUrl = x0_2.x()
         val bpModelCardData = RetrofitFactory.createAuthRetrofit(merchantTxnUrl.toString())
             .create(HomeApi::class.java).bpModelCardData
-        NetworkUtils2.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
+        NetworkUtils.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
     }
 
     fun fetchRemoteData() {

@@ -4,7 +4,7 @@ import androidx.collection.x0_2
 import androidx.collection.d_2
 
 import com.dorvavo.app.appUseCases.home.api.HomeApi
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
@@ -42,7 +42,7 @@ class SaveLanguageRunnable(
             }
             val url = x0_2.B().toString()
             val call = RetrofitFactory.createRetrofit(url).create(HomeApi::class.java).saveBusinessDetails(map)
-            NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+            NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
         }
         // The loader is hidden after either branch unless keepLoader is set.
         if (!keepLoader) {

@@ -17,7 +17,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.api.OrderQrApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseApiFragment
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
@@ -196,7 +196,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
                 val url = x0_2.p().toString()
                 val call = RetrofitFactory.buildRetrofit(url, false).create(OrderQrApi::class.java)
                     .createQrOrder(UserSessionHelper.getVisaId(), params)
-                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+                NetworkUtils.enqueueWithListener(call, onSuccess, onError)
             } else {
                 val message = DorvaVoApplication.appContext.resources.getString(R.string.no_internet)
                 (mapPresenter.view as FragmentOrderQrMap).showMessage(message, true, true)

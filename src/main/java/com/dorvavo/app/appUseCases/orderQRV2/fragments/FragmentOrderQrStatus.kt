@@ -18,7 +18,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.api.OrderQrApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseApiFragment
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -138,9 +138,9 @@ open class FragmentOrderQrStatus : BaseApiFragment(), OrderStatusView,
             val url = x0_2.p().toString()
             val call = RetrofitFactory.createRetrofit(url).create(OrderQrApi::class.java)
                 .checkIfOrderExists(UserSessionHelper.getVisaId())
-            NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+            NetworkUtils.enqueueWithListener(call, onSuccess, onError)
             val statusCall = RetrofitFactory.createAuthRetrofit(url).create(OrderQrApi::class.java).fetchQrOrderStatus()
-            NetworkUtils2.enqueueWithListener(statusCall, LoginResponseCallback(statusPresenter, 1), StatusFetchErrorCallback(statusPresenter))
+            NetworkUtils.enqueueWithListener(statusCall, LoginResponseCallback(statusPresenter, 1), StatusFetchErrorCallback(statusPresenter))
         } else {
             showMessage(DorvaVoApplication.appContext.resources.getString(R.string.no_internet), true, true)
         }

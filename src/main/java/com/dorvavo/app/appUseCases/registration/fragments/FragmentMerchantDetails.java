@@ -24,7 +24,7 @@ import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.location.handlers.LocationHelper;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
@@ -210,7 +210,7 @@ public class FragmentMerchantDetails extends BaseFragment implements SignUpView 
             setEnabled(true);
             showMessage(getView(), getString(R.string.default_error_message), false);
         };
-        NetworkUtils2.INSTANCE.enqueueWithListener(
+        NetworkUtils.INSTANCE.enqueueWithListener(
                 RetrofitFactory.buildRetrofit(ApiUrls.getUrl("MERCHANT"), false).create(RegistrationApi.class)
                         .signUpUser(UserSessionHelper.getVisaId(), body), onResult, onError);
     }

@@ -23,7 +23,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 
@@ -217,7 +217,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
             activity.hideLoader();
             SendMoneyPresenter.handleTransactionResult(presenter, response);
         };
-        NetworkUtils2.INSTANCE.enqueueWithCallbacks(
+        NetworkUtils.INSTANCE.enqueueWithCallbacks(
                 MerchantApiCalls.sendMoneyApi.createTransactionV2(UserSessionHelper.getVisaId(), request),
                 onCreated, new CallbackAdapter(presenter, 0));
     }
@@ -278,7 +278,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
                 params.put("bp_txn_id", id);
                 request.setParams(params);
                 SuccessCallback<ApiResponse2<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
-                NetworkUtils2.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
+                NetworkUtils.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
                         onSent, new CallbackAdapter(presenter.get(), 0));
             }
 

@@ -18,7 +18,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -50,7 +50,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         error: ApiError2,
         endPoint: String
     ){
-        when (NetworkUtils2.stripPathPrefix(endPoint)) {
+        when (NetworkUtils.stripPathPrefix(endPoint)) {
             "resend_otp", "update_txn" -> { runOrDefer(PresenterTask(0, this, error, endPoint)) }
             "create_txn" -> {
                 runOrDefer(UiDispatchTask(1, this, error, endPoint))
@@ -92,7 +92,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         )
 
         val call = MerchantApiCalls.sendMoneyApi.updateTransaction(UserSessionHelper.getVisaId(), updateTransactionData)
-        NetworkUtils2.enqueueWithCallbacks(call, successCallback, errorCallback)
+        NetworkUtils.enqueueWithCallbacks(call, successCallback, errorCallback)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.ValidBeneficiaryRequest
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import consumers.ErrorConsumer
@@ -84,7 +84,7 @@ class SendMoneyPresenter2(
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
         val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)
-        NetworkUtils2.enqueueWithCallbacks(beneficiaryInfo, taggedCallback, callbackRouter)
+        NetworkUtils.enqueueWithCallbacks(beneficiaryInfo, taggedCallback, callbackRouter)
     }
 
     companion object {
@@ -92,7 +92,7 @@ class SendMoneyPresenter2(
         fun handleError(presenter: SendMoneyPresenter2, error: ApiError2, tag: String) {
             // Tags are compared without their path prefix. The beneficiary branch still passes the
             // full tag to onError.
-            val tag3: String = NetworkUtils2.stripPathPrefix(tag)
+            val tag3: String = NetworkUtils.stripPathPrefix(tag)
             val view2 = presenter.view2
             if (tag3 == "get_beneficiary_details") {
                 view2.hideLoader()

@@ -13,7 +13,7 @@ import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import common.MainThreadPoster
 
@@ -60,19 +60,19 @@ open class TransactionStatusPresenter(
             val taskDispatcher = TaskDispatcher(this, 6)
             val m0 = m0_2(this, 6)
             val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
-            NetworkUtils2.enqueueWithCallbacks(transactionStatus, taskDispatcher, m0)
+            NetworkUtils.enqueueWithCallbacks(transactionStatus, taskDispatcher, m0)
         } else {
             val n0 = n0_2(this, 8)
             val callbackAdapter = CallbackAdapter(this, 8)
             val transactionStatus = MerchantApiCalls.sendMoneyApi.getTransactionStatus(UserSessionHelper.getVisaId(), req)
-            NetworkUtils2.enqueueWithCallbacks(transactionStatus, n0, callbackAdapter)
+            NetworkUtils.enqueueWithCallbacks(transactionStatus, n0, callbackAdapter)
         }
     }
 
     companion object {
         @JvmStatic
         fun handleError(presenter: TransactionStatusPresenter, error: ApiError2, tag: String) {
-            val tag2 = NetworkUtils2.stripPathPrefix(tag)
+            val tag2 = NetworkUtils.stripPathPrefix(tag)
             when (tag2) {
                 "txn_details" -> {
                     presenter.view.notifyLoader(true)

@@ -40,7 +40,7 @@ import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.highlightText
 import com.dorvavo.app.helperPackages.utils.isValidText
@@ -237,7 +237,7 @@ class FragmentListAlerts : BaseFragment(),
             request["paymentOption"] = paymentOption
             val merchantUrl = x0_2.o().toString()
             val call = RetrofitFactory.createAuthRetrofit(merchantUrl).create(SettingsApi::class.java).addAgent(request)
-            NetworkUtils2.enqueueWithListener(call, onSuccess, onFailure)
+            NetworkUtils.enqueueWithListener(call, onSuccess, onFailure)
         } else {
             agentView.showMessage("Something went wrong", true, true)
         }

@@ -43,7 +43,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.DeviceParams
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -323,7 +323,7 @@ class ActivitySimBinding : BaseActivity(), SimBindingView {
             val call = RetrofitFactory.buildRetrofit(x0_2.q().toString(), false)
                 .create(SimBindingApi::class.java)
                 .checkBindingStatus(UserSessionHelper.getVisaId(), body)
-            NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+            NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
         }
     }
 
@@ -350,7 +350,7 @@ class ActivitySimBinding : BaseActivity(), SimBindingView {
                     val call = RetrofitFactory.createRetrofit(x0_2.q().toString())
                         .create(SimBindingApi::class.java)
                         .verifyBindingStatus(UserSessionHelper.getVisaId(), presenter.bindingId)
-                    NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+                    NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
                 }
                 dialog.dismiss()
             }

@@ -41,7 +41,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactio
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
 import com.dorvavo.app.helperPackages.customViews.bpcalender.CalendarDate;
 import com.dorvavo.app.helperPackages.customViews.bpcalender.CalendarDialogFragment;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 import com.dorvavo.app.helperPackages.utils.CurrencyFormatter;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
@@ -434,7 +434,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                         lDeepLinkManager.get().openDeeplink(this, deepLink.toString(), null, 3);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(this, NetworkUtils2.INSTANCE.getGenericErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, NetworkUtils.INSTANCE.getGenericErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

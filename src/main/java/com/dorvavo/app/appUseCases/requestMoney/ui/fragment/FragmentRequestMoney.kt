@@ -25,7 +25,7 @@ import com.dorvavo.app.helperPackages.customViews.BPActionButton
 import com.dorvavo.app.helperPackages.customViews.BPDynamicSearchEditText
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.DeviceParams
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -229,7 +229,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
             .create(RequestMoneyApi::class.java)
             .getTransactionList(data)
-        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
+        NetworkUtils.enqueueWithListener(call, callback, errorCallback)
     }
 
     interface RequestMoneyNavigator {
@@ -280,6 +280,6 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         val call = RetrofitFactory.buildRetrofit(x0_2.B().toString(), false)
             .create(RequestMoneyApi::class.java)
             .sendReminder(data)
-        NetworkUtils2.enqueueWithListener(call, callback, errorCallback)
+        NetworkUtils.enqueueWithListener(call, callback, errorCallback)
     }
 }

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class PlotlineCampaignHandler implements Action, JsonResultListener
         if (!timestamp.isEmpty()) {
             options.put("timestamp", timestamp);
         }
-        TransactionResponse response = NetworkUtils2.INSTANCE.getUpiPluginService().getRecentTransactions(options).blockingGet();
+        TransactionResponse response = NetworkUtils.INSTANCE.getUpiPluginService().getRecentTransactions(options).blockingGet();
         List<UserTransaction> found = response.getUserTransactions();
         if (found == null || found.isEmpty()) {
             return;

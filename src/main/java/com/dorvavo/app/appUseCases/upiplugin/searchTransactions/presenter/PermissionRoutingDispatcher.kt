@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter
 
 import com.dorvavo.app.helperPackages.camera.BPCameraActivity
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
@@ -23,7 +23,7 @@ class PermissionRoutingDispatcher(
             0 -> action.invoke(value)
             1 -> BPCameraActivity.invokeFunction(value, action)
             2 -> {
-                val errorMessage = NetworkUtils2.genericErrorMessage
+                val errorMessage = NetworkUtils.genericErrorMessage
                 action.invoke(value)
             }
             3 -> action.invoke(value)

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter
 
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.appUseCases.home.presenters.HomeFragmentPresenter
 import com.dorvavo.app2.appUseCases.onboarding.presenters.OtpLoginPresenter
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
@@ -19,7 +19,7 @@ class WebRoutingConsumer(
         when (selector) {
             0 -> action.invoke(value)
             1 -> {
-                val errorMessage = NetworkUtils2.genericErrorMessage
+                val errorMessage = NetworkUtils.genericErrorMessage
                 action.invoke(value)
             }
             2 -> action.invoke(value)

@@ -191,9 +191,9 @@ fun <T> Call<T>.getRequestPath(): String =
 fun <T> Call<T>.getApiName(): String = this.request().url.pathSegments.last()
 
 /**
- * The same helpers called as NetworkUtils2.name(call, ...), the form the screens and presenters use.
+ * The same helpers called as NetworkUtils.name(call, ...), the form the screens and presenters use.
  */
-object NetworkUtils2 {
+object NetworkUtils {
     val genericErrorMessage: String
         get() = com.dorvavo.app.helperPackages.networking.genericErrorMessage
 
