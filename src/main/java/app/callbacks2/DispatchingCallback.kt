@@ -48,7 +48,7 @@ import io.reactivex.functions.Consumer
 import api.response.ApiError2 as ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
-import app.model.category.ApiResponse2
+import app.model.category.CategoryResponse
 import app.model.category.ParentCategory
 import app.nach.callbacks.NachMandateSubmitter
 import app.model.settlement.TotalList
@@ -243,10 +243,10 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
             0 -> {
                 val viewModel: BusinessCategoryViewModel = this.target as BusinessCategoryViewModel
                 val response: Response<*>? = any as Response<*>?
-                if (ResponseUtils.isSuccessful(response) && (response!!.body() as ApiResponse2).data != null
-                    && !(response.body() as ApiResponse2).data.isEmpty()
+                if (ResponseUtils.isSuccessful(response) && (response!!.body() as CategoryResponse).data != null
+                    && !(response.body() as CategoryResponse).data.isEmpty()
                 ) {
-                    val data: ArrayList<ParentCategory> = (response.body() as ApiResponse2).data
+                    val data: ArrayList<ParentCategory> = (response.body() as CategoryResponse).data
                     val iconCategories = viewModel.iconCategories
                     val list = ArrayList<ParentCategory>()
                     for (category in data) {

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.category.network;
 
 import java.util.Map;
 
-import app.model.category.ApiResponse2;
+import app.model.category.CategoryResponse;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
@@ -15,5 +15,5 @@ public interface BusinessCategoryApi {
      */
     @FormUrlEncoded
     @POST("handshake")
-    Call<ApiResponse2> fetchBusinessCategory(@FieldMap Map<String, String> payload);
+    Call<CategoryResponse> fetchBusinessCategory(@FieldMap Map<String, String> payload);
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ApiResponse2 implements Serializable{
+public class CategoryResponse implements Serializable{
 
     /**
      * Boxed Boolean, so it reads null when the success key is missing.
