@@ -10,7 +10,7 @@ import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
-import com.dorvavo.app.helperPackages.utils.ApiResponse2;
+import com.dorvavo.app.helperPackages.utils.CityListResponse;
 import com.dorvavo.app.helperPackages.utils.AppGlobalState;
 import com.dorvavo.app.helperPackages.utils.NamedStringList;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
@@ -47,7 +47,7 @@ public final class BusinessDetailsPresenter extends LifecycleTaskQueue {
 
         @FormUrlEncoded
         @POST("handshake")
-        Call<ApiResponse2> fetchStateCities(@FieldMap Map<String, String> params);
+        Call<CityListResponse> fetchStateCities(@FieldMap Map<String, String> params);
     }
 
     public void load() {

@@ -1,7 +1,7 @@
 package app.networking.callbacks;
 
 import api.callback.ResultCallback;
-import com.dorvavo.app.helperPackages.utils.ApiResponse2;
+import com.dorvavo.app.helperPackages.utils.CityListResponse;
 import com.dorvavo.app.helperPackages.utils.AppGlobalState;
 import com.dorvavo.app.helperPackages.utils.NamedStringList;
 import com.dorvavo.app2.R;
@@ -29,8 +29,8 @@ public final class CityListCallback implements ResultCallback {
         presenter.view.hideLoader();
 
         if (value != null && value.body() != null) {
-            if (((ApiResponse2) value.body()).getResponse().equals("success")) {
-                List<HashMap> responseList = ((ApiResponse2) value.body()).getData();
+            if (((CityListResponse) value.body()).getResponse().equals("success")) {
+                List<HashMap> responseList = ((CityListResponse) value.body()).getData();
                 ArrayList<NamedStringList> cityList = new ArrayList<>();
                 // Only the first entry of each map is used; its key becomes the name and its value
                 // the list. Any further entries are ignored. HashMap order is not defined, so
@@ -47,7 +47,7 @@ public final class CityListCallback implements ResultCallback {
                 AppGlobalState.enabled = true;
                 presenter.states = cityList;
             } else {
-                presenter.view.showMessage(presenter.rootView, ((ApiResponse2) value.body()).getAlertmsg(), true);
+                presenter.view.showMessage(presenter.rootView, ((CityListResponse) value.body()).getAlertmsg(), true);
             }
         } else {
             presenter.view.showMessage(presenter.rootView, presenter.rootView.getResources().getString(R.string.oops_something_went_wrong), true);

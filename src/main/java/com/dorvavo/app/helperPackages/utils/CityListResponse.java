@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson fills these fields by their JSON key names. A missing key leaves its field null.
  */
-public class ApiResponse2 {
+public class CityListResponse {
     @SerializedName("data")
     private List<HashMap> data;
 
