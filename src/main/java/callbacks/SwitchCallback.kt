@@ -1,7 +1,7 @@
 package callbacks
 
 import api.callback.ResultCallback
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import app.agent.AgentPresenter
 import app.presenters.CallbackRunnable
 import com.dorvavo.app.appUseCases.settings.models.PaymentOptions
@@ -13,8 +13,8 @@ import retrofit2.Response
  * dialog with the options in the body.
  */
 class SwitchCallback(@JvmField val presenter: AgentPresenter, @JvmField val kind: Int) :
-    ResultCallback<Response<ApiResponse2<PaymentOptions>>> {
-    override fun onResult(result: Response<ApiResponse2<PaymentOptions>>) {
+    ResultCallback<Response<ApiResponse<PaymentOptions>>> {
+    override fun onResult(result: Response<ApiResponse<PaymentOptions>>) {
         presenter.runOrDefer(CallbackRunnable(presenter, result.body(), 2))
     }
 }

@@ -1,6 +1,6 @@
 package deeplink
 
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionRedirectInfo
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 
@@ -10,7 +10,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
  */
 class DeeplinkRunnable(
     private val presenter: SendMoneyPresenter,
-    private val response: ApiResponse2<*>,
+    private val response: ApiResponse<*>,
     private val kind: Int
 ) : Runnable {
     override fun run() {

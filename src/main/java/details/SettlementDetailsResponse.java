@@ -1,13 +1,13 @@
 package details;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.model.settlement.UpiTransaction;
 
 import com.google.gson.annotations.SerializedName;
 
 /** One settlement and the UPI transactions it pays out. */
-public class SettlementDetailsResponse extends ApiResponse2<Object> {
+public class SettlementDetailsResponse extends ApiResponse<Object> {
 
     @SerializedName(value = "settlement", alternate = "settlement_details")
     private SettlementDetails settlementDetails;

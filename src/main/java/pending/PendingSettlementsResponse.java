@@ -1,13 +1,13 @@
 package pending;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.ui.settlements.models.PendingSettlementModel;
 
 import com.google.gson.annotations.SerializedName;
 
 /** The settlements that are not paid out yet, with their total. */
-public class PendingSettlementsResponse extends ApiResponse2<Object> {
+public class PendingSettlementsResponse extends ApiResponse<Object> {
 
     @SerializedName(value = "settlements", alternate = "pending_settlements")
     private PendingSettlementModel[] settlements;

@@ -1,7 +1,7 @@
 package qrpresenter
 
 import androidx.lifecycle.Lifecycle
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import app.qr.QrCodeResponse
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -13,7 +13,7 @@ import retrofit2.Response
 class DownloadQrPresenter(lifecycle: Lifecycle, @JvmField val progressView: QrCodeView) : LifecycleTaskQueue(lifecycle) {
 
     /** A QR image URL in a successful answer is rendered; anything else shows the answer's message. */
-    fun onQrDetails(response: Response<ApiResponse2<QrCodeResponse>>) {
+    fun onQrDetails(response: Response<ApiResponse<QrCodeResponse>>) {
         runOrDefer {
             progressView.hideLoader()
             val body = response.body()

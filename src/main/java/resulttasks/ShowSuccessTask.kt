@@ -1,6 +1,6 @@
 package resulttasks
 
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import app.paymentstatus.PspPresenter
 import retrofit2.Response
 
@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 class ShowSuccessTask(
     @JvmField val presenter: PspPresenter,
-    @JvmField val response: Response<ApiResponse2<Any>>,
+    @JvmField val response: Response<ApiResponse<Any>>,
     @JvmField val kind: Int
 ) : Runnable {
     override fun run() {

@@ -2,7 +2,7 @@ package settlement
 
 import androidx.collection.x0_2
 import androidx.lifecycle.z_2
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import api.callback.ErrorListener
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi

@@ -1,6 +1,6 @@
 package tasks
 
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 
@@ -10,7 +10,7 @@ class SuccessCallback(private val presenter: SendMoneyPresenter, private val kin
     override fun onResult(result: Any?) {
         presenter.runOrDefer {
             presenter.view.hideLoader()
-            presenter.view.onUpdateTransactionSuccess((result as ApiResponse2<*>).data as TransactionDetail)
+            presenter.view.onUpdateTransactionSuccess((result as ApiResponse<*>).data as TransactionDetail)
         }
     }
 }

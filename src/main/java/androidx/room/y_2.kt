@@ -2,7 +2,7 @@ package androidx.room
 
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionRedirectInfo
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import app.sqlite.BindableQuery
 import java.util.HashMap
 
@@ -30,7 +30,7 @@ class y_2(
             else -> {
                 with(first as SendMoneyPresenter) {
                     with(second as HashMap<String, String>) {
-                        with(third as ApiResponse2<*>) {
+                        with(third as ApiResponse<*>) {
                             // The loader is notified before the package lookup, so it happens on
                             // both outcomes.
                             view.notifyLoader(true)

@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2
 import com.cashfree.pg.core.api.channel.CFCallbackEventBus
 import app.home.callbacks.MixedCallbackHandler
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import model.CampaignData
 import so.plotline.insights.PlotlineWidget
 import app.plotline.WidgetLayoutWatcher
@@ -39,7 +39,7 @@ class z_2(
 
             2 -> {
                 with(first as SendMoneyPresenter) {
-                    with(second as ApiResponse2<*>) {
+                    with(second as ApiResponse<*>) {
                         view.notifyLoader(true)
                         // This cast is unchecked, so the list elements are not verified here.
                         view.onPaymentModelSuccess(this.data as List<PaymentOption>)

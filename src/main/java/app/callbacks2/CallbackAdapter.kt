@@ -35,7 +35,7 @@ import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import api.response.ApiError2 as ApiError
 import network2.PlotlineApi as FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails

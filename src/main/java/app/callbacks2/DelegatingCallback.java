@@ -11,7 +11,7 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricFragmentCalls;
 import androidx.lifecycle.Observer;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import model.CampaignData;
 
@@ -150,10 +150,10 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 4:
-                SendMoneyPresenter.handlePaymentModes((SendMoneyPresenter) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter.handlePaymentModes((SendMoneyPresenter) this.target, (ApiResponse) obj);
                 return;
             default:
-                SendMoneyPresenter2.onReceivedSuccessMsg((SendMoneyPresenter2) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter2.onReceivedSuccessMsg((SendMoneyPresenter2) this.target, (ApiResponse) obj);
                 return;
         }
     }

@@ -35,7 +35,7 @@ import app.callbacks.CallbackLock
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import listeners.ResponseListener
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import api.response.ApiError2 as ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails

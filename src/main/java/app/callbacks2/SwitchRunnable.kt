@@ -18,7 +18,7 @@ import app.geo.OrderStatusPresenter
 import app.seamless.SeamlessEventBus
 import app.seamless.SeamlessEventType
 import events.EventParam
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import api.response.ApiError2 as ApiError
 import com.cashfree.pg.core.api.base.CFPayment
 import com.cashfree.pg.core.api.persistence.CFPersistence

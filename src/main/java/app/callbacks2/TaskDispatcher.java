@@ -6,7 +6,7 @@ import androidx.biometric.BiometricFragmentCalls;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
 import com.dorvavo.app.appUseCases.home.models.BPCardResponse;
@@ -141,14 +141,14 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
             case 2:
                 {
                     ValueHolder presenter = (HomePresenter) target;
-                    ApiResponse2 response = (ApiResponse2) obj;
+                    ApiResponse response = (ApiResponse) obj;
                     ((MessagesView) presenter.value).showCardResponse((BPCardResponse) response.getData());
                     return;
                 }
             default:
                 {
                     TransactionStatusPresenter presenter = (TransactionStatusPresenter) target;
-                    ApiResponse2 response = (ApiResponse2) obj;
+                    ApiResponse response = (ApiResponse) obj;
                     TransactionDetail data = (TransactionDetail) response.getData();
                     LoaderCallback loaderCallback = presenter.view;
                     // Null data only releases the loader; the view gets no result.

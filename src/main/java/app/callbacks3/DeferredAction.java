@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.utils.ErrorMessageUtils;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.permission.QrStep;
 import app.geo.AddressPresenter;
 import app.presenters.RequestMoneyPresenter;
@@ -47,7 +47,7 @@ public final class DeferredAction implements Runnable {
                 VerifyOtpPresenter target1 = (VerifyOtpPresenter) target; Response response1 = (Response)response; 
 
 
-                ApiResponse2 body = ((ApiResponse2) response1.body());
+                ApiResponse body = ((ApiResponse) response1.body());
 
                 FragmentVerifyOtp mView = (FragmentVerifyOtp) target1.getView();
                 // The event is recorded before the redirect.
@@ -58,7 +58,7 @@ public final class DeferredAction implements Runnable {
                 AddressPresenter addressPresenter = (AddressPresenter) target;
                 Response response2 = (Response) response;
                 // Data must be non-null. There is no null check here.
-                DeliverableResponse model = (DeliverableResponse) ((ApiResponse2) response2.body()).getData();
+                DeliverableResponse model = (DeliverableResponse) ((ApiResponse) response2.body()).getData();
 
                 FragmentOrderQrAddress view = (FragmentOrderQrAddress) addressPresenter.view;
                 if(model.isDeliverable()) {

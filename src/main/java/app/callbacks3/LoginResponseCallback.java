@@ -7,7 +7,7 @@ import androidx.room.a_2;
 import app.callbacks2.DispatchingRunnable;
 import app.geo.OrderStatusPresenter;
 import app.geo.RunnableTask;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import prefs.PreferenceStore;
 
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
@@ -45,8 +45,8 @@ public final class LoginResponseCallback implements ResultCallback {
 
                 try {
                     if (ResponseUtils.isSuccessful(response2)) {
-                        if (((ApiResponse2) response2.body()).isSuccess() && ((ApiResponse2) response2.body()).getData() != null) {
-                            String visaToken = ((ResponseLoginData) ((ApiResponse2) response2.body()).getData()).getToken();
+                        if (((ApiResponse) response2.body()).isSuccess() && ((ApiResponse) response2.body()).getData() != null) {
+                            String visaToken = ((ResponseLoginData) ((ApiResponse) response2.body()).getData()).getToken();
                             if (StringUtils2.isNotEmpty(visaToken)) {
                                 // The token is saved before the success action is queued, so it
                                 // persists even if that action is deferred.
@@ -77,11 +77,11 @@ public final class LoginResponseCallback implements ResultCallback {
                     // Queued for every successful HTTP response, before the body is inspected.
                     lifecycleTaskQueue.runOrDefer(new DispatchingRunnable(lifecycleTaskQueue, 3));
                     // This branch has no catch. A null body throws to the caller.
-                    if (((ApiResponse2) response3.body()).isSuccess() && ((ApiResponse2) response3.body()).getData() != null) {
+                    if (((ApiResponse) response3.body()).isSuccess() && ((ApiResponse) response3.body()).getData() != null) {
                         lifecycleTaskQueue.runOrDefer(new e_2(lifecycleTaskQueue, response3, 2));
                     } else {
                         // An error without a message queues nothing further.
-                        if (((ApiResponse2) response3.body()).getError() != null && StringUtils2.isNotEmpty(((ApiResponse2) response3.body()).getError().getMessage())) {
+                        if (((ApiResponse) response3.body()).getError() != null && StringUtils2.isNotEmpty(((ApiResponse) response3.body()).getError().getMessage())) {
                             lifecycleTaskQueue.runOrDefer(new RunnableTask(lifecycleTaskQueue, response3, 0));
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.m_2;
 import androidx.room.t;
 import androidx.room.u_2;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.tasks.ErrorTask;
 
 import api.callback.ResultCallback;
@@ -31,7 +31,7 @@ public final class OtpResponseCallback implements ResultCallback {
         target1.runOrDefer(new m_2(mView, 1));
         try {
             if (ResponseUtils.isSuccessful(response)) {
-                if (((ApiResponse2) response.body()).isSuccess()) {
+                if (((ApiResponse) response.body()).isSuccess()) {
                     target1.runOrDefer(new g0_2(target1, 2));
                 } else {
                     target1.runOrDefer(new t(target1, 1));

@@ -4,7 +4,7 @@ import androidx.room.f0_2;
 
 import app.dispatch.ResponseRunnable;
 import app.dispatch2.DispatchRunnable;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse;
 import com.dorvavo.app.appUseCases.home.presenters.DelegatingRunnable;
@@ -45,10 +45,10 @@ public final class ResponseCallback implements ResultCallback {
                 target1.runOrDefer(new f0_2(view, 1));
                 try {
                     if (ResponseUtils.isSuccessful(response2)) {
-                        if (((ApiResponse2) response2.body()).isSuccess()) {
+                        if (((ApiResponse) response2.body()).isSuccess()) {
                             // A success without data or with an empty uuid shows a message instead
                             // of proceeding.
-                            if (((ApiResponse2) response2.body()).getData() != null && StringUtils2.isNotEmpty(((ResponseRequestOtpData) ((ApiResponse2) response2.body()).getData()).getUuid())) {
+                            if (((ApiResponse) response2.body()).getData() != null && StringUtils2.isNotEmpty(((ResponseRequestOtpData) ((ApiResponse) response2.body()).getData()).getUuid())) {
                                 target1.runOrDefer(new DispatchRunnable(target1, response2, 3));
                             } else {
                                 ((FragmentRequestOtp) view).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);

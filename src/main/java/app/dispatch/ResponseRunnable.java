@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.callbacks3.OtpRequestPresenter;
 import app.geo.OrderStatusPresenter;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
@@ -26,12 +26,12 @@ public final class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+            ApiResponse<?> body = (ApiResponse<?>) ((Response<?>) response).body();
             ((FragmentOrderQrStatus) ((OrderStatusPresenter) presenter).view).qrOrderCanceledSuccessfully(true, body != null && body.getMessage() != null ? body.getMessage() : "");
             return;
         }
         FragmentRequestOtp view = (FragmentRequestOtp) ((OtpRequestPresenter) presenter).view;
-        ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+        ApiResponse<?> body = (ApiResponse<?>) ((Response<?>) response).body();
         view.showMessage(body.getError() != null ? body.getError().getMessage() : body.getMessage(), true, true);
     }
 }

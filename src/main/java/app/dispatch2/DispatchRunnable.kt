@@ -12,7 +12,7 @@ import app.home.callbacks.MixedCallbackHandler
 import geometry.ElementBounds as ViewBounds
 import app.video.DimenUtils
 import app.video.RectListener
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
@@ -69,7 +69,7 @@ class DispatchRunnable(
                     .body()
                 // A null body or data of another type makes these casts throw before any event is
                 // recorded.
-                val data = ((it as ApiResponse2<*>).data as ResponseRequestOtpData).uuid
+                val data = ((it as ApiResponse<*>).data as ResponseRequestOtpData).uuid
                 val view2 = (target as OtpRequestPresenter)
                     .view
                 ((view2) as FragmentRequestOtp).recordEvent("login_request_otp_success")

@@ -8,7 +8,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import retrofit2.Response;
 
@@ -31,11 +31,11 @@ public final class AddressSuccessCallback implements ResultCallback {
         if (ResponseUtils.isSuccessful(response)) {
             // Needs both the flag and non-null data; otherwise only a non-blank error message is
             // shown, and with none the screen gets no feedback.
-            if (((ApiResponse2) response.body()).isSuccess() && ((ApiResponse2) response.body()).getData() != null) {
+            if (((ApiResponse) response.body()).isSuccess() && ((ApiResponse) response.body()).getData() != null) {
                 presenter.runOrDefer(new DeferredAction(presenter, response, 1));
-            } else if (((ApiResponse2) response.body()).getError() != null
-                    && StringUtils2.isValidText(((ApiResponse2) response.body()).getError().getMessage())) {
-                final String errorMessage = ((ApiResponse2) response.body()).getError().getMessage();
+            } else if (((ApiResponse) response.body()).getError() != null
+                    && StringUtils2.isValidText(((ApiResponse) response.body()).getError().getMessage())) {
+                final String errorMessage = ((ApiResponse) response.body()).getError().getMessage();
                 ((FragmentOrderQrAddress) view).showMessage(errorMessage, true, true);
             }
         } else {

@@ -7,7 +7,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import retrofit2.Response;
 
@@ -36,8 +36,8 @@ public final class OrderStatusSuccessCallback implements ResultCallback {
             boolean isNotFound = response != null && response.code() == 404 && response.body() != null;
             // The body must also carry a non-blank error message; a bare 404 gets the generic
             // message instead.
-            if (isNotFound && ((ApiResponse2) response.body()).getError() != null
-                    && StringUtils2.isValidText(((ApiResponse2) response.body()).getError().getMessage())) {
+            if (isNotFound && ((ApiResponse) response.body()).getError() != null
+                    && StringUtils2.isValidText(((ApiResponse) response.body()).getError().getMessage())) {
                 ((FragmentOrderQrStatus) view).qrOrderCanceledSuccessfully(false, "");
                 presenter.runOrDefer(new RunnableTask(presenter, response, 0));
             } else {

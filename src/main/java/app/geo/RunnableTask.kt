@@ -17,7 +17,7 @@ import com.google.firebase.perf.v1.TraceMetric
 
 import retrofit2.Response
 
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import android.util.Pair as ValuePair
 import app.insights.EventStore
 import app.location2.LocationModel

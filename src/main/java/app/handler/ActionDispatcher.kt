@@ -19,7 +19,7 @@ import network.NetworkStateReceiver
 import app.payment.model.PaymentMethod
 import app.result.ResultDispatcher
 import app.session.callback.SessionListener
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import com.dorvavo.app.appUseCases.orderQRV2.api.OrderQrApi
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
@@ -89,7 +89,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
 
     override fun onItemSelected(response: Any?) {
         val sessionListener: SessionListener<Any?> = target as SessionListener<Any?>
-        val apiResponse: ApiResponse2<*>? = response as ApiResponse2<*>?
+        val apiResponse: ApiResponse<*>? = response as ApiResponse<*>?
         if (apiResponse != null && apiResponse.isSuccess) {
             sessionListener.deliver(
                 apiResponse.data as ResponseListAlerts,

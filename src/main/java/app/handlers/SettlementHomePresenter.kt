@@ -18,7 +18,7 @@ import app.model.settlement.TotalList
 import app.model.settlement.SummaryData
 import com.dorvavo.app.model.settlement.SettlementListRequest
 import app.config.ConfigRepository
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import listeners.ResponseListener
 
 import java.util.HashSet
@@ -158,7 +158,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val settlements = (response as ApiResponse2<ResponseSettlements>).data
+                    val settlements = (response as ApiResponse<ResponseSettlements>).data
                     if (settlements?.settlementDetails.isNullOrEmpty()) {
                         // An empty first page goes back to PAGE_INIT so the next call retries page
                         // 0. An empty later page marks the end.
@@ -189,7 +189,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val upiTxns = (response as ApiResponse2<ResponseUPITxn>).data
+                    val upiTxns = (response as ApiResponse<ResponseUPITxn>).data
                     // Only a non-null body with no items moves the counter. A null body keeps the
                     // page number and is built as an empty last page.
                     if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
                     false, fromDate, toDate,
                     apiPageNumber.datedSetlmsPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onSettlementFetched(response as ApiResponse2<ResponseSettlements>) },
+                { response -> onSettlementFetched(response as ApiResponse<ResponseSettlements>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     // Rolled back so the retry below requests the same page again.
@@ -233,7 +233,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
             )
     }
 
-    fun onSettlementFetched(response: ApiResponse2<ResponseSettlements>) {
+    fun onSettlementFetched(response: ApiResponse<ResponseSettlements>) {
         iViewContract.notifyLoader(true)
         val settlements = response.data
         if (settlements?.settlementDetails.isNullOrEmpty()) {
@@ -252,7 +252,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
                 MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
                 ResponseListener { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val todaysCollection = (response as ApiResponse2<SummaryData>).data
+                    val todaysCollection = (response as ApiResponse<SummaryData>).data
                     mTodayCollectionLd.h(todaysCollection)
                 }, { error, desc ->
                     if (isProgress) iViewContract.notifyLoader(true)
@@ -271,7 +271,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
                     false, fromDate, toDate,
                     apiPageNumber.datedUpiTxnPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onUpiTxnsFetched(response as ApiResponse2<ResponseUPITxn>) },
+                { response -> onUpiTxnsFetched(response as ApiResponse<ResponseUPITxn>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     apiPageNumber.datedUpiTxnPage--
@@ -283,7 +283,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
 
     }
 
-    private fun onUpiTxnsFetched(response: ApiResponse2<ResponseUPITxn>) {
+    private fun onUpiTxnsFetched(response: ApiResponse<ResponseUPITxn>) {
         iViewContract.notifyLoader(true)
         val upiTxns = response.data
         if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -315,8 +315,8 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
 
         /** A page of dated settlements, as the fetch's listener hands it on. */
         @JvmStatic
-        fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse2<*>) =
-            presenter.onSettlementFetched(response as ApiResponse2<ResponseSettlements>)
+        fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse<*>) =
+            presenter.onSettlementFetched(response as ApiResponse<ResponseSettlements>)
 
         @JvmStatic
         fun buildUpiTxnPage(

@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.WebView
-import api.response.ApiResponse2 as BaseResponse
+import api.response.ApiResponse as BaseResponse
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter

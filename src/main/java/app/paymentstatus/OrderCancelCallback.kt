@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import api.response.ApiResponse2 as BaseResponse
+import api.response.ApiResponse as BaseResponse
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2

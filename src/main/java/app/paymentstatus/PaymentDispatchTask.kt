@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import alerts.ListAlertsCallback
-import api.response.ApiResponse2 as BaseResponse
+import api.response.ApiResponse as BaseResponse
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts

@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import api.response.ApiResponse2 as BaseResponse
+import api.response.ApiResponse as BaseResponse
 import app.home.callbacks.CallbackDispatcher
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls as ApiCalls

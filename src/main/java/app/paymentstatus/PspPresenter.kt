@@ -5,13 +5,13 @@ import app.config.ConfigRepository
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.utils.UpiUriUtils
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import paywall.PaywallTransactionVpa
 import retrofit2.Response
 
 class PspPresenter(lifecycle: Lifecycle, @JvmField val view: PspView) : LifecycleTaskQueue(lifecycle) {
     /** A started payment opens the PSP choice for its UPI intent; any other answer shows the error. */
-    fun onStartTransactionSuccess(response: Response<ApiResponse2<PaywallTransactionVpa>>) {
+    fun onStartTransactionSuccess(response: Response<ApiResponse<PaywallTransactionVpa>>) {
         val data = response.body()?.takeIf { it.isSuccess }?.data
         runOrDefer { if (data != null) showPspDialog(this, data.upiIntent) else onStartTransactionFailure(null) }
     }
@@ -24,7 +24,7 @@ class PspPresenter(lifecycle: Lifecycle, @JvmField val view: PspView) : Lifecycl
     }
 
     fun onCancelOrderSuccess(response: Any?) {
-        val body = (response as Response<*>).body() as ApiResponse2<*>?
+        val body = (response as Response<*>).body() as ApiResponse<*>?
         runOrDefer {
             view.hideLoader()
             view.qrOrderCanceledSuccessfully(body?.isSuccess == true, body?.message ?: "")

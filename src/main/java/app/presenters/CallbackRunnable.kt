@@ -17,7 +17,7 @@ import com.cashfree.pg.core.api.channel.CFCallbackApiEventBus
 import com.google.firebase.perf.session.gauges.MemoryGaugeCollector
 import com.google.firebase.perf.util.Timer
 import `in`.juspay.services.HyperServices
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import sharemodel.ShareContent
 import share.ShareIntentLauncher
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType
@@ -43,7 +43,7 @@ class CallbackRunnable(
             }
             1 -> {
                 val presenterCallback = receiver as SendMoneyPresenter
-                val apiResponse = argument as ApiResponse2<*>
+                val apiResponse = argument as ApiResponse<*>
                 val sendMoneyView = presenterCallback.view
                 // The loader is notified before the OTP prompt. data must be a
                 // TransactionRedirectInfo.
@@ -52,7 +52,7 @@ class CallbackRunnable(
             }
             2 -> {
                 val agentPresenter = receiver as AgentPresenter
-                var apiResponse = argument as ApiResponse2<*>
+                var apiResponse = argument as ApiResponse<*>
                 val paymentOptions = apiResponse.data as PaymentOptions
                 var listAlertsView = (agentPresenter.view as FragmentListAlerts)
                 val addAgentDialog = AddAgentDialog(

@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.callbacks3.VerifyOtpPresenter;
 import app.geo.OrderStatusPresenter;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
@@ -28,12 +28,12 @@ public final class e_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            ((FragmentOrderQrStatus) ((OrderStatusPresenter) b).view).showOrderStatus((OrderStatusDetails) ((ApiResponse2<?>) ((Response<?>) c).body()).getData());
+            ((FragmentOrderQrStatus) ((OrderStatusPresenter) b).view).showOrderStatus((OrderStatusDetails) ((ApiResponse<?>) ((Response<?>) c).body()).getData());
             return;
         }
         if (kind == 1) {
             FragmentVerifyOtp view = (FragmentVerifyOtp) ((VerifyOtpPresenter) b).getView();
-            ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) c).body();
+            ApiResponse<?> body = (ApiResponse<?>) ((Response<?>) c).body();
             view.hideLoader();
             view.showMessage(body.getError() != null ? body.getError().getMessage() : body.getMessage(), true, true);
             return;

@@ -28,7 +28,7 @@ import app.fonts.FontLoader;
 import com.clevertap.android.sdk.pushnotification.CTPushProvider;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
 import push.PushTypeUpdater;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
@@ -80,11 +80,11 @@ public final class CallbackDispatcher
         }
         // Kind 9: the merchant settings fetched behind their cached copy reach the listener and the cache.
         if (kind == 9) {
-            ((SessionListener) target).deliver(((ApiResponse2) o).getData(), ErrorCategory.ApiData);
+            ((SessionListener) target).deliver(((ApiResponse) o).getData(), ErrorCategory.ApiData);
             FileCache.writeCacheAsync(o, "merchantsetting");
             return;
         }
-        SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse2) o);
+        SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse) o);
     }
 
     @Override

@@ -28,7 +28,7 @@ import api.response.ApiError2;
 import homeview.MessagesView;
 import app.callback.ItemListener;
 import app.callback.TextListener;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.session.callback.SessionListener;
 
 /**
@@ -96,7 +96,7 @@ public final class CallbackRouter
     @Override
     public final void onItemSelected(Object arg) {
         SessionListener callback = (SessionListener) target;
-        ApiResponse2 response = (ApiResponse2) arg;
+        ApiResponse response = (ApiResponse) arg;
         // A successful cached response is delivered first, then a fresh fetch always starts. The
         // callback can therefore receive cached data followed by a network result. A null response
         // skips only the cached delivery.

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 /**
  * All four getters return null when their key is absent; only the nested objects default their own
  * fields.
  */
-public class SummaryData extends ApiResponse2<Object> {
+public class SummaryData extends ApiResponse<Object> {
 
     @SerializedName(value = "netSettlement", alternate = "net_settlement")
     @Expose

@@ -27,7 +27,7 @@ import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import app.network.CashfreeResponseCallbacks;
 import app.belbevel.callbacks.NachPaymentCallbacks;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.sendmoney.callbacks.ValidityCallback;
 import app.ui.actions.AlphaHolder;
 import app.ui.actions.AnimatorSetup;
@@ -239,7 +239,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
             // instead of the list.
             case 2:
 				HomePresenter obj = (HomePresenter) target;
-                ApiResponse2 response = (ApiResponse2) object;
+                ApiResponse response = (ApiResponse) object;
                 if (response.isSuccess()) {
                     ResponseUPITxn data = (ResponseUPITxn) response.getData();
                     if (ListUtils.isNotEmpty(data.getTxnsDetails())) {
@@ -265,7 +265,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                 // Any tag other than 2 handles a suggested beneficiary. A verified beneficiary is
                 // checked before "other options", and anything else is an error.
                 SendMoneyPresenter2 obj2 = (SendMoneyPresenter2) target;
-                SuggestedBeneficiaryInfo data2 = (SuggestedBeneficiaryInfo) ((ApiResponse2) object)
+                SuggestedBeneficiaryInfo data2 = (SuggestedBeneficiaryInfo) ((ApiResponse) object)
                         .getData();
                 if (data2 != null) {
                     if (data2.isBeneficiaryVerified()) {

@@ -10,7 +10,7 @@ import androidx.compose.material.ripple.q_2;
 
 import app.agent.AgentPresenter;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.geo.DeferredAction;
 
@@ -90,7 +90,7 @@ public final class ResponseDispatcher implements ResultCallback {
                 if (ResponseUtils.isSuccessful(response)) {
                     // A valid response with a missing or unsuccessful body is passed to the home
                     // task with the response.
-                    if (response.body() == null || !((ApiResponse2) response.body()).isSuccess()) {
+                    if (response.body() == null || !((ApiResponse) response.body()).isSuccess()) {
                         presenter.runOrDefer(new HomeTaskRunnable(presenter, response, 1));
                         return;
                     }

@@ -1,13 +1,13 @@
 package app.sendmoney.callbacks;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 public interface SendMoneyView {
     void askOtp(String otpId);
 
     void onNoPspInstalled();
 
-    void onOtpResent(ApiResponse2<Object> apiResponse);
+    void onOtpResent(ApiResponse<Object> apiResponse);
 
     void openDeeplink(String rawDeepLinkUrl);
 

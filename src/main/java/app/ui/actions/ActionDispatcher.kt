@@ -7,7 +7,7 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.Observer
 import api.callback.ApiResultCallback
 import api.callback.ResultCallback
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import app.dialogs2.OtpDialog
 import io.reactivex.functions.Consumer
 import inappupdate.AppUpdateHelper
@@ -81,10 +81,10 @@ class ActionDispatcher(
   }
 
   /**
-   * result is cast to ApiResponse2, so a null result throws.
+   * result is cast to ApiResponse, so a null result throws.
    */
   override fun onResult(result: Any?) {
-    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse2<*>)
+    SendMoneyPresenter.handleTransactionResult(target as SendMoneyPresenter, result as ApiResponse<*>)
   }
 
   override fun onChanged(value: Any?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;
 
 import api.callback.ResultCallback;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.agent.AgentPresenter;
 import app.agent.AgentPresenterCallback;
 import app.home.adapters.TxnListAdapter;
@@ -59,7 +59,7 @@ public final class LoaderObserver implements a0_2<Object>, Observer<Object>, Int
     @Override
     public void onResult(Object response) {
         AgentPresenter presenter = (AgentPresenter) target;
-        ApiResponse2<?> body = (ApiResponse2<?>) ((Response<?>) response).body();
+        ApiResponse<?> body = (ApiResponse<?>) ((Response<?>) response).body();
         presenter.runOrDefer(() -> {
             presenter.view.hideLoader();
             boolean failed = body == null || !body.isSuccess();

@@ -11,7 +11,7 @@ import app.ui.actions.AlphaHolder;
 import app.ui.actions.AnimatorSetup;
 
 import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
@@ -83,7 +83,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	public void onResult(Object obj) {
 		Object target = this.b;
 		SendMoneyPresenter sendMoneyPresenter = (SendMoneyPresenter) target;
-		ApiResponse2 apiResponse = (ApiResponse2) obj;
+		ApiResponse apiResponse = (ApiResponse) obj;
 		// The loader is notified before the payment task is queued, not after it finishes.
 		sendMoneyPresenter.getView().notifyLoader(true);
 		sendMoneyPresenter.runOrDefer(new PaymentDispatchTask(sendMoneyPresenter, apiResponse, 2));

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
@@ -216,7 +216,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		switch (kind) {
 			case 4:
 				HomePresenter homePresenter = (HomePresenter)target;
-				ApiResponse2 apiResponse = (ApiResponse2) obj;
+				ApiResponse apiResponse = (ApiResponse) obj;
 				homePresenter.getClass();
 				// On failure the server message is shown instead of settlements.
 				if (apiResponse.isSuccess())
@@ -251,7 +251,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 				break;
 			default:
 				TransactionStatusPresenter transactionStatusPresenter = (TransactionStatusPresenter)target;
-				ApiResponse2 transactionResponse = (ApiResponse2) obj;
+				ApiResponse transactionResponse = (ApiResponse) obj;
 
 				// The loader is notified even when the response has no detail.
 				transactionStatusPresenter.view.notifyLoader(true);

@@ -2,7 +2,7 @@ package androidx.compose.ui.graphics.colorspace;
 
 import api.callback.ErrorListener;
 import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
@@ -26,7 +26,7 @@ public final class p_2 implements ResponseListener, ErrorListener {
     @SuppressWarnings("unchecked")
     public void onResult(Object response) {
         ((SessionListener<Object>) b).deliver(response, ErrorCategory.ApiData);
-        if (response != null && ((ApiResponse2<?>) response).isSuccess()) {
+        if (response != null && ((ApiResponse<?>) response).isSuccess()) {
             FileCache.writeCacheAsync(response, "merchantinfo");
         }
     }

@@ -6,7 +6,7 @@ import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.upiplugin.apis.UpiPluginService
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import api.callback.ErrorListener
 import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
@@ -147,7 +147,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
             if (response.code() == HttpStatus.OK_200.code && response.body() != null) {
                 val payload = response.body()!!
                 when (payload) {
-                    is ApiResponse2<*> -> {
+                    is ApiResponse<*> -> {
                         // The envelope's flag decides the outcome even on HTTP 200. With a null
                         // errorCallback, a failed envelope is dropped and not logged.
                         if (payload.isSuccess) {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import app.video.DimenUtils;
 import app.video.RectListener;
 import geometry.ElementBounds;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import simbinding.SimBindingCallback;
 import so.plotline.insights.CampaignLauncher;
 
@@ -39,7 +39,7 @@ public final class CompositeCallback implements ApiResultCallback, api.callback.
         // These casts sit outside the try, so a wrong type propagates to the caller.
         ErrorListener errorListener = (ErrorListener) first;
         Runnable onSuccess = (Runnable) second;
-        ApiResponse2 response = (ApiResponse2) p0;
+        ApiResponse response = (ApiResponse) p0;
 
         try {
             // Only a successful response with non-null data stores the user data and runs

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import api.callback.ResultCallback
 import api.response.ApiError2
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import androidx.collection.x0_2
 import callbacks.SuccessCallback
 import app.deeplink.DeepLinkRouter
@@ -95,7 +95,7 @@ object UtilityManager : App2Utility {
     override fun getFullScreenNotificationState(callback: Function1<Boolean, Unit>?) {
         val call = RetrofitFactory.buildRetrofit(x0_2.n().toString(), true).create(SettingsApi::class.java).fetchAddedUsersForSms()
         NetworkUtils.enqueueWithCallbacks(
-            call, SuccessCallback<ApiResponse2<ResponseListAlerts>> { callback?.invoke(it.data?.isFullScreenNotification == true) }, null
+            call, SuccessCallback<ApiResponse<ResponseListAlerts>> { callback?.invoke(it.data?.isFullScreenNotification == true) }, null
         )
     }
 

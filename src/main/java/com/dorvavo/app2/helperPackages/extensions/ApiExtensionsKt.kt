@@ -5,7 +5,7 @@ import com.dorvavo.app2.appUseCases.v2.api.ApiV2Response
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import api.response.ApiError2 as ApiError
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.app2.helperPackages.utils.ApiException
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter
 import com.google.gson.Gson

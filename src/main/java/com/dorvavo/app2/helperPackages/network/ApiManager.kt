@@ -62,7 +62,7 @@ import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrResponse
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutesResponse
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.app2.helperPackages.utils.ApplicationSignature
 import com.dorvavo.widgets.models.CriticalCarouselData
 import com.dorvavo.widgets.models.DodUpdateRequest

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.helperPackages.network
 
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.http.GET
 import io.reactivex.Observable as p_2
 

@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.downloadQRV2.api;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.qr.QrCodeResponse;
 
@@ -13,6 +13,6 @@ public interface DownloadQRApi {
      * Relative path. The base URL comes from whichever Retrofit instance builds this interface.
      */
     @GET("downloadqr")
-    Call<ApiResponse2<QrCodeResponse>> getQrDetails();
+    Call<ApiResponse<QrCodeResponse>> getQrDetails();
 
 }

@@ -13,7 +13,7 @@ import com.dorvavo.app.appUseCases.home.models.ResponseUpdateTTSStatus;
 import com.dorvavo.app.appUseCases.home.models.ResponseUpdateUpiid;
 import com.dorvavo.app.appUseCases.home.models.ResponseUserData;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,11 +43,11 @@ public interface HomeApi {
             @FieldMap Map<String, String> body);
     // get generated upi transactions
     @GET("gettxns")
-    Call<ApiResponse2<ResponseUPITxn>> fetchUPITxns(@QueryMap Map<String, String> query);
+    Call<ApiResponse<ResponseUPITxn>> fetchUPITxns(@QueryMap Map<String, String> query);
 
     // get settlements
     @GET("getsettlement")
-    Call<ApiResponse2<ResponseSettlements>> fetchSettlements(@QueryMap Map<String, String> query);
+    Call<ApiResponse<ResponseSettlements>> fetchSettlements(@QueryMap Map<String, String> query);
 
     @FormUrlEncoded
     @POST("handshake")
@@ -83,7 +83,7 @@ public interface HomeApi {
      */
     @GET("getmerchantinfo")
     @Headers("Content-Type: application/json")
-    Call<ApiResponse2<ResponseUserData>> getMerchantInfo(@Header("token") String token , @Header("Deviceinfo") String deviceInfo);
+    Call<ApiResponse<ResponseUserData>> getMerchantInfo(@Header("token") String token , @Header("Deviceinfo") String deviceInfo);
 
     @FormUrlEncoded
     @POST("handshake")
@@ -96,6 +96,6 @@ public interface HomeApi {
 
     // fetch updated bp card data
     @GET("getbpbalance/homepage")
-    Call<ApiResponse2<BPCardResponse>> getBpModelCardData();
+    Call<ApiResponse<BPCardResponse>> getBpModelCardData();
 
 }

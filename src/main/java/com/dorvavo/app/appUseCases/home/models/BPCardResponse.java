@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Payload of getbpbalance/homepage inside ApiResponse2. Any field whose key is missing stays null.
+ * Payload of getbpbalance/homepage inside ApiResponse. Any field whose key is missing stays null.
  */
 public class BPCardResponse implements Serializable {
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.Lifecycle as l_2
 
 import app.callbacks.CallbackAdapter
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import app.config.ConfigRepository
 import app.callbacks2.TaskDispatcher as ResponseDispatcher
 import app.cache.ErrorCategory

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.home.presenters
 import app.agent.AgentPresenter
 import alerts.AgentPresenterHolder
 
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 
 import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.colorspace.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.room.b0_2;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.auth.result.OtpResult;
 import app.callbacks3.OtpRequestPresenter;
@@ -155,7 +155,7 @@ public class ActivityLogin extends BaseActivity implements FragmentRequestOtp.Re
     }
 
     @Override
-    public void redirectToHomeOrRegistration(ApiResponse2<ResponseLoginData> response) {
+    public void redirectToHomeOrRegistration(ApiResponse<ResponseLoginData> response) {
         // A response without data is treated like a back press and the activity stays open.
         if (response.getData() == null) {
             onBackPressed();

@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.login.api;
 import com.dorvavo.app.appUseCases.login.models.ResponseLoginData;
 import com.dorvavo.app.appUseCases.login.models.ResponseRequestOtpData;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.Map;
 
@@ -19,13 +19,13 @@ import retrofit2.http.POST;
 public interface LoginApi {
     @Headers("Content-Type: application/json")
     @POST("generateotp")
-    Call<ApiResponse2<ResponseRequestOtpData>> requestOtp(@Body Map<String, String> info);
+    Call<ApiResponse<ResponseRequestOtpData>> requestOtp(@Body Map<String, String> info);
 
     @Headers({"Content-Type: application/json"})
     @POST("login")
-    Call<ApiResponse2<ResponseLoginData>> verifyOtp(@Body Map<String, Object> info);
+    Call<ApiResponse<ResponseLoginData>> verifyOtp(@Body Map<String, Object> info);
 
     @Headers({"Content-Type: application/json"})
     @POST("resendotp")
-    Call<ApiResponse2<ResponseRequestOtpData>> resendOtp(@Body Map<String, String> body);
+    Call<ApiResponse<ResponseRequestOtpData>> resendOtp(@Body Map<String, String> body);
 }

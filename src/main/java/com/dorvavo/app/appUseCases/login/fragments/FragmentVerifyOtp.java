@@ -25,7 +25,7 @@ import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.callbacks3.VerifyOtpPresenter;
 import app.ui.ActionDispatchListener;
@@ -72,7 +72,7 @@ public class FragmentVerifyOtp extends BaseFragment
 
     // callbacks for the verify otp screen
     public interface VerifyOtpListener {
-        void redirectToHomeOrRegistration(ApiResponse2<ResponseLoginData> response);
+        void redirectToHomeOrRegistration(ApiResponse<ResponseLoginData> response);
     }
 
     // listener of form interactions

@@ -6,7 +6,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusDetails;
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.OrderStatusInfo;
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.PincodeLookupResponse;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,17 +25,17 @@ import retrofit2.http.POST;
  */
 public interface OrderQrApi {
     @GET("getOrderStatus")
-    Call<ApiResponse2<OrderStatusDetails>> fetchQrOrderStatus();
+    Call<ApiResponse<OrderStatusDetails>> fetchQrOrderStatus();
 
     @POST("createOrderQRAudit")
-    Call<ApiResponse2<DeliverableResponse>> submitQrOrderAddress(@Header("token") String token, @Body HashMap<String, Object> addressModel);
+    Call<ApiResponse<DeliverableResponse>> submitQrOrderAddress(@Header("token") String token, @Body HashMap<String, Object> addressModel);
 
     @GET("getOrderStatusCheck")
-    Call<ApiResponse2<OrderStatusInfo>> checkIfOrderExists(@Header("token") String token);
+    Call<ApiResponse<OrderStatusInfo>> checkIfOrderExists(@Header("token") String token);
 
     /**
      * Sent form-encoded, so each map entry becomes one field. The reply is read directly and is
-     * not wrapped in ApiResponse2.
+     * not wrapped in ApiResponse.
      */
     @FormUrlEncoded
     @POST("handshake")
@@ -48,5 +48,5 @@ public interface OrderQrApi {
     Call<OrderQrResponse> createQrOrder(@Header("token") String token, @Body HashMap<String, Object> addressModel);
 
     @POST("cancelOrderQR")
-    Call<ApiResponse2<Object>> cancelQrOrder(@Header("token") String token, @Body Map<String, Object> params);
+    Call<ApiResponse<Object>> cancelQrOrder(@Header("token") String token, @Body Map<String, Object> params);
 }

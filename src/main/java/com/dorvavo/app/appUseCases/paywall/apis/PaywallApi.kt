@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.paywall.apis
 
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import paywall.PaywallPaymentStatus
 import paywall.PaywallStartPayment
 import paywall.PaywallTransactionVpa
@@ -12,8 +12,8 @@ import retrofit2.http.POST
 interface PaywallApi {
 
     @POST("orderQR/startTxn")
-    fun startTransaction(@Body request:PaywallStartPayment) : Call<ApiResponse2<PaywallTransactionVpa>>
+    fun startTransaction(@Body request:PaywallStartPayment) : Call<ApiResponse<PaywallTransactionVpa>>
 
     @POST("orderQR/checkTxn")
-    fun checkTransactionStatus(@Body request:Map<String,Any?>) : Call<ApiResponse2<PaywallPaymentStatus>>
+    fun checkTransactionStatus(@Body request:Map<String,Any?>) : Call<ApiResponse<PaywallPaymentStatus>>
 }

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.registration.api;
 
 import com.dorvavo.app.appUseCases.registration.models.UserSignUp.ResponseUserSignUpData;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface RegistrationApi {
 
     @Headers("Content-Type: application/json")
     @POST("signup")
-    Call<ApiResponse2<ResponseUserSignUpData>> signUpUser(@Header("token") String token, @Body Map<String,Object> data);
+    Call<ApiResponse<ResponseUserSignUpData>> signUpUser(@Header("token") String token, @Body Map<String,Object> data);
 }

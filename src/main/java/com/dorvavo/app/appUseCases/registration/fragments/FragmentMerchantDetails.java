@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.callback.ResultCallback;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.deeplink.DeepLinkRouter;
 import app.merchant.ui.MerchantDetailsCheckListener;
 import app.signup.ui.SignUpView;
@@ -195,7 +195,7 @@ public class FragmentMerchantDetails extends BaseFragment implements SignUpView 
         }
         setEnabled(false);
         showLoader(null, null);
-        ResultCallback<Response<ApiResponse2<ResponseUserSignUpData>>> onResult = response -> {
+        ResultCallback<Response<ApiResponse<ResponseUserSignUpData>>> onResult = response -> {
             hideLoader();
             setEnabled(true);
             if (response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getData() != null) {

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.DelegatingCallback;
 import app.callbacks2.ListenerAdapter;
@@ -213,7 +213,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         presenter.pendingTransaction = request;
         activity.recordEventWithParams("sm_send_money_clicked", provideValue(activity));
         activity.showLoader("");
-        SuccessCallback<ApiResponse2<?>> onCreated = response -> {
+        SuccessCallback<ApiResponse<?>> onCreated = response -> {
             activity.hideLoader();
             SendMoneyPresenter.handleTransactionResult(presenter, response);
         };
@@ -277,7 +277,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
                 HashMap<String, String> params = new HashMap<>();
                 params.put("bp_txn_id", id);
                 request.setParams(params);
-                SuccessCallback<ApiResponse2<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
+                SuccessCallback<ApiResponse<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
                 NetworkUtils.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
                         onSent, new CallbackAdapter(presenter.get(), 0));
             }
@@ -304,7 +304,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onOtpResent(ApiResponse2<Object> apiResponse) {
+    public void onOtpResent(ApiResponse<Object> apiResponse) {
         if (apiResponse != null && StringUtils2.isValidText(apiResponse.getMessage())) {
             Toast.makeText(this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }

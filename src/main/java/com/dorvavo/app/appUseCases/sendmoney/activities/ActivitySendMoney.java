@@ -262,7 +262,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 // presenter's callbacks then see a fresh load.
                 presenter.view.showLoader("");
                 presenter.setInitialLoad(false);
-                MerchantApiCalls.fetchSendMoneyTxns(response -> SendMoneyPresenter2.onReceivedSuccessMsg(presenter, (api.response.ApiResponse2) response),
+                MerchantApiCalls.fetchSendMoneyTxns(response -> SendMoneyPresenter2.onReceivedSuccessMsg(presenter, (api.response.ApiResponse) response),
                         (error, tag) -> SendMoneyPresenter2.handleError(presenter, error, tag), false);
                 return;
             }

@@ -11,7 +11,7 @@ import com.dorvavo.app.appUseCases.sendmoney.models.TransactionRedirectInfo;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.ValidBeneficiaryRequest;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,33 +42,33 @@ public interface SendMoneyApi {
      */
     @Headers("Content-Type: application/json")
     @POST("create_txn")
-    Call<ApiResponse2<TransactionRedirectInfo>> createTransactionV2(@Header("token") String authorization, @Body SendMoneyRequest params);
+    Call<ApiResponse<TransactionRedirectInfo>> createTransactionV2(@Header("token") String authorization, @Body SendMoneyRequest params);
 
     @POST("update_txn")
-    Call<ApiResponse2<TransactionDetail>> updateTransaction(@Header("token") String authorization, @Body OtpVerifyRequest params);
+    Call<ApiResponse<TransactionDetail>> updateTransaction(@Header("token") String authorization, @Body OtpVerifyRequest params);
 
     @POST("resend_otp")
-    Call<ApiResponse2<Object>> resendOtp(@Header("token") String authorization, @Body ParamsRequest params);
+    Call<ApiResponse<Object>> resendOtp(@Header("token") String authorization, @Body ParamsRequest params);
 
     @Headers("Content-Type: application/json")
     @POST("payment_modes")
-    Call<ApiResponse2<List<PaymentOption>>> getPaymentModeV2(@Header("token") String authorization, @Body HashMap<String, Object> bodyMap);
+    Call<ApiResponse<List<PaymentOption>>> getPaymentModeV2(@Header("token") String authorization, @Body HashMap<String, Object> bodyMap);
 
     @POST("txn_details")
-    Call<ApiResponse2<TransactionDetail>> getTransactionStatus(@Header("token") String authorization, @Body ParamsRequest params);
+    Call<ApiResponse<TransactionDetail>> getTransactionStatus(@Header("token") String authorization, @Body ParamsRequest params);
 
     /**
      * Same endpoint as getAllTransactions; Retrofit sends the flag as recent=true or recent=false.
      */
     @GET("alltxns")
-    Call<ApiResponse2<TransactionHistory>> getRecentTransactions(@Header("token") String authorization, @Query("recent") boolean recent);
+    Call<ApiResponse<TransactionHistory>> getRecentTransactions(@Header("token") String authorization, @Query("recent") boolean recent);
 
     /**
      * Sends no "recent" query parameter at all.
      */
     @GET("alltxns")
-    Call<ApiResponse2<TransactionHistory>> getAllTransactions(@Header("token") String authorization);
+    Call<ApiResponse<TransactionHistory>> getAllTransactions(@Header("token") String authorization);
 
     @POST("get_beneficiary_details")
-    Call<ApiResponse2<SuggestedBeneficiaryInfo>> getBeneficiaryInfo(@Header("token") String authorization, @Body ValidBeneficiaryRequest params);
+    Call<ApiResponse<SuggestedBeneficiaryInfo>> getBeneficiaryInfo(@Header("token") String authorization, @Body ValidBeneficiaryRequest params);
 }

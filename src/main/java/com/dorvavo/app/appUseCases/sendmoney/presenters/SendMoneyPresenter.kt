@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle as l_2
 import androidx.room.y_2
 import androidx.room.z_2
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import api.response.ApiError2
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
@@ -107,7 +107,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         @JvmStatic
         fun handlePaymentModes(
             presenter: SendMoneyPresenter,
-            response: ApiResponse2<*>
+            response: ApiResponse<*>
         ) {
             val paymentOptions = response.data as List<PaymentOption>
             var i = 0
@@ -141,7 +141,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         @JvmStatic
         fun handleTransactionResult(
             mPresenter: SendMoneyPresenter,
-            apiResponse: ApiResponse2<*>
+            apiResponse: ApiResponse<*>
         ) {
             if (apiResponse.data != null) {
                 if (StringUtils2.isValidText((apiResponse.data as TransactionRedirectInfo).deeplink)) {

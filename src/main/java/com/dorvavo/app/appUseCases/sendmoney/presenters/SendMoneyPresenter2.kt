@@ -20,7 +20,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import consumers.ErrorConsumer
 import app.payment.model.AccountValidationError
 import app.payment.model.PaymentMethod
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import retry.RetryAction
 import app.home.callbacks.CallbackRouter
 import sources.ListSource
@@ -110,7 +110,7 @@ class SendMoneyPresenter2(
         }
 
         @JvmStatic
-        fun onReceivedSuccessMsg(presenter: SendMoneyPresenter2, response: ApiResponse2<*>) {
+        fun onReceivedSuccessMsg(presenter: SendMoneyPresenter2, response: ApiResponse<*>) {
             presenter.view2.notifyLoader(true)
             if (presenter.isInitialLoad) {
                 // On the initial load, null data ends handling after notifyLoader.

@@ -5,7 +5,7 @@ import com.dorvavo.app.appUseCases.settings.models.ResponseAddNumber;
 import com.dorvavo.app.appUseCases.settings.models.ResponseDeleteUser;
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import java.util.Map;
 
@@ -24,15 +24,15 @@ public interface SettingsApi {
 
     @FormUrlEncoded
     @POST("addnotification")
-    Call<ApiResponse2<ResponseAddNumber>> addAgent(@FieldMap Map<String, String> params);
+    Call<ApiResponse<ResponseAddNumber>> addAgent(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("updatenotification")
-    Call<ApiResponse2<ResponseAddNumber>> updateAgent(@FieldMap Map<String, String> params);
+    Call<ApiResponse<ResponseAddNumber>> updateAgent(@FieldMap Map<String, String> params);
 
     /**
      * deleteuser posts to "handshake" and parses ResponseDeleteUser directly, not wrapped in
-     * ApiResponse2 like the others.
+     * ApiResponse like the others.
      */
     @FormUrlEncoded
     @POST("handshake")
@@ -43,12 +43,12 @@ public interface SettingsApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("logout")
-    Call<ApiResponse2<Object>> logoutUser(@Header("token") String token);
+    Call<ApiResponse<Object>> logoutUser(@Header("token") String token);
 
     @GET("merchantsetting")
-    Call<ApiResponse2<ResponseListAlerts>> fetchAddedUsersForSms();
+    Call<ApiResponse<ResponseListAlerts>> fetchAddedUsersForSms();
 
     @GET("addagentpaymentoptions")
-    Call<ApiResponse2<PaymentOptions>> getPaymentOptions();
+    Call<ApiResponse<PaymentOptions>> getPaymentOptions();
 
 }

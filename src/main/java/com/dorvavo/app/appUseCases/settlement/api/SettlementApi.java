@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.settlement.api;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import settings.SettlementSettingsResponse;
 
 import java.util.Map;
@@ -18,11 +18,11 @@ public interface SettlementApi {
 
     /**
      * The login token goes in the "token" header, and the response wraps the settings in
-     * ApiResponse2.
+     * ApiResponse.
      */
     @GET("getmerchantbanksetting")
     @Headers("Content-Type: application/json")
-    Call<ApiResponse2<SettlementSettingsResponse>> getSettlementSettings(
+    Call<ApiResponse<SettlementSettingsResponse>> getSettlementSettings(
             @Header("token") String login_token
     );
 
@@ -31,7 +31,7 @@ public interface SettlementApi {
      */
     @FormUrlEncoded
     @PUT("changesettlementtype")
-    Call<ApiResponse2<Object>> changeSettlementMode(
+    Call<ApiResponse<Object>> changeSettlementMode(
             @FieldMap Map<String, String> params
     );
 

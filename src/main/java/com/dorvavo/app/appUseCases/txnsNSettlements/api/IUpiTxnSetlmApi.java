@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.txnsNSettlements.api;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.model.settlement.SummaryData;
 
@@ -14,6 +14,6 @@ public interface IUpiTxnSetlmApi {
      * interface.
      */
     @GET("getbpbalance/breakup")
-    Call<ApiResponse2<SummaryData>> getTodaysCollection();
+    Call<ApiResponse<SummaryData>> getTodaysCollection();
 
 }

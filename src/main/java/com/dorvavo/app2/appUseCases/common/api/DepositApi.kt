@@ -1,7 +1,7 @@
 package com.dorvavo.app2.appUseCases.common.api
 
 import com.dorvavo.app2.appUseCases.common.models.BankingData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.common.api
 
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.widgets.models.ImageCarouselData
 import retrofit2.http.GET
 import retrofit2.http.Path

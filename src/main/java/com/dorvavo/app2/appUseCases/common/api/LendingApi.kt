@@ -1,7 +1,7 @@
 package com.dorvavo.app2.appUseCases.common.api
 
 import com.dorvavo.app2.appUseCases.common.models.LoanApiData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.widgets.models.EasyLoansConsumedRequest
 import com.dorvavo.widgets.models.MilestoneEligibilityWidgetData
 import okhttp3.ResponseBody

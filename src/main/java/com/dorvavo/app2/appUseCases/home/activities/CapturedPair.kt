@@ -15,7 +15,7 @@ import app.paymentstatus.PaymentDispatchTask
 import app.paymentstatus.ServiceDispatchTask
 import app.paymentstatus.ViewPresenter
 import paywall.PaywallPaymentStatus
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 
 import com.dorvavo.app2.appUseCases.v2.beans.BottomNavBean
 import com.google.android.datatransport.runtime.TransportContext

@@ -5,7 +5,7 @@ import com.dorvavo.app2.appUseCases.home.models.HomePageData
 import com.dorvavo.app2.appUseCases.home.models.ScheduleAppointmentRequest
 import com.dorvavo.app2.appUseCases.home.models.ScheduledAppointmentData
 import com.dorvavo.app2.appUseCases.home.models.ShowBannerData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.widgets.models.DodUpdateRequest
 import com.google.gson.JsonObject
 

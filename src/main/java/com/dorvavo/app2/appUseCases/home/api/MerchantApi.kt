@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.common.models.NotificationConfigRequest
 import com.dorvavo.app2.appUseCases.home.models.CheckReferralCodeData
 import com.dorvavo.app2.appUseCases.home.models.ReferAcknowledgeData
 import com.dorvavo.app2.appUseCases.home.models.ReferPopUpData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 
 import okhttp3.ResponseBody
 

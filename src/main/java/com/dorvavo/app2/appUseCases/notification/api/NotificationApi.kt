@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.notification.api
 
 import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationRequest
 import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationResponse
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.PUT
 import io.reactivex.Single as y_2

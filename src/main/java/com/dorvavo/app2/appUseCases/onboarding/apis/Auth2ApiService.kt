@@ -6,7 +6,7 @@ import com.dorvavo.app2.appUseCases.onboarding.models.LoginSimBindRequest
 import com.dorvavo.app2.appUseCases.onboarding.models.SimBindingStatusData
 import com.dorvavo.app2.appUseCases.onboarding.models.SimbindingStatus
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import core.Marker
 import retrofit2.Call
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package com.dorvavo.app2.appUseCases.onboarding.apis
 
 import com.dorvavo.app2.appUseCases.onboarding.models.SimbindingStatus
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header

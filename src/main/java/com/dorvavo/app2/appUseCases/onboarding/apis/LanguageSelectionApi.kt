@@ -1,6 +1,6 @@
 package com.dorvavo.app2.appUseCases.onboarding.apis
 
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -3,7 +3,7 @@ package com.dorvavo.app2.appUseCases.onboarding.apis
 import com.dorvavo.app2.appUseCases.onboarding.models.LoginRequestOtpData
 import com.dorvavo.app2.appUseCases.onboarding.models.LoginVerifyOtpData
 import com.dorvavo.app2.appUseCases.onboarding.models.OtpLoginRequest
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

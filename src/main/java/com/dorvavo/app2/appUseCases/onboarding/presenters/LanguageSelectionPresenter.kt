@@ -8,7 +8,7 @@ import com.dorvavo.app2.helperPackages.extensions.getErrorMsg
 import com.dorvavo.app2.helperPackages.extensions.ioToMain
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
 import com.dorvavo.app2.helperPackages.network.ApiManager
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
 import io.reactivex.internal.observers.ConsumerSingleObserver

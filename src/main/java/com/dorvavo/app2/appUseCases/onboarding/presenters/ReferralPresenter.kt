@@ -8,7 +8,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.extensions.attachLifecycle
 import com.dorvavo.app2.helperPackages.extensions.ioToMain
 import com.dorvavo.app2.helperPackages.network.ApiManager
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
 

@@ -9,7 +9,7 @@ import com.dorvavo.app.appUseCases.login.models.ResponseRequestOtpData;
 
 import java.util.Collections;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -42,7 +42,7 @@ public class LoginApiTest {
 
     @Test
     public void anOtpRequestPostsTheMobileAndReadsTheOtpSession() throws Exception {
-        Response<ApiResponse2<ResponseRequestOtpData>> response = api("{\"status\":true,\"data\":{\"uuid\":\"otp-1\"}}")
+        Response<ApiResponse<ResponseRequestOtpData>> response = api("{\"status\":true,\"data\":{\"uuid\":\"otp-1\"}}")
                 .requestOtp(Collections.singletonMap("mobile", "9999999999")).execute();
 
         assertEquals("/merchant/generateotp", sent.url().encodedPath());
@@ -53,7 +53,7 @@ public class LoginApiTest {
 
     @Test
     public void aRefusedResendCarriesTheServersError() throws Exception {
-        ApiResponse2<ResponseRequestOtpData> body = api("{\"success\":false,\"error\":{\"code\":429,\"msg\":\"Too many OTPs\"}}")
+        ApiResponse<ResponseRequestOtpData> body = api("{\"success\":false,\"error\":{\"code\":429,\"msg\":\"Too many OTPs\"}}")
                 .resendOtp(Collections.singletonMap("uuid", "otp-1")).execute().body();
 
         assertEquals("/merchant/resendotp", sent.url().encodedPath());

@@ -3,7 +3,7 @@ package api.response
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-open class ApiResponse2<T> : Serializable {
+open class ApiResponse<T> : Serializable {
 
     /**
      * Accepts either a "status" or a "success" key; stays true when neither is present.
