@@ -18,7 +18,7 @@ import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
-import api.response.ApiError2
+import api.response.ApiError
 import callbacks.SuccessCallback
 import retrofit2.Call
 import settings.SettlementSettingsResponse
@@ -119,7 +119,7 @@ class SettlementSettingsPresenter(
      * The view always gets the error first. For "changesettlementtype" it is also offered a retry
      * of the last requested mode with the server message; any other api only hides the loader.
      */
-    override fun onError(apiErrorDetail: ApiError2?, apiName: String?) {
+    override fun onError(apiErrorDetail: ApiError?, apiName: String?) {
         iViewContract.onError(apiErrorDetail, apiName)
         when (apiName) {
             "changesettlementtype" -> {

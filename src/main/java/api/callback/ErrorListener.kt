@@ -1,10 +1,10 @@
 package api.callback
 
-import api.response.ApiError2
+import api.response.ApiError
 
 /**
- * Receives a failure as an ApiError2 together with a message string.
+ * Receives a failure as an ApiError together with a message string.
  */
 fun interface ErrorListener {
-    fun onError(errorCode: ApiError2?, message: String?)
+    fun onError(errorCode: ApiError?, message: String?)
 }

@@ -23,6 +23,6 @@ open class ApiResponse<T> : Serializable {
         private set
 
     @SerializedName("error")
-    var error: ApiError2? = null
+    var error: ApiError? = null
         private set
 }

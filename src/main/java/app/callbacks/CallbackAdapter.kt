@@ -16,7 +16,7 @@ import app.session.callback.ResultCallback as ConfigFetchListener
 import app.cache.ErrorCategory as ConfigSource
 import app.agent.AgentPresenter as DeleteAccountPresenter
 import app.feed.ui.OptionsAdapter
-import api.response.ApiError2
+import api.response.ApiError
 import app.paymentstatus.ViewPresenter as ItemPresenter
 import app.paymentstatus.UiDispatchTask
 import app.sendmoney.callbacks.ValidityCallback
@@ -176,7 +176,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
         }
     }
 
-    override fun onError(error: ApiError2?, title: String?) {
+    override fun onError(error: ApiError?, title: String?) {
         when (_kind) {
             4 -> (target as HomePresenter).value.showSettlements(false, false, null, error?.message)
 

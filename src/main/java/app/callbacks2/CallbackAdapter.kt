@@ -36,7 +36,7 @@ import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
 import api.response.ApiResponse
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import network2.PlotlineApi as FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2

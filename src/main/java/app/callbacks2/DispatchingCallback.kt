@@ -45,7 +45,7 @@ import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
 import io.reactivex.functions.Consumer
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
 import app.model.category.CategoryResponse

@@ -34,7 +34,7 @@ import app.ui.actions.ProgressAnimationStarter
 import app.agent.AgentPresenterCallback as AlertsFetchTask
 import api.callback.ErrorListener
 import app.common.CallbackHost
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import app.filters.FilterAdapter
 import app.callback.TextListener
 import app.dispatch3.IndexListener

@@ -36,7 +36,7 @@ import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import listeners.ResponseListener
 import api.response.ApiResponse
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2

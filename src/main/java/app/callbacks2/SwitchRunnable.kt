@@ -19,7 +19,7 @@ import app.seamless.SeamlessEventBus
 import app.seamless.SeamlessEventType
 import events.EventParam
 import api.response.ApiResponse
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import com.cashfree.pg.core.api.base.CFPayment
 import com.cashfree.pg.core.api.persistence.CFPersistence
 import com.cashfree.pg.core.api.state.TxnState

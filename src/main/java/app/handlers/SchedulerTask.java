@@ -1,7 +1,7 @@
 package app.handlers;
 
 import api.callback.ErrorListener;
-import api.response.ApiError2;
+import api.response.ApiError;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -36,7 +36,7 @@ public final class SchedulerTask implements ErrorListener, SynchronizationGuard.
     }
 
     @Override
-    public final void onError(ApiError2 errorCode, String str) {
+    public final void onError(ApiError errorCode, String str) {
         HomeViewModel.handleError((HomeViewModel) this.scheduler, (String) this.transportContext, (String) this.event, errorCode, str);
     }
 }

@@ -1,6 +1,6 @@
 package app.paymentstatus
 
-import api.response.ApiError2
+import api.response.ApiError
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import java.io.Serializable
@@ -16,7 +16,7 @@ class DeferredTask : Runnable {
     @JvmField val target: Any?
     @JvmField val tag: String?
 
-    constructor(presenter: ViewPresenter?, payload: ApiError2?, channel: String?) {
+    constructor(presenter: ViewPresenter?, payload: ApiError?, channel: String?) {
         type = 0
         target = presenter
         extra = payload
@@ -35,7 +35,7 @@ class DeferredTask : Runnable {
             // tag carries the message that is passed to onError.
             0 -> {
                 val presenter = target as ViewPresenter?
-                val error = extra as ApiError2?
+                val error = extra as ApiError?
                 presenter!!.view!!.onError(error, tag)
             }
             else -> {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
 import com.dorvavo.app2.helperPackages.security.network.WebCertificateUtils
@@ -31,7 +31,7 @@ class UiDispatchTask(
                 val presenter = arg1 as ViewPresenter?
                 presenter!!.view!!.hideLoader()
                 presenter.view!!
-                    .onError(arg2 as ApiError2?, arg3 as String?)
+                    .onError(arg2 as ApiError?, arg3 as String?)
             }
             // Type 1 calls notifyLoader(true) before showing the error, rather than hiding the
             // loader.
@@ -39,7 +39,7 @@ class UiDispatchTask(
                 val presenter = arg1 as SendMoneyPresenter?
                 presenter!!.view!!.notifyLoader(true)
                 presenter.view!!
-                    .onError(arg2 as ApiError2?, arg3 as String?)
+                    .onError(arg2 as ApiError?, arg3 as String?)
             }
             2 -> {
                 val webView = arg1 as ActivityWebView?

@@ -1,9 +1,9 @@
 package app.result2
 
-import api.response.ApiError2
+import api.response.ApiError
 
 /**
- * Either a possibly null data map or an ApiError2.
+ * Either a possibly null data map or an ApiError.
  */
 sealed class Outcome {
     data class Success(
@@ -11,6 +11,6 @@ sealed class Outcome {
     ): Outcome()
 
     data class Error(
-        val error: ApiError2,
+        val error: ApiError,
     ): Outcome()
 }

@@ -3,7 +3,7 @@ package app.state
 import android.annotation.SuppressLint
 import android.widget.Toast
 import android.content.Context
-import api.response.ApiError2
+import api.response.ApiError
 import app.userdata.CreateMandateRequest
 import app.userdata.PendingCollectRequest
 import com.cysazo.api.model.accountManagement.request.ChangeMpinReq
@@ -468,7 +468,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 null -> {}
                 is Outcome.Error -> {
                     // A 404 from the settlement fetch reaches the caller as code 993.
-                    instance.reportFailure(if (result.error.code == 404) ApiError2(result.error.message, 993) else result.error, callback)
+                    instance.reportFailure(if (result.error.code == 404) ApiError(result.error.message, 993) else result.error, callback)
                 }
             }
         }
@@ -769,7 +769,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         BPAnalyticsHelper.getInstance().recordEventWithMarketing("UPI_PLUGIN", params)
     }
 
-    fun reportFailure(error: ApiError2, callback: TPAPWebCallback?) {
+    fun reportFailure(error: ApiError, callback: TPAPWebCallback?) {
         callback?.onFailed(null, error.message ?: NetworkUtils.genericErrorMessage, error.code.toString())
     }
 

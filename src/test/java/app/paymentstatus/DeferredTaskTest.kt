@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import api.callback.ResultListener
-import api.response.ApiError2
+import api.response.ApiError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -19,14 +19,14 @@ import paywall.PaywallPaymentStatus
 class DeferredTaskTest {
 
     private class Screen : PaywallStatusView {
-        var error: ApiError2? = null
+        var error: ApiError? = null
         var message: String? = null
         override fun paywallTransactionStatusSuccess(res: PaywallPaymentStatus) {}
         override fun hideLoader() {}
         override fun notifyLoader(status: Boolean) {}
         override fun retryApi(apiRetryCallback: ResultListener?, type: String?) {}
         override fun showLoader(msg: String?) {}
-        override fun onError(errorCode: ApiError2?, message: String?) {
+        override fun onError(errorCode: ApiError?, message: String?) {
             error = errorCode
             this.message = message
         }
@@ -38,7 +38,7 @@ class DeferredTaskTest {
             override val lifecycle = LifecycleRegistry.createUnsafe(this)
         }
         val screen = Screen()
-        val error = ApiError2("Payment failed", 500)
+        val error = ApiError("Payment failed", 500)
         DeferredTask(ViewPresenter(owner.lifecycle, screen), error, "paywallstatus").run()
         assertSame(error, screen.error)
         assertEquals("paywallstatus", screen.message)

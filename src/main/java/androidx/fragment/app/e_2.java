@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import api.response.ApiResponse;
 import app.callbacks3.VerifyOtpPresenter;
 import app.geo.OrderStatusPresenter;
@@ -40,6 +40,6 @@ public final class e_2 implements Runnable {
         }
         SendMoneyPresenter.SendMoneyView view = ((SendMoneyPresenter) b).getView();
         view.notifyLoader(true);
-        view.onError((ApiError2) c, "payment_modes");
+        view.onError((ApiError) c, "payment_modes");
     }
 }

@@ -23,7 +23,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.fonts.FontLoader;
 import com.clevertap.android.sdk.pushnotification.CTPushProvider;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
@@ -96,7 +96,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onError(ApiError2 error, String msg) {
+    public final void onError(ApiError error, String msg) {
         // The only error listener of this class is kind 3, the paywall payment-status check.
         ViewPresenter presenter = (ViewPresenter) target;
         presenter.getClass();

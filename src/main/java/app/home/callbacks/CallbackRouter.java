@@ -24,7 +24,7 @@ import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import api.callback.ErrorListener;
 import app.cache.ErrorCategory;
-import api.response.ApiError2;
+import api.response.ApiError;
 import homeview.MessagesView;
 import app.callback.ItemListener;
 import app.callback.TextListener;
@@ -56,7 +56,7 @@ public final class CallbackRouter
     }
 
     @Override
-    public final void onError(ApiError2 error, String msg) {
+    public final void onError(ApiError error, String msg) {
         // Kind 1 shows the error text through the home presenter's messages view. Any other kind
         // hands the error and message to SendMoneyPresenter2.
         switch (kind) {

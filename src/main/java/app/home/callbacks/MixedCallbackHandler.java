@@ -17,7 +17,7 @@ import com.dorvavo.app.appUseCases.home.fragments.FragmentHome;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenterHolder;
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.plotline.PermissionHelper;
 import app.plotline.PlotlineTracker;
 import network2.PlotlineApi;
@@ -203,7 +203,7 @@ public final class MixedCallbackHandler
     }
 
     @Override
-    public void onError(ApiError2 error, String msg) {
+    public void onError(ApiError error, String msg) {
         SendMoneyPresenterHolder holder = (SendMoneyPresenterHolder) this.target;
         ((androidx.compose.ui.graphics.m0_2) this.extra).a(holder.items);
     }

@@ -15,7 +15,7 @@ import api.callback.ApiResultCallback;
 import app.session.callback.SessionListener;
 import app.callback.TextListener;
 import app.config.ConfigRepository;
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.eventapi.CfEvent;
 import app.eventapi.EventApiModel;
 import app.eventdata.EventDataProvider;
@@ -288,11 +288,11 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                     } else {
                         // Both error paths use code 200 and the same "get_beneficiary_details"
                         // tag.
-                        obj2.getView2().onError(new ApiError2("Unable to find beneficiary.", 200), "get_beneficiary_details");
+                        obj2.getView2().onError(new ApiError("Unable to find beneficiary.", 200), "get_beneficiary_details");
                     }
                 } else {
                     String errorString = DorvaVoApplication.appContext.getString(R.string.unable_verify_beneficiary);
-                    obj2.getView2().onError(new ApiError2(errorString, 200), "get_beneficiary_details");
+                    obj2.getView2().onError(new ApiError(errorString, 200), "get_beneficiary_details");
                 }
                 // Runs on every path, after the result was posted or the error reported.
                 obj2.getView2().notifyLoader(true);

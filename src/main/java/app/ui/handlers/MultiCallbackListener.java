@@ -28,7 +28,7 @@ import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.agent.AgentPresenter;
-import api.response.ApiError2;
+import api.response.ApiError;
 
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
@@ -134,7 +134,7 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
     }
 
     @Override
-    public final void onError(ApiError2 apiError, String message) {
+    public final void onError(ApiError apiError, String message) {
         switch (this.kind) {
             case 3:
                 SendMoneyPresenter2.handleError((SendMoneyPresenter2) this.target, apiError, message);

@@ -1,6 +1,6 @@
 package androidx.compose.ui.contentcapture;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.paymentstatus.ViewPresenter;
 
 /**
@@ -21,6 +21,6 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         ViewPresenter presenter = (ViewPresenter) b;
-        presenter.getView().onError((ApiError2) c, null);
+        presenter.getView().onError((ApiError) c, null);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.s1_2;
 import app.ui.actions.AlphaHolder;
 import app.ui.actions.AnimatorSetup;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import api.response.ApiResponse;
 
 import api.callback.ErrorListener;
@@ -110,7 +110,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	}
 
 	@Override
-	public void onError(ApiError2 apiError, String str) {
+	public void onError(ApiError apiError, String str) {
 		int kind = this.a;
 		Object target = this.b;
 		switch (kind) {

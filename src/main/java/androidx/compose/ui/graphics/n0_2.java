@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import api.response.ApiResponse;
 
 import api.callback.ErrorListener;
@@ -280,7 +280,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	}
 
 	@Override
-	public void onError(ApiError2 apiError, String str) {
+	public void onError(ApiError apiError, String str) {
 		Object target = this.b;
 		((SendMoneyPresenter)target).handleApiError(apiError,str);
 	}

@@ -1,7 +1,7 @@
 package androidx.compose.ui.graphics.colorspace;
 
 import api.callback.ErrorListener;
-import api.response.ApiError2;
+import api.response.ApiError;
 import api.response.ApiResponse;
 import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
@@ -32,7 +32,7 @@ public final class p_2 implements ResponseListener, ErrorListener {
     }
 
     @Override
-    public void onError(ApiError2 error, String message) {
+    public void onError(ApiError error, String message) {
         ((SessionListener<?>) b).onSessionEvent(ErrorCategory.ApiData);
     }
 }

@@ -3,7 +3,7 @@ package com.dorvavo.app.helperPackages.baseClasses;
 import android.content.Context;
 
 import api.callback.ResultListener;
-import api.response.ApiError2;
+import api.response.ApiError;
 
 /**
  * Forwards loader and retry requests to the host activity when it implements LoaderCallback.
@@ -44,7 +44,7 @@ public class BaseApiFragment extends BaseFragment implements ApiLoaderView {
     }
 
     @Override
-    public void onError(ApiError2 apiErrorDetail, String api) {
+    public void onError(ApiError apiErrorDetail, String api) {
 
     }
 

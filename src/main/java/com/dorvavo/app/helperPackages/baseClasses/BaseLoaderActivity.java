@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.callbacks2.CallbackAdapter;
 import api.callback.ResultListener;
-import api.response.ApiError2;
+import api.response.ApiError;
 import lazy.LazyValue;
 import app.ui.handlers.MultiCallbackListener;
 import app.ui.handlers.SwitchClickListener;
@@ -153,7 +153,7 @@ public abstract class BaseLoaderActivity extends BaseActivity implements ApiLoad
     }
 
     @Override
-    public void onError(ApiError2 apiErrorDetail, String api) {
+    public void onError(ApiError apiErrorDetail, String api) {
         hideLoader();
     }
 

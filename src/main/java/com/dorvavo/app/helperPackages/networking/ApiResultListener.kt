@@ -1,6 +1,6 @@
 package com.dorvavo.app.helperPackages.networking
 
-import api.response.ApiError2
+import api.response.ApiError
 
 /**
  * Result of a UPI plugin service call: the response map, or the error.
@@ -8,5 +8,5 @@ import api.response.ApiError2
 interface ApiResultListener {
     fun onSuccess(any: HashMap<String, Any>)
 
-    fun onError(error: ApiError2)
+    fun onError(error: ApiError)
 }

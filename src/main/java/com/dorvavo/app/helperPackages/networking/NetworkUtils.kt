@@ -10,7 +10,7 @@ import api.response.ApiResponse
 import api.callback.ErrorListener
 import callbacks.SuccessCallback
 import legacymodels.LegacyResponse
-import api.response.ApiError2
+import api.response.ApiError
 import httpmodels.HttpStatus
 import retrofit2.Call
 import retrofit2.Callback
@@ -47,7 +47,7 @@ fun logHttpError(statusCode: Int, endpoint: String){
  */
 fun <T> io.reactivex.Single<Response<T>>.subscribeWithCallbacks(
     onResponse: (T, Int) -> Unit,
-    onError: (ApiError2) -> Unit
+    onError: (ApiError) -> Unit
 ) {
     this.observeOn(ti.a_2.b())
         .subscribeOn(dj.a_2.c)
@@ -63,7 +63,7 @@ fun <T> io.reactivex.Single<Response<T>>.subscribeWithCallbacks(
                         }
                     } else {
                         // Unsuccessful response or empty body
-                        onError(ApiError2(genericErrorMessage, response.code()))
+                        onError(ApiError(genericErrorMessage, response.code()))
                     }
                 },
                 { throwable: Throwable ->
@@ -72,15 +72,15 @@ fun <T> io.reactivex.Single<Response<T>>.subscribeWithCallbacks(
                         is HttpException -> {
                             // Only HttpException carries a real status. The other branches report
                             // 0, meaning no HTTP response arrived.
-                            onError(ApiError2(genericErrorMessage, throwable.code()))
+                            onError(ApiError(genericErrorMessage, throwable.code()))
                         }
                         is UnknownHostException -> {
                             // A failed host lookup is shown to the user as having no internet
                             // rather than as a generic error.
-                            onError(ApiError2(noInternetMessage, 0))
+                            onError(ApiError(noInternetMessage, 0))
                         }
                         else -> {
-                            onError(ApiError2(genericErrorMessage, 0))
+                            onError(ApiError(genericErrorMessage, 0))
                         }
                     }
                 }
@@ -138,7 +138,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
         override fun onFailure(call: Call<T>, t: Throwable) {
             // The throwable is dropped. Every failure reaches the callback as the generic message
             // with code 0.
-            errorCallback?.onError(ApiError2(genericErrorMessage, 0), call.getApiName())
+            errorCallback?.onError(ApiError(genericErrorMessage, 0), call.getApiName())
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -154,7 +154,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                             successCallback.onResult(payload)
                         } else if (errorCallback != null) {
                             errorCallback.onError(
-                                ApiError2(payload.error?.message ?: genericErrorMessage, response.code()),
+                                ApiError(payload.error?.message ?: genericErrorMessage, response.code()),
                                 call.getApiName()
                             )
                         }
@@ -166,7 +166,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                             successCallback.onResult(payload)
                         } else if (errorCallback != null) {
                             errorCallback.onError(
-                                ApiError2(payload.message, response.code()),
+                                ApiError(payload.message, response.code()),
                                 call.getApiName()
                             )
                         }
@@ -175,7 +175,7 @@ fun <T> Call<T>.enqueueWithCallbacks(
                 }
             } else {
                 if (errorCallback != null) {
-                    errorCallback.onError(ApiError2(genericErrorMessage, response.code()), call.getApiName())
+                    errorCallback.onError(ApiError(genericErrorMessage, response.code()), call.getApiName())
                 }
                 logHttpError(response.code(), call.getRequestPath())
             }
@@ -202,7 +202,7 @@ object NetworkUtils {
 
     fun stripPathPrefix(api: String): String = com.dorvavo.app.helperPackages.networking.stripPathPrefix(api)
 
-    fun <T> subscribeWithCallbacks(single: io.reactivex.Single<Response<T>>, onResponse: (T, Int) -> Unit, onError: (ApiError2) -> Unit) =
+    fun <T> subscribeWithCallbacks(single: io.reactivex.Single<Response<T>>, onResponse: (T, Int) -> Unit, onError: (ApiError) -> Unit) =
         single.subscribeWithCallbacks(onResponse, onError)
 
     @Suppress("UNCHECKED_CAST")

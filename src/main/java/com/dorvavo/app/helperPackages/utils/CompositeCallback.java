@@ -12,7 +12,7 @@ import api.callback.ApiResultCallback;
 import api.callback.ErrorListener;
 import model.CampaignData;
 import app.plotline.PlotlineTracker;
-import api.response.ApiError2;
+import api.response.ApiError;
 import io.reactivex.functions.Consumer;
 import app.video.DimenUtils;
 import app.video.RectListener;
@@ -52,13 +52,13 @@ public final class CompositeCallback implements ApiResultCallback, api.callback.
                     MerchantInfo.updateFromUserData(data);
                     onSuccess.run();
                 } else {
-                    errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+                    errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
                 }
             } else {
-                errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+                errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
             }
         } catch (Exception e) {
-            errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+            errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
         }
     }
 

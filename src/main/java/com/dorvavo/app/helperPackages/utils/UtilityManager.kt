@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import api.callback.ResultCallback
-import api.response.ApiError2
+import api.response.ApiError
 import api.response.ApiResponse
 import androidx.collection.x0_2
 import callbacks.SuccessCallback
@@ -41,7 +41,7 @@ object UtilityManager : App2Utility {
 
     /** The failed call's parameters are logged with the error's message and code. */
     @JvmStatic
-    fun reportUserInfoError(params: HashMap<String, Any>, error: ApiError2, title: String?) {
+    fun reportUserInfoError(params: HashMap<String, Any>, error: ApiError, title: String?) {
         params["error"] = error.message ?: title ?: ""
         params["error_code"] = error.code.toString()
         BPAnalyticsHelper.getInstance().recordEventWithMarketing("USER_INFO_ERROR", params)

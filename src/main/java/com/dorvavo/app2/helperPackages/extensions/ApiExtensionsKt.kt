@@ -4,7 +4,7 @@ import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.v2.api.ApiV2Response
 import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.managers.appinfo.AppInfoManager
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import api.response.ApiResponse
 import com.dorvavo.app2.helperPackages.utils.ApiException
 import com.dorvavo.app2.helperPackages.utils.ScreenRouter

@@ -30,7 +30,7 @@ import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import api.response.ApiResponse;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.DelegatingCallback;
@@ -292,7 +292,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onError(ApiError2 apiError, String tag) {
+    public void onError(ApiError apiError, String tag) {
         hideLoader();
         Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }

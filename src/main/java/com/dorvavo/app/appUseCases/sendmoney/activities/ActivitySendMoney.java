@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.SendMoneyFragmentTabsAdapter;
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.callback.FormHolder;
 import lazy.LazyValue;
 import common.Scopes;
@@ -312,7 +312,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
     }
 
     @Override
-    public void onError(ApiError2 apiError, String tag) {
+    public void onError(ApiError apiError, String tag) {
         Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
 

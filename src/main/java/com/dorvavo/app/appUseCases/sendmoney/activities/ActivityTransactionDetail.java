@@ -49,7 +49,7 @@ import sharemodel.ShareContent;
 import rxutil.RxFunctions;
 import lazy.LazyLock;
 import lazy.LazyValue;
-import api.response.ApiError2;
+import api.response.ApiError;
 
 /**
  * Shows one send-money transaction and refreshes it through the presenter; every status response
@@ -317,7 +317,7 @@ public class ActivityTransactionDetail extends BaseLoaderActivity implements Tra
      * Only errors tagged txn_details close the screen; other tags are ignored here.
      */
     @Override
-    public void onError(ApiError2 errorDetail, String tag) {
+    public void onError(ApiError errorDetail, String tag) {
         if("txn_details".equals(tag)) {
             Toast.makeText(this, errorDetail.getMessage(), Toast.LENGTH_LONG).show();
             finish();

@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import android.content.Context
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app.appUseCases.upiplugin.searchTransactions.presenter.SearchTransactionsPresenter
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
@@ -54,7 +54,7 @@ class PresenterTask : Runnable {
         when (taskId) {
             0 -> {
                 val presenter = payload as SendMoneyPresenter
-                val error = context as ApiError2
+                val error = context as ApiError
                 val endPoint = state as String
 
                 val view = presenter.view

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle as l_2
 import androidx.room.y_2
 import androidx.room.z_2
 import api.response.ApiResponse
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
@@ -47,7 +47,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     }
 
     fun handleApiError(
-        error: ApiError2,
+        error: ApiError,
         endPoint: String
     ){
         when (NetworkUtils.stripPathPrefix(endPoint)) {

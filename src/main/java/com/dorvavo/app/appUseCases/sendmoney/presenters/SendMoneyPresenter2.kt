@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.Lifecycle as l_2
-import api.response.ApiError2
+import api.response.ApiError
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentTarget
@@ -89,7 +89,7 @@ class SendMoneyPresenter2(
 
     companion object {
         @JvmStatic
-        fun handleError(presenter: SendMoneyPresenter2, error: ApiError2, tag: String) {
+        fun handleError(presenter: SendMoneyPresenter2, error: ApiError, tag: String) {
             // Tags are compared without their path prefix. The beneficiary branch still passes the
             // full tag to onError.
             val tag3: String = NetworkUtils.stripPathPrefix(tag)

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.Lifecycle as l_2
-import api.response.ApiError2
+import api.response.ApiError
 import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
@@ -71,7 +71,7 @@ open class TransactionStatusPresenter(
 
     companion object {
         @JvmStatic
-        fun handleError(presenter: TransactionStatusPresenter, error: ApiError2, tag: String) {
+        fun handleError(presenter: TransactionStatusPresenter, error: ApiError, tag: String) {
             val tag2 = NetworkUtils.stripPathPrefix(tag)
             when (tag2) {
                 "txn_details" -> {

@@ -29,7 +29,7 @@ import dialogbuttons.PositiveButtonProvider;
 import app.click.DialogClickListener;
 import app.ui.dialog.StatusDialog;
 import dialogviews.MessageViewProvider;
-import api.response.ApiError2;
+import api.response.ApiError;
 import lazy.LazyValue;
 import common.MainThreadPoster;
 
@@ -289,7 +289,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     }
 
     @Override
-    public void onError(ApiError2 apiErrorDetail, String apiName) {
+    public void onError(ApiError apiErrorDetail, String apiName) {
 
     }
 }

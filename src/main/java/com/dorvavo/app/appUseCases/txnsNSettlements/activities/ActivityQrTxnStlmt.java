@@ -29,7 +29,7 @@ import common.MainThreadPoster;
 import app.deeplink.DeepLinkRouter;
 import app.settlement.ui.SettlementDialog;
 import app.settlement.ui.SettlementRowBinder;
-import api.response.ApiError2;
+import api.response.ApiError;
 import contracts.TransactionListCallback;
 import app.model.settlement.ActionItem;
 import app.model.settlement.SummaryData;
@@ -442,7 +442,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
 
     @UiThread
     @Override
-    public void onError(ApiError2 error, @NonNull String tag) {
+    public void onError(ApiError error, @NonNull String tag) {
         // Tags are matched as exact strings, and each one resets only its own section. A summary
         // failure hides the extra rows and the settlement block and shows the retry icon.
         switch (tag) {

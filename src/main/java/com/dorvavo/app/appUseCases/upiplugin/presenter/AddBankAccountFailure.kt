@@ -1,14 +1,14 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import api.response.ApiError2
+import api.response.ApiError
 import app.result2.Outcome
 import app.state.Status
 import app.state.UpiPluginBridge
 
-class AddBankAccountFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError2, Unit> {
+class AddBankAccountFailure(private val presenter: UpiPluginPresenter, private val callback: TPAPWebCallback?): Function1<ApiError, Unit> {
     private val apiResponse: UpiResultView = UpiPluginBridge.instance
-    override fun invoke(error: ApiError2) {
+    override fun invoke(error: ApiError) {
         // resyncUser runs before tracking and delivery, so every failure triggers it, whatever the
         // view does with the error.
         UpiPluginPresenter.resyncUser()

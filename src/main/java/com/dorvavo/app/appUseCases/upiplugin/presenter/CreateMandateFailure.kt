@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import api.response.ApiError2
+import api.response.ApiError
 import app.result2.Outcome
 import app.state.ManageMandateHandler
 import app.state.Status
@@ -13,9 +13,9 @@ import app.state.UpiPluginBridge
 class CreateMandateFailure(
     manageMandateHandler: ManageMandateHandler,
     private val callback: TPAPWebCallback?
-): Function1<ApiError2, Unit> {
+): Function1<ApiError, Unit> {
     private val mView: UpiResultView = manageMandateHandler
-    override fun invoke(error: ApiError2) {
+    override fun invoke(error: ApiError) {
         UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED,"CREATE_MANDATE", extras = mapOf("error" to CreateMandateErrorMessage(error), "error_code" to CreateMandateErrorCode(error)))
         mView.deliver(Outcome.Error(error), callback)
     }

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status
 import app.state.UpiPluginBridge
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
 
@@ -28,7 +28,7 @@ class DeviceBindingSuccessHandler(
                 // status as its code, and is not tracked.
                 presenter.view.deliver(
                     Outcome.Error(
-                        ApiError2(
+                        ApiError(
                             message = "",
                             code = statusCode
                         )

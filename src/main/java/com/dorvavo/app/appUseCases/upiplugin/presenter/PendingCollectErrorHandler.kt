@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status
 import app.state.UpiPluginBridge
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
 
@@ -10,8 +10,8 @@ import app.result2.Outcome
 class PendingCollectErrorHandler(
     private val presenter: UpiPluginPresenter,
     private val callback: TPAPWebCallback
-) : Function1<ApiError2, Unit> {
-    override fun invoke(error: ApiError2) {
+) : Function1<ApiError, Unit> {
+    override fun invoke(error: ApiError) {
         // Message and code are wrapped in lambdas, so they are read only when the tracker calls
         // them.
         UpiPluginBridge.instance.trackEvent(

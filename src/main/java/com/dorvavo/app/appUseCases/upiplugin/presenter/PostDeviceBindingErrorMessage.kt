@@ -1,9 +1,9 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import api.response.ApiError2
+import api.response.ApiError
 
 // Supplies the error's message when called.
-class PostDeviceBindingErrorMessage(private val error: ApiError2) : Function0<String?> {
+class PostDeviceBindingErrorMessage(private val error: ApiError) : Function0<String?> {
     /**
      * Read at call time, so a null message passes through unchanged.
      */

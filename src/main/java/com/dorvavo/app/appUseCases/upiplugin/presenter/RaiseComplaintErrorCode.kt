@@ -1,10 +1,10 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import api.response.ApiError2
+import api.response.ApiError
 
 /**
  * Never returns null, because toString is applied to the code.
  */
-class RaiseComplaintErrorCode(private val error: ApiError2): Function0<String> {
+class RaiseComplaintErrorCode(private val error: ApiError): Function0<String> {
     override fun invoke(): String = error.code.toString()
 }

@@ -1,11 +1,11 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import api.response.ApiError2
+import api.response.ApiError
 
 /**
  * The message may be null and is read from the error on each call.
  */
-class RemoveBankErrorMessage(private val error: ApiError2): Function0<String?> {
+class RemoveBankErrorMessage(private val error: ApiError): Function0<String?> {
     override fun invoke(): String? = error.message
 
 }

@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import app.state.Status
 import app.state.UpiPluginBridge
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app.helperPackages.networking.ApiResultListener
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
@@ -24,7 +24,7 @@ class TpapApiCallback(
         presenter.view.deliver(Outcome.Success(any), callback)
     }
 
-    override fun onError(error: ApiError2) {
+    override fun onError(error: ApiError) {
         // Error details go in as lambdas, evaluated only when the tracker asks for them.
         UpiPluginBridge.instance.trackEvent(
             Status.STATUS_FAILED,

@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import app.result2.Outcome
 import app.state.Status
 import app.state.UpiPluginBridge

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Setters are private, so outside code can read these fields but never assign them.
  */
-class ApiError2() : Serializable {
+class ApiError() : Serializable {
 
     constructor(message: String?, code: Int) : this() {
         this.message = message
