@@ -2,23 +2,23 @@ package settlement
 
 import androidx.collection.x0_2
 import androidx.lifecycle.MutableLiveData
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import api.callback.ErrorListener
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import app.config.ConfigRepository
-import api.response.ApiError2
+import api.response.ApiError
 import callbacks.SuccessCallback
 import retrofit2.Call
 import settings.SettlementSettingsResponse
@@ -29,7 +29,7 @@ import settings.SettlementSettingsResponse
  */
 class SettlementSettingsPresenter(
     private val iViewContract: SettlementSettingsView
-) : BasePresenter2(iViewContract), ErrorCallback<Any?>, ErrorListener {
+) : BasePresenter(iViewContract), ErrorCallback<Any?>, ErrorListener {
 
     interface SettlementSettingsView : ApiLoaderView {
         fun settlementSettingsFetched(response: SettlementSettingsResponse)
@@ -94,7 +94,7 @@ class SettlementSettingsPresenter(
                 .changeSettlementMode(data)
 
         // On success the settings are fetched again.
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
             call,
             SuccessCallback<ApiResponse<Any>> { response -> handleApiSuccess(response) },
             this
@@ -108,7 +108,7 @@ class SettlementSettingsPresenter(
         iViewContract.showLoader("")
         val call: Call<ApiResponse<SettlementSettingsResponse>> =
             MerchantApiCalls.settlementApi.getSettlementSettings(UserSessionHelper.getVisaId())
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
             call,
             SuccessCallback<ApiResponse<SettlementSettingsResponse>> { response -> handleSettlementSettingsResponse(response) },
             this
@@ -119,7 +119,7 @@ class SettlementSettingsPresenter(
      * The view always gets the error first. For "changesettlementtype" it is also offered a retry
      * of the last requested mode with the server message; any other api only hides the loader.
      */
-    override fun onError(apiErrorDetail: ApiError2?, apiName: String?) {
+    override fun onError(apiErrorDetail: ApiError?, apiName: String?) {
         iViewContract.onError(apiErrorDetail, apiName)
         when (apiName) {
             "changesettlementtype" -> {

@@ -34,8 +34,8 @@ import app.dispatch3.ActionCallback
 import app.dispatch3.IndexListener
 import api.callback.ErrorListener
 import api.callback.ResultCallback
-import api.response.ApiResponse2 as ApiResponse
-import api.response.ApiError2 as ApiError
+import api.response.ApiResponse
+import api.response.ApiError
 import network2.PlotlineApi as FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
 import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2

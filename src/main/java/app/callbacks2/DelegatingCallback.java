@@ -12,14 +12,14 @@ import androidx.biometric.BiometricFragmentCalls;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import model.CampaignData;
 
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter2;
 import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
@@ -105,7 +105,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     }
 
     @Override
-    public final void onResult(PaymentOption2 paymentOption2) {
+    public final void onResult(PaymentOption paymentOption2) {
         ActivityCreateTransaction.onPaymentOptionSelected((ActivityCreateTransaction) this.target, paymentOption2);
     }
 
@@ -151,10 +151,10 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 4:
-                SendMoneyPresenter.handlePaymentModes((SendMoneyPresenter) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter.handlePaymentModes((SendMoneyPresenter) this.target, (ApiResponse) obj);
                 return;
             default:
-                SendMoneyPresenter2.onReceivedSuccessMsg((SendMoneyPresenter2) this.target, (ApiResponse2) obj);
+                SendMoneyPresenter2.onReceivedSuccessMsg((SendMoneyPresenter2) this.target, (ApiResponse) obj);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentContactList
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
 import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresenter
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting
@@ -26,7 +26,7 @@ import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentPendingSet
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
 import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.PagingState
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app2.helperPackages.camera.CameraActivity
@@ -45,10 +45,10 @@ import app.ui.actions.ProgressAnimationStarter
 import api.callback.ErrorListener
 import app.camera.PhotoSavedListener
 import io.reactivex.functions.Consumer
-import api.response.ApiError2 as ApiError
+import api.response.ApiError
 import app.feedback.BusinessCategoryViewModel
 import app.feedback.PriorityComparator
-import app.model.category.ApiResponse2
+import app.model.category.CategoryResponse
 import app.model.category.ParentCategory
 import app.nach.callbacks.NachMandateSubmitter
 import app.model.settlement.TotalList
@@ -214,7 +214,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
         alphaHolder.setDuration(((barPadding - barWidth) * 100.0f).toLong())
     }
 
-    override fun onResult(paymentOption: PaymentOption2?) {
+    override fun onResult(paymentOption: PaymentOption?) {
         ActivityCreateTransaction.onPaymentOptionSelected(
             this.target as ActivityCreateTransaction,
             paymentOption
@@ -243,10 +243,10 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
             0 -> {
                 val viewModel: BusinessCategoryViewModel = this.target as BusinessCategoryViewModel
                 val response: Response<*>? = any as Response<*>?
-                if (ResponseUtils.isSuccessful(response) && (response!!.body() as ApiResponse2).data != null
-                    && !(response.body() as ApiResponse2).data.isEmpty()
+                if (ResponseUtils.isSuccessful(response) && (response!!.body() as CategoryResponse).data != null
+                    && !(response.body() as CategoryResponse).data.isEmpty()
                 ) {
-                    val data: ArrayList<ParentCategory> = (response.body() as ApiResponse2).data
+                    val data: ArrayList<ParentCategory> = (response.body() as CategoryResponse).data
                     val iconCategories = viewModel.iconCategories
                     val list = ArrayList<ParentCategory>()
                     for (category in data) {
@@ -321,7 +321,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                                 ?: return
                         // Without merchant info there is no mobile number for the consumer, so the
                         // method returns silently and no checkout is built.
-                        if (MerchantInfo2.instance == null) {
+                        if (MerchantInfo.instance == null) {
                             return
                         }
 
@@ -343,7 +343,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                         nachMandateSubmitter.checkout.consumerIdentifier = data1.getMid()
                         nachMandateSubmitter.checkout.consumerEmailID = ""
                         nachMandateSubmitter.checkout
-                            .consumerMobileNumber = MerchantInfo2.mobile
+                            .consumerMobileNumber = MerchantInfo.mobile
                         nachMandateSubmitter.checkout.addCartItem(
                             data1.getSchemeCode(),
                             data1.getPennyAmount(),

@@ -6,7 +6,7 @@ import androidx.biometric.BiometricFragmentCalls;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome;
 import com.dorvavo.app.appUseCases.home.models.BPCardResponse;
@@ -23,7 +23,7 @@ import com.dorvavo.app.appUseCases.sendmoney.presenters.TransactionStatusPresent
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.appUseCases.simCardBinding.models.ResponseSimBindingStatus;
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import com.dorvavo.app.helperPackages.baseClasses.LoaderCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
@@ -57,7 +57,7 @@ import api.callback.ResultCallback;
 
 import retrofit2.Response;
 
-import app.sim.binding.SimBindingManager2;
+import app.sim.binding.SimBindingPresenter;
 
 import app.sim.ui.SimBindingView;
 
@@ -141,14 +141,14 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
             case 2:
                 {
                     ValueHolder presenter = (HomePresenter) target;
-                    ApiResponse2 response = (ApiResponse2) obj;
+                    ApiResponse response = (ApiResponse) obj;
                     ((MessagesView) presenter.value).showCardResponse((BPCardResponse) response.getData());
                     return;
                 }
             default:
                 {
                     TransactionStatusPresenter presenter = (TransactionStatusPresenter) target;
-                    ApiResponse2 response = (ApiResponse2) obj;
+                    ApiResponse response = (ApiResponse) obj;
                     TransactionDetail data = (TransactionDetail) response.getData();
                     LoaderCallback loaderCallback = presenter.view;
                     // Null data only releases the loader; the view gets no result.
@@ -263,7 +263,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
                 }
             default:
                 {
-                    SimBindingManager2 presenter = (SimBindingManager2) target;
+                    SimBindingPresenter presenter = (SimBindingPresenter) target;
                     Response response = (Response) obj;
                     SimBindingView view = presenter.view;
                     // Data present with a false status does nothing. Only a missing response, body
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
     public void execute(Object obj) {
         String transactionId = (String) target;
         ParamsRequest paramsRequest = (ParamsRequest) obj;
-        paramsRequest.setCommonParams(BasePresenter2.getMetaData());
+        paramsRequest.setCommonParams(BasePresenter.getMetaData());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bp_txn_id", transactionId);
         hashMap.put("otphashkey", (String) HashKeyProvider.getHashKeys(DorvaVoApplication.appContext).get(0));

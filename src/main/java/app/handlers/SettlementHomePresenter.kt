@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.dorvavo.app.appUseCases.home.models.ResponseSettlements
 import com.dorvavo.app.appUseCases.home.models.ResponseUPITxn
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.DateFormatter
 import com.dorvavo.app.helperPackages.utils.ErrorState
 import com.dorvavo.app.helperPackages.utils.InitPage
@@ -18,7 +18,7 @@ import app.model.settlement.TotalList
 import app.model.settlement.SummaryData
 import com.dorvavo.app.model.settlement.SettlementListRequest
 import app.config.ConfigRepository
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import listeners.ResponseListener
 
 import java.util.HashSet
@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
  * transactions and date-filtered UPI transactions. Each list has its own page counter and
  * LiveData.
  */
-class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iViewContract) {
+class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iViewContract) {
     private val compositeDisposable = CompositeDisposable()
 
     /**
@@ -160,7 +160,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val settlements = (response as ApiResponse2<ResponseSettlements>).data
+                    val settlements = (response as ApiResponse<ResponseSettlements>).data
                     if (settlements?.settlementDetails.isNullOrEmpty()) {
                         // An empty first page goes back to PAGE_INIT so the next call retries page
                         // 0. An empty later page marks the end.
@@ -191,7 +191,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                 ),
                 { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val upiTxns = (response as ApiResponse2<ResponseUPITxn>).data
+                    val upiTxns = (response as ApiResponse<ResponseUPITxn>).data
                     // Only a non-null body with no items moves the counter. A null body keeps the
                     // page number and is built as an empty last page.
                     if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -222,7 +222,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedSetlmsPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onSettlementFetched(response as ApiResponse2<ResponseSettlements>) },
+                { response -> onSettlementFetched(response as ApiResponse<ResponseSettlements>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     // Rolled back so the retry below requests the same page again.
@@ -235,7 +235,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
             )
     }
 
-    fun onSettlementFetched(response: ApiResponse2<ResponseSettlements>) {
+    fun onSettlementFetched(response: ApiResponse<ResponseSettlements>) {
         iViewContract.notifyLoader(true)
         val settlements = response.data
         if (settlements?.settlementDetails.isNullOrEmpty()) {
@@ -250,11 +250,11 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     fun getTodaysCollection(isProgress: Boolean) {
         if (isProgress) iViewContract.showLoader("")
-        NetworkUtils2.enqueueWithCallbacks(
+        NetworkUtils.enqueueWithCallbacks(
                 MerchantApiCalls.upiTxnSettlementApi.todaysCollection,
                 ResponseListener { response ->
                     if (isProgress) iViewContract.notifyLoader(true)
-                    val todaysCollection = (response as ApiResponse2<SummaryData>).data
+                    val todaysCollection = (response as ApiResponse<SummaryData>).data
                     mTodayCollectionLd.value = todaysCollection
                 }, { error, desc ->
                     if (isProgress) iViewContract.notifyLoader(true)
@@ -273,7 +273,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
                     false, fromDate, toDate,
                     apiPageNumber.datedUpiTxnPage, ConfigRepository.getPageLimit()
                 ),
-                { response -> onUpiTxnsFetched(response as ApiResponse2<ResponseUPITxn>) },
+                { response -> onUpiTxnsFetched(response as ApiResponse<ResponseUPITxn>) },
                 { error, message ->
                     iViewContract.notifyLoader(false)
                     apiPageNumber.datedUpiTxnPage--
@@ -285,7 +285,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
     }
 
-    private fun onUpiTxnsFetched(response: ApiResponse2<ResponseUPITxn>) {
+    private fun onUpiTxnsFetched(response: ApiResponse<ResponseUPITxn>) {
         iViewContract.notifyLoader(true)
         val upiTxns = response.data
         if (upiTxns != null && upiTxns.txnsDetails.isNullOrEmpty()) {
@@ -317,8 +317,8 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter2(iVi
 
         /** A page of dated settlements, as the fetch's listener hands it on. */
         @JvmStatic
-        fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse2<*>) =
-            presenter.onSettlementFetched(response as ApiResponse2<ResponseSettlements>)
+        fun handleResponse(presenter: SettlementHomePresenter, response: ApiResponse<*>) =
+            presenter.onSettlementFetched(response as ApiResponse<ResponseSettlements>)
 
         @JvmStatic
         fun buildUpiTxnPage(

@@ -1,6 +1,6 @@
 package app.state
 
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -26,13 +26,13 @@ class ChangeMpinCallback(private val callback: TPAPWebCallback) : ResponseCallba
             }
 
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.CHANGE_MPIN.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.CHANGE_MPIN.name, response.seqNo)
                 callback.onComplete(true)
             }
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.CHANGE_MPIN.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
@@ -40,7 +40,7 @@ class ChangeMpinCallback(private val callback: TPAPWebCallback) : ResponseCallba
                 // A missing message falls back to the generic network text and a missing action
                 // code to "-999", so onFailed never receives null text or code.
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

@@ -6,7 +6,7 @@ import com.cysazo.api.model.accountManagement.response.CheckBalanceMobileAppData
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.utils.constants.UniversalSdkError
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import callback.ResponseCallback
 
 class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCallback {
@@ -34,7 +34,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             UniversalSdkError.SUCCESS -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.CHECK_BALANCE.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.CHECK_BALANCE.name, response.seqNo)
                 // as? turns missing mobile app data, or data of another type, into null, so
                 // onComplete then gets a null balance instead of a ClassCastException.
                 val mobileAppData = response.mobileAppData as? CheckBalanceMobileAppData
@@ -43,7 +43,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.CHECK_BALANCE.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
@@ -51,7 +51,7 @@ class CheckBalanceCallback(private val callback: TPAPWebCallback) : ResponseCall
                 // The same fallbacks apply here: the generic message when none is given, and
                 // "-999" when the action code is null.
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

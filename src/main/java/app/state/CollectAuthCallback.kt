@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpdateTransactionFailureCallback
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpdateTransactionSuccessCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -29,7 +29,7 @@ class CollectAuthCallback(
 
         // Tracked once for every response, including the done-click code, which is logged as
         // failed because only SUCCESS maps to success.
-        UpiPluginBridge.instance.trackEvent(if (response.response == UniversalSdkError.SUCCESS) Status2.STATUS_SUCCESS else Status2.STATUS_FAILED, RequestCodes.COLLECT_AUTH.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}"))
+        UpiPluginBridge.instance.trackEvent(if (response.response == UniversalSdkError.SUCCESS) Status.STATUS_SUCCESS else Status.STATUS_FAILED, RequestCodes.COLLECT_AUTH.name, response.seqNo, extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}"))
 
         when {
             response.response == RequestCodes.CL_PAGE_DONE_CLICK.requestCode -> {
@@ -50,14 +50,14 @@ class CollectAuthCallback(
                 // A user abort reports "995" here and then still reaches the update call below,
                 // which carries userAbort = true.
                 if (userAbort){
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "user_abort"))
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "user_abort"))
                     callback.onFailed(null,"USER_ABORTED","995")
                 }
 
                 // A network error reports "994" and is the only case that skips the backend
                 // update.
                 if (networkError){
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "network_unavailable"))
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_FAILED, "UPDATE_TRANSACTION", extras = hashMapOf("error" to "network_unavailable"))
                     callback.onFailed(null,"Network not available","994")
                 } else {
                     val request = PluginUpdateTransactionRequest()
@@ -65,9 +65,9 @@ class CollectAuthCallback(
                     payloadMap["payer_bank_account_id"]?.let { request.payerBankAccountId = it.toString() }
                     request.userAbort = userAbort
                     val silentFailHandler = SuppressibleResultHandler(userAbort, request)
-                    UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "UPDATE_TRANSACTION", request.transactionId)
-                    NetworkUtils2.subscribeWithCallbacks(
-                        NetworkUtils2.upiPluginService.updateTransaction(request),
+                    UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "UPDATE_TRANSACTION", request.transactionId)
+                    NetworkUtils.subscribeWithCallbacks(
+                        NetworkUtils.upiPluginService.updateTransaction(request),
                         UpdateTransactionSuccessCallback(request, silentFailHandler, callback),
                         UpdateTransactionFailureCallback(request, silentFailHandler, callback)
                     )

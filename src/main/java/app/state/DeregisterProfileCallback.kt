@@ -2,7 +2,7 @@ package app.state
 
 import android.widget.Toast
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -34,7 +34,7 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
                 // leaves config and preferences untouched.
                 PluginConfig.initialized = false
                 SdkPrefs.clearAll()
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.DEREGISTER_PROFILE.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.DEREGISTER_PROFILE.name, response.seqNo)
 
             }
 
@@ -43,13 +43,13 @@ class DeregisterProfileCallback(private val callback: TPAPWebCallback) : Respons
                 Toast.makeText(DorvaVoApplication.appContext,"deregister profile failed",Toast.LENGTH_SHORT).show()
 
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.DEREGISTER_PROFILE.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
                 )
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

@@ -3,7 +3,7 @@ package app.state
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RaiseComplaintSuccess
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.google.gson.Gson
 import com.cysazo.api.model.payment.response.RaiseComplaintMobileAppData
 import com.cysazo.network.RequestCodes
@@ -31,7 +31,7 @@ class RaiseComplaintCallback (
                 callback.inProgress(null)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.RAISE_COMPLAINT.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, RequestCodes.RAISE_COMPLAINT.name, response.seqNo)
                 // Any other mobileAppData type gives null data, so complaintRefNo becomes ""
                 // and bankRrn becomes null.
                 val data = response.mobileAppData as? RaiseComplaintMobileAppData
@@ -47,18 +47,18 @@ class RaiseComplaintCallback (
                 )
                 val presenter = UpiPluginBridge.upiPresenter
                 // This initiate event uses a literal name and carries no seqNo.
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "RAISE_COMPLAINT")
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "RAISE_COMPLAINT")
                 // The final result reaches callback through RaiseComplaintSuccess or
                 // RaiseComplaintFailure, not from this method.
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.raiseComplaint(request),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.raiseComplaint(request),
                     RaiseComplaintSuccess(presenter, callback),
                     RaiseComplaintFailure(presenter, callback)
                 )
             }
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.RAISE_COMPLAINT.name,
                     response.seqNo,
                     extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -67,7 +67,7 @@ class RaiseComplaintCallback (
                 // tracked event above logs the raw values as strings.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils2.genericErrorMessage
+                    failReason = NetworkUtils.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {

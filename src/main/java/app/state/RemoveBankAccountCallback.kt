@@ -2,7 +2,7 @@ package app.state
 
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RemoveBankAccountFailure
 import com.dorvavo.app.appUseCases.upiplugin.presenter.RemoveBankAccountResult
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
@@ -28,18 +28,18 @@ class RemoveBankAccountCallback(
 
             UniversalSdkError.SUCCESS -> {
 
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS,RequestCodes.REMOVE_ACCOUNT.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS,RequestCodes.REMOVE_ACCOUNT.name, response.seqNo)
 
                 val payload = HashMap<String, String>()
                 // The cast throws when bankAccountId is null, so a success response needs a
                 // non-null account id.
                 payload["bank_account_id"] = bankAccountId as String
                 val presenter = UpiPluginBridge.upiPresenter
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_INITIATE, "REMOVE_BANK_ACCOUNT")
                 // The final result reaches the web callback through RemoveBankAccountResult or
                 // RemoveBankAccountFailure, not from this method.
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.removeBankAccount(payload),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.removeBankAccount(payload),
                     RemoveBankAccountResult(presenter, callback),
                     RemoveBankAccountFailure(presenter, callback)
                 )
@@ -47,13 +47,13 @@ class RemoveBankAccountCallback(
 
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.REMOVE_ACCOUNT.name,
                     response.seqNo,
                     extras = hashMapOf("error" to "${response.message}", "error_code" to "${response.actCode}")
                 )
                 callback.onFailed(
-                    null, response.message ?: NetworkUtils2.genericErrorMessage,
+                    null, response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }

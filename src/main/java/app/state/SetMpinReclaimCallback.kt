@@ -1,7 +1,7 @@
 package app.state
 
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.google.gson.Gson
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
@@ -21,13 +21,13 @@ class SetMpinReclaimCallback(private val callback: TPAPWebCallback) : ResponseCa
                 callback.inProgress(true)
             }
             UniversalSdkError.SUCCESS -> {
-                UpiPluginBridge.instance.trackEvent(Status2.STATUS_SUCCESS, RequestCodes.SET_MPIN_RECLAIM.name, response.seqNo)
+                UpiPluginBridge.instance.trackEvent(Status.STATUS_SUCCESS, RequestCodes.SET_MPIN_RECLAIM.name, response.seqNo)
                 // Success reports only true and forwards no response data.
                 callback.onComplete(true)
             }
             else -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     RequestCodes.SET_MPIN_RECLAIM.name,
                     response.seqNo,
                     extras = hashMapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -36,7 +36,7 @@ class SetMpinReclaimCallback(private val callback: TPAPWebCallback) : ResponseCa
                 // tracked event logs the raw values.
                 var failReason = response.message
                 if (failReason == null) {
-                    failReason = NetworkUtils2.genericErrorMessage
+                    failReason = NetworkUtils.genericErrorMessage
                 }
                 var failCode = response.actCode
                 if (failCode == null) {

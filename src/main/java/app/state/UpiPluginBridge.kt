@@ -3,7 +3,7 @@ package app.state
 import android.annotation.SuppressLint
 import android.widget.Toast
 import android.content.Context
-import api.response.ApiError2
+import api.response.ApiError
 import app.userdata.CreateMandateRequest
 import app.userdata.PendingCollectRequest
 import com.cysazo.api.model.accountManagement.request.ChangeMpinReq
@@ -64,7 +64,7 @@ import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiPluginPresenter
 import com.dorvavo.app.appUseCases.upiplugin.presenter.UpiResultView
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.google.gson.Gson
@@ -87,14 +87,14 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             }
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo
                 )
                 callback.onComplete(true)
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.RESET_MPIN.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -103,7 +103,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // onFailed always gets non-null values.
                 callback.onFailed(
                     null,
-                    response.message ?: NetworkUtils2.genericErrorMessage,
+                    response.message ?: NetworkUtils.genericErrorMessage,
                     response.actCode ?: "-999"
                 )
             }
@@ -119,14 +119,14 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             // Both "0" and "1" count as a successful profile lookup.
             if (response.response == "0" || response.response == "1") {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo
                 )
                 callback.onComplete(response.userProfile)
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.GET_PROFILE_ID.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -144,13 +144,13 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "${RequestCodes.GET_MOBILE_NUMBER.name}",
                     response.seqNo
                 )
                 callback.onComplete((response.mobileAppData as? MobileAppData)?.mobile)
             } else {
-                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
+                callback.onFailed(null, response.message ?: NetworkUtils.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -182,7 +182,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     ).show()
                 }
                 instance.trackEvent(
-                    Status2.STATUS_FAILED,
+                    Status.STATUS_FAILED,
                     "${RequestCodes.SDK_INITIALIZATION.name}",
                     response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
@@ -265,14 +265,14 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     )
                 } else {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "${RequestCodes.LINK_ACCOUNT.name}",
                         response.seqNo,
                         extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                     )
                     callback.onFailed(
                         null,
-                        response.message ?: NetworkUtils2.genericErrorMessage,
+                        response.message ?: NetworkUtils.genericErrorMessage,
                         response.actCode ?: "-999"
                     )
                 }
@@ -342,7 +342,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
         override fun onError(e: String?) {
             // Errors go to onFailed with no response object and the fixed code "-999".
-            callback.onFailed(null, e ?: NetworkUtils2.genericErrorMessage, "-999")
+            callback.onFailed(null, e ?: NetworkUtils.genericErrorMessage, "-999")
         }
     }
 
@@ -369,13 +369,13 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 val req = ListSettlementAccountData(accounts)
                 val settlementActionCallback = SettlementActionCallback(accountProviderId, map)
                 val settlementApi = MerchantApiCalls.settlementApi
-                NetworkUtils2.subscribeWithCallbacks(
-                    NetworkUtils2.upiPluginService.fetchUserSettlementAccount(req, mandateAppId),
+                NetworkUtils.subscribeWithCallbacks(
+                    NetworkUtils.upiPluginService.fetchUserSettlementAccount(req, mandateAppId),
                     ApiSuccessCallback(settlementActionCallback, callback),
                     AddBankAccountFailureCallback(settlementActionCallback, callback)
                 )
             } else {
-                callback.onFailed(null, response.message ?: NetworkUtils2.genericErrorMessage, response.actCode ?: "-999")
+                callback.onFailed(null, response.message ?: NetworkUtils.genericErrorMessage, response.actCode ?: "-999")
             }
         }
     }
@@ -396,7 +396,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when (response.response) {
                 UniversalSdkError.SUCCESS -> {
                     instance.trackEvent(
-                        Status2.STATUS_SUCCESS,
+                        Status.STATUS_SUCCESS,
                         RequestCodes.LIST_ACCOUNTS.name,
                         response.seqNo
                     )
@@ -426,7 +426,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 else -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                        Status.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
                         extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                     )
 
@@ -434,7 +434,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     // message, the caller receives the generic network error text.
                     callback.onFailed(
                         null,
-                        response.message ?: NetworkUtils2.genericErrorMessage,
+                        response.message ?: NetworkUtils.genericErrorMessage,
                         errorCode = response.actCode ?: (-999).toString()
                     )
                 }
@@ -468,7 +468,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 null -> {}
                 is Outcome.Error -> {
                     // A 404 from the settlement fetch reaches the caller as code 993.
-                    instance.reportFailure(if (result.error.code == 404) ApiError2(result.error.message, 993) else result.error, callback)
+                    instance.reportFailure(if (result.error.code == 404) ApiError(result.error.message, 993) else result.error, callback)
                 }
             }
         }
@@ -489,7 +489,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         override fun onResponse(response: UniversalSDKResponse) {
             if (response.response == UniversalSdkError.SUCCESS) {
                 instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     RequestCodes.LIST_ACCOUNTS.name,
                     response.seqNo
                 )
@@ -505,7 +505,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // The sync flag is written before the link request and does not depend on how the
                 // request ends.
                 PreferenceStore.getInstance().putInt(1, "IS_SYNCING_NEEDED")
-                instance.trackEvent(Status2.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
+                instance.trackEvent(Status.STATUS_INITIATE, RequestCodes.LINK_ACCOUNT.name)
 
                 val apiCallback = sdkManager
                 // Must be set before any request starts, so that link results reach
@@ -643,7 +643,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 }
             } else {
                 instance.trackEvent(
-                    Status2.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
+                    Status.STATUS_FAILED, RequestCodes.LIST_ACCOUNTS.name, response.seqNo,
                     extras = mapOf("error" to response.message.toString(), "error_code" to response.actCode.toString())
                 )
 
@@ -651,7 +651,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                 // present.
                 callback.onFailed(
                     null,
-                    response.message ?: NetworkUtils2.genericErrorMessage,
+                    response.message ?: NetworkUtils.genericErrorMessage,
                     errorCode = response.actCode ?: "-999"
                 )
             }
@@ -675,7 +675,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when (response.response) {
                 RequestCodes.CL_PAGE_DONE_CLICK.requestCode -> {
                     instance.trackEvent(
-                        Status2.STATUS_SUCCESS,
+                        Status.STATUS_SUCCESS,
                         "CL_PAGE_DONE_CLICK",
                         req.seqNo
                     )
@@ -686,7 +686,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 RequestCodes.FORGOT_PIN_101.requestCode -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         RequestCodes.FORGOT_PIN_101.name,
                         response.seqNo
                     )
@@ -704,7 +704,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             // Every other response is logged as a MANAGE_MANDATE success before its message is
             // checked.
             instance.trackEvent(
-                Status2.STATUS_SUCCESS,
+                Status.STATUS_SUCCESS,
                 RequestCodes.MANAGE_MANDATE.name,
                 response.seqNo
             )
@@ -719,7 +719,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
             when {
                 isUserAbort -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "UPDATE_MANDATE",
                         extras = mapOf("error" to "user_abort")
                     )
@@ -729,7 +729,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
                 noNetwork -> {
                     instance.trackEvent(
-                        Status2.STATUS_FAILED,
+                        Status.STATUS_FAILED,
                         "UPDATE_MANDATE",
                         extras = mapOf("error" to "network_unavailable")
                     )
@@ -742,15 +742,15 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
                     orderId1["order_id"] = orderId.getValue("order_id") as String
                     val presenter = upiPresenter
                     instance.trackEvent(
-                        Status2.STATUS_INITIATE,
+                        Status.STATUS_INITIATE,
                         "UPDATE_MANDATE",
                         orderId1.getValue("order_id")
                     )
                     val settlementApi = MerchantApiCalls.settlementApi
                     // The update call carries only order_id, for example {"order_id": "ORD1"}. The
                     // presenter and the web callback receive the result.
-                    NetworkUtils2.subscribeWithCallbacks(
-                        NetworkUtils2.upiPluginService.updateMandate(orderId1),
+                    NetworkUtils.subscribeWithCallbacks(
+                        NetworkUtils.upiPluginService.updateMandate(orderId1),
                         UpdateMandateSuccessCallback(orderId1, presenter, callback!!),
                         UpdateMandateFailureCallback(orderId1, presenter, callback!!)
                     )
@@ -761,7 +761,7 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
 
 
     /** One analytics event per step of a UPI flow: its status, name and sequence number or subject. */
-    fun trackEvent(status: Status2, eventName: String, attributeName: String? = null, extras: Map<String, Any?>? = null) {
+    fun trackEvent(status: Status, eventName: String, attributeName: String? = null, extras: Map<String, Any?>? = null) {
         val params = hashMapOf<String, Any>("status" to status.value, "event_name" to eventName)
         attributeName?.let { params["attribute"] = it }
         // Values may be given lazily, as functions that read an error.
@@ -769,8 +769,8 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
         BPAnalyticsHelper.getInstance().recordEventWithMarketing("UPI_PLUGIN", params)
     }
 
-    fun reportFailure(error: ApiError2, callback: TPAPWebCallback?) {
-        callback?.onFailed(null, error.message ?: NetworkUtils2.genericErrorMessage, error.code.toString())
+    fun reportFailure(error: ApiError, callback: TPAPWebCallback?) {
+        callback?.onFailed(null, error.message ?: NetworkUtils.genericErrorMessage, error.code.toString())
     }
 
     override fun upiWrapperFetch(url: String, method: String, headers: JSONObject?, body: JSONObject?, isUpiSync: String, callback: TPAPWebCallback) {}
@@ -836,9 +836,9 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     override fun mandateCreation(jsonPayload: JSONObject?, eventSessionId: JSONObject?, callback: TPAPWebCallback) {
         val details = fromJson(jsonPayload, MandateDetailsRequest::class.java)
         val handler = ManageMandateHandler(fromJson(jsonPayload, ManageMandateReq::class.java).also { it.seqNo = generateSeqNo() }, details)
-        instance.trackEvent(Status2.STATUS_INITIATE, "CREATE_MANDATE")
-        NetworkUtils2.subscribeWithCallbacks(
-            NetworkUtils2.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
+        instance.trackEvent(Status.STATUS_INITIATE, "CREATE_MANDATE")
+        NetworkUtils.subscribeWithCallbacks(
+            NetworkUtils.upiPluginService.createMandate(fromJson(jsonPayload, CreateMandateRequest::class.java)),
             CreateMandateSuccess(handler, callback), CreateMandateFailure(handler, callback)
         )
     }
@@ -875,9 +875,9 @@ class UpiPluginBridge : UpiPluginCommunicator, UpiResultView by ActionResultCall
     }
 
     override fun getPendingCollectRequest(pageNo: Int, limit: Int, callback: TPAPWebCallback) {
-        instance.trackEvent(Status2.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
-        NetworkUtils2.subscribeWithCallbacks(
-            NetworkUtils2.upiPluginService.getAllPendingTransaction(pageNo, limit),
+        instance.trackEvent(Status.STATUS_INITIATE, "GET_PENDING_COLLECT_REQ")
+        NetworkUtils.subscribeWithCallbacks(
+            NetworkUtils.upiPluginService.getAllPendingTransaction(pageNo, limit),
             PendingCollectSuccessHandler(upiPresenter, callback), PendingCollectErrorHandler(upiPresenter, callback)
         )
     }

@@ -13,7 +13,7 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.settlement.activities.ActivitySettlementSetting;
 import com.dorvavo.app.appUseCases.simCardBinding.activities.ActivitySimBinding;
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityFilterTxnsNStlmts;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.IntCallback;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -23,12 +23,12 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
 
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.fonts.FontLoader;
 import com.clevertap.android.sdk.pushnotification.CTPushProvider;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
 import push.PushTypeUpdater;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
@@ -80,11 +80,11 @@ public final class CallbackDispatcher
         }
         // Kind 9: the merchant settings fetched behind their cached copy reach the listener and the cache.
         if (kind == 9) {
-            ((SessionListener) target).deliver(((ApiResponse2) o).getData(), ErrorCategory.ApiData);
+            ((SessionListener) target).deliver(((ApiResponse) o).getData(), ErrorCategory.ApiData);
             FileCache.writeCacheAsync(o, "merchantsetting");
             return;
         }
-        SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse2) o);
+        SettlementHomePresenter.handleResponse((SettlementHomePresenter) target, (ApiResponse) o);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onError(ApiError2 error, String msg) {
+    public final void onError(ApiError error, String msg) {
         // The only error listener of this class is kind 3, the paywall payment-status check.
         ViewPresenter presenter = (ViewPresenter) target;
         presenter.getClass();
@@ -156,7 +156,7 @@ public final class CallbackDispatcher
             case 4:
                 return ActivityFilterTxnsNStlmts.getScreenShotLinearLayout((ActivityFilterTxnsNStlmts) target);
             default:
-                return BaseActivity2.createShareUtils((BaseActivity2) target);
+                return BaseActivity.createShareUtils((BaseActivity) target);
         }
     }
 

@@ -24,11 +24,11 @@ import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
 import api.callback.ErrorListener;
 import app.cache.ErrorCategory;
-import api.response.ApiError2;
+import api.response.ApiError;
 import homeview.MessagesView;
 import app.callback.ItemListener;
 import app.callback.TextListener;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import app.session.callback.SessionListener;
 
 /**
@@ -56,7 +56,7 @@ public final class CallbackRouter
     }
 
     @Override
-    public final void onError(ApiError2 error, String msg) {
+    public final void onError(ApiError error, String msg) {
         // Kind 1 shows the error text through the home presenter's messages view. Any other kind
         // hands the error and message to SendMoneyPresenter2.
         switch (kind) {
@@ -96,7 +96,7 @@ public final class CallbackRouter
     @Override
     public final void onItemSelected(Object arg) {
         SessionListener callback = (SessionListener) target;
-        ApiResponse2 response = (ApiResponse2) arg;
+        ApiResponse response = (ApiResponse) arg;
         // A successful cached response is delivered first, then a fresh fetch always starts. The
         // callback can therefore receive cached data followed by a network result. A null response
         // skips only the cached delivery.

@@ -10,7 +10,7 @@ import androidx.compose.material.ripple.q_2;
 
 import app.agent.AgentPresenter;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
 import app.geo.DeferredAction;
 
@@ -19,7 +19,7 @@ import com.dorvavo.app.appUseCases.garroro.models.ResponseGarroRo;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 import api.callback.ResultCallback;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.helperPackages.utils.ResponseUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
@@ -44,7 +44,7 @@ public final class ResponseDispatcher implements ResultCallback {
         // target as an AgentPresenter.
         switch (kind) {
             case 0: {
-                ReferralPresenter2 presenter = (ReferralPresenter2) target;
+                ReferralPresenter presenter = (ReferralPresenter) target;
                 Response value = (Response) result;
 
                 presenter.view.hideLoader();
@@ -63,7 +63,7 @@ public final class ResponseDispatcher implements ResultCallback {
                         }
                         // The merchant status is set before dismissing, so listeners reacting to
                         // the dismiss see "1".
-                        MerchantInfo2.getInstance().status = "1";
+                        MerchantInfo.getInstance().status = "1";
                         presenter.view.onDismiss();
 
                         return;
@@ -90,7 +90,7 @@ public final class ResponseDispatcher implements ResultCallback {
                 if (ResponseUtils.isSuccessful(response)) {
                     // A valid response with a missing or unsuccessful body is passed to the home
                     // task with the response.
-                    if (response.body() == null || !((ApiResponse2) response.body()).isSuccess()) {
+                    if (response.body() == null || !((ApiResponse) response.body()).isSuccess()) {
                         presenter.runOrDefer(new HomeTaskRunnable(presenter, response, 1));
                         return;
                     }

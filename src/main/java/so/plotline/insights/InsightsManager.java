@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.BasePresenter2;
+import model.UserProfile;
 import model.CampaignSession;
 import model.DeviceInfo;
 import model.StateHolder;
@@ -38,7 +38,7 @@ import app.scope.ForwardingTypedValue;
 import app.fonts.UiStyles;
 
 import app.insights.DecisionEventQueue;
-import app.insights.EventStore2;
+import app.insights.EventStore;
 import app.insights.ScrollListener;
 import app.insights.FlowElementSearch;
 
@@ -67,7 +67,7 @@ public final class InsightsManager {
     public HashMap cache;
     public HashSet seenIds;
     public List<WidgetData> widgets;
-    public EventStore2 session;
+    public EventStore session;
     public JSONObject pendingPayload;
     public int pendingCount;
     public String apiKey;
@@ -82,7 +82,7 @@ public final class InsightsManager {
     public Boolean isTestMode;
     public long retryDelayMs;
     public long flushIntervalMs;
-    public BasePresenter2 profile;
+    public UserProfile profile;
     public DeviceInfo deviceInfo;
     public String locale;
     public Set<String> dismissedStoryIds;
@@ -118,7 +118,7 @@ public final class InsightsManager {
             inst.isTestMode = bFalse;
             inst.retryDelayMs = 1000L;
             inst.flushIntervalMs = 500L;
-            BasePresenter2 p = new BasePresenter2();
+            UserProfile p = new UserProfile();
             p.refId = ""; p.deviceId = "";
             inst.profile = p;
             DeviceInfo deviceInfo = new DeviceInfo();

@@ -10,8 +10,8 @@ import androidx.compose.foundation.s1_2;
 import app.ui.actions.AlphaHolder;
 import app.ui.actions.AnimatorSetup;
 
-import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiError;
+import api.response.ApiResponse;
 
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
@@ -83,7 +83,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.Doubl
 	public void onResult(Object obj) {
 		Object target = this.b;
 		SendMoneyPresenter sendMoneyPresenter = (SendMoneyPresenter) target;
-		ApiResponse2 apiResponse = (ApiResponse2) obj;
+		ApiResponse apiResponse = (ApiResponse) obj;
 		// The loader is notified before the payment task is queued, not after it finishes.
 		sendMoneyPresenter.getView().notifyLoader(true);
 		sendMoneyPresenter.runOrDefer(new PaymentDispatchTask(sendMoneyPresenter, apiResponse, 2));
@@ -110,7 +110,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.Doubl
 	}
 
 	@Override
-	public void onError(ApiError2 apiError, String str) {
+	public void onError(ApiError apiError, String str) {
 		int kind = this.a;
 		Object target = this.b;
 		switch (kind) {

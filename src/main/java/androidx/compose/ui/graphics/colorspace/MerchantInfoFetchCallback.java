@@ -1,8 +1,8 @@
 package androidx.compose.ui.graphics.colorspace;
 
 import api.callback.ErrorListener;
-import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiError;
+import api.response.ApiResponse;
 import app.cache.ErrorCategory;
 import app.session.callback.SessionListener;
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache;
@@ -26,13 +26,13 @@ public final class MerchantInfoFetchCallback implements ResponseListener, ErrorL
     @SuppressWarnings("unchecked")
     public void onResult(Object response) {
         ((SessionListener<Object>) b).deliver(response, ErrorCategory.ApiData);
-        if (response != null && ((ApiResponse2<?>) response).isSuccess()) {
+        if (response != null && ((ApiResponse<?>) response).isSuccess()) {
             FileCache.writeCacheAsync(response, "merchantinfo");
         }
     }
 
     @Override
-    public void onError(ApiError2 error, String message) {
+    public void onError(ApiError error, String message) {
         ((SessionListener<?>) b).onSessionEvent(ErrorCategory.ApiData);
     }
 }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.FaqItem;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.bpconfig.api.BPConfigApi;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseChatSupport;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseSupportInfo;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * FAQs fetched from the config server (the file named by the "cdn_api_name" extra) and shown in a
  * list; the support details come with the app config.
  */
-public class ActivityFaqApi extends BaseActivity2 implements FaqPresenter.FaqView {
+public class ActivityFaqApi extends BaseActivity implements FaqPresenter.FaqView {
     public static final int NO_FLAG = 0;
 
     public RecyclerView faqList;
@@ -51,7 +51,7 @@ public class ActivityFaqApi extends BaseActivity2 implements FaqPresenter.FaqVie
             if (response.isSuccessful() && response.body() != null) new m0_2(this, 0).a(new ArrayList<>(response.body()));
         };
         ErrorCallback<Object> onError = HelperUtils::logException;
-        NetworkUtils2.INSTANCE.enqueueWithListener(
+        NetworkUtils.INSTANCE.enqueueWithListener(
                 RetrofitFactory.buildRetrofit(ApiUrls.getUrl("CONFIG"), false).create(BPConfigApi.class).getSendMoneyFaq(),
                 onFaqs, onError);
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.callbacks2.CallbackAdapter;
 import api.callback.ResultListener;
-import api.response.ApiError2;
+import api.response.ApiError;
 import lazy.LazyValue;
 import app.ui.handlers.MultiCallbackListener;
 import app.ui.handlers.SwitchClickListener;
@@ -28,7 +28,7 @@ import resources.ContextResources;
  * The views MUST be implemented with a specific IDs to ensure functionality
  */
 
-public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoaderView {
+public abstract class BaseLoaderActivity extends BaseActivity implements ApiLoaderView {
 
     // Lazy views to fetch view only when required
     private LazyValue<ImageView> lRupeeAnimIv = LazyValue.of((androidx.lifecycle.ValueFactory) new LoaderObserver(this, 10));
@@ -153,7 +153,7 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
     }
 
     @Override
-    public void onError(ApiError2 apiErrorDetail, String api) {
+    public void onError(ApiError apiErrorDetail, String api) {
         hideLoader();
     }
 

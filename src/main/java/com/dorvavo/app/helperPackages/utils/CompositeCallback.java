@@ -12,12 +12,12 @@ import api.callback.ApiResultCallback;
 import api.callback.ErrorListener;
 import model.CampaignData;
 import app.plotline.PlotlineTracker;
-import api.response.ApiError2;
+import api.response.ApiError;
 import io.reactivex.functions.Consumer;
 import app.video.DimenUtils;
 import app.video.RectListener;
 import geometry.ElementBounds;
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 import simbinding.SimBindingCallback;
 import so.plotline.insights.CampaignLauncher;
 
@@ -39,7 +39,7 @@ public final class CompositeCallback implements ApiResultCallback, api.callback.
         // These casts sit outside the try, so a wrong type propagates to the caller.
         ErrorListener errorListener = (ErrorListener) first;
         Runnable onSuccess = (Runnable) second;
-        ApiResponse2 response = (ApiResponse2) p0;
+        ApiResponse response = (ApiResponse) p0;
 
         try {
             // Only a successful response with non-null data stores the user data and runs
@@ -48,17 +48,17 @@ public final class CompositeCallback implements ApiResultCallback, api.callback.
             if (response.isSuccess()) {
                 ResponseUserData data = (ResponseUserData) response.getData();
                 if (data != null) {
-                    MerchantInfo2.getInstance().getClass();
-                    MerchantInfo2.updateFromUserData(data);
+                    MerchantInfo.getInstance().getClass();
+                    MerchantInfo.updateFromUserData(data);
                     onSuccess.run();
                 } else {
-                    errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+                    errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
                 }
             } else {
-                errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+                errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
             }
         } catch (Exception e) {
-            errorListener.onError(new ApiError2("Invalid response", 0), "merchantinfo");
+            errorListener.onError(new ApiError("Invalid response", 0), "merchantinfo");
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import api.callback.ResultCallback
-import api.response.ApiError2
-import api.response.ApiResponse2
+import api.response.ApiError
+import api.response.ApiResponse
 import androidx.collection.x0_2
 import callbacks.SuccessCallback
 import app.deeplink.DeepLinkRouter
@@ -15,7 +15,7 @@ import com.dorvavo.app.appUseCases.settings.api.SettingsApi
 import com.dorvavo.app.appUseCases.settings.models.ResponseListAlerts
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app2.helperPackages.managers.config.App2Utility
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
@@ -41,7 +41,7 @@ object UtilityManager : App2Utility {
 
     /** The failed call's parameters are logged with the error's message and code. */
     @JvmStatic
-    fun reportUserInfoError(params: HashMap<String, Any>, error: ApiError2, title: String?) {
+    fun reportUserInfoError(params: HashMap<String, Any>, error: ApiError, title: String?) {
         params["error"] = error.message ?: title ?: ""
         params["error_code"] = error.code.toString()
         BPAnalyticsHelper.getInstance().recordEventWithMarketing("USER_INFO_ERROR", params)
@@ -94,8 +94,8 @@ object UtilityManager : App2Utility {
     /** The merchant's settings say whether full-screen payment alerts are on; a failure answers nothing. */
     override fun getFullScreenNotificationState(callback: Function1<Boolean, Unit>?) {
         val call = RetrofitFactory.buildRetrofit(x0_2.n().toString(), true).create(SettingsApi::class.java).fetchAddedUsersForSms()
-        NetworkUtils2.enqueueWithCallbacks(
-            call, SuccessCallback<ApiResponse2<ResponseListAlerts>> { callback?.invoke(it.data?.isFullScreenNotification == true) }, null
+        NetworkUtils.enqueueWithCallbacks(
+            call, SuccessCallback<ApiResponse<ResponseListAlerts>> { callback?.invoke(it.data?.isFullScreenNotification == true) }, null
         )
     }
 

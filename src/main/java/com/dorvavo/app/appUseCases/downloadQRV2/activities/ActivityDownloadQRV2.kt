@@ -22,7 +22,7 @@ import com.dorvavo.app.appUseCases.orderQRV2.activities.ActivityOrderQrStatus
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.extensions.LifecycleDisposables
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DismissClickListener
@@ -30,7 +30,7 @@ import com.dorvavo.app.helperPackages.utils.FileCleaner
 import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
@@ -130,7 +130,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             val apiMerchantUrl = x0_2.n().toString()
             val qrDetails = RetrofitFactory.createAuthRetrofit(apiMerchantUrl).create(DownloadQRApi::class.java)
                 .qrDetails
-            NetworkUtils2.enqueueWithListener(qrDetails, successListener, errorListener)
+            NetworkUtils.enqueueWithListener(qrDetails, successListener, errorListener)
         }else {
             progressView.showMessage(
                 DorvaVoApplication.appContext.resources.getString(R.string.no_internet),
@@ -184,7 +184,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
             var shareMsg = String.format(
                 "Dear customer, to make a payment to me %s " +
                         "scan this QR code using any UPI app (like PhonePe, Google Pay, Paytm, etc.)",
-                if (StringUtils.isValidText(MerchantInfo2.merchantName)) "(" + MerchantInfo2.merchantName + ")" else " "
+                if (StringUtils.isValidText(MerchantInfo.merchantName)) "(" + MerchantInfo.merchantName + ")" else " "
             )
             val drawableBottom = dorvavoQR.drawable
             if (drawableBottom is BitmapDrawable) {

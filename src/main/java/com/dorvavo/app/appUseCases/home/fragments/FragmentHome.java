@@ -35,14 +35,14 @@ import com.dorvavo.app.appUseCases.home.models.SettlementModel;
 import com.dorvavo.app.appUseCases.home.models.UPITxnModel;
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter;
 import com.dorvavo.app.appUseCases.selectLanguage.activities.ActivitySelectLanguage;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.baseClasses.BaseFragment;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.networking.ApiUrls;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.ListUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.websupport.WebSupportController;
 
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class FragmentHome extends BaseFragment implements MessagesView {
         webViewErrorView.setOnClickListener(new DispatchingClickListener(this, 3));
         rootView.findViewById(R.id.webAction).setOnClickListener(new ClickDispatcher2(this, 2));
         webView.setWebViewClient(new HomeWebViewClient(this));
-        webSupportController = new WebSupportController((BaseActivity2) requireActivity(), webView, null);
+        webSupportController = new WebSupportController((BaseActivity) requireActivity(), webView, null);
 
         referrerSheet = rootView.findViewById(R.id.referrerSheet);
         dimBackground = rootView.findViewById(R.id.dimBackground);
@@ -319,7 +319,7 @@ public class FragmentHome extends BaseFragment implements MessagesView {
 
     @Override
     public void onUserDataLoaded() {
-        if (MerchantInfo2.userData != null) header.setMerchantName(MerchantInfo2.userData.getBusinessname());
+        if (MerchantInfo.userData != null) header.setMerchantName(MerchantInfo.userData.getBusinessname());
         deeplinkHandler.setSidebarQrSectionValues();
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.n0_2
 import androidx.lifecycle.Lifecycle as l_2
 
 import app.callbacks.CallbackAdapter
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 import app.config.ConfigRepository
 import app.callbacks2.TaskDispatcher as ResponseDispatcher
 import app.cache.ErrorCategory
@@ -28,9 +28,9 @@ import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.baseClasses.ValueHolder
 import com.dorvavo.app.helperPackages.cacherepo.utils.CachedRequests
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
@@ -92,7 +92,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                                 }
                                 val url = x0_2.B().toString()
                                 val call = RetrofitFactory.buildRetrofit(url, false).create(HomeApi::class.java).updateReferral(map)
-                                NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+                                NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
                             }
                         }
                         StringUtils2.isValidText(PreferenceStore.getString("ddl_promocode", ""))
@@ -109,20 +109,20 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
                         PreferenceStore.getInstance().remove("ddl_promocode")
                         PreferenceStore.getInstance().remove("ddl_metadata")
                         PreferenceStore.getInstance().remove("af_deeplink")
-                        MerchantInfo2.getInstance()
+                        MerchantInfo.getInstance()
                         // This must be stored before SaveLanguageRunnable runs, because that
                         // runnable compares userData.localization with the selected language.
-                        MerchantInfo2.updateFromUserData(userData)
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.ifscLogo = userData.ifscLogo
-                        MerchantInfo2.getInstance()
+                        MerchantInfo.updateFromUserData(userData)
+                        MerchantInfo.getInstance()
+                        MerchantInfo.ifscLogo = userData.ifscLogo
+                        MerchantInfo.getInstance()
                         // Null fields become empty strings, so readers of these values never see
                         // null.
-                        MerchantInfo2.qrString = if (userData.qrstring != null) userData.qrstring else ""
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.linked = userData.linked.toString()
-                        MerchantInfo2.getInstance()
-                        MerchantInfo2.businessName = if (userData.businessname != null) userData.businessname else ""
+                        MerchantInfo.qrString = if (userData.qrstring != null) userData.qrstring else ""
+                        MerchantInfo.getInstance()
+                        MerchantInfo.linked = userData.linked.toString()
+                        MerchantInfo.getInstance()
+                        MerchantInfo.businessName = if (userData.businessname != null) userData.businessname else ""
                         FirebaseCrashlytics.getInstance().setUserId(if (userData.mid != null) userData.mid else "")
                         // keepLoader mirrors showLoader, so a loader this method showed is hidden
                         // by the runnable.
@@ -194,7 +194,7 @@ class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
         val merchantTxnUrl = x0_2.x()
         val bpModelCardData = RetrofitFactory.createAuthRetrofit(merchantTxnUrl.toString())
             .create(HomeApi::class.java).bpModelCardData
-        NetworkUtils2.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
+        NetworkUtils.enqueueWithCallbacks(bpModelCardData, successCallback, errorCallback)
     }
 
     fun fetchRemoteData() {

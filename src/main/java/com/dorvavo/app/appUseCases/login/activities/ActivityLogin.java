@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.colorspace.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.room.b0_2;
 
-import api.response.ApiResponse2;
+import api.response.ApiResponse;
 
-import app.auth.result.OtpResult2;
+import app.auth.result.OtpResult;
 import app.callbacks3.OtpRequestPresenter;
 import app.deeplink.DeepLinkRouter;
 import app.home.HomeRepository;
@@ -22,7 +22,7 @@ import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.login.models.ResponseLoginData;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.utils.AppRouter;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
@@ -42,7 +42,7 @@ import common.MainThreadPoster;
  */
 
 @Deprecated
-public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.RequestOtpListener,
+public class ActivityLogin extends BaseActivity implements FragmentRequestOtp.RequestOtpListener,
         FragmentVerifyOtp.VerifyOtpListener, GoogleApiClient.OnConnectionFailedListener
         , GoogleApiClient.ConnectionCallbacks {
 
@@ -155,7 +155,7 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
     }
 
     @Override
-    public void redirectToHomeOrRegistration(ApiResponse2<ResponseLoginData> response) {
+    public void redirectToHomeOrRegistration(ApiResponse<ResponseLoginData> response) {
         // A response without data is treated like a back press and the activity stays open.
         if (response.getData() == null) {
             onBackPressed();
@@ -180,11 +180,11 @@ public class ActivityLogin extends BaseActivity2 implements FragmentRequestOtp.R
         }
     }
 
-    public static void dispatchOtpResult(ActivityLogin activityLogin, OtpResult2 otpResult) {
+    public static void dispatchOtpResult(ActivityLogin activityLogin, OtpResult otpResult) {
         activityLogin.onOtpResult(otpResult);
     }
 
-    private void onOtpResult(OtpResult2 otpResult) {
+    private void onOtpResult(OtpResult otpResult) {
         // An auto-read OTP is applied only while the verify screen is current and its views exist.
         // otpInput is null before onCreateView.
         if (otpResult.success) {

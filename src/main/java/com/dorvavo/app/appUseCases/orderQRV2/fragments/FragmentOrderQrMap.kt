@@ -17,10 +17,10 @@ import com.dorvavo.app.appUseCases.orderQRV2.api.OrderQrApi
 import com.dorvavo.app.helperPackages.baseClasses.BaseApiFragment
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app2.R
 import com.google.android.gms.dynamic.DeferredLifecycleHelper
@@ -186,9 +186,9 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
                 val onSuccess = OrderQrMapSuccessCallback(mapPresenter, reorderPaywall)
                 val onError = OrderQrMapErrorCallback(mapPresenter)
                 val params = HashMap<String, Any>()
-                params["mobile"] = MerchantInfo2.getMobileSuffix()
+                params["mobile"] = MerchantInfo.getMobileSuffix()
                 params["vpa"] = UserSessionHelper.getUpiId()
-                val businessName = MerchantInfo2.userData?.businessname
+                val businessName = MerchantInfo.userData?.businessname
                 // A missing business name is sent as an empty string.
                 params["businessname"] = businessName ?: ""
                 params["OrderQRAddress"] = address!!
@@ -196,7 +196,7 @@ open class FragmentOrderQrMap : BaseApiFragment(), OrderQrMapView, OrderQrBottom
                 val url = x0_2.p().toString()
                 val call = RetrofitFactory.buildRetrofit(url, false).create(OrderQrApi::class.java)
                     .createQrOrder(UserSessionHelper.getVisaId(), params)
-                NetworkUtils2.enqueueWithListener(call, onSuccess, onError)
+                NetworkUtils.enqueueWithListener(call, onSuccess, onError)
             } else {
                 val message = DorvaVoApplication.appContext.resources.getString(R.string.no_internet)
                 (mapPresenter.view as FragmentOrderQrMap).showMessage(message, true, true)

@@ -14,24 +14,24 @@ import android.widget.Toast;
 import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams;
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest;
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2;
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyParams;
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest;
 import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo;
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail;
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter;
 import com.dorvavo.app.helperPackages.baseClasses.BaseLoaderActivity;
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2;
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter;
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls;
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2;
+import com.dorvavo.app.helperPackages.networking.NetworkUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 
 import java.util.HashMap;
 import java.util.List;
 
-import api.response.ApiError2;
-import api.response.ApiResponse2;
+import api.response.ApiError;
+import api.response.ApiResponse;
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.DelegatingCallback;
 import app.callbacks2.ListenerAdapter;
@@ -56,8 +56,8 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     public TextView noteText;
     public TextView paymentMethodText;
     public View sendButton;
-    public PaymentOption2 selectedOption;
-    public List<PaymentOption2> paymentModes;
+    public PaymentOption selectedOption;
+    public List<PaymentOption> paymentModes;
     public String amount = "";
     public String bpTransactionId;
 
@@ -131,7 +131,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         return params;
     }
 
-    public static PaymentOption2 getSelectedValue(ActivityCreateTransaction activity) {
+    public static PaymentOption getSelectedValue(ActivityCreateTransaction activity) {
         return activity.selectedOption;
     }
 
@@ -173,7 +173,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
 
     /** The modes open in PaymentModeDialog (a mode's UPI app is picked there); its choice comes back through DelegatingCallback. */
     public static void onPaymentMethodClicked(ActivityCreateTransaction activity, View view) {
-        List<PaymentOption2> modes = activity.paymentModes;
+        List<PaymentOption> modes = activity.paymentModes;
         if (modes == null || modes.isEmpty()) return;
         float amount;
         try {
@@ -184,7 +184,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         new PaymentModeDialog(activity, modes, amount, new DelegatingCallback(activity, 0), true).show();
     }
 
-    public static void onPaymentOptionSelected(ActivityCreateTransaction activity, PaymentOption2 option) {
+    public static void onPaymentOptionSelected(ActivityCreateTransaction activity, PaymentOption option) {
         if (option == null || !option.isEnable()) return;
         activity.selectedOption = option;
         activity.presenter.get().selectedMode = option;
@@ -208,16 +208,16 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
         params.setAmount(Double.parseDouble(activity.amount));
         params.setTransactionNote(activity.noteText.getText().toString());
         SendMoneyRequest request = new SendMoneyRequest();
-        request.setCommonParams(BasePresenter2.getMetaData());
+        request.setCommonParams(BasePresenter.getMetaData());
         request.setTransactionRequestInfo(params);
         presenter.pendingTransaction = request;
         activity.recordEventWithParams("sm_send_money_clicked", provideValue(activity));
         activity.showLoader("");
-        SuccessCallback<ApiResponse2<?>> onCreated = response -> {
+        SuccessCallback<ApiResponse<?>> onCreated = response -> {
             activity.hideLoader();
             SendMoneyPresenter.handleTransactionResult(presenter, response);
         };
-        NetworkUtils2.INSTANCE.enqueueWithCallbacks(
+        NetworkUtils.INSTANCE.enqueueWithCallbacks(
                 MerchantApiCalls.sendMoneyApi.createTransactionV2(UserSessionHelper.getVisaId(), request),
                 onCreated, new CallbackAdapter(presenter, 0));
     }
@@ -247,10 +247,10 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onPaymentModelSuccess(List<PaymentOption2> body) {
+    public void onPaymentModelSuccess(List<PaymentOption> body) {
         hideLoader();
         paymentModes = body;
-        for (PaymentOption2 option : body) {
+        for (PaymentOption option : body) {
             if (option.isDefaultValue()) onPaymentOptionSelected(this, option);
         }
     }
@@ -273,12 +273,12 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
             @Override
             public void onResendOtp(String id) {
                 ParamsRequest request = new ParamsRequest();
-                request.setCommonParams(BasePresenter2.getMetaData());
+                request.setCommonParams(BasePresenter.getMetaData());
                 HashMap<String, String> params = new HashMap<>();
                 params.put("bp_txn_id", id);
                 request.setParams(params);
-                SuccessCallback<ApiResponse2<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
-                NetworkUtils2.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
+                SuccessCallback<ApiResponse<Object>> onSent = ActivityCreateTransaction.this::onOtpResent;
+                NetworkUtils.INSTANCE.enqueueWithCallbacks(MerchantApiCalls.sendMoneyApi.resendOtp(UserSessionHelper.getVisaId(), request),
                         onSent, new CallbackAdapter(presenter.get(), 0));
             }
 
@@ -292,7 +292,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onError(ApiError2 apiError, String tag) {
+    public void onError(ApiError apiError, String tag) {
         hideLoader();
         Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
@@ -304,7 +304,7 @@ public class ActivityCreateTransaction extends BaseLoaderActivity implements Sen
     }
 
     @Override
-    public void onOtpResent(ApiResponse2<Object> apiResponse) {
+    public void onOtpResent(ApiResponse<Object> apiResponse) {
         if (apiResponse != null && StringUtils2.isValidText(apiResponse.getMessage())) {
             Toast.makeText(this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }

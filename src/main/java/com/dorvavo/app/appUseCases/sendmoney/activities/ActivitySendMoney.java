@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.SendMoneyFragmentTabsAdapter;
-import api.response.ApiError2;
+import api.response.ApiError;
 import app.callback.FormHolder;
 import lazy.LazyValue;
 import common.Scopes;
@@ -262,7 +262,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
                 // presenter's callbacks then see a fresh load.
                 presenter.view.showLoader("");
                 presenter.setInitialLoad(false);
-                MerchantApiCalls.fetchSendMoneyTxns(response -> SendMoneyPresenter2.onReceivedSuccessMsg(presenter, (api.response.ApiResponse2) response),
+                MerchantApiCalls.fetchSendMoneyTxns(response -> SendMoneyPresenter2.onReceivedSuccessMsg(presenter, (api.response.ApiResponse) response),
                         (error, tag) -> SendMoneyPresenter2.handleError(presenter, error, tag), false);
                 return;
             }
@@ -312,7 +312,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
     }
 
     @Override
-    public void onError(ApiError2 apiError, String tag) {
+    public void onError(ApiError apiError, String tag) {
         Toast.makeText(this, apiError.getMessage(), Toast.LENGTH_LONG).show();
     }
 

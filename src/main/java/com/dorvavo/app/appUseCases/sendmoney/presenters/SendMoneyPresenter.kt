@@ -4,21 +4,21 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle as l_2
 import androidx.room.y_2
 import androidx.room.z_2
-import api.response.ApiResponse2
-import api.response.ApiError2
+import api.response.ApiResponse
+import api.response.ApiError
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyParams
 import com.dorvavo.app.appUseCases.sendmoney.models.OtpVerifyRequest
-import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption2
+import com.dorvavo.app.appUseCases.sendmoney.models.PaymentOption
 import com.dorvavo.app.appUseCases.sendmoney.models.SendMoneyRequest
 import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionRedirectInfo
 import com.dorvavo.app.helperPackages.baseClasses.ApiLoaderView
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.StringUtils2
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
@@ -43,14 +43,14 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     @JvmSuppressWildcards interface SendMoneyView : ApiLoaderView,
         SendMoneyCallbacks{
         fun onUpdateTransactionSuccess(response: TransactionDetail)
-        fun onPaymentModelSuccess(body: List<PaymentOption2>)
+        fun onPaymentModelSuccess(body: List<PaymentOption>)
     }
 
     fun handleApiError(
-        error: ApiError2,
+        error: ApiError,
         endPoint: String
     ){
-        when (NetworkUtils2.stripPathPrefix(endPoint)) {
+        when (NetworkUtils.stripPathPrefix(endPoint)) {
             "resend_otp", "update_txn" -> { runOrDefer(PresenterTask(0, this, error, endPoint)) }
             "create_txn" -> {
                 runOrDefer(UiDispatchTask(1, this, error, endPoint))
@@ -74,7 +74,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
 
         val updateTransactionData = OtpVerifyRequest();
         synchronized(TransactionLock::class.java){
-            updateTransactionData.commonParams = BasePresenter2.getMetaData()
+            updateTransactionData.commonParams = BasePresenter.getMetaData()
             updateTransactionData.params = params
             if(requestAppSignature){
                 params.setAppSign(HashKeyProvider.getHashKeys(DorvaVoApplication.instance)[0])
@@ -92,7 +92,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         )
 
         val call = MerchantApiCalls.sendMoneyApi.updateTransaction(UserSessionHelper.getVisaId(), updateTransactionData)
-        NetworkUtils2.enqueueWithCallbacks(call, successCallback, errorCallback)
+        NetworkUtils.enqueueWithCallbacks(call, successCallback, errorCallback)
     }
 
     companion object {
@@ -107,9 +107,9 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         @JvmStatic
         fun handlePaymentModes(
             presenter: SendMoneyPresenter,
-            response: ApiResponse2<*>
+            response: ApiResponse<*>
         ) {
-            val paymentOptions = response.data as List<PaymentOption2>
+            val paymentOptions = response.data as List<PaymentOption>
             var i = 0
             while (i < paymentOptions.size) {
                 if (paymentOptions[i].suggestionIntent != null) {
@@ -127,7 +127,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
                 }
                 i++
             }
-            presenter.paymentModes = (response.data as List<PaymentOption2>)
+            presenter.paymentModes = (response.data as List<PaymentOption>)
             presenter.runOrDefer(z_2(presenter, response, 2))
         }
 
@@ -141,7 +141,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
         @JvmStatic
         fun handleTransactionResult(
             mPresenter: SendMoneyPresenter,
-            apiResponse: ApiResponse2<*>
+            apiResponse: ApiResponse<*>
         ) {
             if (apiResponse.data != null) {
                 if (StringUtils2.isValidText((apiResponse.data as TransactionRedirectInfo).deeplink)) {
@@ -220,8 +220,8 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
     }
 
     var defaultAmount: Number = AppConstants.MAX_AMOUNT
-    var paymentModes: List<PaymentOption2>? = null
-    lateinit var selectedMode: PaymentOption2
+    var paymentModes: List<PaymentOption>? = null
+    lateinit var selectedMode: PaymentOption
     lateinit var selectedOption: SuggestedBeneficiaryInfo
     @JvmField var pendingTransaction: SendMoneyRequest? = null
 

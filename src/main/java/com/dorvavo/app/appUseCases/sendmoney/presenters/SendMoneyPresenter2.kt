@@ -3,7 +3,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.Lifecycle as l_2
-import api.response.ApiError2
+import api.response.ApiError
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
 import com.dorvavo.app.appUseCases.sendmoney.models.PaymentTarget
@@ -12,15 +12,15 @@ import com.dorvavo.app.appUseCases.sendmoney.models.SuggestedBeneficiaryInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionHistory
 import com.dorvavo.app.appUseCases.sendmoney.models.TransactionInfo
 import com.dorvavo.app.appUseCases.sendmoney.models.ValidBeneficiaryRequest
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import consumers.ErrorConsumer
 import app.payment.model.AccountValidationError
 import app.payment.model.PaymentMethod
-import api.response.ApiResponse2
+import api.response.ApiResponse
 import retry.RetryAction
 import app.home.callbacks.CallbackRouter
 import sources.ListSource
@@ -83,19 +83,19 @@ class SendMoneyPresenter2(
         view2.showLoader("")
         // One request object is reused, and each call overwrites its target and metadata.
         request.setValidBeneficiaryInfo(info)
-        request.setCommonParams(BasePresenter2.getMetaData())
+        request.setCommonParams(BasePresenter.getMetaData())
         val taggedCallback = TaggedCallback(this, 8)
         val callbackRouter = CallbackRouter(this, 7)
         val beneficiaryInfo = MerchantApiCalls.sendMoneyApi.getBeneficiaryInfo(UserSessionHelper.getVisaId(), request)
-        NetworkUtils2.enqueueWithCallbacks(beneficiaryInfo, taggedCallback, callbackRouter)
+        NetworkUtils.enqueueWithCallbacks(beneficiaryInfo, taggedCallback, callbackRouter)
     }
 
     companion object {
         @JvmStatic
-        fun handleError(presenter: SendMoneyPresenter2, error: ApiError2, tag: String) {
+        fun handleError(presenter: SendMoneyPresenter2, error: ApiError, tag: String) {
             // Tags are compared without their path prefix. The beneficiary branch still passes the
             // full tag to onError.
-            val tag3: String = NetworkUtils2.stripPathPrefix(tag)
+            val tag3: String = NetworkUtils.stripPathPrefix(tag)
             val view2 = presenter.view2
             if (tag3 == "get_beneficiary_details") {
                 view2.hideLoader()
@@ -113,7 +113,7 @@ class SendMoneyPresenter2(
         }
 
         @JvmStatic
-        fun onReceivedSuccessMsg(presenter: SendMoneyPresenter2, response: ApiResponse2<*>) {
+        fun onReceivedSuccessMsg(presenter: SendMoneyPresenter2, response: ApiResponse<*>) {
             presenter.view2.notifyLoader(true)
             if (presenter.isInitialLoad) {
                 // On the initial load, null data ends handling after notifyLoader.

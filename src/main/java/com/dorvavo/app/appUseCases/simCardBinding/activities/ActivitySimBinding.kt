@@ -30,7 +30,7 @@ import app.sim.adapter.SimSelectionAdapter
 import app.sim.binding.BindingStatusTimer
 import app.sim.binding.PlainErrorCallback
 import app.sim.binding.RetryErrorCallback
-import app.sim.binding.SimBindingManager2
+import app.sim.binding.SimBindingPresenter
 import app.sim.ui.SimBindingView
 import app.status.StatusCallback
 import prefs.PreferenceStore
@@ -39,11 +39,11 @@ import carbon.widget.Button
 
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvavo.app.appUseCases.simCardBinding.api.SimBindingApi
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
-import com.dorvavo.app.helperPackages.baseClasses.BasePresenter2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
+import com.dorvavo.app.helperPackages.baseClasses.BasePresenter
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.helperViews.LoaderView
-import com.dorvavo.app.helperPackages.networking.NetworkUtils2
+import com.dorvavo.app.helperPackages.networking.NetworkUtils
 import com.dorvavo.app.helperPackages.networking.RetrofitFactory
 import com.dorvavo.app.helperPackages.utils.DeviceParams
 import com.dorvavo.app.helperPackages.utils.HelperUtils
@@ -58,9 +58,9 @@ import java.util.HashMap
 
 /**
  * This screen binds the user to a SIM by sending a data SMS from the chosen SIM, then reports the
- * send, delivery and verification results from SimBindingManager2.
+ * send, delivery and verification results from SimBindingPresenter.
  */
-class ActivitySimBinding : BaseActivity2(), SimBindingView {
+class ActivitySimBinding : BaseActivity(), SimBindingView {
     private var smsDeliveredReceiver: BroadcastReceiver? = null
 
     private var smsSentReportReceiver: BroadcastReceiver? = null
@@ -95,7 +95,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
     private lateinit var iSimDetailsContainer: LinearLayout
     private lateinit var iPermissionContainer: LinearLayout
 
-    private lateinit var iPresenterSimBinding: SimBindingManager2
+    private lateinit var iPresenterSimBinding: SimBindingPresenter
 
     /**
      * The permission result comes back through onRequestPermissionsResult, which calls this again
@@ -318,12 +318,12 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
             payload["install_id"] = PreferenceStore.getString("install_id", "")
             payload["device_id"] = AppInfoManager.getUuid()
             val body = HashMap<String, Any>()
-            body["meta"] = BasePresenter2.getMetaData()
+            body["meta"] = BasePresenter.getMetaData()
             body["payload"] = payload
             val call = RetrofitFactory.buildRetrofit(x0_2.q().toString(), false)
                 .create(SimBindingApi::class.java)
                 .checkBindingStatus(UserSessionHelper.getVisaId(), body)
-            NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+            NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
         }
     }
 
@@ -350,7 +350,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
                     val call = RetrofitFactory.createRetrofit(x0_2.q().toString())
                         .create(SimBindingApi::class.java)
                         .verifyBindingStatus(UserSessionHelper.getVisaId(), presenter.bindingId)
-                    NetworkUtils2.enqueueWithListener(call, successCallback, errorCallback)
+                    NetworkUtils.enqueueWithListener(call, successCallback, errorCallback)
                 }
                 dialog.dismiss()
             }
@@ -415,7 +415,7 @@ class ActivitySimBinding : BaseActivity2(), SimBindingView {
         trackScreenView("sim_binding")
         // The presenter and its view must be set before initView, because initView calls
         // performBindingOperation, which uses presenter.view.
-        iPresenterSimBinding = SimBindingManager2()
+        iPresenterSimBinding = SimBindingPresenter()
         iPresenterSimBinding.view = this
         initView()
     }

@@ -12,12 +12,12 @@ import android.telephony.SubscriptionInfo
 import android.widget.Toast
 
 import com.dorvavo.app.R
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
+import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.ListUtils
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import com.dorvavo.app.helperPackages.utils.DeviceInfo2
+import com.dorvavo.app.helperPackages.utils.DeviceInfo
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper
 import com.dorvavo.app.helperPackages.utils.SimInfoUtils
@@ -61,7 +61,7 @@ import prefs.PreferenceStore
 import splash.SplashPresenter
 import splash.SplashStartupTask
 
-class ActivitySplash : BaseActivity2() {
+class ActivitySplash : BaseActivity() {
 
     private var presenterSplash: SplashPresenter? = null
 
@@ -345,7 +345,7 @@ class ActivitySplash : BaseActivity2() {
         trackScreenView("splash_screen")
         AnalyticsManager.recordEventWithParams(
             eventName = "app_launch_flash_screen", eventMap = hashMapOf(
-                "phone" to MerchantInfo2.mobile,
+                "phone" to MerchantInfo.mobile,
                 "merchant_id" to UserInfoManager.getMid()
             )
         )
@@ -490,7 +490,7 @@ class ActivitySplash : BaseActivity2() {
         // Referring params are saved only when Branch reports no error. A failure while saving is
         // recorded, not rethrown.
         Branch.getInstance().setIdentity(
-            DeviceInfo2.getInstance().userId,
+            DeviceInfo.getInstance().userId,
             Branch.BranchReferralInitListener { referringParams, error ->
                 if (error == null) {
                     try {

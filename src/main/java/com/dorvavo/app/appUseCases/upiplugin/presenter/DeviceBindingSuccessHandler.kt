@@ -1,8 +1,8 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
 
@@ -17,7 +17,7 @@ class DeviceBindingSuccessHandler(
         when (statusCode) {
             200, 201 -> {
                 UpiPluginBridge.instance.trackEvent(
-                    Status2.STATUS_SUCCESS,
+                    Status.STATUS_SUCCESS,
                     "POST_DEVICE_BINDING"
                 )
                 presenter.view.deliver(Outcome.Success(response), callback)
@@ -28,7 +28,7 @@ class DeviceBindingSuccessHandler(
                 // status as its code, and is not tracked.
                 presenter.view.deliver(
                     Outcome.Error(
-                        ApiError2(
+                        ApiError(
                             message = "",
                             code = statusCode
                         )

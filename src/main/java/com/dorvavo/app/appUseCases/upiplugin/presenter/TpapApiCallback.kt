@@ -1,8 +1,8 @@
 package com.dorvavo.app.appUseCases.upiplugin.presenter
 
-import app.state.Status2
+import app.state.Status
 import app.state.UpiPluginBridge
-import api.response.ApiError2
+import api.response.ApiError
 import com.dorvavo.app.helperPackages.networking.ApiResultListener
 import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
 import app.result2.Outcome
@@ -18,16 +18,16 @@ class TpapApiCallback(
      */
     override fun onSuccess(any: HashMap<String, Any>) {
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_SUCCESS,
+            Status.STATUS_SUCCESS,
             eventName
         )
         presenter.view.deliver(Outcome.Success(any), callback)
     }
 
-    override fun onError(error: ApiError2) {
+    override fun onError(error: ApiError) {
         // Error details go in as lambdas, evaluated only when the tracker asks for them.
         UpiPluginBridge.instance.trackEvent(
-            Status2.STATUS_FAILED,
+            Status.STATUS_FAILED,
             eventName,
             extras = mapOf(
                 "error" to { error.message },

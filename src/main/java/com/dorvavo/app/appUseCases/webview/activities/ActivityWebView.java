@@ -24,14 +24,14 @@ import app.webview.FileChooserChromeClient;
 
 import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper;
-import com.dorvavo.app.helperPackages.baseClasses.BaseActivity2;
+import com.dorvavo.app.helperPackages.baseClasses.BaseActivity;
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel;
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes;
 import com.dorvavo.app.helperPackages.bpconfig.models.RoutingPathModel;
 import com.dorvavo.app.helperPackages.helperViews.BpWebViewWrapper;
 import com.dorvavo.app.helperPackages.helperViews.LoaderView;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
-import com.dorvavo.app.helperPackages.utils.MerchantInfo2;
+import com.dorvavo.app.helperPackages.utils.MerchantInfo;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app.helperPackages.utils.UserSessionHelper;
 import com.dorvavo.app.websupport.WebSupportController;
@@ -50,7 +50,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 @SuppressLint("CheckResult")
-public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSupportListener {
+public class ActivityWebView extends BaseActivity implements LoaderView2, WebSupportListener {
 
     private WebView webview;
     private WebSupportController webSupport;
@@ -133,7 +133,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
 
             if (route.isExternalLink() && route.isRedirectExternal()) {
                 Map<String, String> queryParams = new HashMap<String, String>() {{
-                    put("mid", MerchantInfo2.merchantId);
+                    put("mid", MerchantInfo.merchantId);
                 }};
                 HelperUtils.appendQueryParams(uriBuilder, queryParams);
 
@@ -145,14 +145,14 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
                 Map<String, String> queryParams;
                 if (route.isExternalLink()) {
                     queryParams = new HashMap<String, String>() {{
-                        put("mid", MerchantInfo2.merchantId);
+                        put("mid", MerchantInfo.merchantId);
                     }};
                 } else {
                     queryParams = new HashMap<String, String>() {{
                         put("token", UserSessionHelper.getVisaId());
                         put("visa", UserSessionHelper.getVisaId());
 
-                        put("mid", MerchantInfo2.merchantId);
+                        put("mid", MerchantInfo.merchantId);
                         String lat = PreferenceStore.getString("lat", null);
                         String lon = PreferenceStore.getString("lon", null);
 
@@ -262,7 +262,7 @@ public class ActivityWebView extends BaseActivity2 implements LoaderView2, WebSu
     public void onBackPressed() {
         if (webSupport != null) {
             if (!webSupport.isBackPressSubscribed) {
-                BaseActivity2 activity = webSupport.getActivity();
+                BaseActivity activity = webSupport.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -8,14 +8,14 @@ import android.view.MenuItem
 import androidx.activity.m_2
 
 import app.analytics.Analytics
-import app.analytics.EventStore2 as UploadEventStore
+import app.analytics.EventRepository as UploadEventStore
 import listeners.ResponseListener
 import eventdb.PaymentEvent
 import app.paymentstatus.PaymentDispatchTask
 import app.paymentstatus.ServiceDispatchTask
 import app.paymentstatus.ViewPresenter
 import paywall.PaywallPaymentStatus
-import api.response.ApiResponse2 as ApiResponse
+import api.response.ApiResponse
 
 import com.dorvavo.app2.appUseCases.v2.beans.BottomNavBean
 import com.google.android.datatransport.runtime.TransportContext
