@@ -77,16 +77,16 @@ public final class AddAgentDialog extends BaseDialog {
         this.isEditFlow = isEditFlow;
         this.listener = addAgentListener;
         findViewById(2131362969).setOnClickListener(new o_2(this, 3));
-        this.titleText = (TextView) findViewById(2131361904);
-        this.headerLayout = (LinearLayout) findViewById(2131361916);
-        this.subtitleText = (TextView) findViewById(2131361918);
-        this.descriptionText = (TextView) findViewById(2131361920);
-        this.iconImage = (ImageView) findViewById(2131363032);
-        this.balanceLayout = (LinearLayout) findViewById(2131363593);
-        this.balanceInfoText = (TextView) findViewById(2131363470);
-        this.feeText = (TextView) findViewById(2131364166);
-        this.mobileInput = (EditText) findViewById(2131361922);
-        this.submitButton = (Button) findViewById(2131362131);
+        this.titleText = findViewById(2131361904);
+        this.headerLayout = findViewById(2131361916);
+        this.subtitleText = findViewById(2131361918);
+        this.descriptionText = findViewById(2131361920);
+        this.iconImage = findViewById(2131363032);
+        this.balanceLayout = findViewById(2131363593);
+        this.balanceInfoText = findViewById(2131363470);
+        this.feeText = findViewById(2131364166);
+        this.mobileInput = findViewById(2131361922);
+        this.submitButton = findViewById(2131362131);
         this.titleText.setText(this.isEditFlow ? 2132017525 : 2132017209);
         this.headingText = this.titleText.getText();
         this.submitButton.setText(this.isEditFlow ? 2132018633 : 2132017163);
@@ -109,7 +109,7 @@ public final class AddAgentDialog extends BaseDialog {
             // isEditFlow is.
             this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? 8 : i);
         }
-        EditText editText = (EditText) findViewById(2131361919);
+        EditText editText = findViewById(2131361919);
         editText.addTextChangedListener(new AmountTextWatcher(new TextChangeCallback(this, 8)));
         this.mobileInput.addTextChangedListener(new AmountTextWatcher(new InputChangeCallback(this, 6)));
         // Both inputs are prefilled only when name and mobile are both valid, otherwise they stay
@@ -120,14 +120,14 @@ public final class AddAgentDialog extends BaseDialog {
             this.mobileInput.setText(StringUtils2.isValidText(mobile) ? mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile : "");
         }
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 5));
-        this.modesLayout = (LinearLayout) findViewById(2131363592);
-        this.modesList = (RecyclerView) findViewById(2131363594);
-        this.highlightText = (TextView) findViewById(2131362910);
+        this.modesLayout = findViewById(2131363592);
+        this.modesList = findViewById(2131363594);
+        this.highlightText = findViewById(2131362910);
         findViewById(2131362141).setOnClickListener(new DialogClickListener(this, 6));
-        TextView textView = (TextView) findViewById(2131361905);
-        this.emptyLayout = (LinearLayout) findViewById(2131364185);
-        this.emptyTitle = (TextView) findViewById(2131361917);
-        this.emptyMessage = (TextView) findViewById(2131361921);
+        TextView textView = findViewById(2131361905);
+        this.emptyLayout = findViewById(2131364185);
+        this.emptyTitle = findViewById(2131361917);
+        this.emptyMessage = findViewById(2131361921);
         textView.setText(this.isEditFlow ? 2132017222 : 2132017220);
         this.messageView = textView;
         this.messageText = textView.getText();

@@ -305,7 +305,7 @@ public final class TaskDispatcher implements Observer, IndexListener, ResultCall
         paramsRequest.setCommonParams(BasePresenter2.getMetaData());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bp_txn_id", transactionId);
-        hashMap.put("otphashkey", (String) HashKeyProvider.getHashKeys(DorvaVoApplication.appContext).get(0));
+        hashMap.put("otphashkey", HashKeyProvider.getHashKeys(DorvaVoApplication.appContext).get(0));
         paramsRequest.setParams(hashMap);
     }
 }

@@ -23,7 +23,7 @@ public final class OtpResponseCallback implements ResultCallback {
     @Override
     public final void onResult(Object response2) {
         
-        VerifyOtpPresenter target1 = (VerifyOtpPresenter) presenter; Response response = (Response)response2; 
+        VerifyOtpPresenter target1 = presenter; Response response = (Response)response2; 
 
 
         VerifyOtpPresenter.VerifyOtpView mView = target1.getView();

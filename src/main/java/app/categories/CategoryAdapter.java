@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvavo.app2.R;
 
 import app.data.response.OptionListResponse;
-import app.data.response.TitledOption;
 
 import java.lang.ref.WeakReference;
 
@@ -42,9 +41,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder,
                                        final int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        categoryViewHolder.titleView.setText(((TitledOption) categories.getOptions().
-                get(position)).getTitle());
-        final String formattedSubtitle = ((TitledOption) categories.getOptions().get(position)).getTitleEng();
+        categoryViewHolder.titleView.setText(categories.getOptions().
+                get(position).getTitle());
+        final String formattedSubtitle = categories.getOptions().get(position).getTitleEng();
         categoryViewHolder.subtitleView.setText(formattedSubtitle);
 
         // The selected row gets #3b2a98 and a visible check icon; all other rows get #211b3e with

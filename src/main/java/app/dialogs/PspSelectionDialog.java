@@ -54,7 +54,7 @@ public final class PspSelectionDialog extends Dialog implements SendMoneyResultC
         // The listeners are set before selectedPsp is assigned. This is harmless because no click
         // can arrive before the constructor returns.
         selectedPsp = installedPSPs.get(DEFAULT_POSITION);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.price_view_list);
+        RecyclerView recyclerView = findViewById(R.id.price_view_list);
         // PSPs are laid out four per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(new PspGridAdapter(installedPSPs, new HomeRefreshHandler(this, installedPSPs)));

@@ -77,10 +77,10 @@ public class OtpDialog extends Dialog {
                 String.format(getContext().getString(R.string.verification_code_message), name);
 
         ((TextView) findViewById(R.id.tv_message)).setText(message);
-        Button verifyButton = (Button) findViewById(R.id.verify_otp_btn);
+        Button verifyButton = findViewById(R.id.verify_otp_btn);
         verifyButton.setOnClickListener(new OtpVerifyClickListener(OtpDialog.this, iOtp, bpTransactionId,defaultMode));
-        timerText = (TextView) findViewById(R.id.otp_expire_in);
-        resendButton = (TextView) findViewById(R.id.otp_resend);
+        timerText = findViewById(R.id.otp_expire_in);
+        resendButton = findViewById(R.id.otp_resend);
         resendButton.setOnClickListener(new OtpResendClickListener(OtpDialog.this, iOtp, bpTransactionId,defaultMode));
 
         // The verify button is enabled while the field holds a code.

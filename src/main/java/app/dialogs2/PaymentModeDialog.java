@@ -49,7 +49,7 @@ public class PaymentModeDialog extends Dialog implements SendMoneyResultCallback
         setCancelable(false);
 
         findViewById(R.id.iv_close).setOnClickListener(new ClickDispatcher(this, 3));
-        Button confirmButton = (Button) findViewById(R.id.confirmBtn);
+        Button confirmButton = findViewById(R.id.confirmBtn);
         confirmButton.setOnClickListener(v -> confirmSelection());
 
         Window window = getWindow();

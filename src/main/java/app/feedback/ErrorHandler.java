@@ -15,7 +15,7 @@ public final class ErrorHandler implements ErrorCallback {
      */
     @Override
     public final void onErrorResponse(Throwable t) {
-        ((LoaderView2) viewModel.view).hideLoader();
-        ((LoaderView2) viewModel.view).showLoader("Oops! Something went wrong", "error_view_with_back_with_retry");
+        viewModel.view.hideLoader();
+        viewModel.view.showLoader("Oops! Something went wrong", "error_view_with_back_with_retry");
     }
 }

@@ -288,14 +288,14 @@ public final class PlotlineStudyCallback implements ResultListener, UserProperti
                     View.inflate(finalView.getContext(), R.layout.plotline_thank_you_layout, finalView);
                     View thankYouLayout = (LinearLayout) finalView.findViewById(R.id.thank_you_layout);
                     thankYouLayout.setBackgroundColor(UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_background, UiStyles.backgroundKey));
-                    TextView thankYouText = (TextView) finalView.findViewById(R.id.thank_you_screen_text);
+                    TextView thankYouText = finalView.findViewById(R.id.thank_you_screen_text);
                     int titleColor = UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_title, UiStyles.titleKey);
                     thankYouText.setTextColor(titleColor);
                     StoryViewBinder.styleText(thankYouText, message, titleColor, "TEXT_TYPE_TITLE");
                     thankYouText.setText(message);
-                    ImageView checkIcon = (ImageView) finalView.findViewById(R.id.thank_you_imgv);
+                    ImageView checkIcon = finalView.findViewById(R.id.thank_you_imgv);
                     checkIcon.setImageDrawable(UiStyles.getTintedDrawable(R.drawable.plotline_ic_check, finalView.getContext(), titleColor));
-                    TextView branding = (TextView) finalView.findViewById(R.id.plotline);
+                    TextView branding = finalView.findViewById(R.id.plotline);
                     branding.setTextColor(UiStyles.parseColorOrAttr(finalView.getContext(), R.color.plotline_description, UiStyles.descriptionKey));
                     if (hideBranding) {
                         branding.setVisibility(View.GONE);

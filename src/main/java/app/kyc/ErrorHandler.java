@@ -2,8 +2,6 @@ package app.kyc;
 
 import com.dorvavo.app.helperPackages.networking.ErrorCallback;
 
-import app.kyc.view.KycView;
-
 public final class ErrorHandler implements ErrorCallback {
     public final PaperlessKycPresenter presenter;
     public ErrorHandler(final PaperlessKycPresenter presenter) {
@@ -16,7 +14,7 @@ public final class ErrorHandler implements ErrorCallback {
      */
     @Override
     public final void onErrorResponse(Throwable throwable) {
-        ((KycView) this.presenter.value).onInitFailure();
-        ((KycView) this.presenter.value).showLoader(Boolean.TRUE, "error_view_with_back_with_retry");
+        this.presenter.value.onInitFailure();
+        this.presenter.value.showLoader(Boolean.TRUE, "error_view_with_back_with_retry");
     }
 }

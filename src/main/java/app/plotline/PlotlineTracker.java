@@ -215,7 +215,7 @@ public final class PlotlineTracker {
 
         for (String evt : events) {
             if (insightsManager.carouselState.triggers.containsKey(evt)) {
-                Set<String> sids = (Set<String>) insightsManager.carouselState.triggers.get(evt);
+                Set<String> sids = insightsManager.carouselState.triggers.get(evt);
                 if (sids != null) {
                     storyIds.addAll(sids);
                 }
@@ -226,7 +226,7 @@ public final class PlotlineTracker {
 
         for (String evt : events) {
             if (insightsManager.stateStore.triggers.containsKey(evt)) {
-                Set<String> fids = (Set<String>) insightsManager.stateStore.triggers.get(evt);
+                Set<String> fids = insightsManager.stateStore.triggers.get(evt);
                 if (fids != null) {
                     flowIds.addAll(fids);
                 }
@@ -260,7 +260,7 @@ public final class PlotlineTracker {
 
         if (flowIds.size() > 0) {
             for (String sid : flowIds) {
-                Flow flow = (Flow) insightsManager.stateStore.flows.get(sid);
+                Flow flow = insightsManager.stateStore.flows.get(sid);
                 // Ids with no loaded flow are skipped.
                 if (flow == null) {
                     continue;

@@ -17,7 +17,7 @@ public final class OverriddenDescriptorsProvider implements DFS.Neighbors {
     @Override
     public final Iterable getNeighbors(Object o) {
         ValueParameterDescriptor current = (ValueParameterDescriptor) o;
-        Iterable l = (Iterable) current.getOverriddenDescriptors();
+        Iterable l = current.getOverriddenDescriptors();
         ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(l, 10));
 
         // One neighbour per element of l(), in the same order, each mapped through getOriginal().

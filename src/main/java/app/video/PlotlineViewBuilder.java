@@ -150,7 +150,7 @@ public final class PlotlineViewBuilder {
                 card.setCardBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 applyMargins(chwr_mlp, node);
 
-                view = (View) card;
+                view = card;
 
                 card.addView(children_wrapper);
 
@@ -221,7 +221,7 @@ public final class PlotlineViewBuilder {
                 cardView.setLayoutParams(mcLl);
                 cardView.setCardBackgroundColor(context.getResources().getColor(android.R.color.transparent));
 
-                view = (View) cardView;
+                view = cardView;
                 mlp = mcLl;
 
                 if (width == ViewGroup.LayoutParams.MATCH_PARENT) mlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -358,14 +358,14 @@ public final class PlotlineViewBuilder {
                         view2.addView((view2).maximizeButton);
                     }
 
-                    ((View)view2).setOnClickListener(new ButtonClickDispatcher((view2), 11));
+                    view2.setOnClickListener(new ButtonClickDispatcher((view2), 11));
                 }
 
                 view2.player.setOnInfoListener(new PlayerInfoListener((view2)));
 
                 view2.setLayoutParams(llp);
-                applyMarginsAndPadding((View)view2, llp, node);
-                applySize((View)view2, clampWidth(context, width), clampHeight(context, height));
+                applyMarginsAndPadding(view2, llp, node);
+                applySize(view2, clampWidth(context, width), clampHeight(context, height));
 
                 view = view2;
                 break;
@@ -485,7 +485,7 @@ public final class PlotlineViewBuilder {
                     ValueAnimator anim2 = ValueAnimator.ofArgb(startColor, endColor);
                     if (anim2 != null) {
                         anim2.setDuration(600);
-                        anim2.addUpdateListener(al -> ((TextView)  mtv).setTextColor((int) al.getAnimatedValue()));
+                        anim2.addUpdateListener(al -> mtv.setTextColor((int) al.getAnimatedValue()));
                     }
 
                     AnimatorSet set = new AnimatorSet();
@@ -495,7 +495,7 @@ public final class PlotlineViewBuilder {
                     applyTextStyle(context, node, style, mtv, btntxt_1, false);
                 }
 
-                view = (View) mtv;
+                view = mtv;
                 applyMarginsAndPadding(mtv, llp, node);
                 llp.gravity = toGravity(node.gravity);
 
@@ -515,8 +515,8 @@ public final class PlotlineViewBuilder {
                 String btntxt_2 = replaceUserPlaceholders(txt, campaign);
                 if (btntxt_2 == null) return null;
 
-                applyTextStyle(context, node, style, (TextView) mtv_2, btntxt_2, false);
-                view = (View) mtv_2;
+                applyTextStyle(context, node, style, mtv_2, btntxt_2, false);
+                view = mtv_2;
                 applyMarginsAndPadding(mtv_2, llp, node);
                 break;
 
@@ -568,7 +568,7 @@ public final class PlotlineViewBuilder {
 
                 DimenUtils.loadImage(context, iv, txt);
                 iv.setOnClickListener(new ButtonClickListener(listener, campaign, node));
-                view = (View) iv;
+                view = iv;
                 break;
 
             case "WEBVIEW":
@@ -600,7 +600,7 @@ public final class PlotlineViewBuilder {
 
                 applyMarginsAndPadding(webview, llp, node);
                 llp.gravity = toGravity(node.gravity);
-                view = (View) webview;
+                view = webview;
                 break;
         }
 

@@ -4,7 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import model.ButtonAction;
-import model.ButtonElement;
 
 /**
  * On a confirmed single tap, runs the action of the toggle element's first child.
@@ -26,7 +25,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
             return true;
         }
 
-        ButtonAction action = ((ButtonElement) toggle.element.children.get(0)).action;
+        ButtonAction action = toggle.element.children.get(0).action;
         so.plotline.insights.CampaignLauncher.ActionListener listener = toggle.actionListener;
         if (listener != null) {
             // Unlike the click listeners, the sixth argument is true here.

@@ -2,8 +2,6 @@ package app.video;
 
 import android.media.MediaPlayer;
 
-import java.util.ArrayList;
-
 import model.ButtonElement;
 
 public final class VideoState {
@@ -28,7 +26,7 @@ public final class VideoState {
         }
 
         // Recursively check children; short-circuit on first match
-        for (ButtonElement child : (ArrayList<ButtonElement>) element.children) {
+        for (ButtonElement child : element.children) {
             if (hasVideo(child)) {
                 return true;
             }

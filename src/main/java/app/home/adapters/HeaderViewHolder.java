@@ -15,6 +15,6 @@ public final class HeaderViewHolder extends BaseViewHolder2<String>
     public HeaderViewHolder(View itemView)
     {
         super(itemView);
-        headerText = (TextView)itemView.findViewById(0x7f0a047a);
+        headerText = itemView.findViewById(0x7f0a047a);
     }
 }

@@ -226,19 +226,19 @@ public final class SettlementAdapter extends RecyclerView.Adapter
         // Every holder created by this adapter shares the same listener, held weakly.
         WeakReference<ItemClickListener> weakreference = new WeakReference<>(item);
         pendingSettlementViewHolder.listenerRef = weakreference;
-        pendingSettlementViewHolder.dateText = (TextView)view.findViewById(0x7f0a08ba);
-        pendingSettlementViewHolder.iconImage = (ImageView)view.findViewById(0x7f0a00f5);
-        pendingSettlementViewHolder.amountText = (TextView)view.findViewById(0x7f0a08b7);
-        pendingSettlementViewHolder.descriptionText = (TextView)view.findViewById(0x7f0a0ab4);
-        pendingSettlementViewHolder.timeText = (TextView)view.findViewById(0x7f0a08c5);
-        pendingSettlementViewHolder.titleText = (TextView)view.findViewById(0x7f0a08b3);
-        pendingSettlementViewHolder.statusText = (TextView)view.findViewById(0x7f0a08c0);
-        pendingSettlementViewHolder.statusLayout = (LinearLayout)view.findViewById(0x7f0a0787);
-        pendingSettlementViewHolder.secondaryIconImage = (ImageView)view.findViewById(0x7f0a009d);
-        pendingSettlementViewHolder.statusBackgroundLayout = (LinearLayout)view.findViewById(0x7f0a0939);
+        pendingSettlementViewHolder.dateText = view.findViewById(0x7f0a08ba);
+        pendingSettlementViewHolder.iconImage = view.findViewById(0x7f0a00f5);
+        pendingSettlementViewHolder.amountText = view.findViewById(0x7f0a08b7);
+        pendingSettlementViewHolder.descriptionText = view.findViewById(0x7f0a0ab4);
+        pendingSettlementViewHolder.timeText = view.findViewById(0x7f0a08c5);
+        pendingSettlementViewHolder.titleText = view.findViewById(0x7f0a08b3);
+        pendingSettlementViewHolder.statusText = view.findViewById(0x7f0a08c0);
+        pendingSettlementViewHolder.statusLayout = view.findViewById(0x7f0a0787);
+        pendingSettlementViewHolder.secondaryIconImage = view.findViewById(0x7f0a009d);
+        pendingSettlementViewHolder.statusBackgroundLayout = view.findViewById(0x7f0a0939);
         pendingSettlementViewHolder.dividerView = view.findViewById(0x7f0a08c1);
-        pendingSettlementViewHolder.amountBackgroundLayout = (LinearLayout)view.findViewById(0x7f0a0785);
-        pendingSettlementViewHolder.labelText = (TextView)view.findViewById(0x7f0a0ab5);
+        pendingSettlementViewHolder.amountBackgroundLayout = view.findViewById(0x7f0a0785);
+        pendingSettlementViewHolder.labelText = view.findViewById(0x7f0a0ab5);
         // The whole row is the click target, and the holder forwards the click to the listener.
         view.setOnClickListener(pendingSettlementViewHolder);
         return pendingSettlementViewHolder;

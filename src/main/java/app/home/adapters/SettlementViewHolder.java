@@ -33,19 +33,19 @@ public final class SettlementViewHolder extends BaseViewHolder2<SettlementModel>
     public SettlementViewHolder(View itemView, final LoaderObserver iClicked)
     {
         super(itemView);
-        settledToText = (TextView)itemView.findViewById(0x7f0a047b);
-        utrText = (TextView)itemView.findViewById(0x7f0a0485);
-        dateText = (TextView)itemView.findViewById(0x7f0a0481);
-        amountText = (TextView)itemView.findViewById(0x7f0a047c);
-        iconImage = (ImageView)itemView.findViewById(0x7f0a0480);
-        logoImage = (ImageView)itemView.findViewById(0x7f0a047f);
+        settledToText = itemView.findViewById(0x7f0a047b);
+        utrText = itemView.findViewById(0x7f0a0485);
+        dateText = itemView.findViewById(0x7f0a0481);
+        amountText = itemView.findViewById(0x7f0a047c);
+        iconImage = itemView.findViewById(0x7f0a0480);
+        logoImage = itemView.findViewById(0x7f0a047f);
         dividerView = itemView.findViewById(0x7f0a047e);
-        amountBackgroundLayout = (LinearLayout)itemView.findViewById(0x7f0a047d);
+        amountBackgroundLayout = itemView.findViewById(0x7f0a047d);
         // The whole row is clickable. The listener receives this holder and the callback passed in
         // by the adapter.
         itemView.setOnClickListener(new SendMoneyModeClickListener(this, iClicked, 1));
-        noteLayout = (LinearLayout)itemView.findViewById(0x7f0a0483);
-        noteText = (TextView)itemView.findViewById(0x7f0a0484);
-        noteLabelText = (TextView)itemView.findViewById(0x7f0a0482);
+        noteLayout = itemView.findViewById(0x7f0a0483);
+        noteText = itemView.findViewById(0x7f0a0484);
+        noteLabelText = itemView.findViewById(0x7f0a0482);
     }
 }

@@ -32,15 +32,15 @@ public final class UpiTxnViewHolder extends BaseViewHolder2<UPITxnModel>
     public UpiTxnViewHolder(View itemView)
     {
         super(itemView);
-        payerNameText = (TextView)itemView.findViewById(0x7f0a0492);
-        dateText = (TextView)itemView.findViewById(0x7f0a0491);
-        utrText = (TextView)itemView.findViewById(0x7f0a0494);
-        amountText = (TextView)itemView.findViewById(0x7f0a048c);
-        vpaIcon = (ImageView)itemView.findViewById(0x7f0a0490);
-        payerHandleIcon = (ImageView)itemView.findViewById(0x7f0a0493);
-        amountSideIcon = (ImageView)itemView.findViewById(0x7f0a048f);
+        payerNameText = itemView.findViewById(0x7f0a0492);
+        dateText = itemView.findViewById(0x7f0a0491);
+        utrText = itemView.findViewById(0x7f0a0494);
+        amountText = itemView.findViewById(0x7f0a048c);
+        vpaIcon = itemView.findViewById(0x7f0a0490);
+        payerHandleIcon = itemView.findViewById(0x7f0a0493);
+        amountSideIcon = itemView.findViewById(0x7f0a048f);
         separatorView = itemView.findViewById(0x7f0a048e);
-        amountBackgroundLayout = (LinearLayout)itemView.findViewById(0x7f0a048d);
-        payerHandleLayout = (LinearLayout)itemView.findViewById(0x7f0a0496);
+        amountBackgroundLayout = itemView.findViewById(0x7f0a048d);
+        payerHandleLayout = itemView.findViewById(0x7f0a0496);
     }
 }

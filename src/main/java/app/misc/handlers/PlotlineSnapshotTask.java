@@ -72,7 +72,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
         boolean css = false;
         for (String key : (Set<String>) ((HashMap) map).keySet()) {
             String newValue = (String) ((HashMap) map).get(key);
-            String oldValue = campaignWidget.attributes.containsKey(key) ? (String) campaignWidget.attributes.get(key) : null;
+            String oldValue = campaignWidget.attributes.containsKey(key) ? campaignWidget.attributes.get(key) : null;
             if (oldValue == null || !oldValue.equals(newValue)) {
                 campaignWidget.attributes.put(key, (String) ((HashMap) map).get(key));
                 css = true;
@@ -121,7 +121,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
             ArrayList<View> views = ViewTreeCollector.collectViews(parent.getChildAt(i));
 
             for (int j = 0; j < views.size(); j++) {
-                View view = (View) views.get(j);
+                View view = views.get(j);
                 String elementId = null;
 
                 if (view != null) {
@@ -162,7 +162,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
                         String fragment = "";
                         if ("NATIVE".equals(so.plotline.insights.InsightsManager.getInstance().sdkType) && dialogFragment == null) {
                             try {
-                                Iterator<Fragment> fragmentIterator = ((ArrayList<Fragment>) PlotlineViewUtils.getVisibleFragments()).iterator();
+                                Iterator<Fragment> fragmentIterator = PlotlineViewUtils.getVisibleFragments().iterator();
 
                                 // Every visible fragment is checked, so if several match, the last
                                 // one whose lookup returns this exact view gives the name.

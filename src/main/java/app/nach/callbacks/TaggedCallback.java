@@ -21,7 +21,6 @@ import app.eventapi.EventApiModel;
 import app.eventdata.EventDataProvider;
 import app.feed.ui.BannerAdapter;
 import io.reactivex.functions.Consumer;
-import homeview.MessagesView;
 import app.insights.ConfigLoadTask;
 import app.dispatch3.ActionCallback;
 import app.dispatch3.IndexListener;
@@ -243,7 +242,7 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                 if (response.isSuccess()) {
                     ResponseUPITxn data = (ResponseUPITxn) response.getData();
                     if (ListUtils.isNotEmpty(data.getTxnsDetails())) {
-                        ((MessagesView) obj.value).showTransactions(true, false, data.getTxnsDetails(), "");
+                        obj.value.showTransactions(true, false, data.getTxnsDetails(), "");
                     } else {
                         String noRecentUpiTransactionMessage = "";
                         // The configured message is used only when every level of the chain is
@@ -255,10 +254,10 @@ public final class TaggedCallback implements listeners.ResponseListener, Animato
                         } else {
                             noRecentUpiTransactionMessage = DorvaVoApplication.appContext.getString(R.string.no_recent_upi_txn);
                         }
-                        ((MessagesView) obj.value).showTransactions(false, true, null, noRecentUpiTransactionMessage);
+                        obj.value.showTransactions(false, true, null, noRecentUpiTransactionMessage);
                     }
                 } else {
-                    ((MessagesView) obj.value).showTransactions(false, true, null, response.getMessage());
+                    obj.value.showTransactions(false, true, null, response.getMessage());
                 }   
                 break;
             default:

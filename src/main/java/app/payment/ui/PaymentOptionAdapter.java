@@ -53,13 +53,13 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
         public PaymentOptionViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            radioButton = (RadioButton) itemView.findViewById(R.id.payments_option_radio_btn);
+            radioButton = itemView.findViewById(R.id.payments_option_radio_btn);
             ViewClickRouter v = new ViewClickRouter(this, 2);
             radioButton.setOnClickListener(v);
-            titleText = (TextView) itemView.findViewById(R.id.payments_option_type);
+            titleText = itemView.findViewById(R.id.payments_option_type);
             titleText.setOnClickListener(v);
-            balanceText = (TextView) itemView.findViewById(R.id.payments_option_balance);
-            hintText = (TextView) itemView.findViewById(R.id.payments_option_hint);
+            balanceText = itemView.findViewById(R.id.payments_option_balance);
+            hintText = itemView.findViewById(R.id.payments_option_hint);
         }
     }
 
@@ -74,12 +74,12 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
         public SuggestionViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            radioButton = (RadioButton) itemView.findViewById(R.id.payments_option_radio_btn);
+            radioButton = itemView.findViewById(R.id.payments_option_radio_btn);
             ClickRouter v = new ClickRouter(this, 3);
             radioButton.setOnClickListener(v);
-            titleText = (TextView) itemView.findViewById(R.id.payments_option_type);
+            titleText = itemView.findViewById(R.id.payments_option_type);
             titleText.setOnClickListener(v);
-            nestedList = (RecyclerView) itemView.findViewById(R.id.suggested_apps);
+            nestedList = itemView.findViewById(R.id.suggested_apps);
         }
     }
 

@@ -53,7 +53,7 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
         if (callback != null) {
             // The callback must be a DispatchingListener whose target is a StoryThumbnailAdapter,
             // or this throws ClassCastException.
-            StoryThumbnailAdapter adapter = (StoryThumbnailAdapter) ((DispatchingListener) callback).getTarget();
+            StoryThumbnailAdapter adapter = (StoryThumbnailAdapter) callback.getTarget();
             adapter.positions = positions;
             ArrayList<CampaignAction> unviewed = new ArrayList<>();
             ArrayList<CampaignAction> partiallyViewed = new ArrayList<>();

@@ -2,7 +2,6 @@ package app.settlement.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,19 +52,19 @@ public final class SettlementRowBinder implements Continuation {
         final LinearLayout linearLayout = (LinearLayout)this.container;
         final o_2 host = (o_2)this.payload;
         final ActionItem2 actionItem2 = (ActionItem2)o;
-        final View inflate = LayoutInflater.from(settlementDialog.getContext()).inflate(2131558821, (ViewGroup)linearLayout, false);
+        final View inflate = LayoutInflater.from(settlementDialog.getContext()).inflate(2131558821, linearLayout, false);
         // Each row and child gets a fresh generated ID, so repeated rows from one layout never
         // share IDs. Children must be found by resource ID before setId replaces it.
         final int generateViewId = View.generateViewId();
         inflate.setId(generateViewId);
-        inflate.setOnClickListener((View.OnClickListener)new SettlementItemClickListener(settlementDialog, actionItem2, host, position));
-        final TextView textView = (TextView)inflate.findViewById(2131363098);
+        inflate.setOnClickListener(new SettlementItemClickListener(settlementDialog, actionItem2, host, position));
+        final TextView textView = inflate.findViewById(2131363098);
         textView.setId(View.generateViewId());
-        textView.setText((CharSequence)actionItem2.getLabel());
-        final TextView textView2 = (TextView)inflate.findViewById(2131363096);
+        textView.setText(actionItem2.getLabel());
+        final TextView textView2 = inflate.findViewById(2131363096);
         textView2.setId(View.generateViewId());
-        textView2.setText((CharSequence)CurrencyFormatter.formatAmount(actionItem2.getAmount()));
-        final ImageView imageView = (ImageView)inflate.findViewById(2131363095);
+        textView2.setText(CurrencyFormatter.formatAmount(actionItem2.getAmount()));
+        final ImageView imageView = inflate.findViewById(2131363095);
         imageView.setId(View.generateViewId());
         // Logo loading is skipped for an empty string. getActionLogo() must not be null.
         if (!actionItem2.getActionLogo().isEmpty()) {

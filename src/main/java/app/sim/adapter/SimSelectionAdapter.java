@@ -121,11 +121,11 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
             // width stays at its default of 0.
             layoutParams.width = SimSelectionAdapter.this.itemWidth;
             itemView.setLayoutParams(layoutParams);
-            this.container = (LinearLayout) itemView.findViewById(R.id.sim_container);
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            this.carrierName = (TextView) itemView.findViewById(R.id.tv_carrier_name);
-            this.slotNumber = (TextView) itemView.findViewById(R.id.tv_slot);
-            this.radioButton = (RadioButton) itemView.findViewById(R.id.rb_sim);
+            this.container = itemView.findViewById(R.id.sim_container);
+            this.icon = itemView.findViewById(R.id.iv_icon);
+            this.carrierName = itemView.findViewById(R.id.tv_carrier_name);
+            this.slotNumber = itemView.findViewById(R.id.tv_slot);
+            this.radioButton = itemView.findViewById(R.id.rb_sim);
             // The listener is captured when the holder is created, so assigning listener later
             // does not reach existing holders.
             this.listenerRef = new WeakReference<>(SimSelectionAdapter.this.listener);

@@ -28,8 +28,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View view) {
             super(view);
             this.outer = CategoryAdapter.this;
-            this.container = (ConstraintLayout) view.findViewById(R.id.container);
-            this.description = (TextView) view.findViewById(R.id.description);
+            this.container = view.findViewById(R.id.container);
+            this.description = view.findViewById(R.id.description);
             this.divider = view.findViewById(R.id.divider);
             // One listener per holder. Kind 0 in DispatchingClickListener resolves the row from
             // the adapter position at click time.
