@@ -101,7 +101,7 @@ public class ECSBioInfoActivity extends Activity {
             try {
                 String rdServiceInfoStr = data.getStringExtra("RD_SERVICE_INFO");
                 if (rdServiceInfoStr != null) {
-                    RdServiceInfo rdServiceInfo = (RdServiceInfo) new XmlSerializer().read(RdServiceInfo.class, new StringReader(rdServiceInfoStr));
+                    RdServiceInfo rdServiceInfo = new XmlSerializer().read(RdServiceInfo.class, new StringReader(rdServiceInfoStr));
                     rdServiceInfo.getClass();
                     // the parsed info is not kept; the response is only counted down below
                     throw new NullPointerException();

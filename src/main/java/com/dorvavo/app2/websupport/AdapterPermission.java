@@ -52,7 +52,7 @@ public class AdapterPermission extends RecyclerView.Adapter<AdapterPermission.Pe
 
         public PermissionViewHolder(View txnsView) {
             super(txnsView);
-            iMenuTitle = (TextView) txnsView.findViewById(R.id.title);
+            iMenuTitle = txnsView.findViewById(R.id.title);
         }
 
         public void onBind(String data) {

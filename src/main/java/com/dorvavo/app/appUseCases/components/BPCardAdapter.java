@@ -45,15 +45,15 @@ public final class BPCardAdapter extends RecyclerView.Adapter<BPCardAdapter.BPCa
 
         public BPCardViewHolder(View view) {
             super(view);
-            this.amountText = (TextView) view.findViewById(com.appsflyer.R.id.appbar_layout);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.leftIcon = (ImageView) view.findViewById(R.id.icon);
-            this.rightIcon = (ImageView) view.findViewById(com.appsflyer.R.id.apple_ko_login_signup_btn);
-            this.cardLayout = (ConstraintLayout) view.findViewById(com.appsflyer.R.id.investment_header);
-            this.activeButtonLayout = (ConstraintLayout) view.findViewById(com.appsflyer.R.id.insurance_email_exist);
-            this.activeButtonText = (TextView) view.findViewById(com.appsflyer.R.id.btn_lower_limit);
-            this.normalButtonLayout = (ConstraintLayout) view.findViewById(com.appsflyer.R.id.insurance_error_toolbar);
-            this.normalButtonText = (TextView) view.findViewById(com.appsflyer.R.id.btn_get_card);
+            this.amountText = view.findViewById(com.appsflyer.R.id.appbar_layout);
+            this.titleText = view.findViewById(R.id.title);
+            this.leftIcon = view.findViewById(R.id.icon);
+            this.rightIcon = view.findViewById(com.appsflyer.R.id.apple_ko_login_signup_btn);
+            this.cardLayout = view.findViewById(com.appsflyer.R.id.investment_header);
+            this.activeButtonLayout = view.findViewById(com.appsflyer.R.id.insurance_email_exist);
+            this.activeButtonText = view.findViewById(com.appsflyer.R.id.btn_lower_limit);
+            this.normalButtonLayout = view.findViewById(com.appsflyer.R.id.insurance_error_toolbar);
+            this.normalButtonText = view.findViewById(com.appsflyer.R.id.btn_get_card);
         }
     }
 

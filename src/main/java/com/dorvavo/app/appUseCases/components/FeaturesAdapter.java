@@ -44,10 +44,10 @@ public final class FeaturesAdapter extends RecyclerView.Adapter<FeaturesAdapter.
 
         public FeaturesViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(com.appsflyer.R.id.margin);
-            this.divider = (RelativeLayout) view.findViewById(com.appsflyer.R.id.quote_icon);
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.title = (TextView) view.findViewById(R.id.title);
+            this.container = view.findViewById(com.appsflyer.R.id.margin);
+            this.divider = view.findViewById(com.appsflyer.R.id.quote_icon);
+            this.icon = view.findViewById(R.id.icon);
+            this.title = view.findViewById(R.id.title);
         }
     }
 

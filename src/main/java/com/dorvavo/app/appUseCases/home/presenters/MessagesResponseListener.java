@@ -6,7 +6,6 @@ import com.dorvavo.app.helperPackages.utils.StringUtils2;
 
 import app.session.callback.SessionListener;
 import app.cache.ErrorCategory;
-import homeview.MessagesView;
 
 public final class MessagesResponseListener implements SessionListener {
 
@@ -23,18 +22,17 @@ public final class MessagesResponseListener implements SessionListener {
 
     @Override
     public final void deliver(Object data, ErrorCategory category) {
-        // presenter.value must also be a MessagesView, since every branch below casts it.
         ResponseMessages result = (ResponseMessages) data;
         if (result.isSuccess()) {
             if (ListUtils.isNotEmpty(result.getMessageWidgetList())) {
-                ((MessagesView) presenter.value).showMessageWidgets(result.getMessageWidgetList());
+                presenter.value.showMessageWidgets(result.getMessageWidgetList());
             }
             if (result.getConsentModel() != null && result.getConsentModel().shouldShowPopup()) {
-                ((MessagesView) presenter.value).showConsentPopup(result.getConsentModel());
+                presenter.value.showConsentPopup(result.getConsentModel());
             }
             // The deeplink opens only for fresh API data, so a cached result never navigates.
             if (category == ErrorCategory.ApiData && StringUtils2.isValidText(result.getDeeplink())) {
-                ((MessagesView) presenter.value).openDeeplink(result.getDeeplink());
+                presenter.value.openDeeplink(result.getDeeplink());
             }
         }
     }

@@ -349,9 +349,9 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         Dialog dialog = new SendMoneyDialog(this);
         dialog.setContentView(R.layout.dialog_payment_mode);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
-        LinearLayout ll_account = (LinearLayout) dialog.findViewById(R.id.ll_account);
-        LinearLayout ll_upi = (LinearLayout) dialog.findViewById(R.id.ll_upi);
-        LinearLayout ll_mobile = (LinearLayout) dialog.findViewById(R.id.ll_mobile);
+        LinearLayout ll_account = dialog.findViewById(R.id.ll_account);
+        LinearLayout ll_upi = dialog.findViewById(R.id.ll_upi);
+        LinearLayout ll_mobile = dialog.findViewById(R.id.ll_mobile);
         // All three rows share the same callback with the same argument.
         ll_account.setOnClickListener(new SendMoneyModeClickListener(dialog, onModeSelected, 0));
         ll_upi.setOnClickListener(new WidgetClickListener(dialog, onModeSelected, 0));
@@ -367,7 +367,7 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
             ll_mobile.setVisibility(View.GONE);
         }
 
-        TextView textView = (TextView) dialog.findViewById(R.id.tvAccountNumber);
+        TextView textView = dialog.findViewById(R.id.tvAccountNumber);
         // Needs remPayModes to have at least two entries; index 1 is shown as the account number.
         textView.setText(remPayModes[1]);
 
@@ -448,19 +448,19 @@ public class ActivitySendMoney extends BaseLoaderActivity implements SendMoneyFo
         public final ActivitySendMoney outer = ActivitySendMoney.this;
 
         public PagerController() {
-            accountTab = (LinearLayout) findViewById(R.id.ll_account);
-            upiTab = (LinearLayout) findViewById(R.id.ll_upi);
-            mobileTab = (LinearLayout) findViewById(R.id.ll_mobile);
+            accountTab = findViewById(R.id.ll_account);
+            upiTab = findViewById(R.id.ll_upi);
+            mobileTab = findViewById(R.id.ll_mobile);
 
-            accountLabel = (TextView) findViewById(R.id.tv_account);
-            mobileLabel = (TextView) findViewById(R.id.tv_mobile);
+            accountLabel = findViewById(R.id.tv_account);
+            mobileLabel = findViewById(R.id.tv_mobile);
 
-            accountIcon = (ImageView) findViewById(R.id.iv_account);
-            upiIcon = (ImageView) findViewById(R.id.iv_upi);
-            upiLabelIcon = (ImageView) findViewById(R.id.iv_upi_label);
-            mobileIcon = (ImageView) findViewById(R.id.iv_mobile);
+            accountIcon = findViewById(R.id.iv_account);
+            upiIcon = findViewById(R.id.iv_upi);
+            upiLabelIcon = findViewById(R.id.iv_upi_label);
+            mobileIcon = findViewById(R.id.iv_mobile);
 
-            submitButton = (Button) findViewById(R.id.btn_next);
+            submitButton = findViewById(R.id.btn_next);
 
             viewPager = findViewById(R.id.viewpager);
 

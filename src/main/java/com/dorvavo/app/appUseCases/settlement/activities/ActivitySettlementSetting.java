@@ -69,9 +69,9 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     private void initUI() {
         findViewById(R.id.ib_back).setOnClickListener(this::handleBackClick);
         findViewById(R.id.ib_settle_settings).setOnClickListener(this::handleSettingClick);
-        sw = (SwitchCompat) findViewById(R.id.cb_change_settle);
-        instantSettlementTitle = (TextView) findViewById(R.id.instant_settlement_title);
-        eodSettlementTitle = (TextView) findViewById(R.id.eod_settlement_title);
+        sw = findViewById(R.id.cb_change_settle);
+        instantSettlementTitle = findViewById(R.id.instant_settlement_title);
+        eodSettlementTitle = findViewById(R.id.eod_settlement_title);
         setSettlementTypeVisibility();
         findViewById(R.id.ll_contact_container).setOnClickListener(this::onContactClicked);
         findViewById(R.id.ll_email_container).setOnClickListener(this::handleEmailClick);
@@ -88,7 +88,7 @@ public class ActivitySettlementSetting extends BaseLoaderActivity implements Set
     }
 
     private TextView findSettleMsgView() {
-        return (TextView) findViewById(R.id.settle_msg_tv);
+        return findViewById(R.id.settle_msg_tv);
     }
 
     public SettlementSettingsPresenter createPresenter() {

@@ -16,7 +16,7 @@ public class BaseDayViewHolder extends RecyclerView.ViewHolder {
 
     public BaseDayViewHolder(View view) {
         super(view);
-        dayText = (TextView) view.findViewById(R.id.text_view);
+        dayText = view.findViewById(R.id.text_view);
     }
 
     public void bind(DayModel dayModel) {

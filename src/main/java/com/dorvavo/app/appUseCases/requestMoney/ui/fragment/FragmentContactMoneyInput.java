@@ -105,7 +105,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
         amountInput.setFilters(new InputFilter[] { new DecimalInputFilter() });
         actionButton = view.findViewById(R.id.cta);
         loaderView = view.findViewById(R.id.transaction_loader);
-        titleView = (TextView) view.findViewById(com.appsflyer.R.id.title);
+        titleView = view.findViewById(com.appsflyer.R.id.title);
         // setupViews uses titleView, phoneView and searchInput, so it must run after all the
         // findViewById calls above.
         setupViews();
