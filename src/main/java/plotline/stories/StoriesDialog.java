@@ -47,7 +47,6 @@ import app.video.DimenUtils;
 import app.video.PlotlineViewBuilder;
 import network2.PlotlineApi;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -258,7 +257,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
     }
 
     public final Slide currentSlide() {
-        return (Slide) stories.get(storyIndex).f.get(viewPager.getCurrentItem());
+        return stories.get(storyIndex).f.get(viewPager.getCurrentItem());
     }
 
     /**
@@ -345,7 +344,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
     public final void showSlideOverlay() {
 
-        Slide slide = (Slide) stories.get(storyIndex).f.get(viewPager.getCurrentItem());
+        Slide slide = stories.get(storyIndex).f.get(viewPager.getCurrentItem());
         CampaignData campaignData = new CampaignData();
         campaignData.stepId = slide.a;
         campaignData.root = slide.e;
@@ -420,7 +419,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         if (element.type.equals("BUTTON")) {
             return element.action;
         }
-        for (ButtonElement child : (ArrayList<ButtonElement>) element.children) {
+        for (ButtonElement child : element.children) {
             ButtonAction childAction = findButtonAction(child);
             if (childAction != null) {
                 return childAction;

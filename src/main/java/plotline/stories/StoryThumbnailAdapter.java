@@ -77,7 +77,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         // backgroundImage exists only if the holder was built with the same config.c, so config.c
         // must not change between create and bind.
         if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
-            ShapeableImageView thumbView = (ShapeableImageView)holder.backgroundImage;
+            ShapeableImageView thumbView = holder.backgroundImage;
             RequestManager glideRequestManager1 = Glide.with(thumbView.getContext());
             RequestBuilder<Drawable> request1 = glideRequestManager1.load(story.c);
             request1.transform(new RoundedTransform()).into(thumbView);
@@ -100,7 +100,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
                 params.bottomMargin = 16;
                 params.rightMargin = 12;
             }
-            favIcon.setLayoutParams((ViewGroup.LayoutParams)params);
+            favIcon.setLayoutParams(params);
         } else {
             favIcon.setVisibility(View.GONE);
         }

@@ -451,7 +451,7 @@ public final class SurveyQuestionView {
                     // and left out, so optionItems can be shorter than options.
                     for (int i = 0; i < multiChoiceView.question.options.length(); i++) {
                         try {
-                            JSONObject option = (JSONObject) multiChoiceView.question.options.getJSONObject(i);
+                            JSONObject option = multiChoiceView.question.options.getJSONObject(i);
                             multiChoiceView.optionItems.add(option);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -572,7 +572,7 @@ public final class SurveyQuestionView {
                     // printed and skipped.
                     for (int i = 0; i < multiChoiceView.question.options.length(); i++) {
                         try {
-                            JSONObject option = (JSONObject) multiChoiceView.question.options.getJSONObject(i);
+                            JSONObject option = multiChoiceView.question.options.getJSONObject(i);
                             multiChoiceView.optionItems.add(option);
                         } catch (JSONException e) {
                             e.printStackTrace();

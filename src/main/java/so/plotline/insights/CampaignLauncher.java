@@ -260,7 +260,7 @@ public final class CampaignLauncher {
                 if (modalView == null) {
                     modalDialog = null;
                 } else {
-                    LinearLayout modalLayout = (LinearLayout) modalDialog.findViewById(R.id.ll_dialog_layout);
+                    LinearLayout modalLayout = modalDialog.findViewById(R.id.ll_dialog_layout);
                     if (modalDialog.campaign != null) {
                         if (UiStyles.isHexColor(modalDialog.campaign.root.style.backgroundColor)) {
                             modalLayout.setBackgroundColor(Color.parseColor(modalDialog.campaign.root.style.backgroundColor));
@@ -340,7 +340,7 @@ public final class CampaignLauncher {
                 if (sheetView == null) {
                     sheetDialog = null;
                 } else {
-                    LinearLayout sheetLayout = (LinearLayout) sheetDialog.findViewById(R.id.ll_dialog_layout);
+                    LinearLayout sheetLayout = sheetDialog.findViewById(R.id.ll_dialog_layout);
                     if (sheetDialog.campaign != null) {
                         if (UiStyles.isHexColor(sheetDialog.campaign.root.style.backgroundColor)) {
                             sheetLayout.setBackgroundColor(Color.parseColor(sheetDialog.campaign.root.style.backgroundColor));
@@ -579,7 +579,7 @@ public final class CampaignLauncher {
         if (fullPageDialog.contentView != null) {
             LinearLayout dialogLayout = null;
             try {
-                LinearLayout layout = (LinearLayout) fullPageDialog.findViewById(R.id.ll_dialog_layout);
+                LinearLayout layout = fullPageDialog.findViewById(R.id.ll_dialog_layout);
                 if (fullPageDialog.campaign != null) {
                     if (UiStyles.isHexColor(fullPageDialog.campaign.root.style.backgroundColor)) {
                         layout.setBackgroundColor(Color.parseColor(fullPageDialog.campaign.root.style.backgroundColor));
@@ -790,7 +790,7 @@ public final class CampaignLauncher {
                 buttonDialog.setPosition((int) FloatingButtonDialog.lastX, (int) FloatingButtonDialog.lastY);
             }
             buttonDialog.captureButton.setOnClickListener(new ClickHandler(buttonDialog, activity, 2));
-            TextView textView = (TextView) buttonDialog.container.findViewById(R.id.plotlinefloatingbutton_screen_name);
+            TextView textView = buttonDialog.container.findViewById(R.id.plotlinefloatingbutton_screen_name);
             String currentScreen = InsightsManager.getInstance().currentScreen;
             String displayName = "";
             if (currentScreen != null) {
