@@ -19,6 +19,6 @@ public final class NegativeButtonProvider implements a0_2<Button> {
 
     @Override
     public Button getValue() {
-        return (Button) dialog.findViewById(R.id.btnNo);
+        return dialog.findViewById(R.id.btnNo);
     }
 }

@@ -19,6 +19,6 @@ public final class PositiveButtonProvider implements a0_2<Button> {
 
     @Override
     public Button getValue() {
-        return (Button) dialog.findViewById(R.id.btnYes);
+        return dialog.findViewById(R.id.btnYes);
     }
 }

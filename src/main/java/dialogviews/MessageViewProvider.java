@@ -19,6 +19,6 @@ public final class MessageViewProvider implements a0_2<TextView> {
 
     @Override
     public TextView getValue() {
-        return (TextView) dialog.findViewById(R.id.tv_message);
+        return dialog.findViewById(R.id.tv_message);
     }
 }

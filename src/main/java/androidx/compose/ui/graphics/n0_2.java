@@ -67,8 +67,6 @@ import app.lifecycle.ThemeResources;
 
 import tasks.TransactionTask;
 
-import homeview.MessagesView;
-
 /**
  * Field a selects the target type in b for methods that switch on it; the other methods assume one
  * fixed type. A mismatch throws ClassCastException.
@@ -227,7 +225,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
                     // With an empty or null list, an empty state with a message is shown instead.
                     if (ListUtils.isNotEmpty(arrDetails))
                     {
-                        ((MessagesView)homePresenter.value).showSettlements(true,false,arrDetails,"");
+                        homePresenter.value.showSettlements(true,false,arrDetails,"");
                     }
                     else
                     {
@@ -241,12 +239,12 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 							message = DorvaVoApplication.appContext.getString(2132018017);
 						}
 
-                        ((MessagesView)homePresenter.value).showSettlements(false,true,null, message);
+                        homePresenter.value.showSettlements(false,true,null, message);
                     }
                 }
                 else
                 {
-					((MessagesView)homePresenter.value).showSettlements(false,true,null,apiResponse.getMessage());
+					homePresenter.value.showSettlements(false,true,null,apiResponse.getMessage());
                 }
 				break;
 			default:
