@@ -40,7 +40,7 @@ class y_2(
                             if (containsKey(selectedMode.selectedPackage)) {
                                 view.openPspApps(
                                     selectedMode.selectedPackage,
-                                    get(selectedMode.selectedPackage) as String?,
+                                    get(selectedMode.selectedPackage),
                                     (data as TransactionRedirectInfo).bpTransactionId
                                 )
                             } else {

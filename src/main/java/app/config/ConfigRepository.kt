@@ -5,7 +5,6 @@ import app.cache.ErrorCategory
 import com.dorvavo.app.appUseCases.settlement.api.SettlementApi
 import com.dorvavo.app.helperPackages.bpconfig.api.BPConfigApi
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
-import com.dorvavo.app.helperPackages.bpconfig.models.PageConfig
 import com.dorvavo.app.helperPackages.bpconfig.models.ResponseRoutes
 import com.dorvavo.app.helperPackages.cacherepo.utils.CapturedArgsCallback
 import com.dorvavo.app.helperPackages.cacherepo.utils.FileCache
@@ -137,5 +136,5 @@ object ConfigRepository {
   /**
    * Falls back to 50 when config or its page config is missing.
    */
-  fun getPageLimit(): Int = config?.pageConfig?.let { it as PageConfig }?.pageLimit ?: 50
+  fun getPageLimit(): Int = config?.pageConfig?.pageLimit ?: 50
 }

@@ -73,8 +73,8 @@ class DispatchRunnable(
                 val view2 = (target as OtpRequestPresenter)
                     .view
                 ((view2) as FragmentRequestOtp).recordEvent("login_request_otp_success")
-                (view2 as FragmentRequestOtp).listener.saveUUID(data)
-                (view2 as FragmentRequestOtp).listener.showVerifyOtpFragment()
+                view2.listener.saveUUID(data)
+                view2.listener.showVerifyOtpFragment()
             }
             4 -> {
                 WebSupportHandler

@@ -47,7 +47,7 @@ class MultiTaskRunnable(
                 val outer = callback.presenter
                 (outer.view as FragmentVerifyOtp).hideLoader()
                 val message = DorvaVoApplication.appContext.resources.getString(2132018548)
-                (outer.view as FragmentVerifyOtp).showMessage(message, true, true)
+                outer.view.showMessage(message, true, true)
             }
             3 -> {
                 presenter = this.target as MapPresenter

@@ -11,7 +11,7 @@ import uitasks.ClearLoaderTask
 class OrderCancelCallback(@JvmField val presenter: PspPresenter) :
     ResultCallback<Response<BaseResponse<Any>>> {
     override fun onResult(e: Response<BaseResponse<Any>>) {
-        val response = e as Response<BaseResponse<Any>>
+        val response = e
         // The loader is cleared on every result, before success or failure is checked.
         presenter.runOrDefer(
             ClearLoaderTask(

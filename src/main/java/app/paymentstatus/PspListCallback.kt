@@ -11,7 +11,7 @@ class PspListCallback(
     @JvmField val orderId: String,
 ) : ResultCallback<Response<PspResponse>> {
     override fun onResult(e: Response<PspResponse>) {
-        val response = e as Response<PspResponse>
+        val response = e
         // The loader is hidden before any branch, so every outcome starts with it off.
         presenter.view!!.hideLoader()
         if (ResponseUtils.isSuccessful(response)) {

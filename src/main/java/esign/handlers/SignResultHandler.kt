@@ -7,7 +7,7 @@ import `in`.torvenor.sdk.esign.ui.EsignFragment
 
 class SignResultHandler (val fragment: EsignFragment): ResultListener {
     override fun onActivityResult(activityResult: ActivityResult) {
-        val result = activityResult as ActivityResult
+        val result = activityResult
         if (result.resultCode == Activity.RESULT_OK) {
             // Missing data or a missing extra still calls a0, with null.
             result.data?.getStringExtra("signedResponse")?.let {

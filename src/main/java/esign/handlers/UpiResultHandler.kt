@@ -7,7 +7,7 @@ import `in`.torvenor.sdk.esign.ui.EsignFragment
 
 class UpiResultHandler (val fragment: EsignFragment): ResultListener {
     override fun onActivityResult(activityResult: ActivityResult) {
-        val result = activityResult as ActivityResult
+        val result = activityResult
         // These defaults mean failure; only a parsed response with the mandate status replaces
         // them.
         var errorCode = 1104

@@ -7,7 +7,7 @@ import `in`.torvenor.sdk.esign.ui.EsignFragment
 
 class XmlResultHandler (val fragment: EsignFragment): ResultListener {
     override fun onActivityResult(activityResult: ActivityResult) {
-        val result = activityResult as ActivityResult
+        val result = activityResult
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
                 // The ERROR flag picks which XML extra is read.
