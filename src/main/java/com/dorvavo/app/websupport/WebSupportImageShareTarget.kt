@@ -14,9 +14,8 @@ class WebSupportImageShareTarget(
      * may be null, is passed straight on.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        val bitmap = resource as Bitmap
         val activity = owner.activity!!
-        val shareUri = ImageShareHelper.saveBitmapToShareUri(activity, bitmap)
+        val shareUri = ImageShareHelper.saveBitmapToShareUri(activity, resource)
         owner.shareUri(shareUri, shareText ?: "Sharing data")
     }
 

@@ -18,9 +18,9 @@ internal class SingleItemRecyclerView @JvmOverloads constructor(
         val layoutManager = layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             val firstItemVisibleIndex =
-                (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                layoutManager.findLastCompletelyVisibleItemPosition()
             val lastItemVisibleIndex =
-                (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                layoutManager.findFirstCompletelyVisibleItemPosition()
             // Both positions are -1 when no item is fully visible, giving 1 and the original
             // speed.
             val numItemsVisible = firstItemVisibleIndex - lastItemVisibleIndex + 1

@@ -116,7 +116,7 @@ class TestimonyWidget @JvmOverloads constructor(
         }
 
         override fun bindView(data: ReviewData) {
-            with(viewBinding as ItemTestimonyBinding) {
+            with(viewBinding) {
                 if (!data.review.isNullOrEmpty()) {
                     root.tag = "PL_${data.review}"
                 } else {

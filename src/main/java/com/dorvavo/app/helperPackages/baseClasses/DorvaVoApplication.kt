@@ -15,7 +15,6 @@ import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.networking.MerchantApiCalls
 import com.dorvavo.app.helperPackages.networking.ApiUrls
-import com.dorvavo.transactionwidget.data.remote.TransactionsApi as TransactionsAPIService
 import com.dorvavo.app.helperPackages.utils.AppRouter
 import com.dorvavo.app.helperPackages.utils.DeviceInfo2
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
@@ -258,9 +257,8 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
             UpiPluginDataManager.registerCallback(UpiPluginBridge.instance)
         }
 
-        // This runs on both branches, including the rooted one. The cast throws ClassCastException
-        // if the provider holds another type.
-        TransactionsRemoteDataSource.apiService = MerchantApiCalls.serviceProvider.value as TransactionsAPIService
+        // This runs on both branches, including the rooted one.
+        TransactionsRemoteDataSource.apiService = MerchantApiCalls.serviceProvider.value
         com.dorvavo.qrcodewidget.data.remote.QrCodeApiService.qrCodeApi = com.dorvavo.app2.helperPackages.network.ApiManager.mAppWidgetApiService
     }
 

@@ -186,8 +186,7 @@ class FireBasePushService : FirebaseMessagingService() {
                 !isDebit &&
                 activity is FullScreenNotificationActivity
             ) {
-                val fullScreenNotificationActivity = activity as FullScreenNotificationActivity
-                activity.runOnUiThread(DispatchRunnable(fullScreenNotificationActivity, alerterExtras, 1))
+                activity.runOnUiThread(DispatchRunnable(activity, alerterExtras, 1))
             } else if (DorvaVoApplication.getCurrentActivity() != null) {
                 val alerter = Alerter.create(DorvaVoApplication.getCurrentActivity() as Activity)
                     .setTitle(HyperSdkR.string.app_name)

@@ -120,7 +120,7 @@ class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTask
                                 j
                             )
                         ) {
-                            (suggestedIntents as ArrayList<String>).add(j)
+                            suggestedIntents.add(j)
                         }
                     }
                     paymentOptions[i].suggestionIntent = (suggestedIntents as ArrayList<String?>).toTypedArray()

@@ -68,7 +68,7 @@ class AllProductActivityPresenter(val lifecycleOwner: LifecycleOwner) :
                             mProductActivityData,
                             true
                         )
-                        successProductResponseHandling(it.data as AllProductsResponse)
+                        successProductResponseHandling(it.data)
                     }
                 }
             }

@@ -244,9 +244,8 @@ object LocationHandler {
         // onEnableLocationResult with code 1120. Other failures end the flow with no callback.
         request.addOnFailureListener { e ->
             if (e is ResolvableApiException) {
-                val rae = e as ResolvableApiException
                 try {
-                    rae.startResolutionForResult(activity, 1120)
+                    e.startResolutionForResult(activity, 1120)
                 } catch (ex: IntentSender.SendIntentException) {
                     ex.logOnFirebase()
                 } catch (ex: ActivityNotFoundException) {

@@ -31,7 +31,7 @@ class CampaignManager {
         // is stored.
         fetchCampaignModel { campaignModel ->
             val campaign =
-                campaignModel.campaignDataModel[mediaSource.toString()] as HashMap<String, String>?
+                campaignModel.campaignDataModel[mediaSource.toString()]
                     ?: return@fetchCampaignModel
             val parameter = conversionData["campaign"]
             if (parameter != null && campaign[parameter.toString()] != null) {

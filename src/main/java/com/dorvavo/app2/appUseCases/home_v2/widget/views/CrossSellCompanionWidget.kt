@@ -163,7 +163,7 @@ class CrossSellCompanionWidget @JvmOverloads constructor(
         }
         if (!handleShimmer(data)) { return }
 
-        (data as CrossSellFantasticFourWidgetBean).background?.let { setBackground(it) }
+        data.background?.let { setBackground(it) }
         data.title?.text?.let { setTitle(it) }
         setTitleColor(data.title?.color)
         data.bodyText?.text?.let { setBodyText(it) }

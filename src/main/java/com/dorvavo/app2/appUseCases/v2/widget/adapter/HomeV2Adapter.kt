@@ -63,9 +63,9 @@ class HomeV2Adapter(private val onWidgetClick: (OnClickActionBean) -> Unit) :
                     // same item, so its row is removed and reinserted instead of rebound in place.
                     return if(oldItem::class.java == newItem::class.java) {
                         when (oldItem) {
-                            is CarouselBean -> (oldItem as CarouselBean).list.size == (newItem as CarouselBean).list.size
-                            is HorizontalScrollWidgetData -> (oldItem as HorizontalScrollWidgetData).items.size == (newItem as HorizontalScrollWidgetData).items.size
-                            is GridWidgetBean -> (oldItem as GridWidgetBean).items.size == (newItem as GridWidgetBean).items.size
+                            is CarouselBean -> oldItem.list.size == (newItem as CarouselBean).list.size
+                            is HorizontalScrollWidgetData -> oldItem.items.size == (newItem as HorizontalScrollWidgetData).items.size
+                            is GridWidgetBean -> oldItem.items.size == (newItem as GridWidgetBean).items.size
                             else -> oldItem.widgetType == newItem.widgetType
                         }
                     } else oldItem.widgetType == newItem.widgetType

@@ -33,40 +33,40 @@ class CrossSellHeroWidgetViewHolder(private val crosssellHerowidget: CrossSellHe
         } else {
             crosssellHerowidget.hideShimmer()
             data.toString()
-            val widgetBackground = (data as CrossSellHeroWidgetBean).background
+            val widgetBackground = data.background
             // Null background, colours and images are skipped, so the widget keeps whatever value
             // it already had.
             widgetBackground?.let {
                 crosssellHerowidget.setBackground(it)
             }
-            val mBackgroundCard = (data as CrossSellHeroWidgetBean).backgroundCard
+            val mBackgroundCard = data.backgroundCard
             mBackgroundCard?.let {
                 crosssellHerowidget.setBackgroundCard(it)
             }
-            val headerColor = (data as CrossSellHeroWidgetBean).title?.color
+            val headerColor = data.title?.color
             headerColor?.let { crosssellHerowidget.setTitleTextColor(it) }
             // A missing text becomes an empty string, which clears the previous text instead of
             // keeping it.
-            crosssellHerowidget.setTitle((data as CrossSellHeroWidgetBean).title?.text ?: "")
-            crosssellHerowidget.setBodyText((data as CrossSellHeroWidgetBean).bodyText?.text ?: "")
-            val bodyTextColor = (data as CrossSellHeroWidgetBean).bodyText?.color
+            crosssellHerowidget.setTitle(data.title?.text ?: "")
+            crosssellHerowidget.setBodyText(data.bodyText?.text ?: "")
+            val bodyTextColor = data.bodyText?.color
             bodyTextColor?.let { crosssellHerowidget.setBodyTextColor(it) }
-            crosssellHerowidget.setCaption((data as CrossSellHeroWidgetBean).caption?.text ?: "")
-            val captionColor = (data as CrossSellHeroWidgetBean).caption?.color
+            crosssellHerowidget.setCaption(data.caption?.text ?: "")
+            val captionColor = data.caption?.color
             captionColor?.let { crosssellHerowidget.setCaptionTextColor(it) }
 
-            val assetUrl = (data as CrossSellHeroWidgetBean).assetImage
+            val assetUrl = data.assetImage
             assetUrl?.let { crosssellHerowidget.setAssetImage(it) }
-            (data as CrossSellHeroWidgetBean).buttonText?.text?.let {
+            data.buttonText?.text?.let {
                 crosssellHerowidget.setCtaButton(it)
             }
-            val buttonTextColor = (data as CrossSellHeroWidgetBean).buttonText?.color
+            val buttonTextColor = data.buttonText?.color
             buttonTextColor?.let { crosssellHerowidget.setButtonTextColor(it) }
 
             // The deeplink is read when the button is clicked, and if it is null the click does
             // nothing.
             crosssellHerowidget.buttonClick {
-                (data as CrossSellHeroWidgetBean).buttonDeeplinkUrl?.let { onViewClick.invoke(it) }
+                data.buttonDeeplinkUrl?.let { onViewClick.invoke(it) }
             }
         }
 
