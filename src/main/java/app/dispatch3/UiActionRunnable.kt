@@ -80,7 +80,7 @@ class UiActionRunnable(
                                         // keys[21].
                                         val id = keys[(group shl 3) + offset]
                                         val previous: SemanticsNodeCopy? = previousNodes[id]
-                                        val current = currentNodes[id] as SemanticsNodeWithAdjustedBounds?
+                                        val current = currentNodes[id]
                                         val node = current?.semanticsNode
                                         // A key with no node here always ends run with an
                                         // exception, abandoning the rest of the update.
