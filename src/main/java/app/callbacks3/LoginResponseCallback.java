@@ -37,10 +37,9 @@ public final class LoginResponseCallback implements ResultCallback {
     @Override
     public final void onResult(Object response) {
         Object target = this.target;
-        Object response1 = response;
         switch (this.kind) {
             case 0:
-                VerifyOtpPresenter target1 = (VerifyOtpPresenter) target; Response response2 = (Response)response1; 
+                VerifyOtpPresenter target1 = (VerifyOtpPresenter) target; Response response2 = (Response)response; 
 
 
                 try {
@@ -72,7 +71,7 @@ public final class LoginResponseCallback implements ResultCallback {
                 break;
             default:
                 LifecycleTaskQueue lifecycleTaskQueue = (OrderStatusPresenter) target;
-                Response response3 = (Response) response1;
+                Response response3 = (Response) response;
                 if (ResponseUtils.isSuccessful(response3)) {
                     // Queued for every successful HTTP response, before the body is inspected.
                     lifecycleTaskQueue.runOrDefer(new DispatchingRunnable(lifecycleTaskQueue, 3));

@@ -34,10 +34,9 @@ public final class ResponseCallback implements ResultCallback {
     @Override
     public final void onResult(Object response) {
         Object target = this.target;
-        Object response1 = response;
         switch (this.kind) {
             case 0:
-                OtpRequestPresenter target1 = (OtpRequestPresenter) target; Response response2 = (Response)response1; 
+                OtpRequestPresenter target1 = (OtpRequestPresenter) target; Response response2 = (Response)response; 
 
 
                 OtpRequestPresenter.View2 view = target1.view;
@@ -68,7 +67,7 @@ public final class ResponseCallback implements ResultCallback {
                 }
                 break;
             default:
-                ResultCallback resultCallback = (ResultCallback) target; Response response3 = (Response)response1; 
+                ResultCallback resultCallback = (ResultCallback) target; Response response3 = (Response)response; 
 
 
                 // The target gets the response only when it succeeded and has a body. Failures are

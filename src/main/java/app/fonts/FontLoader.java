@@ -133,14 +133,12 @@ public final class FontLoader {
         // the URL.
         if (!strUrl.equals("")) {
             try {
-                final Context ct = context;
-                final TypefaceCallback ca = callback;
                 FontDownloadTask task = new FontDownloadTask();
                 // Used as the file-count limit when the task trims the fonts cache directory.
                 task.maxCachedFiles = 15;
-                task.context = ct;
+                task.context = context;
                 task.url = strUrl;
-                task.callback = ca;
+                task.callback = callback;
                 f_2.a(task);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -83,8 +83,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
                     return null;
                 }
                 // The frame loader gets the requested size, not the sampled GIF size.
-                GifDrawableResource gifDrawableResource = new GifDrawableResource(new GifDrawable(new GifDrawable.GifState(new GifFrameLoader(Glide.a(this.context), standardGifDecoder, width, height, IdentityTransformation.INSTANCE, nextFrame))));
-                return gifDrawableResource;
+                return new GifDrawableResource(new GifDrawable(new GifDrawable.GifState(new GifFrameLoader(Glide.a(this.context), standardGifDecoder, width, height, IdentityTransformation.INSTANCE, nextFrame))));
             }
             return null;
         } finally {
@@ -137,8 +136,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
             gifHeaderParser.buffer.order(ByteOrder.LITTLE_ENDIAN);
         }
         try {
-            GifDrawableResource decodeBuffer = decodeBuffer(byteBuffer, width, height, gifHeaderParser, config2);
-            return decodeBuffer;
+            return decodeBuffer(byteBuffer, width, height, gifHeaderParser, config2);
         } finally {
             // The parser goes back to the pool even when decoding throws.
             gifDecoderPool.release(gifHeaderParser);

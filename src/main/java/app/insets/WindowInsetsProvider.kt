@@ -12,8 +12,6 @@ object WindowInsetsProvider {
 
         val windowMetrics = windowManager!!.getCurrentWindowMetrics()
         val windowInsets: WindowInsets = windowMetrics.getWindowInsets()
-        val windowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
-
-        return windowInsetsCompat
+        return WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
     }
 }

@@ -174,7 +174,6 @@ public final class FlowElementSearch {
             e0_2.Y();
         }
         ViewLoader viewLoader = ScreenManager.getInstance().viewLoader;
-        final Context callbackContext = context;
         FlowTargetsCallback callback = new FlowTargetsCallback() {
             // This runs once per pass and is where the next pass gets scheduled, so the loop
             // continues only through it.
@@ -205,7 +204,6 @@ public final class FlowElementSearch {
                         }
                     }
                 }
-                Context context = callbackContext;
                 if (activeFlowFound) {
                     so.plotline.insights.InsightsManager.getInstance().carouselState.resume(context, null);
                 } else if (flowsToShow.size() > 0) {

@@ -14,8 +14,7 @@ class ClassDescriptorWrapper(
      */
     override val type: KotlinType
         get() {
-            val m0: KotlinType = classDescriptor.defaultType
-            return m0
+            return classDescriptor.defaultType
         }
     internal lateinit var mutableDescriptor: ClassDescriptor
     /**
@@ -24,13 +23,10 @@ class ClassDescriptorWrapper(
     override fun equals(other: Any?): Boolean {
         // Any non-wrapper yields null here, so the comparison is false.
         val classDescriptor1: ClassDescriptor? = (other as? ClassDescriptorWrapper)?.classDescriptor
-        val classDescriptor2: ClassDescriptor? = classDescriptor
-        return classDescriptor2 == classDescriptor1
+        return classDescriptor == classDescriptor1
     }
     override fun hashCode(): Int {
-        val classDescriptor = classDescriptor
-        val hashCode: Int = classDescriptor.hashCode()
-        return hashCode
+        return classDescriptor.hashCode()
     }
     override fun toString(): String {
         val type: KotlinType = classDescriptor.defaultType

@@ -46,7 +46,6 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
 
     @Override
     public final void onBindViewHolder(SimViewHolder holder, final int position) {
-        SimViewHolder viewHolder = holder;
         ArrayList<HashMap<String, String>> itemsList = items;
         String carrierName = itemsList.get(position).get("carrier_name");
         Drawable drawable = null;
@@ -72,25 +71,25 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
         // While disabled, the checked state is left untouched, so a recycled view keeps whatever
         // it last showed.
         if (disabled) {
-            viewHolder.radioButton.setEnabled(false);
+            holder.radioButton.setEnabled(false);
         } else {
-            viewHolder.radioButton.setChecked(selectedPosition == position);
-            viewHolder.radioButton.setEnabled(true);
+            holder.radioButton.setChecked(selectedPosition == position);
+            holder.radioButton.setEnabled(true);
         }
         if (drawable != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the logo replaces the name and slot block.
-            viewHolder.container.setVisibility(8);
-            viewHolder.icon.setVisibility(0);
-            viewHolder.icon.setImageDrawable(drawable);
+            holder.container.setVisibility(8);
+            holder.icon.setVisibility(0);
+            holder.icon.setImageDrawable(drawable);
             return;
         }
         // No carrier logo: show the carrier name and slot number instead
-        viewHolder.container.setVisibility(0);
-        viewHolder.icon.setVisibility(8);
+        holder.container.setVisibility(0);
+        holder.icon.setVisibility(8);
         ArrayList<HashMap<String, String>> itemsList2 = items;
-        viewHolder.carrierName.setText(itemsList2.get(position).get("carrier_name"));
+        holder.carrierName.setText(itemsList2.get(position).get("carrier_name"));
         // The slot is shown 1-based, so position 0 displays "1".
-        viewHolder.slotNumber.setText(String.valueOf(position + 1));
+        holder.slotNumber.setText(String.valueOf(position + 1));
     }
 
     @Override

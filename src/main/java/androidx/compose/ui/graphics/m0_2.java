@@ -105,8 +105,7 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 	public double l(double value) {
 		Object target = this.b;
 		// Applies the OETF of an RGB colour space; other ColorSpace types fail the cast.
-		double applyAsDouble = ((ColorSpace.Rgb) ((ColorSpace) target)).getOetf().applyAsDouble(value);
-		return applyAsDouble;
+		return ((ColorSpace.Rgb) ((ColorSpace) target)).getOetf().applyAsDouble(value);
 	}
 
 	@Override

@@ -273,8 +273,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		Object target = this.b;
 		// Uses the EOTF, the inverse of the OETF used in m0_2; the target must be an RGB colour
 		// space.
-		double applyAsDouble = ((ColorSpace.Rgb)((ColorSpace)target)).getEotf().applyAsDouble(value);
-		return applyAsDouble;
+		return ((ColorSpace.Rgb)((ColorSpace)target)).getEotf().applyAsDouble(value);
 	}
 
 	@Override
