@@ -51,12 +51,11 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                         if (listener != null) {
                             ((CampaignSession.SessionStepHolder) listener).onShown(storyConfig.id);
                             {
-                                VideoState audioVar = audio;
-                                String url = audioVar.url;
+                                String url = audio.url;
                                 // A missing or empty url skips playback, and isPlaying prevents
                                 // starting the player twice.
-                                if (url != null && !url.isEmpty() && !audioVar.isPlaying) {
-                                    MediaPlayer p = audioVar.player;
+                                if (url != null && !url.isEmpty() && !audio.isPlaying) {
+                                    MediaPlayer p = audio.player;
                                     try {
                                         // Stream type 3 is AudioManager.STREAM_MUSIC.
                                         p.setAudioStreamType(3);
@@ -68,19 +67,18 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                             }
                                         });
                                         p.prepareAsync();
-                                        audioVar.isPlaying = true;
+                                        audio.isPlaying = true;
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                 }
                             }
-                            SlideContext vibVar = vibration;
                             try {
-                                VibrationConfig config = vibVar.vibration;
+                                VibrationConfig config = vibration.vibration;
                                 // Vibration requires API level 29 or higher, an enabled config and
                                 // a vibrator.
                                 if (config != null && config.enabled && Build.VERSION.SDK_INT >= 29) {
-                                    Vibrator vibrator = vibVar.vibrator;
+                                    Vibrator vibrator = vibration.vibrator;
                                     if (vibrator != null) {
                                         // A repeat index of -1 plays the waveform once. An index
                                         // of 1 loops it from the second timing entry.

@@ -241,9 +241,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -300,9 +299,8 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        ViewBoundsTracker dialog = shownModalDialog;
                         // The null check lets isShowing answer false instead of throwing.
-                        return dialog != null && dialog.isShowing();
+                        return shownModalDialog != null && shownModalDialog.isShowing();
                     }
 
                     @Override
@@ -325,9 +323,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -384,8 +381,7 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        ModalSheetDialog dialog = shownSheetDialog;
-                        return dialog != null && dialog.isShowing();
+                        return shownSheetDialog != null && shownSheetDialog.isShowing();
                     }
 
                     @Override
@@ -404,9 +400,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -521,8 +516,7 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        DraggableDialog dialog = shownPipDialog;
-                        return dialog != null && dialog.isShowing();
+                        return shownPipDialog != null && shownPipDialog.isShowing();
                     }
 
                     @Override
@@ -541,9 +535,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -650,8 +643,7 @@ public final class CampaignLauncher {
         ((AlertPresenter) callback).showAlert(new DialogHandle() {
             @Override
             public final boolean isShowing() {
-                FullPageDialog dialog = fullPageDialog;
-                return dialog != null && dialog.isShowing();
+                return fullPageDialog != null && fullPageDialog.isShowing();
             }
 
             @Override
@@ -670,9 +662,8 @@ public final class CampaignLauncher {
 
             @Override
             public final void performAction(String action, boolean immediate, boolean dismiss) {
-                ActionListener listener = actionListener;
-                if (listener != null) {
-                    listener.handleAction(action, null, null, null, true, dismiss, null);
+                if (actionListener != null) {
+                    actionListener.handleAction(action, null, null, null, true, dismiss, null);
                 }
             }
         }, videoState, slideContext);
