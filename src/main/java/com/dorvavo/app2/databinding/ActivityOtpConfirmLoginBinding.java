@@ -96,37 +96,37 @@ public final class ActivityOtpConfirmLoginBinding implements ViewBinding {
     // list is reported.
     missingId: {
       id = R.id.btn_continue;
-      TextView btnContinue = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView btnContinue = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorTV = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView errorTV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (errorTV == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      TextView headingTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headingTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headingTv == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      FrameLayout linearLayout = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout linearLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.pvOtp;
-      PinView pvOtp = (PinView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      PinView pvOtp = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (pvOtp == null) {
         break missingId;
       }
 
       id = R.id.sub_heading_tv;
-      TextView subHeadingTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subHeadingTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subHeadingTv == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ActivityOtpConfirmLoginBinding implements ViewBinding {
       LayoutOnboardingToolbarBinding binding_toolbarContainer = LayoutOnboardingToolbarBinding.bind(toolbarContainer);
 
       id = R.id.tv_resend_otp;
-      TextView tvResendOtp = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvResendOtp = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvResendOtp == null) {
         break missingId;
       }

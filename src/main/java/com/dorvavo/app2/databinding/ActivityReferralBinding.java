@@ -118,67 +118,67 @@ public final class ActivityReferralBinding implements ViewBinding {
       id = R.id.btn_continue;
       // The id btn_continue is also used by other layouts. This cast depends on this layout
       // declaring it as a Button, or else it throws ClassCastException.
-      Button btnContinue = (Button) CoroutineInterceptKt.findChildViewById(id, rootView);
+      Button btnContinue = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_skip;
-      Button btnSkip = (Button) CoroutineInterceptKt.findChildViewById(id, rootView);
+      Button btnSkip = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.continue_btn_container;
-      LinearLayout continueBtnContainer = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout continueBtnContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (continueBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.etMobileNumber;
-      TextInputEditText etMobileNumber = (TextInputEditText) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextInputEditText etMobileNumber = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.image_exclamation;
-      ImageView imageExclamation = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imageExclamation = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageExclamation == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      ConstraintLayout messageTitle = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout messageTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.mobile_text_layout;
-      TextInputLayout mobileTextLayout = (TextInputLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextInputLayout mobileTextLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (mobileTextLayout == null) {
         break missingId;
       }
 
       id = R.id.refer_error;
-      TextView referError = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView referError = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (referError == null) {
         break missingId;
       }
 
       id = R.id.tv_error_title;
-      TextView tvErrorTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvErrorTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvHeader = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_refferal_title;
-      TextView tvRefferalTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvRefferalTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvRefferalTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ActivityUltraBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.check_vpa;
-      LinearLayout checkVpa = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout checkVpa = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (checkVpa == null) {
         break missingId;
       }
 
       id = R.id.init_simbind;
-      LinearLayout initSimbind = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout initSimbind = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (initSimbind == null) {
         break missingId;
       }
 
       id = R.id.list_acc;
-      LinearLayout listAcc = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout listAcc = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (listAcc == null) {
         break missingId;
       }

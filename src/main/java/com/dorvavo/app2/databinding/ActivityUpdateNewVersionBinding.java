@@ -68,13 +68,13 @@ public final class ActivityUpdateNewVersionBinding implements ViewBinding {
     // If both views are missing, only animation_view is reported, because it is checked first.
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LottieAnimationView animationView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.update_now_btn;
-      MaterialButton updateNowBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton updateNowBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (updateNowBtn == null) {
         break missingId;
       }

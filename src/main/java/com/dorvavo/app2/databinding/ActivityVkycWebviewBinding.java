@@ -57,7 +57,7 @@ public final class ActivityVkycWebviewBinding implements ViewBinding {
   @NonNull
   public static ActivityVkycWebviewBinding bind(@NonNull View rootView) {
     int id = R.id.vkycWebview;
-    WebView vkycWebview = (WebView) CoroutineInterceptKt.findChildViewById(id, rootView);
+    WebView vkycWebview = CoroutineInterceptKt.findChildViewById(id, rootView);
     if (vkycWebview == null) {
       // getResourceName gives package:id/entry, so the message ends in "id/vkycWebview".
       String missingId = rootView.getResources().getResourceName(id);

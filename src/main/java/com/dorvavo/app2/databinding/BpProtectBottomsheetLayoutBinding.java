@@ -78,25 +78,25 @@ public final class BpProtectBottomsheetLayoutBinding implements ViewBinding {
     // the only id reported.
     missingId: {
       id = R.id.banner_img;
-      ImageView bannerImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView bannerImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bannerImg == null) {
         break missingId;
       }
 
       id = R.id.confirmCta;
-      TextView confirmCta = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView confirmCta = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (confirmCta == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subtitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView title = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -82,26 +82,26 @@ public final class DialogPspV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cross_image;
-      ImageView crossImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView crossImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (crossImage == null) {
         break missingId;
       }
 
       id = R.id.dosm_continue_btn;
       MaterialButton dosmContinueBtn =
-          (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (dosmContinueBtn == null) {
         break missingId;
       }
 
       id = R.id.psp_list_view;
-      RecyclerView pspListView = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView pspListView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (pspListView == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textView4 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textView4 == null) {
         break missingId;
       }

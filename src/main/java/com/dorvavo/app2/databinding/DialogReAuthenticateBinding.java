@@ -79,26 +79,26 @@ public final class DialogReAuthenticateBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_re_authenticate;
       MaterialButton btnReAuthenticate =
-          (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (btnReAuthenticate == null) {
         break missingId;
       }
 
       id = R.id.imageWarning;
-      ImageView imageWarning = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imageWarning = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageWarning == null) {
         break missingId;
       }
 
       id = R.id.reAuthenticateMessage;
       TextView reAuthenticateMessage =
-          (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (reAuthenticateMessage == null) {
         break missingId;
       }
 
       id = R.id.reAuthenticateTitle;
-      TextView reAuthenticateTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView reAuthenticateTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (reAuthenticateTitle == null) {
         break missingId;
       }

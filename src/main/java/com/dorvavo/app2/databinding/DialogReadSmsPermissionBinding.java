@@ -86,34 +86,34 @@ public final class DialogReadSmsPermissionBinding implements ViewBinding {
     missingId: {
       id = R.id.allow_btn;
       // Each cast throws ClassCastException if the layout gives this id a view of another type.
-      MaterialButton allowBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton allowBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (allowBtn == null) {
         break missingId;
       }
 
       id = R.id.img_read_sms_dialog;
-      ImageView imgReadSmsDialog = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imgReadSmsDialog = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imgReadSmsDialog == null) {
         break missingId;
       }
 
       id = R.id.sms_dialog_cross_image;
       ImageView smsDialogCrossImage =
-          (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (smsDialogCrossImage == null) {
         break missingId;
       }
 
       id = R.id.sms_permission_dialog_txt;
       TextView smsPermissionDialogTxt =
-          (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (smsPermissionDialogTxt == null) {
         break missingId;
       }
 
       id = R.id.sms_permission_reason_dialog_txt;
       TextView smsPermissionReasonDialogTxt =
-          (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (smsPermissionReasonDialogTxt == null) {
         break missingId;
       }

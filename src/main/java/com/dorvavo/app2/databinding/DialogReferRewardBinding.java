@@ -93,25 +93,25 @@ public final class DialogReferRewardBinding implements ViewBinding {
     // and title are missing, only subtitle is named.
     missingId: {
       id = R.id.bg_image;
-      ImageView bgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView bgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.cancel_action;
-      ImageView cancelAction = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView cancelAction = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = R.id.image_card;
-      CardView imageCard = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView imageCard = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageCard == null) {
         break missingId;
       }
 
       id = R.id.reward_amount;
-      TextView rewardAmount = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView rewardAmount = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rewardAmount == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class DialogReferRewardBinding implements ViewBinding {
       id = R.id.rv_banner;
       // Any view type other than ConstraintLayout under rv_banner fails this cast.
       ConstraintLayout rvBanner =
-          (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subtitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView title = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

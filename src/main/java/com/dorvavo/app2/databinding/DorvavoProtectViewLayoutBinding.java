@@ -84,7 +84,7 @@ public final class DorvavoProtectViewLayoutBinding implements ViewBinding {
     // appears in the error.
     missingId: {
       id = R.id.dorvavoProtectIv;
-      ImageView dorvavoProtectIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView dorvavoProtectIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (dorvavoProtectIv == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class DorvavoProtectViewLayoutBinding implements ViewBinding {
       // A root that is not a ConstraintLayout has already thrown ClassCastException by this point.
       // For such a root, later missing views are never reported.
       id = R.id.dorvavoProtectSwitch;
-      Switch dorvavoProtectSwitch = (Switch) CoroutineInterceptKt.findChildViewById(id, rootView);
+      Switch dorvavoProtectSwitch = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (dorvavoProtectSwitch == null) {
         break missingId;
       }
 
       id = R.id.dorvavoProtectTxt;
-      TextView dorvavoProtectTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView dorvavoProtectTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (dorvavoProtectTxt == null) {
         break missingId;
       }
 
       id = R.id.unlockPhoneTxt;
-      TextView unlockPhoneTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView unlockPhoneTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (unlockPhoneTxt == null) {
         break missingId;
       }

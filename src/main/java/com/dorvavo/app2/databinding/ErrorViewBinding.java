@@ -71,20 +71,20 @@ public final class ErrorViewBinding implements ViewBinding {
     missingId: {
       id = R.id.imageView2;
       // Order matters only for which missing view is reported, and imageView2 is checked first.
-      ImageView imageView2 = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imageView2 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_error_subtitle_title;
       TextView tvErrorSubtitleTitle =
-          (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvErrorSubtitleTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_error_title;
-      TextView tvErrorTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvErrorTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvErrorTitle == null) {
         break missingId;
       }

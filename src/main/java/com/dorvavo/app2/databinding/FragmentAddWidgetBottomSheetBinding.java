@@ -60,7 +60,7 @@ public final class FragmentAddWidgetBottomSheetBinding implements ViewBinding {
     // With a single lookup, a failure here always names compose_view.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ComposeView composeView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (composeView == null) {
         break missingId;
       }

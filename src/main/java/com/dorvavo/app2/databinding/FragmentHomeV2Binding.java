@@ -120,64 +120,64 @@ public final class FragmentHomeV2Binding implements ViewBinding {
       id = R.id.errorLayout;
       // Casting a null result is allowed, so a missing view reaches the null check rather than
       // failing at the cast.
-      FrameLayout errorLayout = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout errorLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.fabBgImg;
-      ImageView fabBgImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView fabBgImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (fabBgImg == null) {
         break missingId;
       }
 
       id = R.id.fabIcon;
-      ImageView fabIcon = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView fabIcon = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (fabIcon == null) {
         break missingId;
       }
 
       id = R.id.fabLayout;
       ConstraintLayout fabLayout =
-          (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (fabLayout == null) {
         break missingId;
       }
 
       id = R.id.fabParent;
-      LinearLayout fabParent = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout fabParent = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (fabParent == null) {
         break missingId;
       }
 
       id = R.id.fabTitle;
-      TextView fabTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView fabTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (fabTitle == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ConstraintLayout main = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout main = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.parent_srl;
       SwipeRefreshLayout parentSrl =
-          (SwipeRefreshLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (parentSrl == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
       NestedScrollView scrollView =
-          (NestedScrollView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.widget_rv;
-      RecyclerView widgetRv = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView widgetRv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (widgetRv == null) {
         break missingId;
       }

@@ -75,20 +75,20 @@ public final class FragmentHomeWebBinding implements ViewBinding {
     // Lookups stop at the first missing view, which the exception then names.
     missingId: {
       id = R.id.error_layout;
-      LinearLayout errorLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout errorLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.home_webview_wrapper;
       BpWebViewWrapper homeWebviewWrapper =
-          (BpWebViewWrapper) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (homeWebviewWrapper == null) {
         break missingId;
       }
 
       id = R.id.hyper_sdk_fl;
-      FrameLayout hyperSdkFl = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout hyperSdkFl = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (hyperSdkFl == null) {
         break missingId;
       }

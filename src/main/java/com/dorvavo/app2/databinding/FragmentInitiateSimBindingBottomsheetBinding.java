@@ -64,7 +64,7 @@ public final class FragmentInitiateSimBindingBottomsheetBinding implements ViewB
     int id;
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ComposeView composeView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (composeView == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class FragmentOnboardingEducationBinding implements ViewBinding {
     // names that view for the exception message.
     missingId: {
       id = R.id.education_gif;
-      ImageView educationGif = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView educationGif = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (educationGif == null) {
         break missingId;
       }
 
       id = R.id.education_sub_title_tv;
-      TextView educationSubTitleTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView educationSubTitleTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (educationSubTitleTv == null) {
         break missingId;
       }
 
       id = R.id.education_title_tv;
-      TextView educationTitleTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView educationTitleTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (educationTitleTv == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class HorizontalScrollWidgetBinding implements ViewBinding {
     // later views are absent too.
     missingId: {
       id = R.id.horizontal_title;
-      TextView horizontalTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView horizontalTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (horizontalTitle == null) {
         break missingId;
       }
 
       id = R.id.hsw_widget_image;
-      ImageView hswWidgetImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView hswWidgetImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (hswWidgetImage == null) {
         break missingId;
       }
 
       id = R.id.rv_horizontal_scroll;
-      RecyclerView rvHorizontalScroll = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView rvHorizontalScroll = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rvHorizontalScroll == null) {
         break missingId;
       }

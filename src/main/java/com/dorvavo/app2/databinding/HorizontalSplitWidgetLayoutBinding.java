@@ -100,49 +100,49 @@ public final class HorizontalSplitWidgetLayoutBinding implements ViewBinding {
     // views are missing, only the earliest in this order appears in the message.
     missingId: {
       id = R.id.actualView;
-      ConstraintLayout actualView = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout actualView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (actualView == null) {
         break missingId;
       }
 
       id = R.id.merchantName;
-      TextView merchantName = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView merchantName = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (merchantName == null) {
         break missingId;
       }
 
       id = R.id.rewardBgImage;
-      ImageView rewardBgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rewardBgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rewardBgImage == null) {
         break missingId;
       }
 
       id = R.id.rewardContainer;
-      ConstraintLayout rewardContainer = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout rewardContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rewardContainer == null) {
         break missingId;
       }
 
       id = R.id.rewardImage;
-      ImageView rewardImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rewardImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rewardImage == null) {
         break missingId;
       }
 
       id = R.id.rewardTitle;
-      TextView rewardTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView rewardTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rewardTitle == null) {
         break missingId;
       }
 
       id = R.id.sectionBgImage;
-      ImageView sectionBgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView sectionBgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (sectionBgImage == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout shimmerView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ImageWidgetLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView image = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

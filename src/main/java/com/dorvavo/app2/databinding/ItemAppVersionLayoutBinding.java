@@ -63,7 +63,7 @@ public final class ItemAppVersionLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appVersionTv;
-      TextView appVersionTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView appVersionTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (appVersionTv == null) {
         break missingId;
       }

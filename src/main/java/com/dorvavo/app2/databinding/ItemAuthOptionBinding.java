@@ -76,13 +76,13 @@ public final class ItemAuthOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.auth_iv;
-      ImageView authIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView authIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (authIv == null) {
         break missingId;
       }
 
       id = R.id.numberTV;
-      TextView numberTV = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView numberTV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (numberTV == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemAuthOptionBinding implements ViewBinding {
       // tv_auth_title can ever be reported. If the root is not a ConstraintLayout, the
       // simContainer cast has already thrown before this lookup.
       id = R.id.tv_auth_title;
-      TextView tvAuthTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvAuthTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvAuthTitle == null) {
         break missingId;
       }

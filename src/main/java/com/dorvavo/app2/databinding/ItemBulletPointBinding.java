@@ -61,7 +61,7 @@ public final class ItemBulletPointBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txtPoint;
-      TextView txtPoint = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView txtPoint = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (txtPoint == null) {
         break missingId;
       }

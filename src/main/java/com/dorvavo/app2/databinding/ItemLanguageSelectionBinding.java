@@ -74,31 +74,31 @@ public final class ItemLanguageSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ivSelected = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.langIV;
-      ImageView langIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView langIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (langIV == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      ConstraintLayout mainContainer = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout mainContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_language_subtitle;
-      TextView tvLanguageSubtitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvLanguageSubtitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvLanguageSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_language_title;
-      TextView tvLanguageTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvLanguageTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvLanguageTitle == null) {
         break missingId;
       }

@@ -67,25 +67,25 @@ public final class ItemListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemIconEndImg;
-      ImageView itemIconEndImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView itemIconEndImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (itemIconEndImg == null) {
         break missingId;
       }
 
       id = R.id.itemIconStartImg;
-      ImageView itemIconStartImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView itemIconStartImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (itemIconStartImg == null) {
         break missingId;
       }
 
       id = R.id.subtitleTxt;
-      TextView subtitleTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subtitleTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subtitleTxt == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      TextView titleTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView titleTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleTxt == null) {
         break missingId;
       }

@@ -80,37 +80,37 @@ public final class ItemMandatoryPermissionBinding implements ViewBinding {
       LinearLayout containerLl = (LinearLayout) rootView;
 
       id = R.id.description_tv;
-      TextView descriptionTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView descriptionTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.errorIV;
-      ImageView errorIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView errorIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (errorIV == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView iconIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.next_iv;
-      ImageView nextIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView nextIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (nextIv == null) {
         break missingId;
       }
 
       id = R.id.successIV;
-      ImageView successIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView successIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (successIV == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView titleTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleTv == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class ItemNotificationTransactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount_tv;
-      TextView amountTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView amountTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (amountTv == null) {
         break missingId;
       }
@@ -96,43 +96,43 @@ public final class ItemNotificationTransactionBinding implements ViewBinding {
       ConstraintLayout cardView = (ConstraintLayout) rootView;
 
       id = R.id.details_tv;
-      TextView detailsTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView detailsTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (detailsTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView iconIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.rupee_sign;
-      TextView rupeeSign = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView rupeeSign = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rupeeSign == null) {
         break missingId;
       }
 
       id = R.id.sender_name;
-      TextView senderName = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView senderName = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (senderName == null) {
         break missingId;
       }
 
       id = R.id.sender_name_vpa;
-      TextView senderNameVpa = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView senderNameVpa = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (senderNameVpa == null) {
         break missingId;
       }
 
       id = R.id.success_gif;
-      LottieAnimationView successGif = (LottieAnimationView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LottieAnimationView successGif = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (successGif == null) {
         break missingId;
       }
 
       id = R.id.time_stamp_tv;
-      TextView timeStampTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView timeStampTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (timeStampTv == null) {
         break missingId;
       }

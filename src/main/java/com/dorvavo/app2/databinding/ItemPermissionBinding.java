@@ -62,19 +62,19 @@ public final class ItemPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_permission;
-      ImageView ivPermission = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ivPermission = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ivPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_description;
-      TextView tvPermissionDescription = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvPermissionDescription = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvPermissionDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_title;
-      TextView tvPermissionTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvPermissionTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvPermissionTitle == null) {
         break missingId;
       }

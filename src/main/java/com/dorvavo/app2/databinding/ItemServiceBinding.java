@@ -64,19 +64,19 @@ public final class ItemServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description;
-      LinearLayout description = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout description = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.service_item_logo;
-      ImageView serviceItemLogo = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView serviceItemLogo = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (serviceItemLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

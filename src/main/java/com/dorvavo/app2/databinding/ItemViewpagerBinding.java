@@ -61,19 +61,19 @@ public final class ItemViewpagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bodyTV;
-      TextView bodyTV = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView bodyTV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bodyTV == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView image = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView titleTV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }

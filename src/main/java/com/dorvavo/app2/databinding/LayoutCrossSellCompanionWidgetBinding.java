@@ -102,13 +102,13 @@ public final class LayoutCrossSellCompanionWidgetBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.assetImageView;
-      ImageView assetImageView = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView assetImageView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (assetImageView == null) {
         break missingId;
       }
 
       id = R.id.bodyTextView;
-      TextView bodyTextView = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView bodyTextView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bodyTextView == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class LayoutCrossSellCompanionWidgetBinding implements ViewBinding 
       // cardView and ctaContainer are both CardView but use different ids, so each needs its own
       // lookup.
       id = R.id.cardView;
-      CardView cardView = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView cardView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cscw_background;
-      ImageView cscwBackground = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView cscwBackground = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cscwBackground == null) {
         break missingId;
       }
 
       id = R.id.cscw_root;
-      ConstraintLayout cscwRoot = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout cscwRoot = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cscwRoot == null) {
         break missingId;
       }
 
       id = R.id.ctaButton;
-      TextView ctaButton = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView ctaButton = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.ctaContainer;
-      CardView ctaContainer = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView ctaContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaContainer == null) {
         break missingId;
       }
 
       id = R.id.ic_txt;
-      ImageView icTxt = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView icTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (icTxt == null) {
         break missingId;
       }
 
       id = R.id.img_txt;
-      ImageView imgTxt = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imgTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imgTxt == null) {
         break missingId;
       }
 
       id = R.id.parentContainer;
-      LinearLayout parentContainer = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout parentContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (parentContainer == null) {
         break missingId;
       }
@@ -166,19 +166,19 @@ public final class LayoutCrossSellCompanionWidgetBinding implements ViewBinding 
       // shimmerView is a FrameLayout child under its own id. It is a different view from the
       // FrameLayout root.
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout shimmerView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      LinearLayout titleContainer = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout titleContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView titleTextView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -101,13 +101,13 @@ public final class LayoutOnboardingContentBinding implements ViewBinding {
     // run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.divider1;
-      FrameLayout divider1 = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout divider1 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView logoIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (logoIV == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class LayoutOnboardingContentBinding implements ViewBinding {
       LayoutOnboardingLottieCardBinding binding_lottie3 = LayoutOnboardingLottieCardBinding.bind(lottie3);
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textView1 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textView2 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }

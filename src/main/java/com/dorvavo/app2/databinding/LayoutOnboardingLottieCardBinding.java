@@ -66,13 +66,13 @@ public final class LayoutOnboardingLottieCardBinding implements ViewBinding {
     missingId: {
       id = R.id.lottieView;
       LottieAnimationView lottieView =
-          (LottieAnimationView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class LayoutOnboardingToolbarBinding implements ViewBinding {
     // backIv, selectedLanguageTxt, vernacularLayout.
     missingId: {
       id = R.id.backIv;
-      ImageView backIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView backIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (backIv == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class LayoutOnboardingToolbarBinding implements ViewBinding {
       ConstraintLayout headerView = (ConstraintLayout) rootView;
 
       id = R.id.selectedLanguageTxt;
-      TextView selectedLanguageTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView selectedLanguageTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (selectedLanguageTxt == null) {
         break missingId;
       }
 
       id = R.id.vernacularLayout;
       LinearLayout vernacularLayout =
-          (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (vernacularLayout == null) {
         break missingId;
       }

@@ -81,21 +81,21 @@ public final class LayoutSaffViewAdoptionBinding implements ViewBinding {
     // one in lookup order is reported.
     missingId: {
       id = R.id.confirmCta;
-      TextView confirmCta = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView confirmCta = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (confirmCta == null) {
         break missingId;
       }
 
       id = R.id.saffImagePlaceHolder;
       ImageView saffImagePlaceHolder =
-          (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (saffImagePlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.staffDescriptionSubText;
       TextView staffDescriptionSubText =
-          (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (staffDescriptionSubText == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class LayoutSaffViewAdoptionBinding implements ViewBinding {
       ConstraintLayout staffParent = (ConstraintLayout) rootView;
 
       id = R.id.staffTittleText;
-      TextView staffTittleText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView staffTittleText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (staffTittleText == null) {
         break missingId;
       }

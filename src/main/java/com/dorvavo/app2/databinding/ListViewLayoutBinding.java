@@ -72,19 +72,19 @@ public final class ListViewLayoutBinding implements ViewBinding {
     // are checked in that order.
     missingId: {
       id = R.id.headerTxt;
-      TextView headerTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headerTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headerTxt == null) {
         break missingId;
       }
 
       id = R.id.listRv;
-      RecyclerView listRv = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView listRv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (listRv == null) {
         break missingId;
       }
 
       id = R.id.rootImgHolder;
-      ImageView rootImgHolder = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rootImgHolder = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rootImgHolder == null) {
         break missingId;
       }

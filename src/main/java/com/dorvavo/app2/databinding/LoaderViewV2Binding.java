@@ -97,28 +97,28 @@ public final class LoaderViewV2Binding implements ViewBinding {
     // order is the error icon, the two containers, the Lottie view, and then the three text views.
     missingId: {
       id = R.id.iv_error_icon;
-      ImageView ivErrorIcon = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ivErrorIcon = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_error_container;
       LinearLayout llErrorContainer =
-          (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (llErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_loading_container;
       LinearLayout llLoadingContainer =
-          (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (llLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loader_gif;
       LottieAnimationView loaderGif =
-          (LottieAnimationView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (loaderGif == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class LoaderViewV2Binding implements ViewBinding {
       LinearLayout loaderParentContainer = (LinearLayout) rootView;
 
       id = R.id.tv_error_msg;
-      TextView tvErrorMsg = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvErrorMsg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_message;
-      TextView tvLoadingMessage = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvLoadingMessage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvLoadingMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView tvRetry = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tvRetry == null) {
         break missingId;
       }

@@ -141,103 +141,103 @@ public final class LoyaltyViewLayoutBinding implements ViewBinding {
       id = R.id.cashbackAmount;
       // The cast assumes the view with this id is a TextView. Any other widget type throws
       // ClassCastException instead of the missing-view error.
-      TextView cashbackAmount = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView cashbackAmount = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cashbackAmount == null) {
         break missingId;
       }
 
       id = R.id.cashbackImg;
-      ImageView cashbackImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView cashbackImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cashbackImg == null) {
         break missingId;
       }
 
       id = R.id.cashbackLayout;
-      LinearLayout cashbackLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout cashbackLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cashbackLayout == null) {
         break missingId;
       }
 
       id = R.id.cashbackTxt;
-      TextView cashbackTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView cashbackTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cashbackTxt == null) {
         break missingId;
       }
 
       id = R.id.couponCount;
-      TextView couponCount = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView couponCount = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (couponCount == null) {
         break missingId;
       }
 
       id = R.id.couponImg;
-      ImageView couponImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView couponImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (couponImg == null) {
         break missingId;
       }
 
       id = R.id.couponLayout;
-      LinearLayout couponLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout couponLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (couponLayout == null) {
         break missingId;
       }
 
       id = R.id.couponTxt;
-      TextView couponTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView couponTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (couponTxt == null) {
         break missingId;
       }
 
       id = R.id.ctaImg;
-      ImageView ctaImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ctaImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaImg == null) {
         break missingId;
       }
 
       id = R.id.headerBgImage;
-      ImageView headerBgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView headerBgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headerBgImage == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout headerLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.loyaltyBadgeImg;
-      ImageView loyaltyBadgeImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView loyaltyBadgeImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (loyaltyBadgeImg == null) {
         break missingId;
       }
 
       id = R.id.loyaltyBadgeTxt;
-      TextView loyaltyBadgeTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView loyaltyBadgeTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (loyaltyBadgeTxt == null) {
         break missingId;
       }
 
       id = R.id.primarySection;
-      LinearLayout primarySection = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout primarySection = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (primarySection == null) {
         break missingId;
       }
 
       id = R.id.secondarySection;
-      LinearLayout secondarySection = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout secondarySection = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (secondarySection == null) {
         break missingId;
       }
 
       id = R.id.sectionBgImage;
-      ImageView sectionBgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView sectionBgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (sectionBgImage == null) {
         break missingId;
       }
 
       id = R.id.separatorView;
-      ImageView separatorView = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView separatorView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (separatorView == null) {
         break missingId;
       }

@@ -124,43 +124,43 @@ public final class MyQrViewLayoutBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent view, which is the only one reported.
     missingId: {
       id = R.id.completeQrActivationCta;
-      CardView completeQrActivationCta = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView completeQrActivationCta = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (completeQrActivationCta == null) {
         break missingId;
       }
 
       id = R.id.downloadQrImg;
-      ImageView downloadQrImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView downloadQrImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (downloadQrImg == null) {
         break missingId;
       }
 
       id = R.id.merchantName;
-      TextView merchantName = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView merchantName = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (merchantName == null) {
         break missingId;
       }
 
       id = R.id.merchantQr;
-      ImageView merchantQr = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView merchantQr = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (merchantQr == null) {
         break missingId;
       }
 
       id = R.id.merchantQrCenterPlaceholder;
-      ImageView merchantQrCenterPlaceholder = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView merchantQrCenterPlaceholder = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (merchantQrCenterPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.merchantQrLayout;
-      CardView merchantQrLayout = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView merchantQrLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (merchantQrLayout == null) {
         break missingId;
       }
 
       id = R.id.qrActionContainer;
-      LinearLayout qrActionContainer = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout qrActionContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (qrActionContainer == null) {
         break missingId;
       }
@@ -171,37 +171,37 @@ public final class MyQrViewLayoutBinding implements ViewBinding {
       ConstraintLayout qrLayout = (ConstraintLayout) rootView;
 
       id = R.id.shareImg;
-      ImageView shareImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView shareImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shareImg == null) {
         break missingId;
       }
 
       id = R.id.viewQrLayout;
-      LinearLayout viewQrLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout viewQrLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (viewQrLayout == null) {
         break missingId;
       }
 
       id = R.id.vpaCountTxt;
-      TextView vpaCountTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView vpaCountTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (vpaCountTxt == null) {
         break missingId;
       }
 
       id = R.id.vpaLayout;
-      LinearLayout vpaLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout vpaLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (vpaLayout == null) {
         break missingId;
       }
 
       id = R.id.vpaTxt;
-      TextView vpaTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView vpaTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (vpaTxt == null) {
         break missingId;
       }
 
       id = R.id.whatsappImg;
-      ImageView whatsappImg = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView whatsappImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (whatsappImg == null) {
         break missingId;
       }

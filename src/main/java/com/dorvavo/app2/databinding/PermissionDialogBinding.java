@@ -80,31 +80,31 @@ public final class PermissionDialogBinding implements ViewBinding {
       // Resource ids use snake_case names such as btn_ok, while fields are camelCase such as
       // btnOk. Renaming an id in the layout breaks this reference.
       id = R.id.btn_ok;
-      Button btnOk = (Button) CoroutineInterceptKt.findChildViewById(id, rootView);
+      Button btnOk = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.cross_section;
-      LinearLayout crossSection = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout crossSection = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (crossSection == null) {
         break missingId;
       }
 
       id = R.id.permission_usecase_list;
-      RecyclerView permissionUsecaseList = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView permissionUsecaseList = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (permissionUsecaseList == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subTitle = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView title = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

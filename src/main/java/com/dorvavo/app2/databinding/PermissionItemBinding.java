@@ -70,7 +70,7 @@ public final class PermissionItemBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView title = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

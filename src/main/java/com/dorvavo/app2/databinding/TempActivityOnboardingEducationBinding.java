@@ -108,19 +108,19 @@ public final class TempActivityOnboardingEducationBinding implements ViewBinding
       }
 
       id = R.id.education_vp;
-      ViewPager2 educationVp = (ViewPager2) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ViewPager2 educationVp = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (educationVp == null) {
         break missingId;
       }
 
       id = R.id.get_started_btn;
-      MaterialButton getStartedBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton getStartedBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (getStartedBtn == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imageView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class TextWidgetLayoutBinding implements ViewBinding {
       id = R.id.sectionBgImage;
       // A view with this id but another type fails the cast with ClassCastException instead of
       // reaching the missing-view report.
-      ImageView sectionBgImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView sectionBgImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (sectionBgImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView title = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -76,31 +76,31 @@ public final class TimerLoaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alert_msg_tv;
-      TextView alertMsgTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView alertMsgTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (alertMsgTv == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView imageView4 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.info_msg_tv;
-      TextView infoMsgTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView infoMsgTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (infoMsgTv == null) {
         break missingId;
       }
 
       id = R.id.loader_iv;
-      ImageView loaderIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView loaderIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (loaderIv == null) {
         break missingId;
       }
 
       id = R.id.timer_tv;
-      TextView timerTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView timerTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (timerTv == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ViewAdsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView iconIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.rootIV;
-      ImageView rootIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rootIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rootIV == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

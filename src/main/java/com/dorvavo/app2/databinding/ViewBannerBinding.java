@@ -58,7 +58,7 @@ public final class ViewBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ivBanner = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ivBanner == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class ViewBannerBinding implements ViewBinding {
       id = R.id.rootView;
       // A local cannot reuse the rootView parameter's name, which the later lookups and the final
       // cast still need.
-      ConstraintLayout rootViewLayout = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout rootViewLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout shimmerView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }

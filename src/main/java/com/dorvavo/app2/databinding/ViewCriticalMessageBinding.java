@@ -84,31 +84,31 @@ public final class ViewCriticalMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonText;
-      TextView buttonText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView buttonText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (buttonText == null) {
         break missingId;
       }
 
       id = R.id.ctaIV;
-      ImageView ctaIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ctaIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaIV == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headerText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView iconIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.rootIV;
-      ImageView rootIV = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rootIV = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rootIV == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class ViewCriticalMessageBinding implements ViewBinding {
       id = R.id.rootView;
       // A distinct local name is needed because a local cannot redeclare the rootView parameter
       // used by later lookups.
-      ConstraintLayout rootViewLayout = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout rootViewLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout shimmerView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subText == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class ViewCriticalMessageShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonText;
-      TextView buttonText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView buttonText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (buttonText == null) {
         break missingId;
       }
 
       id = R.id.checkIcon;
-      ImageView checkIcon = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView checkIcon = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headerText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subText = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subText == null) {
         break missingId;
       }

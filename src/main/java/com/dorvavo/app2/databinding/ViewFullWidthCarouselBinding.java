@@ -81,25 +81,25 @@ public final class ViewFullWidthCarouselBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      TextView header = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView header = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView ivBackground = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TabLayout tabLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vpCarousel;
-      ViewPager2 vpCarousel = (ViewPager2) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ViewPager2 vpCarousel = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (vpCarousel == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class WidgetImageTextVerticalRoundItemBinding implements ViewBindin
     // reports the first view that was not found, and later views are not searched.
     missingId: {
       id = R.id.ic_image_text_vertical_round_item;
-      ImageView icImageTextVerticalRoundItem = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView icImageTextVerticalRoundItem = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (icImageTextVerticalRoundItem == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      CardView imageContainer = (CardView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      CardView imageContainer = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_text_vertical_round_root;
-      ConstraintLayout imageTextVerticalRoundRoot = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout imageTextVerticalRoundRoot = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (imageTextVerticalRoundRoot == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      FrameLayout shimmerView = (FrameLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      FrameLayout shimmerView = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.txt_image_text_vertical_round_item;
-      TextView txtImageTextVerticalRoundItem = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView txtImageTextVerticalRoundItem = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (txtImageTextVerticalRoundItem == null) {
         break missingId;
       }

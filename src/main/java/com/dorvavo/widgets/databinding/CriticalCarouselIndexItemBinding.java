@@ -67,7 +67,7 @@ public final class CriticalCarouselIndexItemBinding implements ViewBinding {
     // return inside it.
     missingId: {
       id = R.id.index_txt;
-      TextView indexTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView indexTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (indexTxt == null) {
         break missingId;
       }

@@ -113,25 +113,25 @@ public final class CriticalCarouselItemBinding implements ViewBinding {
     // first missing ID, and later views are not checked.
     missingId: {
       id = R.id.card_content;
-      LinearLayout cardContent = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout cardContent = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.cta_parent;
-      LinearLayout ctaParent = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout ctaParent = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaParent == null) {
         break missingId;
       }
 
       id = R.id.cta_txt;
-      TextView ctaTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView ctaTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (ctaTxt == null) {
         break missingId;
       }
 
       id = R.id.end_image;
-      ImageView endImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView endImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (endImage == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class CriticalCarouselItemBinding implements ViewBinding {
       // end_img and end_image are distinct IDs. This one must be a RelativeLayout and the other an
       // ImageView, or a cast throws ClassCastException.
       id = R.id.end_img;
-      RelativeLayout endImg = (RelativeLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RelativeLayout endImg = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (endImg == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      TextView heading = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView heading = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.sub_heading;
-      TextView subHeading = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subHeading = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subHeading == null) {
         break missingId;
       }

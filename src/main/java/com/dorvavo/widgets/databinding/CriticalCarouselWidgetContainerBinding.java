@@ -83,7 +83,7 @@ public final class CriticalCarouselWidgetContainerBinding implements ViewBinding
     // error reports.
     missingId: {
       id = R.id.carousel_index_rv;
-      RecyclerView carouselIndexRv = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView carouselIndexRv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (carouselIndexRv == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class CriticalCarouselWidgetContainerBinding implements ViewBinding
       // The found view must be a SingleItemRecyclerView and not just any RecyclerView, or the cast
       // throws ClassCastException.
       SingleItemRecyclerView carouselRecyclerview =
-          (SingleItemRecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (carouselRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.index_rv_parent;
-      LinearLayout indexRvParent = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout indexRvParent = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (indexRvParent == null) {
         break missingId;
       }

@@ -105,13 +105,13 @@ public final class DailyOndemandSettlementWidgetBinding implements ViewBinding {
     // Six views are required. The first null result, in field order, is the only one reported.
     missingId: {
       id = R.id.action_ll;
-      LinearLayout actionLl = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout actionLl = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (actionLl == null) {
         break missingId;
       }
 
       id = R.id.auto_settlement_on_tv;
-      TextView autoSettlementOnTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView autoSettlementOnTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (autoSettlementOnTv == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class DailyOndemandSettlementWidgetBinding implements ViewBinding {
       id = R.id.primary_btn;
       // This view must be a MaterialButton, not a plain Button, or the cast throws
       // ClassCastException.
-      MaterialButton primaryBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton primaryBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (primaryBtn == null) {
         break missingId;
       }
 
       id = R.id.right_icon_iv;
-      ImageView rightIconIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView rightIconIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (rightIconIv == null) {
         break missingId;
       }
 
       id = R.id.secondary_tv;
-      TextView secondaryTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView secondaryTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (secondaryTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView titleTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (titleTv == null) {
         break missingId;
       }

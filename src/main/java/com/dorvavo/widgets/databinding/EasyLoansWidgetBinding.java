@@ -113,13 +113,13 @@ public final class EasyLoansWidgetBinding implements ViewBinding {
     // that ID is named in the error.
     missingId: {
       id = R.id.alert_icon_iv;
-      ImageView alertIconIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView alertIconIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (alertIconIv == null) {
         break missingId;
       }
 
       id = R.id.alert_txt;
-      TextView alertTxt = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView alertTxt = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (alertTxt == null) {
         break missingId;
       }
@@ -127,32 +127,32 @@ public final class EasyLoansWidgetBinding implements ViewBinding {
       // R.id.banner_iv is the same value that ImageBannerWidgetBinding looks up, so a view with
       // this ID passes this step whichever layout it came from.
       id = R.id.banner_iv;
-      ImageView bannerIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView bannerIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bannerIv == null) {
         break missingId;
       }
 
       id = R.id.content_parent_ll;
-      LinearLayout contentParentLl = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout contentParentLl = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (contentParentLl == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      TextView headingTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headingTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headingTv == null) {
         break missingId;
       }
 
       // This view must be a MaterialButton, or the cast throws ClassCastException.
       id = R.id.know_more_btn;
-      MaterialButton knowMoreBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton knowMoreBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (knowMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.sub_heading_tv;
-      TextView subHeadingTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subHeadingTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subHeadingTv == null) {
         break missingId;
       }

@@ -144,38 +144,38 @@ public final class GoldLoanWidgetBinding implements ViewBinding {
     // the first missing ID, in field order, is reported.
     missingId: {
       id = R.id.banner_layout;
-      ConstraintLayout bannerLayout = (ConstraintLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ConstraintLayout bannerLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_image;
-      ImageView footerImage = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView footerImage = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (footerImage == null) {
         break missingId;
       }
 
       id = R.id.footer_info;
-      ImageView footerInfo = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView footerInfo = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (footerInfo == null) {
         break missingId;
       }
 
       // heading1 and heading_tv are separate IDs, and both must be TextViews.
       id = R.id.heading1;
-      TextView heading1 = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView heading1 = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (heading1 == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      TextView headingTv = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView headingTv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (headingTv == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView image = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -183,25 +183,25 @@ public final class GoldLoanWidgetBinding implements ViewBinding {
       // This is a descendant found by ID. It is a different view from rootView, although both are
       // LinearLayouts.
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      LinearLayout linearLayout = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.secondary_btn;
-      MaterialButton secondaryBtn = (MaterialButton) CoroutineInterceptKt.findChildViewById(id, rootView);
+      MaterialButton secondaryBtn = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (secondaryBtn == null) {
         break missingId;
       }
 
       id = R.id.subheading;
-      TextView subheading = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView subheading = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (subheading == null) {
         break missingId;
       }
 
       id = R.id.text_footer;
-      TextView textFooter = (TextView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      TextView textFooter = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (textFooter == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class GoldLoanWidgetBinding implements ViewBinding {
       // A Guideline is still a View with an ID, so it is required like the rest. A missing one
       // fails binding.
       id = R.id.vertical_line;
-      Guideline verticalLine = (Guideline) CoroutineInterceptKt.findChildViewById(id, rootView);
+      Guideline verticalLine = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (verticalLine == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ImageBannerWidgetBinding implements ViewBinding {
     // banner_iv.
     missingId: {
       id = R.id.banner_iv;
-      ImageView bannerIv = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView bannerIv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (bannerIv == null) {
         break missingId;
       }

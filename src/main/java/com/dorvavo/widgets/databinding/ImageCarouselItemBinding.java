@@ -64,7 +64,7 @@ public final class ImageCarouselItemBinding implements ViewBinding {
     // This single lookup decides success. A null result goes straight to the throw naming img.
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      ImageView img = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (img == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class ImageCarouselWidgetContainerBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.carousel_index_rv;
-      RecyclerView carouselIndexRv = (RecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RecyclerView carouselIndexRv = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (carouselIndexRv == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ImageCarouselWidgetContainerBinding implements ViewBinding {
       // The found view must be a SingleItemRecyclerView, or the cast throws ClassCastException.
       id = R.id.carousel_recyclerview;
       SingleItemRecyclerView carouselRecyclerview =
-          (SingleItemRecyclerView) CoroutineInterceptKt.findChildViewById(id, rootView);
+          CoroutineInterceptKt.findChildViewById(id, rootView);
       if (carouselRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.parent_relative;
-      RelativeLayout parentRelative = (RelativeLayout) CoroutineInterceptKt.findChildViewById(id, rootView);
+      RelativeLayout parentRelative = CoroutineInterceptKt.findChildViewById(id, rootView);
       if (parentRelative == null) {
         break missingId;
       }
