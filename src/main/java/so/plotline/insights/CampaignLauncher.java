@@ -241,9 +241,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -260,7 +259,7 @@ public final class CampaignLauncher {
                 if (modalView == null) {
                     modalDialog = null;
                 } else {
-                    LinearLayout modalLayout = (LinearLayout) modalDialog.findViewById(R.id.ll_dialog_layout);
+                    LinearLayout modalLayout = modalDialog.findViewById(R.id.ll_dialog_layout);
                     if (modalDialog.campaign != null) {
                         if (UiStyles.isHexColor(modalDialog.campaign.root.style.backgroundColor)) {
                             modalLayout.setBackgroundColor(Color.parseColor(modalDialog.campaign.root.style.backgroundColor));
@@ -300,9 +299,8 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        ViewBoundsTracker dialog = shownModalDialog;
                         // The null check lets isShowing answer false instead of throwing.
-                        return dialog != null && dialog.isShowing();
+                        return shownModalDialog != null && shownModalDialog.isShowing();
                     }
 
                     @Override
@@ -325,9 +323,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -340,7 +337,7 @@ public final class CampaignLauncher {
                 if (sheetView == null) {
                     sheetDialog = null;
                 } else {
-                    LinearLayout sheetLayout = (LinearLayout) sheetDialog.findViewById(R.id.ll_dialog_layout);
+                    LinearLayout sheetLayout = sheetDialog.findViewById(R.id.ll_dialog_layout);
                     if (sheetDialog.campaign != null) {
                         if (UiStyles.isHexColor(sheetDialog.campaign.root.style.backgroundColor)) {
                             sheetLayout.setBackgroundColor(Color.parseColor(sheetDialog.campaign.root.style.backgroundColor));
@@ -384,8 +381,7 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        ModalSheetDialog dialog = shownSheetDialog;
-                        return dialog != null && dialog.isShowing();
+                        return shownSheetDialog != null && shownSheetDialog.isShowing();
                     }
 
                     @Override
@@ -404,9 +400,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -521,8 +516,7 @@ public final class CampaignLauncher {
                 ((AlertPresenter) callback).showAlert(new DialogHandle() {
                     @Override
                     public final boolean isShowing() {
-                        DraggableDialog dialog = shownPipDialog;
-                        return dialog != null && dialog.isShowing();
+                        return shownPipDialog != null && shownPipDialog.isShowing();
                     }
 
                     @Override
@@ -541,9 +535,8 @@ public final class CampaignLauncher {
 
                     @Override
                     public final void performAction(String action, boolean immediate, boolean dismiss) {
-                        ActionListener listener = actionListener;
-                        if (listener != null) {
-                            listener.handleAction(action, null, null, null, true, dismiss, null);
+                        if (actionListener != null) {
+                            actionListener.handleAction(action, null, null, null, true, dismiss, null);
                         }
                     }
                 }, videoState, slideContext);
@@ -579,7 +572,7 @@ public final class CampaignLauncher {
         if (fullPageDialog.contentView != null) {
             LinearLayout dialogLayout = null;
             try {
-                LinearLayout layout = (LinearLayout) fullPageDialog.findViewById(R.id.ll_dialog_layout);
+                LinearLayout layout = fullPageDialog.findViewById(R.id.ll_dialog_layout);
                 if (fullPageDialog.campaign != null) {
                     if (UiStyles.isHexColor(fullPageDialog.campaign.root.style.backgroundColor)) {
                         layout.setBackgroundColor(Color.parseColor(fullPageDialog.campaign.root.style.backgroundColor));
@@ -650,8 +643,7 @@ public final class CampaignLauncher {
         ((AlertPresenter) callback).showAlert(new DialogHandle() {
             @Override
             public final boolean isShowing() {
-                FullPageDialog dialog = fullPageDialog;
-                return dialog != null && dialog.isShowing();
+                return fullPageDialog != null && fullPageDialog.isShowing();
             }
 
             @Override
@@ -670,9 +662,8 @@ public final class CampaignLauncher {
 
             @Override
             public final void performAction(String action, boolean immediate, boolean dismiss) {
-                ActionListener listener = actionListener;
-                if (listener != null) {
-                    listener.handleAction(action, null, null, null, true, dismiss, null);
+                if (actionListener != null) {
+                    actionListener.handleAction(action, null, null, null, true, dismiss, null);
                 }
             }
         }, videoState, slideContext);
@@ -790,7 +781,7 @@ public final class CampaignLauncher {
                 buttonDialog.setPosition((int) FloatingButtonDialog.lastX, (int) FloatingButtonDialog.lastY);
             }
             buttonDialog.captureButton.setOnClickListener(new ClickHandler(buttonDialog, activity, 2));
-            TextView textView = (TextView) buttonDialog.container.findViewById(R.id.plotlinefloatingbutton_screen_name);
+            TextView textView = buttonDialog.container.findViewById(R.id.plotlinefloatingbutton_screen_name);
             String currentScreen = InsightsManager.getInstance().currentScreen;
             String displayName = "";
             if (currentScreen != null) {
