@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType;
@@ -67,7 +68,7 @@ public final class ShareIntentLauncher implements ShareHandler {
           activity.startActivity(shareIntent);
         } else {
           activity.startActivity(Intent.createChooser(shareIntent,
-            activity.getResources().getString(2132018509)));
+            activity.getResources().getString(R.string.share_via)));
         }
         return true;
       } catch (Exception e) {

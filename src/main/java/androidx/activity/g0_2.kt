@@ -5,6 +5,7 @@ package androidx.activity
 import app.agent.AgentPresenter as AlertsPresenter
 import android.app.Activity
 import android.view.View
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrMap
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
@@ -61,7 +62,7 @@ class g0_2(b: Any, a: Int) : Runnable {
             3 -> ((target as OrderQrMapPresenter).view as FragmentOrderQrMap).showLoader(null)
             4 -> {
                 val presenter = target as AlertsPresenter
-                val message = DorvaVoApplication.instance.getString(2132018548)
+                val message = DorvaVoApplication.instance.getString(R.string.something_went_wrong)
                 (presenter.view as FragmentListAlerts).showMessage(message, true, true)
             }
             5 -> {

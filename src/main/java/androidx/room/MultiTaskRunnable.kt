@@ -96,7 +96,7 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			3 -> {
 				val fragment = (target as VerifyOtpPresenter).view as FragmentVerifyOtp
 				fragment.hideLoader()
-				fragment.showMessage(DorvaVoApplication.instance.resources.getString(2132018548), true, true)
+				fragment.showMessage(DorvaVoApplication.instance.resources.getString(R.string.something_went_wrong), true, true)
 			}
 			4 -> (target as OrderQrErrorCallback).presenter.showRetryError()
 			5 -> (target as RequestView).hideLoader()

@@ -8,6 +8,7 @@ import app.ui.ViewClickListener;
 import app.ui.MultiClickListener;
 import app.ui.handlers.ActionClickListener;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.baseClasses.BaseDialog;
 
 public final class RemoveAgentDialog extends BaseDialog {
@@ -23,12 +24,12 @@ public final class RemoveAgentDialog extends BaseDialog {
      */
     public RemoveAgentDialog(Context context, String phoneNumber, DeleteAlertListener listener) {
         super(context);
-        setContentView(2131558682);
+        setContentView(R.layout.dialog_remove_agent);
         applyBottomLayout();
         this.listener = listener;
-        findViewById(2131362969).setOnClickListener(new ActionClickListener(this, 8));
-        ((TextView) findViewById(2131363882)).setText(String.format("Are you sure to remove agent mobile number %s from Acme Pay", new Object[]{phoneNumber}));
-        findViewById(2131362140).setOnClickListener(new ViewClickListener(this, 8));
-        findViewById(2131362150).setOnClickListener(new MultiClickListener(this, 7));
+        findViewById(R.id.view_499).setOnClickListener(new ActionClickListener(this, 8));
+        ((TextView) findViewById(R.id.view_82a)).setText(String.format("Are you sure to remove agent mobile number %s from Acme Pay", new Object[]{phoneNumber}));
+        findViewById(R.id.view_15c).setOnClickListener(new ViewClickListener(this, 8));
+        findViewById(R.id.view_166).setOnClickListener(new MultiClickListener(this, 7));
     }
 }

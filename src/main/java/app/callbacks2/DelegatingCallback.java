@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse2;
 
+import com.dorvavo.app.R;
 import model.CampaignData;
 
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
@@ -129,7 +130,7 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         attributes.gravity = 81;
         window.setGravity(81);
         Context context = dialog.getContext();
-        window.setBackgroundDrawable(t1.a_2.a_3.b(context, 2131230955));
+        window.setBackgroundDrawable(t1.a_2.a_3.b(context, R.drawable.background_whatsapp_confirmation));
         window.setAttributes(attributes);
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 
 import carbon.widget.ProgressBar
 
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData
@@ -129,19 +130,19 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                 if (tag != 0) {
                     val fragment = view as FragmentRequestMoney
                     fragment.mActionButton.isEnabled = false
-                    fragment.mActionButton.setBackground(2131232302)
+                    fragment.mActionButton.setBackground(R.drawable.round_border_filled_button_off)
                 } else {
                     val value = taggedValue.value
                     if (value is String) {
                         val fragment = view as FragmentRequestMoney
                         fragment.mActionButton.isEnabled = true
-                        fragment.mActionButton.setBackground(2131232301)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button)
                         fragment.mActionButton.isEnabled = true
-                        fragment.mActionButton.setBackground(2131232301)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button)
                     } else {
                         val fragment = view as FragmentRequestMoney
                         fragment.mActionButton.isEnabled = false
-                        fragment.mActionButton.setBackground(2131232302)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button_off)
                     }
                 }
             }

@@ -72,7 +72,7 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
         attributes.gravity = 81
         window.setGravity(81)
         val context = dialog.context
-        window.setBackgroundDrawable(ThemeResources.DrawableLoader.getDrawable(context, 2131232194))
+        window.setBackgroundDrawable(ThemeResources.DrawableLoader.getDrawable(context, R.drawable.payment_method_send_money_bg))
         // The modified LayoutParams are written back last; edits to the fetched object take effect
         // only once reassigned.
         window.attributes = attributes

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrAddress;
 import com.dorvavo.app.appUseCases.orderQRV2.models.response.DeliverableResponse;
@@ -106,7 +107,7 @@ public final class DeferredAction implements Runnable {
                         view2.showText(ErrorMessageUtils.getErrorMessage(transactionResponse));
                     }
                 } catch (Exception e) {
-                    view2.showText(DorvaVoApplication.appContext.getString(2132018548));
+                    view2.showText(DorvaVoApplication.appContext.getString(R.string.something_went_wrong));
                 }
 
                 break;

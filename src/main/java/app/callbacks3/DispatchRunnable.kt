@@ -2,6 +2,7 @@ package app.callbacks3
 
 import android.webkit.WebView
 import app.presenters.RequestMoneyPresenter
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.webview.activities.ActivityWebView
@@ -20,7 +21,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val presenter = target as OtpRequestPresenter
-                val message = DorvaVoApplication.appContext.resources.getString(2132018548)
+                val message = DorvaVoApplication.appContext.resources.getString(R.string.something_went_wrong)
                 (presenter.view as FragmentRequestOtp).showMessage(message, true, true)
             }
             1 -> (target as app.paymentstatus.PspPresenter).view.hideLoader()

@@ -6,6 +6,7 @@ import app.dispatch.ResponseRunnable;
 import app.dispatch2.DispatchRunnable;
 import api.response.ApiResponse2;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse;
 import com.dorvavo.app.appUseCases.home.presenters.DelegatingRunnable;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
@@ -51,7 +52,7 @@ public final class ResponseCallback implements ResultCallback {
                             if (((ApiResponse2) response2.body()).getData() != null && StringUtils2.isNotEmpty(((ResponseRequestOtpData) ((ApiResponse2) response2.body()).getData()).getUuid())) {
                                 target1.runOrDefer(new DispatchRunnable(target1, response2, 3));
                             } else {
-                                ((FragmentRequestOtp) view).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);
+                                ((FragmentRequestOtp) view).showMessage(DorvaVoApplication.appContext.getResources().getString(R.string.something_went_wrong), true, true);
                             }
                         } else {
                             target1.runOrDefer(new ResponseRunnable(target1, response2, 3));

@@ -184,7 +184,7 @@ class UiActionRunnable(
                 callback = this.target as PresenterErrorCallback
                 val presenter = callback.presenter
                 (presenter.view as FragmentVerifyOtp).hideLoader()
-                val message = DorvaVoApplication.appContext.getString(2132018548)
+                val message = DorvaVoApplication.appContext.getString(R.string.something_went_wrong)
                 (presenter.view as FragmentVerifyOtp).showMessage(message, true, true)
             }
             3 -> {

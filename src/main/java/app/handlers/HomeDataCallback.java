@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.dorvavo.app.R;
 import pending.PendingSettlementsResponse;
 import contracts.PendingSettlementsModel;
 
@@ -30,7 +31,7 @@ public final class HomeDataCallback implements ResultCallback {
         try {
             if (response == null || response.body() == null) {
                 PendingSettlementsModel pendingSettlementsModel2 = settlementHolder.value;
-                pendingSettlementsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(2132018548), true);
+                pendingSettlementsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(R.string.something_went_wrong), true);
             } else if (((PendingSettlementsResponse) response.body()).isSuccess()) {
                 // A successful response whose settlements array is null or empty returns silently,
                 // with no list and no message shown.

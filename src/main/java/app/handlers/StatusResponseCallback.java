@@ -30,7 +30,7 @@ public final class StatusResponseCallback implements ResultCallback {
         try {
             if (response == null || response.body() == null) {
                 SettlementDetailsModel settlementDetailsModel2 = settlementHolder.value;
-                settlementDetailsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(2132018548), true);
+                settlementDetailsModel2.showMessage(settlementHolder.rootView, settlementHolder.rootView.getResources().getString(R.string.something_went_wrong), true);
             } else if (((SettlementDetailsResponse) response.body()).isSuccess()) {
                 if (response.body() != null) {
                     settlementHolder.value.renderSettlementDetails((SettlementDetailsResponse) response.body());

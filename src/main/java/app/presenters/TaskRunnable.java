@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.misc.handlers.PlotlineSnapshotTask;
 import app.plotline.WidgetLayoutListener;
+import com.dorvavo.app.R;
 import model.CampaignAction;
 import model.CampaignConfig;
 import model.CampaignTriggers;
@@ -137,7 +138,7 @@ public final class TaskRunnable implements Runnable {
             // Target must be an ErrorListener. The payload is not read.
             ContentView contentview = ((ErrorListener) target).presenter.view;
             String string =
-                DorvaVoApplication.appContext.getString(2132018548);
+                DorvaVoApplication.appContext.getString(R.string.something_went_wrong);
             ((FragmentRequestMoney) contentview).showText(string);
             return;
           }

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import app.callbacks3.VerifyOtpPresenter;
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
 
@@ -21,6 +22,6 @@ public final class ErrorTask implements Runnable {
     public void run() {
         FragmentVerifyOtp fragment = (FragmentVerifyOtp) ((VerifyOtpPresenter) b).getView();
         fragment.hideLoader();
-        fragment.showMessage(DorvaVoApplication.appContext.getString(2132018548), true, true);
+        fragment.showMessage(DorvaVoApplication.appContext.getString(R.string.something_went_wrong), true, true);
     }
 }

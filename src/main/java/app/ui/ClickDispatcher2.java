@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.dorvavo.app.R;
 import dialog.OrderQrDialog;
 import app.dialogs2.OtpDialog;
 import app.lifecycle.ThemeResources;
@@ -84,10 +85,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Drawable drawable;
                     if (flashOn) {
                         Object lock = ThemeResources.lock;
-                        drawable = ThemeResources.DrawableLoader.getDrawable(activity, 2131231584);
+                        drawable = ThemeResources.DrawableLoader.getDrawable(activity, R.drawable.ic_flash_off);
                     } else {
                         Object lock = ThemeResources.lock;
-                        drawable = ThemeResources.DrawableLoader.getDrawable(activity, 2131231586);
+                        drawable = ThemeResources.DrawableLoader.getDrawable(activity, R.drawable.ic_flash_on);
                     }
                     flashToggleView.setBackground(drawable);
                     activity.scannerView.setFlash(activity.isFlashOn);

@@ -44,7 +44,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAd
     @NonNull
     @Override
     public SubCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup container, int viewType) {
-        View view =  androidx.compose.foundation.gestures.b.a(container, 2131558791, container, false);
+        View view =  androidx.compose.foundation.gestures.b.a(container, R.layout.item_sub_category, container, false);
         return new SubCategoryViewHolder(view);
     }
 
@@ -69,7 +69,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAd
         public SubCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
             ConstraintLayout container = itemView.findViewById(R.id.container);
-            descriptionText = itemView.findViewById(2131364172);
+            descriptionText = itemView.findViewById(R.id.description_text_2);
 
             container.setOnClickListener(this);
         }

@@ -60,7 +60,7 @@ public final class OptionsAdapter
 
         public OptionViewHolder(@NonNull View itemView) {
             super(itemView);
-            root = itemView.findViewById(2131362632);
+            root = itemView.findViewById(R.id.root);
             iconView = itemView.findViewById(R.id.option_icon);
             textView = itemView.findViewById(R.id.option_text);
         }

@@ -54,7 +54,7 @@ public final class TransactionViewHolder extends BaseViewHolder {
             // Every branch sets background, text colour and end icon together, so a recycled row
             // never keeps the previous row's styling.
             amountText.setBackground(ThemeResources.DrawableLoader.getDrawable(rootView.getContext(), R.drawable.white_amount_green));
-            amountText.setTextColor(ThemeResources.ColorResolver.getColor(rootView.getContext(), 2131100141));
+            amountText.setTextColor(ThemeResources.ColorResolver.getColor(rootView.getContext(), R.color.white_amount_green));
             // The arguments are left, top, right, bottom, so the status icon sits after the
             // amount.
             amountText.setCompoundDrawablesWithIntrinsicBounds(0, 0,

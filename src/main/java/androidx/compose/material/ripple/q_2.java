@@ -2,6 +2,7 @@ package androidx.compose.material.ripple;
 
 import android.os.Looper;
 
+import com.dorvavo.app.R;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
@@ -50,6 +51,6 @@ public final class q_2 implements Runnable {
         }
         ProgressView view = kind == 3 ? ((VerifyOtpPresenter) b).getView() : ((OrderStatusPresenter) b).view;
         view.hideLoader();
-        view.showMessage(DorvaVoApplication.appContext.getString(2132018548), true, true);
+        view.showMessage(DorvaVoApplication.appContext.getString(R.string.something_went_wrong), true, true);
     }
 }

@@ -17,6 +17,7 @@ import api.response.ApiResponse2;
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.components.ActivityFaqApi;
 import com.dorvavo.app.appUseCases.components.FaqPresenter;
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2;
@@ -174,7 +175,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 
 		Context context = paymentModeDialog.getContext();
 		Object themeLock = ThemeResources.lock;
-		window.setBackgroundDrawable(ThemeResources.Drawables.getDrawable(context, 2131232194));
+		window.setBackgroundDrawable(ThemeResources.Drawables.getDrawable(context, R.drawable.payment_method_send_money_bg));
 		
         // The changed params only take effect once they are set back on the window, so this must
         // come last.
@@ -203,7 +204,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 				StatusDialog statusDialog = (StatusDialog) target;
 				int value = StatusDialog.NO_FLAG;
 				// Returns null if the dialog has no view with this id.
-				result = (TextView)statusDialog.findViewById(2131363323);
+				result = (TextView)statusDialog.findViewById(R.id.result);
 		}
 
 		return result;
@@ -238,7 +239,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 						if (bpConfigModel != null && bpConfigModel.getApiResponseMessage() != null && bpConfigModel.getApiResponseMessage().getNoRecentSettlementMessage() != null) {
 							message = bpConfigModel.getApiResponseMessage().getNoRecentSettlementMessage();
 						} else {
-							message = DorvaVoApplication.appContext.getString(2132018017);
+							message = DorvaVoApplication.appContext.getString(R.string.no_recent_settlement);
 						}
 
                         ((MessagesView)homePresenter.value).showSettlements(false,true,null, message);

@@ -1,6 +1,7 @@
 package com.dorvavo.app.websupport
 
 import android.app.Activity
+import com.dorvavo.app.R
 import model.CampaignData
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import app.paymentstatus.DispatchTask
@@ -36,7 +37,7 @@ class ActivityRunnable(
                     }
                 } else {
                     val message =
-                        DorvaVoApplication.appContext.getString(2132018548)
+                        DorvaVoApplication.appContext.getString(R.string.something_went_wrong)
                     val activity = controller.activity
                     if (activity != null) {
                         val showError = DispatchTask(controller, message, 5)

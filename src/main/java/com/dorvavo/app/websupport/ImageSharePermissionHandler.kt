@@ -1,5 +1,6 @@
 package com.dorvavo.app.websupport
 
+import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.utils.GrantResult2
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 
@@ -24,13 +25,11 @@ class ImageSharePermissionHandler(
             // Denial reports failure to the callback matching the share target, with a localized
             // message.
             val view = controller.webView
-            // R.string.no_permission
-            val string = controller.activity!!.getString(2132018015)
+            val string = controller.activity!!.getString(R.string.no_permission)
             WebSupportCallback.callbackWhatsAppShareFailed(view, string)
         } else {
             val view = controller.webView
-            // R.string.no_permission
-            val string = controller.activity!!.getString(2132018015)
+            val string = controller.activity!!.getString(R.string.no_permission)
             WebSupportCallback.callbackOtherAppShareFailed(view, string)
         }
     }

@@ -1,6 +1,7 @@
 package com.dorvavo.app.websupport
 
 import android.content.pm.PackageManager
+import com.dorvavo.app.R
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
 import com.dorvavo.app2.helperPackages.share.enums.EShareAppType as ShareTarget
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
@@ -23,7 +24,7 @@ class ReferralLinkHandler(
             // A null channel is treated as empty and takes the other-target branch.
             if ((channel ?: "") == "whatsapp") {
                 val context = controller.activity
-                val packageName = controller.activity!!.getString(2132018692)
+                val packageName = controller.activity!!.getString(R.string.whatsapp_package)
                 // Checks whether the WhatsApp package is installed
                 val installed = try {
                     context!!.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)

@@ -336,7 +336,7 @@ public abstract class BaseActivity2 extends BasePermissionActivity implements Ne
             }
         } while (decorView != null);
         LayoutInflater layoutInflater2 = LayoutInflater.from(parent.getContext());
-        int mLayoutResId = 2131558631;
+        int mLayoutResId = R.layout.layout_connection_snackbar;
         final View layoutView = layoutInflater2.inflate(mLayoutResId, parent, false);
         ConnectionSnackbar.ContentCallback contentCallback = new ConnectionSnackbar.ContentCallback();
         contentCallback.contentView = layoutView;

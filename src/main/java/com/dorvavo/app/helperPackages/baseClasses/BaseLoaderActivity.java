@@ -76,7 +76,7 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
     }
 
     private ImageView lookupRupeeAnimView() {
-        return findViewById(2131362833);
+        return findViewById(R.id.rupee_anim_view);
     }
 
 
@@ -103,15 +103,15 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
     }
 
     private TextView lookupMessageView() {
-        return findViewById(2131363894);
+        return findViewById(R.id.message_view);
     }
 
     private ViewGroup lookupRetryContainer() {
-        return findViewById(2131363893);
+        return findViewById(R.id.retry_container);
     }
 
     private FrameLayout lookupLoaderLayout() {
-        return findViewById(2131363259);
+        return findViewById(R.id.loader_layout);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
         // Shows the animation and hides the retry panel. A null or blank msg keeps the previous
         // text. The back button is hidden but keeps its space.
         lLoaderFl.get().setVisibility(View.VISIBLE);
-        lLoaderFl.get().setBackgroundColor(ContextResources.ColorResolver.getColor(this, 2131100185));
+        lLoaderFl.get().setBackgroundColor(ContextResources.ColorResolver.getColor(this, R.color.loader_background));
         lRupeeAnimIv.get().setVisibility(View.VISIBLE);
         lRetrySuperContainer.get().setVisibility(View.GONE);
 
@@ -182,7 +182,7 @@ public abstract class BaseLoaderActivity extends BaseActivity2 implements ApiLoa
     }
 
     private LinearLayout lookupBackLayout() {
-        return (findViewById(2131362021));
+        return (findViewById(R.id.back_layout));
     }
 
     /**

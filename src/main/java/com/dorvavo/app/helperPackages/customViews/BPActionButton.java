@@ -22,7 +22,7 @@ public class BPActionButton  extends RelativeLayout {
     public BPActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View view = LayoutInflater.from(getContext()).inflate(2131558524, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.bp_action_button, this);
 
         buttonView = view.findViewById(R.id.relLayButton);
         labelView = view.findViewById(R.id.text);
@@ -43,7 +43,7 @@ public class BPActionButton  extends RelativeLayout {
 
     public void setBackground(int bgColor) {
         // this background marks the button as disabled
-        if (bgColor == 2131232302) {
+        if (bgColor == R.drawable.round_border_filled_button_off) {
             buttonView.setEnabled(false);
             labelView.setEnabled(false);
         } else {

@@ -24,7 +24,7 @@ public class BPDynamicSearchEditText extends RelativeLayout {
      */
     public BPDynamicSearchEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = LayoutInflater.from(getContext()).inflate(2131558526, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.bp_dynamic_search_edit_text, this);
         editText = view.findViewById(R.id.editText);
         contactIcon = view.findViewById(R.id.ivContactIc);
 

@@ -25,7 +25,7 @@ public class SetlmNTxnRetryView extends FrameLayout {
 
         // Inflated with attachToRoot false and added explicitly, so the inflated root is this
         // FrameLayout's child.
-        View view = LayoutInflater.from(getContext()).inflate(2131558994, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.setlm_n_txn_retry_view, this, false);
         addView(view);
 
         messageTv = view.findViewById(R.id.textViewMessage);
@@ -45,7 +45,7 @@ public class SetlmNTxnRetryView extends FrameLayout {
         }
         // an empty message falls back to the default failure text
         if (message.isEmpty()) {
-            messageTv.setText(getContext().getString(2132018677));
+            messageTv.setText(getContext().getString(R.string.unable_to_load_data));
         } else {
             messageTv.setText(message);
         }

@@ -13,6 +13,7 @@ import android.text.Spanned
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.sendmoney.presenters.DispatchRunnable
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
@@ -194,7 +195,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     .setTitleAppearance(com.dorvavo.app2.R.style.NotiticationTitleStyle)
                     .setTextAppearance(com.dorvavo.app2.R.style.NotiticationTextStyle)
                     .setBackgroundColorRes(com.dorvavo.widgets.R.color.white)
-                    .setIcon(resources.getDrawable(2131755012))
+                    .setIcon(resources.getDrawable(R.mipmap.ic_launcher))
                     .setDuration(2500)
                     .enableSwipeToDismiss()
                     .setIconColorFilter(com.dorvavo.widgets.R.color.white, PorterDuff.Mode.DST)
@@ -264,7 +265,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     mNotificationManager.createNotificationChannel(DorvaVoApplication.notificationChannel!!)
                 }
                 val notificationBuilder =
-                    NotificationCompat.Builder(application, resources.getString(2132017487))
+                    NotificationCompat.Builder(application, resources.getString(R.string.default_notification_channel_id))
                 val intent: Intent
                 var contextIntent: PendingIntent
                 // Reached only if the app came to the foreground after isForeground was read at
@@ -323,7 +324,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     this, random.nextInt(), deleteIntent,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT
                 )
-                notificationBuilder.setSmallIcon(2131231473).setWhen(System.currentTimeMillis())
+                notificationBuilder.setSmallIcon(R.drawable.ic_dorvavo).setWhen(System.currentTimeMillis())
                 notificationBuilder.setContentTitle(
                     FireBasePushService.htmlToSpanned(
                         alerterExtras.getString(

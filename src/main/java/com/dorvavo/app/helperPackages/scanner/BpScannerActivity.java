@@ -125,7 +125,7 @@ public class BpScannerActivity extends BaseActivity implements ScannerView.Resul
             scanType = (EScanType) o;
         }
 
-        @ColorInt int theme_accent = ContextCompat.getColor(this, 2131099700);
+        @ColorInt int theme_accent = ContextCompat.getColor(this, R.color.accent);
 
         scannerView.setLaserColor(theme_accent);
         scannerView.setBorderColor(theme_accent);

@@ -334,7 +334,7 @@ class ActivityHome : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689472, menu)
+        menuInflater.inflate(R.menu.menu_home, menu)
         return true
     }
 

@@ -2,6 +2,7 @@ package com.dorvavo.app.appUseCases.home.presenters;
 
 import android.content.Context;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.login.fragments.FragmentRequestOtp;
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts;
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication;
@@ -41,7 +42,7 @@ public final class DelegatingRunnable implements Runnable {
                 return;
             case 1: {
                 OtpRequestPresenter otpPresenter = (OtpRequestPresenter) target;
-                String message = DorvaVoApplication.appContext.getResources().getString(2132018548);
+                String message = DorvaVoApplication.appContext.getResources().getString(R.string.something_went_wrong);
                 ((FragmentRequestOtp) otpPresenter.view).showMessage(message, true, true);
                 return;
             }

@@ -60,7 +60,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558479)
+        setContentView(R.layout.activity_paywall)
 
         trackScreenView("qrorder_pw_screen")
 
@@ -84,7 +84,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         if (orderId == 0L) {
             showSnackBar(
                 window.decorView,
-                getString(2132018550),
+                getString(R.string.something_went_wrong_try_again),
                 false,
                 true
             )
@@ -98,12 +98,12 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         btnStartPayment.setOnClickListener { onPayNowClicked() }
 
         if (isReorder) {
-            tvPaywallHeader.text = getString(2132018088)
-            btnCancelOrder.text = getString(2132017638)
+            tvPaywallHeader.text = getString(R.string.order_again_header)
+            btnCancelOrder.text = getString(R.string.go_to_home)
             btnCancelOrder.setOnClickListener { onGoHomeClicked() }
         } else {
-            tvPaywallHeader.text = getString(2132018323)
-            btnCancelOrder.text = getString(2132017355)
+            tvPaywallHeader.text = getString(R.string.pay_to_confirm_order)
+            btnCancelOrder.text = getString(R.string.cancel_order)
             btnCancelOrder.setOnClickListener { onCancelOrderClicked() }
         }
 
@@ -139,7 +139,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
             startActivityForResult(intent, 1999)
         } catch (ex: Exception) {
             HelperUtils.logException(ex)
-            showSnackBar(window.decorView, getString(2132018550), false, true)
+            showSnackBar(window.decorView, getString(R.string.something_went_wrong_try_again), false, true)
             return
         }
     }
@@ -239,7 +239,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
             } else {
                 // Any non-OK result, including the user backing out of the UPI app, only shows a
                 // snackbar and keeps the paywall open for another try.
-                showSnackBar(window.decorView, getString(2132018550), false, true)
+                showSnackBar(window.decorView, getString(R.string.something_went_wrong_try_again), false, true)
             }
         }
     }
@@ -262,7 +262,7 @@ class ActivityPaywall : BaseLoaderActivity(), PspView, CancelOrderDialog.CancelO
         if (!ListUtils.isNotEmpty(filteredList)) {
             showSnackBar(
                 window.decorView,
-                getString(2132018016),
+                getString(R.string.no_payment_app_found),
                 false,
                 true
             )

@@ -67,7 +67,7 @@ public class ActivityAllTransactions extends BaseLoaderActivity
             ArrayList<TransactionInfo> transactionInfoArrayList = ThreadUtils.toArrayList((List) extra);
             if (!transactionInfoArrayList.isEmpty()) {
                 findViewById(R.id.errorLayout).setVisibility(View.GONE);
-                findViewById(2131361938).setVisibility(View.VISIBLE);
+                findViewById(R.id.view_92).setVisibility(View.VISIBLE);
                 mSearchListView.search(transactionInfoArrayList);
             }
 

@@ -74,7 +74,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558499);
+        setContentView(R.layout.activity_qr_txn_stlmt);
         initLoader();
         // The observers are attached before initView makes the first refreshView call.
         setObserver();
@@ -96,18 +96,18 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
 
     @UiThread
     private void initView() {
-        (findViewById(2131362807)).setOnClickListener((v -> closeScreen(v)));
-        (findViewById(2131362808)).setOnClickListener((v -> openCalendar(v)));
-        mUpiTabTv = findViewById(2131362824);
-        mSetlmTabTv = findViewById(2131362816);
-        mNetSetlmAmtTv = findViewById(2131362813);
-        mNetSetlmLabelTv = findViewById(2131362812);
-        mUpiTxnAmtTv = findViewById(2131362820);
-        mUpiTxnLabelTv = findViewById(2131362818);
-        mEdisContainerLl = findViewById(2131362809);
-        mSetlmLl = findViewById(2131362811);
-        mTodaysCollectionLl = findViewById(2131362819);
-        mViewPager = findViewById(2131362810);
+        (findViewById(R.id.view_3f7)).setOnClickListener((v -> closeScreen(v)));
+        (findViewById(R.id.view_3f8)).setOnClickListener((v -> openCalendar(v)));
+        mUpiTabTv = findViewById(R.id.upi_tab_tv);
+        mSetlmTabTv = findViewById(R.id.setlm_tab_tv);
+        mNetSetlmAmtTv = findViewById(R.id.net_setlm_amt_tv);
+        mNetSetlmLabelTv = findViewById(R.id.net_setlm_label_tv);
+        mUpiTxnAmtTv = findViewById(R.id.upi_txn_amt_tv);
+        mUpiTxnLabelTv = findViewById(R.id.upi_txn_label_tv);
+        mEdisContainerLl = findViewById(R.id.edis_container_ll);
+        mSetlmLl = findViewById(R.id.setlm_ll);
+        mTodaysCollectionLl = findViewById(R.id.todays_collection_ll);
+        mViewPager = findViewById(R.id.view_pager);
         List<FragmentTransactionList> fragmentsTxnList = createTransactionListFragments();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Fragments the pager restored after recreation take the place of the new ones.
@@ -125,12 +125,12 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         (mPagerAdapter.fragments = new ArrayList<>()).addAll(fragmentsTxnList);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.addOnPageChangeListener(this);
-        mUpiBottomLineVw = findViewById(2131362822);
-        mSetlmBottomLineVw = findViewById(2131362814);
-        (findViewById(2131362815)).setOnClickListener((v -> selectSettlementTab(v)));
-        (findViewById(2131362823)).setOnClickListener((v -> selectUpiTab(v)));
-        (mSrl = findViewById(2131362817)).setOnRefreshListener((() -> refreshEverything()));
-        (mTotalAmtRefreshIv = findViewById(2131362821)).setOnClickListener((v -> onRetryCardClicked(v)));
+        mUpiBottomLineVw = findViewById(R.id.upi_bottom_line_vw);
+        mSetlmBottomLineVw = findViewById(R.id.setlm_bottom_line_vw);
+        (findViewById(R.id.view_3ff)).setOnClickListener((v -> selectSettlementTab(v)));
+        (findViewById(R.id.view_407)).setOnClickListener((v -> selectUpiTab(v)));
+        (mSrl = findViewById(R.id.srl)).setOnRefreshListener((() -> refreshEverything()));
+        (mTotalAmtRefreshIv = findViewById(R.id.total_amt_refresh_iv)).setOnClickListener((v -> onRetryCardClicked(v)));
         // Opens on the UPI tab unless the "extra" bundle holds "key" = "settlements". Any other
         // value, or no bundle, keeps tab 0.
         int pagerIndex = 0;
@@ -262,11 +262,11 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     }
 
     private void observeUpiPageState(PagingState state) {
-        mPagerAdapter.getFragment(0).handlePageState(state, getString(2132018028));
+        mPagerAdapter.getFragment(0).handlePageState(state, getString(R.string.no_transaction_found));
     }
 
     private void observeSettlementPageState(PagingState state) {
-        mPagerAdapter.getFragment(1).handlePageState(state, getString(2132018021));
+        mPagerAdapter.getFragment(1).handlePageState(state, getString(R.string.no_settlement_found));
     }
 
     @UiThread
@@ -281,11 +281,11 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
             return;
         }
         final SettlementDialog dialog = new SettlementDialog(this);
-        dialog.setContentView(2131558683);
-        View viewById = dialog.findViewById(2131362607);
+        dialog.setContentView(R.layout.dialog_settlement_amount);
+        View viewById = dialog.findViewById(R.id.view_by_id);
         viewById.setOnClickListener(new MultiClickListener(dialog, 9));
         MainThreadPoster.post(dialog.getWindow(), new PermissionResultConsumer(dialog, 8));
-        LinearLayout containerLl = dialog.findViewById(2131362606);
+        LinearLayout containerLl = dialog.findViewById(R.id.container_ll);
         SettlementRowBinder binder = new SettlementRowBinder(dialog, containerLl,
                 new androidx.compose.ui.graphics.colorspace.o_2(this, 0));
         // Rows are bound with indices 0, 1, 2… in list order. The index is passed back to
@@ -296,10 +296,10 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                 binder.bindRow(pos++, s);
             }
         }
-        TextView amountTv = dialog.findViewById(2131362605);
+        TextView amountTv = dialog.findViewById(R.id.amount_tv);
         // The header shows the clicked item's amount and label, not those of a spend row.
         amountTv.setText(CurrencyFormatter.formatAmount(model.getAmount()));
-        TextView titleTv = dialog.findViewById(2131362608);
+        TextView titleTv = dialog.findViewById(R.id.title_tv);
         titleTv.setText(model.getLabel());
         dialog.show();
     }
@@ -311,7 +311,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
             mTodaysCollectionLl.setVisibility(View.VISIBLE);
             mUpiTxnLabelTv.setText(todayCollection.getTodayCollection().getTitle());
             mUpiTxnAmtTv.setText(CurrencyFormatter.formatAmount(todayCollection.getTodayCollection().getAmount()));
-            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_curved));
             mTotalAmtRefreshIv.setVisibility(View.GONE);
         } else {
             mUpiTxnAmtTv.setText("N/A");
@@ -324,16 +324,16 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         if (otherList != null && !otherList.isEmpty()) {
             // When extra rows follow the collection block, that block gets a different background
             // than when it stands alone.
-            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231005));
+            mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_top_curved));
             mEdisContainerLl.setVisibility(View.VISIBLE);
             for (ActionItem2 o : otherList) {
                 LayoutInflater inflate = LayoutInflater.from(this);
-                View inflated = inflate.inflate(2131558826, mEdisContainerLl, false);
+                View inflated = inflate.inflate(R.layout.item_edis, mEdisContainerLl, false);
                 // Each inflated row and its two images get fresh ids, because every row comes from
                 // the same layout and would otherwise repeat ids within the container.
                 inflated.setId(View.generateViewId());
                 String colText = CurrencyFormatter.formatAmount(o.getAmount());
-                TextView amountTv = inflated.findViewById(2131363116);
+                TextView amountTv = inflated.findViewById(R.id.amount_tv_2);
                 amountTv.setText(colText);
                 // parseColor throws on a null or unparseable string. The row then keeps the
                 // layout's default text color.
@@ -342,12 +342,12 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
                     amountTv.setTextColor(color);
                 } catch (Exception ignored) {
                 }
-                TextView titleTv = inflated.findViewById(2131363120);
+                TextView titleTv = inflated.findViewById(R.id.title_tv_2);
                 titleTv.setText(o.getLabel());
-                ImageView logoIv = inflated.findViewById(2131363117);
+                ImageView logoIv = inflated.findViewById(R.id.logo_iv);
                 logoIv.setId(View.generateViewId());
                 HelperUtils.loadImageUrl(this, logoIv, o.getLogoUrl());
-                ImageView arrowIv = inflated.findViewById(2131363119);
+                ImageView arrowIv = inflated.findViewById(R.id.arrow_iv);
                 arrowIv.setId(View.generateViewId());
                 HelperUtils.loadImageUrl(this, arrowIv, o.getActionLogo());
                 inflated.setOnClickListener((view -> onCardOptionClicked(o, view)));
@@ -363,10 +363,10 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
             mNetSetlmAmtTv.setText(CurrencyFormatter.formatAmount(todayCollection.getNetSettlement().getAmount()));
             // The settlement block's background depends on whether any block above it is visible.
             if (mTodaysCollectionLl.getVisibility() == View.VISIBLE || mEdisContainerLl.getVisibility() == View.VISIBLE) {
-                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231005));
-                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231003));
+                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_top_curved));
+                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_bottom_curved));
             } else {
-                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+                mSetlmLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_curved));
             }
         } else {
             mSetlmLl.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
         switch (tag) {
             case "breakup":
                 mUpiTxnAmtTv.setText("N/A");
-                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, 2131231004));
+                mTodaysCollectionLl.setBackground(ContextCompat.getDrawable(ActivityQrTxnStlmt.this, R.drawable.bg_qr_txn_curved));
                 mTotalAmtRefreshIv.setVisibility(View.VISIBLE);
                 mEdisContainerLl.removeAllViews();
                 mEdisContainerLl.setVisibility(View.GONE);
@@ -482,9 +482,9 @@ public class ActivityQrTxnStlmt extends BaseLoaderActivity implements Transactio
     @UiThread
     @Override
     public void onPageSelected(int position) {
-        int activeColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, 2131100926);
+        int activeColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, R.color.tab_active);
         int inactiveColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, R.color.white);
-        int inactiveTabTxtColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, 2131100946);
+        int inactiveTabTxtColor = ContextCompat.getColor(ActivityQrTxnStlmt.this, R.color.tab_inactive_text);
         // Position 0 highlights UPI and any other position highlights settlements. The inactive
         // underline is painted white.
         if (position == 0) {

@@ -41,7 +41,7 @@ public class BpSimpleCalender extends FrameLayout {
         adapter = new CalendarAdapter(dayModels);
 
 
-        final View view = LayoutInflater.from(getContext()).inflate(2131558533, this, false);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.bp_simple_calender, this, false);
         addView(view);
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.graphics.n0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvavo.app.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,10 +86,10 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder vh;
         // viewType 0 for week column stuff
         if (viewType == 0) {
-            View typeLayoutView = androidx.compose.foundation.gestures.b.a(parent, 2131558793, parent, false);
+            View typeLayoutView = androidx.compose.foundation.gestures.b.a(parent, R.layout.item_calendar_type, parent, false);
             vh = new BaseDayViewHolder(typeLayoutView);
         } else {
-            View layout = androidx.compose.foundation.gestures.b.a(parent, 2131558792, parent, false);
+            View layout = androidx.compose.foundation.gestures.b.a(parent, R.layout.item_calendar_date, parent, false);
             vh = new DayViewHolder(layout);
 
             n0_2 adapterCallback = new n0_2(this, 11);

@@ -79,7 +79,7 @@ public class CalendarDialogFragment extends DialogFragment implements ViewPager.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558669, container, false);
+        View view = inflater.inflate(R.layout.dialog_calendar, container, false);
         viewPager = view.findViewById(R.id.viewPager);
         headerText = view.findViewById(R.id.textViewMonth);
         View todayTv = view.findViewById(R.id.textViewToday);

@@ -22,7 +22,7 @@ public class FragmentCalender extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131558707, container, false);
+        final View view = inflater.inflate(R.layout.fragment_calender, container, false);
         calendarView = view.findViewById(R.id.calculatorView);
         Bundle extras = getArguments();
         // Read when the view is created, so the listener must be assigned before then; the weak

@@ -130,7 +130,7 @@ public class ActivityInitiateNach extends BaseActivity2 implements NachPaymentCa
     }
 
     public void initView() {
-        setContentView(2131558465);
+        setContentView(R.layout.activity_initiate_nach);
 
 
         iloaderView = findViewById(R.id.view_loader);

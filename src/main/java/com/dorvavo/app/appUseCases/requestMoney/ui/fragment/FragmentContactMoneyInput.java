@@ -101,7 +101,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
         imageButton = view.findViewById(R.id.image_btn);
         phoneView = view.findViewById(R.id.contact_number);
         noteInput = view.findViewById(R.id.note_input);
-        searchInput = view.findViewById(2131363355);
+        searchInput = view.findViewById(R.id.search_input);
         amountInput.setFilters(new InputFilter[] { new DecimalInputFilter() });
         actionButton = view.findViewById(R.id.cta);
         loaderView = view.findViewById(R.id.transaction_loader);
@@ -198,7 +198,7 @@ public class FragmentContactMoneyInput extends BaseFragment implements app.views
         // Looked up again if the field was cleared. The bare loader state is always shown,
         // whatever text and type are passed.
         if (loaderView == null) {
-            loaderView = requireView().findViewById(2131363263);
+            loaderView = requireView().findViewById(R.id.loader_view);
         }
         this.loaderView.showState("", "only_loader");
     }
