@@ -4,6 +4,7 @@ package androidx.activity
 
 import android.net.ConnectivityManager
 import android.net.Network
+import android.view.View
 import app.agent.AgentPresenter
 import app.agent.AgentPresenterCallback
 import com.dorvavo.app.appUseCases.settings.fragments.FragmentListAlerts
@@ -86,9 +87,9 @@ class ActionRunnable2(val target: Any, val argument: Any, val actionId: Int) : R
                     r.c.removeAt(index)
                     r.e.notifyItemRemoved(index)
                 }
-                // Once no cards remain, r.b is hidden with View.GONE (8).
+                // Once no cards remain, r.b is hidden.
                 if (r.c.isEmpty()) {
-                    r.b.visibility = 8
+                    r.b.visibility = View.GONE
                 }
             }
 

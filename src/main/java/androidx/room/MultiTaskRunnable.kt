@@ -2,6 +2,7 @@
 
 package androidx.room
 
+import android.view.View
 import app.agent.AgentFailureListener as AlertsErrorHandler
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.constraints.listen
@@ -134,7 +135,7 @@ class a_2(@JvmField val target: Any?, @JvmField val caseId: Int) : java.lang.Run
 			12 -> LogPusher.h(target as JSONObject)
 			13 -> DuiInterface.e(target as DuiInterface)
 			else -> {
-				(target as PipController).collapseImage.visibility = 8
+				(target as PipController).collapseImage.visibility = View.GONE
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.agent;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,9 +93,8 @@ public final class AddAgentDialog extends BaseDialog {
         this.headingText = this.titleText.getText();
         this.submitButton.setText(this.isEditFlow ? R.string.update_agent : R.string.add);
         int i = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE. This is overridden below whenever paymentOptions
-        // is non-null, so in the edit flow a paid user still sees the balance section.
-        this.balanceLayout.setVisibility(this.isEditFlow ? 8 : 0);
+        // This is overridden below whenever paymentOptions is non-null, so in the edit flow a paid user still sees the balance section.
+        this.balanceLayout.setVisibility(this.isEditFlow ? View.GONE : View.VISIBLE);
         if (this.paymentOptions != null) {
             // Both amounts must be valid text, otherwise the fee and balance texts keep their
             // layout defaults.
@@ -105,10 +105,10 @@ public final class AddAgentDialog extends BaseDialog {
                 }
             }
             this.iconImage.setImageResource(R.drawable.ic_info_blue);
-            this.balanceInfoText.setVisibility(0);
+            this.balanceInfoText.setVisibility(View.VISIBLE);
             // i is still 0 here, so for non-free users the section becomes visible whatever
             // isEditFlow is.
-            this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? 8 : i);
+            this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? View.GONE : i);
         }
         EditText editText = (EditText) findViewById(R.id.edit_text);
         editText.addTextChangedListener(new AmountTextWatcher(new TextChangeCallback(this, 8)));

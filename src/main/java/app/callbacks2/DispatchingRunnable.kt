@@ -37,7 +37,7 @@ class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
                 // runs.
                 (this.target as BiometricFragment).mViewModel.clientCallback.onAuthenticationFailed()
             }
-            1 -> FragmentTransition.setViewVisibility(this.target as ArrayList<View>, 4)
+            1 -> FragmentTransition.setViewVisibility(this.target as ArrayList<View>, View.INVISIBLE)
             2 -> (this.target as DelayMetCommandHandler).startWork()
             3 -> (this.target as OrderStatusPresenter).view.hideLoader()
             4 -> UtilityManager.runCallback(this.target as Function1<Any?, Unit>)

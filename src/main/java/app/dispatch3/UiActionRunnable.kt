@@ -3,6 +3,7 @@
 package app.dispatch3
 
 import android.app.Dialog
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
@@ -205,7 +206,7 @@ class UiActionRunnable(
                 WebSupportHandler.showDialog(this.target as Dialog)
             }
             8 -> {
-                (this.target as CashfreeNativeCheckoutActivity).s.setVisibility(8)
+                (this.target as CashfreeNativeCheckoutActivity).s.setVisibility(View.GONE)
             }
             9 -> {
                 controller = this.target as BadgeController

@@ -4,6 +4,7 @@ package app.dispatch3
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import app.config.ConfigRepository
 import app.cache.ErrorCategory as ConfigSource
 import app.config.ConfigRepository as ConfigStore
@@ -70,7 +71,7 @@ class ViewActionRunnable(
                 GooglePlayIntegrityHandler.c(this.target as GooglePlayIntegrityHandler)
             }
             7 -> {
-                (this.target as CFDropSeamlessActivity).m.setVisibility(8)
+                (this.target as CFDropSeamlessActivity).m.setVisibility(View.GONE)
             }
             else -> {
                 InflateView.l(this.target as InflateView)

@@ -2,6 +2,7 @@ package app.handler;
 
 import android.animation.Animator;
 
+import android.view.View;
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus;
 
 public final class StatusViewAnimatorListener implements Animator.AnimatorListener {
@@ -18,7 +19,7 @@ public final class StatusViewAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        fragment.statusAnimation.setVisibility(8);
+        fragment.statusAnimation.setVisibility(View.GONE);
     }
 
     @Override
@@ -27,6 +28,6 @@ public final class StatusViewAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        fragment.statusAnimation.setVisibility(0);
+        fragment.statusAnimation.setVisibility(View.VISIBLE);
     }
 }

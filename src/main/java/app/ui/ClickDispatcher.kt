@@ -79,9 +79,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val name = dialog.selectedName
                 val number = dialog.selectedMobile
                 val fragment = dialog.listener as FragmentListAlerts
-                // 8 is View.GONE. The number error stays hidden unless a check below sets this to
-                // 0 (View.VISIBLE).
-                var visibility = 8
+                // The number error stays hidden unless a check below sets this to View.VISIBLE.
+                var visibility = View.GONE
                 // The number must be exactly 10 characters here. Input with a leading + or
                 // separators fails this check and goes to the error branch.
                 if (StringUtils2.isValidText(name) && StringUtils2.isValidText(number) && number.length == 10) {
@@ -140,9 +139,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         } else {
                             // Swaps the details view for the payment-mode list and hides the
                             // action view before the modes are filled in.
-                            dialog.headerLayout.visibility = 8
-                            dialog.modesLayout.visibility = 0
-                            dialog.emptyLayout.visibility = 8
+                            dialog.headerLayout.visibility = View.GONE
+                            dialog.modesLayout.visibility = View.VISIBLE
+                            dialog.emptyLayout.visibility = View.GONE
                             val builder = StringBuilder()
                             var json: String
                             // On IOException whatever was read so far is kept, so the string may
@@ -220,8 +219,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         }
                     }
                 } else {
-                    // 0 (View.VISIBLE) shows the name error only when the name is empty.
-                    dialog.emptyTitle.visibility = if (StringUtils2.isNotEmpty(dialog.selectedName)) 8 else 0
+                    // The name error shows only when the name is empty.
+                    dialog.emptyTitle.visibility = if (StringUtils2.isNotEmpty(dialog.selectedName)) View.GONE else View.VISIBLE
                     val numberError = dialog.emptyMessage
                     var phone = dialog.selectedMobile
                     if (StringUtils2.isNotEmpty(phone)) {
@@ -233,11 +232,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         if (!ResponseUtils.PHONE_PATTERN.matcher(phone).matches() ||
                             !ResponseUtils.isValidMobile(phone.replace(" ", "").replace("-", ""))
                         ) {
-                            visibility = 0
+                            visibility = View.VISIBLE
                         }
                     } else {
                         // An empty number always shows the number error.
-                        visibility = 0
+                        visibility = View.VISIBLE
                     }
                     numberError.visibility = visibility
                 }

@@ -189,18 +189,17 @@ public final class SettlementAdapter extends RecyclerView.Adapter
         catch(Exception exception)
         {
         }
-        // Both branches set visibility explicitly: 8 is View.GONE and 0 is View.VISIBLE. A
-        // recycled holder therefore never keeps the previous row's status visibility.
+        // Both branches set visibility explicitly. A recycled holder therefore never keeps the previous row's status visibility.
         if (!StringUtils2.isValidText(settlement.getStatus()))
         {
-            pendingSettlementViewHolder.statusLayout.setVisibility(8);
+            pendingSettlementViewHolder.statusLayout.setVisibility(View.GONE);
         } else
         {
             // The status text and background colors are parsed only when a status exists, and both
             // must be valid color strings.
             int status_text_color = Color.parseColor(settlement.getStatusTextColor());
             pendingSettlementViewHolder.statusText.setTextColor(status_text_color);
-            pendingSettlementViewHolder.statusLayout.setVisibility(0);
+            pendingSettlementViewHolder.statusLayout.setVisibility(View.VISIBLE);
             pendingSettlementViewHolder.statusText.setText(settlement.getStatus());
             int status_bg_color = Color.parseColor(settlement.getStatusBgColor());
             pendingSettlementViewHolder.statusBackgroundLayout.setBackgroundColor(status_bg_color);

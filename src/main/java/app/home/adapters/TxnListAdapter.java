@@ -114,12 +114,12 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             // clears the icon, so a recycled row does not show the previous handle's image.
             if (upiTxnModel.getPayerHandle().isEmpty())
             {
-                upiTxnViewHolder.payerHandleLayout.setVisibility(4);
+                upiTxnViewHolder.payerHandleLayout.setVisibility(View.INVISIBLE);
                 upiTxnViewHolder.payerHandleIcon.setImageBitmap(null);
 
             } else
             {
-                upiTxnViewHolder.payerHandleLayout.setVisibility(0);
+                upiTxnViewHolder.payerHandleLayout.setVisibility(View.VISIBLE);
                 ImageView payerHandleIcon = upiTxnViewHolder.payerHandleIcon;
                 String payerHandle = upiTxnModel.getPayerHandle();
                 HelperUtils.loadImageUrl(payerHandleIcon.getContext(), payerHandleIcon, payerHandle);
@@ -176,7 +176,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
             // otherwise. That keeps recycled rows consistent in both directions.
             if (StringUtils2.isValidText(settlementModel.getSettlementNote()))
             {
-                settlementViewHolder.noteLayout.setVisibility(0);
+                settlementViewHolder.noteLayout.setVisibility(View.VISIBLE);
                 String settlementNote = settlementModel.getSettlementNote();
                 settlementViewHolder.noteText.setText(settlementNote);
                 TextView noteText = settlementViewHolder.noteText;
@@ -191,7 +191,7 @@ public final class TxnListAdapter extends RecyclerView.Adapter
                 BaseViewHolder2.setRoundedBackgroundColor(settlementViewHolder.noteLayout, setlmNoteBgColor);
             } else
             {
-                settlementViewHolder.noteLayout.setVisibility(8);
+                settlementViewHolder.noteLayout.setVisibility(View.GONE);
             }
             // parseColorOrDefault is used for the remaining colors, so a bad color string here
             // does not abort the bind.

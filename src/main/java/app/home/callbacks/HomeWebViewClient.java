@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -21,8 +22,8 @@ public final class HomeWebViewClient extends WebViewClient {
         // After an error the flag is FALSE, so the error view stays up here. Visibility 8 is GONE
         // and 0 is VISIBLE.
         if (this.home.isWebViewLoaded) {
-            this.home.webViewErrorView.setVisibility(8);
-            this.home.webView.setVisibility(0);
+            this.home.webViewErrorView.setVisibility(View.GONE);
+            this.home.webView.setVisibility(View.VISIBLE);
         }
         // Exposes the native bridge to the page, then asks the page for app info
         WebView webView = this.home.webView;
@@ -43,8 +44,8 @@ public final class HomeWebViewClient extends WebViewClient {
         // Clearing the flag keeps onPageFinished from bringing the web view back after a failed
         // load.
         this.home.isWebViewLoaded = bool;
-        this.home.webView.setVisibility(8);
-        this.home.webViewErrorView.setVisibility(0);
+        this.home.webView.setVisibility(View.GONE);
+        this.home.webViewErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -55,7 +56,7 @@ public final class HomeWebViewClient extends WebViewClient {
         String.valueOf(sslError);
         Boolean bool = Boolean.FALSE;
         this.home.isWebViewLoaded = bool;
-        this.home.webView.setVisibility(8);
-        this.home.webViewErrorView.setVisibility(0);
+        this.home.webView.setVisibility(View.GONE);
+        this.home.webViewErrorView.setVisibility(View.VISIBLE);
     }
 }

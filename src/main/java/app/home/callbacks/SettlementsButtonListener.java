@@ -41,7 +41,7 @@ public final class SettlementsButtonListener implements SettlementAdapter.Settle
         if (view != null) {
             // The button is shown only when the flag is true and the transactions tab is not
             // selected.
-            view.setVisibility(shouldVisible && shouldVisible && !fragmentHome.txnsTabSelected ? 0 : 8);
+            view.setVisibility(shouldVisible && shouldVisible && !fragmentHome.txnsTabSelected ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class TxnsButtonListener implements TxnListAdapter.TxnListener {
         View view = fragmentHome.viewPastTxnsButton;
         if (view != null) {
             // The button is shown only when the flag is true and the transactions tab is selected.
-            view.setVisibility(shouldVisible && shouldVisible && fragmentHome.txnsTabSelected ? 0 : 8);
+            view.setVisibility(shouldVisible && shouldVisible && fragmentHome.txnsTabSelected ? View.VISIBLE : View.GONE);
         }
     }
 }

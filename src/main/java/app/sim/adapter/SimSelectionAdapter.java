@@ -78,15 +78,15 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
             viewHolder.radioButton.setEnabled(true);
         }
         if (drawable != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the logo replaces the name and slot block.
-            viewHolder.container.setVisibility(8);
-            viewHolder.icon.setVisibility(0);
+            // The logo replaces the name and slot block.
+            viewHolder.container.setVisibility(View.GONE);
+            viewHolder.icon.setVisibility(View.VISIBLE);
             viewHolder.icon.setImageDrawable(drawable);
             return;
         }
         // No carrier logo: show the carrier name and slot number instead
-        viewHolder.container.setVisibility(0);
-        viewHolder.icon.setVisibility(8);
+        viewHolder.container.setVisibility(View.VISIBLE);
+        viewHolder.icon.setVisibility(View.GONE);
         ArrayList<HashMap<String, String>> itemsList2 = items;
         viewHolder.carrierName.setText(itemsList2.get(position).get("carrier_name"));
         // The slot is shown 1-based, so position 0 displays "1".

@@ -48,21 +48,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         Category category = this.categories.get(position);
-        // A null entry hides its row (8 is View.GONE) and skips binding the text and divider.
+        // A null entry hides its row and skips binding the text and divider.
         if (category == null) {
-            categoryViewHolder.container.setVisibility(8);
+            categoryViewHolder.container.setVisibility(View.GONE);
             return;
         }
-        categoryViewHolder.container.setVisibility(0);
+        categoryViewHolder.container.setVisibility(View.VISIBLE);
         categoryViewHolder.description.setText(category.getCategoryDescription());
-        // Index of the last row. With 5 categories it is 4, and only that row loses its divider (0
-        // is View.VISIBLE).
+        // Index of the last row. With 5 categories it is 4, and only that row loses its divider.
         int size = categoryViewHolder.outer.categories.size() - 1;
         View view = categoryViewHolder.divider;
         if (position == size) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

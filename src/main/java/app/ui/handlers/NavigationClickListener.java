@@ -52,8 +52,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 FragmentHome fragmentHome = (FragmentHome) this.target;
                 // The main content is hidden and the empty view shown, and isEmptyShown records
                 // that state.
-                fragmentHome.mainContainer.setVisibility(8);
-                fragmentHome.emptyContainer.setVisibility(0);
+                fragmentHome.mainContainer.setVisibility(View.GONE);
+                fragmentHome.emptyContainer.setVisibility(View.VISIBLE);
                 fragmentHome.isEmptyShown = true;
                 return;
             case 3:

@@ -62,8 +62,8 @@ public final class m0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		Object target = this.b;
 		AlphaHolder alphaHolder = (AlphaHolder) target;
 		View view = alphaHolder.view;
-		// 0 is View.VISIBLE, so a hidden view starts the fade from fully transparent.
-		if (view.getVisibility() != 0) {
+		// A hidden view starts the fade from fully transparent.
+		if (view.getVisibility() != View.VISIBLE) {
 			view.setAlpha(0.0f);
 		}
 		float alpha = view.getAlpha();

@@ -59,22 +59,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 GoldLoanWidget.onBannerClick((GoldLoanBannerData) first, (GoldLoanWidget) second, view);
                 return;
             default:
-                // Toggles p: when set, it is cleared, b_4 hidden (8 is View.GONE) and x() called
-                // on the activity; otherwise p is set, b_4 shown (0 is View.VISIBLE) and
-                // UPI_INTENT chosen.
+                // Toggles p: when set, it is cleared, b_4 hidden and x() called on the activity;
+                // otherwise p is set, b_4 shown and UPI_INTENT chosen.
                 final x_2 paymentView = (x_2) first;
                 final x_2.b checkoutCallback = (x_2.b) second;
                 paymentView.x("");
-                paymentView.m.setVisibility(8);
+                paymentView.m.setVisibility(View.GONE);
                 if (paymentView.p) {
                     paymentView.p = false;
-                    paymentView.b_4.setVisibility(8);
+                    paymentView.b_4.setVisibility(View.GONE);
                     paymentView.g.a();
                     ((CashfreeNativeCheckoutActivity) checkoutCallback).x();
                     break;
                 } else {
                     paymentView.p = true;
-                    paymentView.b_4.setVisibility(0);
+                    paymentView.b_4.setVisibility(View.VISIBLE);
                     ((CashfreeNativeCheckoutActivity) paymentView.o).z(PaymentMode.UPI_INTENT);
                     paymentView.g.b();
                     return;
