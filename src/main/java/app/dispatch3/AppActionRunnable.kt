@@ -57,7 +57,7 @@ class AppActionRunnable(
             }
             5 -> {
                 controller = this.target as WebSupportController
-                Toast.makeText(controller.activity, "Install WhatsApp OR click on SHARE icon on top right Invite Friends", 1)
+                Toast.makeText(controller.activity, "Install WhatsApp OR click on SHARE icon on top right Invite Friends", Toast.LENGTH_LONG)
                     .show()
             }
             6 -> {
