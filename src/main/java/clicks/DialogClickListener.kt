@@ -124,9 +124,8 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val console = target as ActivityDevConsole
                 val intent = Intent(console, ActivityWebView::class.java)
                 intent.putExtra("CAME_FROM_DEV_CONSOLE", true)
-                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000). If ActivityWebView is
-                // already on top, it is reused rather than stacked again.
-                intent.flags = 536870912
+                // If ActivityWebView is already on top, it is reused rather than stacked again.
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 console.startActivity(intent)
             }
             else -> {

@@ -54,9 +54,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     val fragment = (listener as HomeHeaderListener).home
                     fragment.recordEvent("bpb_home_header_clicked")
                     val intent = Intent(fragment.context, ActivitySettlementSetting::class.java)
-                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top
-                    // is reused rather than stacked again.
-                    intent.flags = 536870912
+                    // An instance already on top is reused rather than stacked again.
+                    intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     fragment.startActivity(intent)
                 }
             }

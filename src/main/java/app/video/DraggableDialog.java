@@ -188,8 +188,8 @@ public final class DraggableDialog extends Dialog implements View.OnTouchListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setOnTouchListener(this);
-        // 32 is FLAG_NOT_TOUCH_MODAL, so touches outside the dialog reach the windows behind it.
-        getWindow().setFlags(32, 32);
+        // Touches outside the dialog reach the windows behind it.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
     }
 
     @Override

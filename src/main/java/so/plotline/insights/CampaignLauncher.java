@@ -126,7 +126,7 @@ public final class CampaignLauncher {
                     floater.state = VisibilityToggle.State.FULLY_VISIBLE;
                     floater.rightAligned = true;
                     floater.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    floater.getWindow().setFlags(8, 8);
+                    floater.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     floater.element = campaignData.root;
                     floater.campaign = campaignData;
                     int screenHeight = DimenUtils.getScreenHeight();
@@ -425,7 +425,7 @@ public final class CampaignLauncher {
                     pipDialog.video = new TextElement();
                     pipDialog.muted = true;
                     pipDialog.cfg = null;
-                    pipDialog.getWindow().setFlags(8, 8);
+                    pipDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     pipDialog.listener = actionListener;
                     pipDialog.config = campaignData;
                     pipDialog.screenHeight = DimenUtils.getScreenHeight();

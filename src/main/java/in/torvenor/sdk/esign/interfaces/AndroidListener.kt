@@ -23,7 +23,7 @@ class AndroidListener(var androidEventListener: AndroidEventListener) {
                 upiIntent
             val upiIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                upiIntent.flags = 1024
+                upiIntent.flags = Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER
             }
             val activities = baseApp.queryActivities(upiIntent)
             if (activities != null) {
