@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -126,9 +127,8 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = -1;
         attributes.height = -2;
-        // 81 = bottom | center_horizontal
-        attributes.gravity = 81;
-        window.setGravity(81);
+        attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         Context context = dialog.getContext();
         window.setBackgroundDrawable(t1.a_2.a_3.b(context, R.drawable.background_whatsapp_confirmation));
         window.setAttributes(attributes);

@@ -5,6 +5,7 @@ package app.callbacks2
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.os.Build
+import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.e0_2
@@ -69,8 +70,8 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
         val attributes: WindowManager.LayoutParams = window.attributes
         attributes.width = -1
         attributes.height = -2
-        attributes.gravity = 81
-        window.setGravity(81)
+        attributes.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         val context = dialog.context
         window.setBackgroundDrawable(ThemeResources.DrawableLoader.getDrawable(context, R.drawable.payment_method_send_money_bg))
         // The modified LayoutParams are written back last; edits to the fetched object take effect

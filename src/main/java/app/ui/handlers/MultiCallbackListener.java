@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -92,12 +93,12 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
                 Window window = (Window) obj;
                 int defaultMode = SendMoneyDialog.defaultMode;
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM (80) |
-                // CENTER_HORIZONTAL (1), which pins the dialog as a full-width bottom sheet.
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The gravity pins the dialog as a
+                // full-width bottom sheet.
                 attributes.width = -1;
                 attributes.height = -2;
-                attributes.gravity = 81;
-                window.setGravity(81);
+                attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 Object lock = ThemeResources.LOCK;
                 window.setBackgroundDrawable(ThemeResources.DrawableCompat.getDrawable(sendMoneyDialog.getContext(), R.drawable.bottom_sheet_default));
                 // Width, height and gravity are changed on the attributes object and only take

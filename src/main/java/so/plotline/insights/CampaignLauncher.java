@@ -10,6 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +159,7 @@ public final class CampaignLauncher {
                     floater.container = new FrameLayout(floater.getContext());
                     floater.container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
                     WindowManager.LayoutParams positionAttributes = floater.getWindow().getAttributes();
-                    positionAttributes.gravity = 0;
+                    positionAttributes.gravity = Gravity.NO_GRAVITY;
                     int windowWidth;
                     if (campaignData.root.horizontalAlignment.equals("START")) {
                         positionAttributes.x = floater.startOffsetX;
@@ -196,7 +197,7 @@ public final class CampaignLauncher {
                                 ImageView closeView = new ImageView(floater.getContext());
                                 DimenUtils.loadImage(floater.getContext(), closeView, closeIcon.imageUrl);
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DimenUtils.dpToPx(closeIcon.width), (int) DimenUtils.dpToPx(closeIcon.height));
-                                layoutParams.gravity = 8388661;
+                                layoutParams.gravity = Gravity.TOP | Gravity.END;
                                 closeView.setLayoutParams(layoutParams);
                                 // The close icon is added after both images, so the FrameLayout
                                 // draws it above them.

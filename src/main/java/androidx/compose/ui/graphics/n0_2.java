@@ -6,6 +6,7 @@ import app.ui.dialog.StatusDialog;
 
 import android.content.Context;
 import android.graphics.ColorSpace;
+import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
@@ -168,10 +169,9 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitting the content.
 		layoutParams.width = -1;
 		layoutParams.height = -2;
-		// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which anchors the dialog to the bottom
-		// centre.
-		layoutParams.gravity = 81;
-		window.setGravity(81);
+		// Anchors the dialog to the bottom centre.
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 		Context context = paymentModeDialog.getContext();
 		Object themeLock = ThemeResources.lock;
