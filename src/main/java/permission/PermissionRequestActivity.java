@@ -19,7 +19,7 @@ public final class PermissionRequestActivity extends InternalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getBundleExtra("bundle");
-        if (extras != null && extras.getBoolean("requestPermission") && Build.VERSION.SDK_INT >= 33) {
+        if (extras != null && extras.getBoolean("requestPermission") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         } else {
             PermissionHelper.updatePushPermission(this, NotificationManagerCompat.from(this).areNotificationsEnabled());

@@ -95,7 +95,7 @@ class TaskRunnable2(val target: Any, val actionId: Int) : Runnable {
                 val f: LazyValue<BroadcastReceiver> = retriever.receiverProvider
                 // API 33 and later use the overload that also takes receiver flags; earlier
                 // versions use the one without.
-                if (i >= 33) {
+                if (i >= Build.VERSION_CODES.TIRAMISU) {
                     // Only broadcasts from senders holding this permission reach the receiver.
                     retriever.activity.registerReceiver(f.get(), e.get(), "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED)
                 } else {

@@ -28,7 +28,7 @@ public final class ClampedAlphaPaint extends Paint {
      */
     @Override // android.graphics.Paint
     public final void setAlpha(int i) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             PointF point = MathUtils.point;
             setColor((Math.max(0, Math.min(255, i)) << 24) | (getColor() & 0xFFFFFF));
         } else {

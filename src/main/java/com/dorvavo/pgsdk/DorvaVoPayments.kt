@@ -151,7 +151,7 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
                 val requestMap: HashMap<String, String> = HashMap<String, String>()
                 val installedUPIApps = installedUpiApps.joinToString(",")
                 requestMap["INSTALLED_UPI_APPS"] = installedUPIApps
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     (IntentExtras.getPgRequest(intent) as? Map<String, String>)
                         ?.let { requestMap.putAll(it) }
                 else {
@@ -180,7 +180,7 @@ open class DorvaVoPayments : s.c_2(), PaymentConstants {
                     } else {
                         salt = requestMap.remove("SALT")
                         /* Prepare request map: return url and hash value */
-                        if (Build.VERSION.SDK_INT >= 33) requestMap["RETURN_URL"] = ResponseUtils.getSdkResponseUrl(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestMap["RETURN_URL"] = ResponseUtils.getSdkResponseUrl(
                             StandardCharsets.UTF_8
                         ) else try {
                             requestMap["RETURN_URL"] = URLDecoder.decode(

@@ -79,7 +79,7 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                 VibrationConfig config = vibVar.vibration;
                                 // Vibration requires API level 29 or higher, an enabled config and
                                 // a vibrator.
-                                if (config != null && config.enabled && Build.VERSION.SDK_INT >= 29) {
+                                if (config != null && config.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     Vibrator vibrator = vibVar.vibrator;
                                     if (vibrator != null) {
                                         // A repeat index of -1 plays the waveform once. An index

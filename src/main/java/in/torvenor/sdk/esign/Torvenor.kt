@@ -72,7 +72,7 @@ class Torvenor : ActivityResultCallback<ActivityResult> {
                     // Handle Additional Functional Interfaces
 
                     val currentState: TorvenorEsignStateObject? = when{
-                        Build.VERSION.SDK_INT >= 33 -> intent?.let { ResponseUtils.getTorvenorEsignState(it) } as TorvenorEsignStateObject?
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent?.let { ResponseUtils.getTorvenorEsignState(it) } as TorvenorEsignStateObject?
                         else -> intent?.getSerializableExtra("currentState") as TorvenorEsignStateObject?
                     }
 
@@ -194,7 +194,7 @@ class Torvenor : ActivityResultCallback<ActivityResult> {
                 errorCode = intent.getIntExtra("error_code", result.resultCode)
                 stackTrace = intent.getStringExtra("stack_trace")
                 when{
-                    Build.VERSION.SDK_INT >= 33 -> esignState = IntentExtras.getEsignState(intent) as EsignState?
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> esignState = IntentExtras.getEsignState(intent) as EsignState?
                     else -> esignState = intent.getSerializableExtra("esign_state") as EsignState?
                 }
             }

@@ -220,7 +220,7 @@ class DorvaVoApplication : BaseApplication(), App2Callbacks {
                 connectivityManager.registerDefaultNetworkCallback(NetworkCallbackImpl(connectivityManager))
             } catch (e: SecurityException) {
                 NetworkStateReceiver.instance = NetworkStateReceiver()
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The export flag argument exists from API 33. NOT_EXPORTED limits delivery to
                     // the system and this app.
                     appContext.registerReceiver(

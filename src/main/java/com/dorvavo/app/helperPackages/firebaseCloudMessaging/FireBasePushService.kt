@@ -287,7 +287,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     // added there.
                     contextIntent = PendingIntent.getActivity(
                         this, requestCode, intent,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     sendSilentRefresh(alerterExtras)
@@ -310,7 +310,7 @@ class FireBasePushService : FirebaseMessagingService() {
                     contextIntent = TaskStackBuilder.create(this).addNextIntentWithParentStack(
                         intent
                     ).getPendingIntent(
-                        0, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        0, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )!!
                 }
                 val deleteIntent = Intent(this, PushDismissedHandler::class.java)

@@ -74,7 +74,7 @@ class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, Andro
     )
 
     fun queryActivities(intent: Intent): List<ResolveInfo>? {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return context?.packageManager?.queryIntentActivities(
                 intent, PackageManager.ResolveInfoFlags.of(0)
             )
@@ -272,7 +272,7 @@ class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, Andro
         // If context is null, this becomes the text "null" rather than failing. The same applies
         // to versionName.
         myPersonObject.appName =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context?.packageManager
                     ?.getApplicationInfo(
                         packageName,
@@ -286,7 +286,7 @@ class EsignFragment : WebviewFragment(), EsignListener.EsignEventListener, Andro
             }.toString()
 
         val packageInfo =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context?.packageManager?.getPackageInfo(
                     packageName,
                     PackageManager.PackageInfoFlags.of(0)

@@ -124,7 +124,7 @@ public final class LocationHelper {
                     DorvaVoApplication.appContext.getSystemService(Context.LOCATION_SERVICE);
             // On API 28 and above both the master location switch and the GPS provider must be on.
             // Below that only GPS counts, so network-only location reports false.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return locationManager.isLocationEnabled() &&
                         locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } else {

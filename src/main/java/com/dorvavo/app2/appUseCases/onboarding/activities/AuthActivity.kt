@@ -365,13 +365,13 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, OtpLoginView {
             mNumberSuggestionIntent?.let {
                 // The hint dialog is used only up to API 33, matching the API-client setup below.
                 // mNumberSuggestionIntent stays null until onGoogleApiClientConnected provides it.
-                if (hasFocus && Build.VERSION.SDK_INT <= 33) {
+                if (hasFocus && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
                     otpLoginPresenter.showHintDialog(this, it)
                 }
             }
         }
 
-        if (Build.VERSION.SDK_INT <= 33) otpLoginPresenter.initGoogleApiClient(this)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) otpLoginPresenter.initGoogleApiClient(this)
     }
 
     override fun onHintMobileParsed(mobile: String) {
