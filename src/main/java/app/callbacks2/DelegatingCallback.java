@@ -125,8 +125,8 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         Dialog dialog = (BaseDialog) this.target;
         Window window = (Window) obj;
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         Context context = dialog.getContext();

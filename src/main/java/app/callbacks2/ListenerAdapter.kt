@@ -68,8 +68,8 @@ class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSet
         val window = data as Window
         // Full width, wrapped height, anchored to bottom centre
         val attributes: WindowManager.LayoutParams = window.attributes
-        attributes.width = -1
-        attributes.height = -2
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         attributes.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         val context = dialog.context

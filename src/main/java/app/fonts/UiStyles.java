@@ -57,7 +57,7 @@ public final class UiStyles {
         Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         // Unit 1 is COMPLEX_UNIT_DIP, so this is 1dp truncated to pixels, e.g. density 2.75 gives
         // 2px.
-        int strokeThickness = (int) TypedValue.applyDimension(1, 1f, context.getResources().getDisplayMetrics());
+        int strokeThickness = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, context.getResources().getDisplayMetrics());
         GradientDrawable box;
         if (drawable != null) {
             // The resource must inflate to a GradientDrawable, or the cast throws. The fallback

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
@@ -183,12 +184,10 @@ public final class TaskRunnable implements Runnable {
         widget.getClass();
         Context context = widget.getContext();
         StoryRecyclerView recyclerView = new StoryRecyclerView(context);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         RecyclerView.LayoutParams layoutparams =
-            new RecyclerView.LayoutParams(-1, -2);
+            new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutparams);
-        // 0 is horizontal orientation, not reversed.
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(context, 0, false);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearlayoutmanager);
         CampaignTriggers campaigntriggers = campaignConfig.triggers;
         StoryThumbnailAdapter adpter = new StoryThumbnailAdapter();

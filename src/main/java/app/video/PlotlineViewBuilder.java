@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
@@ -389,7 +390,7 @@ public final class PlotlineViewBuilder {
 
                 final ViewPager2 viewPager2 = new ViewPager2(context);
                 carouselCtr.viewPager = viewPager2;
-                viewPager2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                viewPager2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 viewPager2.setId(1001);
 
                 CarouselAdapter carouselAdapter = new CarouselAdapter();
@@ -424,7 +425,7 @@ public final class PlotlineViewBuilder {
 
                     for(int i = 0; i < carouselCtr.pageCount; ++i) {
                         carouselCtr.indicators[i] = new ImageView(context);
-                        carouselCtr.indicators[i].setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        carouselCtr.indicators[i].setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                         if (i == carouselStyle.startIndex) {
                             carouselCtr.styleIndicator(i, carouselStyle.activeIndicatorColor, context, carouselStyle.activeIndicatorSize);
@@ -644,7 +645,7 @@ public final class PlotlineViewBuilder {
 
                                 if(rowView instanceof ViewGroup && ((ViewGroup)rowView).getChildCount() > 0) {
                                     ((ViewGroup)rowView).getChildAt(0).setLayoutParams(
-                                        new FrameLayout.LayoutParams(-1, -1));
+                                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 }
 
                                 int right = (int) DimenUtils.dpToPx(node.margin[1]);
@@ -845,7 +846,7 @@ public final class PlotlineViewBuilder {
         }
 
         if (style.textSize != null) {
-            tv.setTextSize(2, style.textSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.textSize);
         }
 
         if (UiStyles.isHexColor(style.textColor)) {

@@ -110,10 +110,10 @@ public final class VideoTextureView extends TextureView implements TextureView.S
             this.setMeasuredDimension(this.screenWidth, this.measuredHeight);
         } else if (this.videoWidth > 0 && this.videoHeight > 0 && width > 0) {
             // Height follows the aspect ratio at the offered width, e.g. 1280x720 at 720 px gives
-            // 405. 1073741824 is MeasureSpec.EXACTLY.
+            // 405.
             videoHeight = this.videoHeight * width / this.videoWidth;
 
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(videoHeight, 1073741824));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(videoHeight, MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthSpec, heightSpec);
         }

@@ -93,10 +93,9 @@ public final class MultiCallbackListener implements a0_2, LoaderView.RetryListen
                 Window window = (Window) obj;
                 int defaultMode = SendMoneyDialog.defaultMode;
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The gravity pins the dialog as a
-                // full-width bottom sheet.
-                attributes.width = -1;
-                attributes.height = -2;
+                // Pins the dialog as a full-width bottom sheet.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 Object lock = ThemeResources.LOCK;

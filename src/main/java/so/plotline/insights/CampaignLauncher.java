@@ -153,11 +153,11 @@ public final class CampaignLauncher {
                     gradientDrawable.setColor(0);
                     floater.getWindow().setBackgroundDrawable(gradientDrawable);
                     WindowManager.LayoutParams attributes = floater.getWindow().getAttributes();
-                    attributes.width = -2;
-                    attributes.height = -2;
+                    attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     floater.getWindow().setAttributes(attributes);
                     floater.container = new FrameLayout(floater.getContext());
-                    floater.container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                    floater.container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     WindowManager.LayoutParams positionAttributes = floater.getWindow().getAttributes();
                     positionAttributes.gravity = Gravity.NO_GRAVITY;
                     int windowWidth;
@@ -460,7 +460,7 @@ public final class CampaignLauncher {
                     pipDialog.fitVideoSize(campaignData.root);
                     FrameLayout pipContainer = new FrameLayout(activity);
                     pipDialog.container = pipContainer;
-                    pipContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    pipContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     pipDialog.getWindow().setLayout((int) pipDialog.fullWidth, (int) pipDialog.fullHeight);
                     pipDialog.background = new GradientDrawable();
                     pipDialog.background.setColor(0);
@@ -597,10 +597,10 @@ public final class CampaignLauncher {
                     // content scrolls.
                     ScrollView scrollView = new ScrollView(fullPageDialog.getContext());
                     scrollView.setFillViewport(true);
-                    scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     scrollView.addView(fullPageDialog.contentView);
                     fullPageDialog.container = new FrameLayout(fullPageDialog.getContext());
-                    fullPageDialog.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    fullPageDialog.container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     fullPageDialog.container.addView(scrollView);
                     dialogLayout = layout;
                 } else {
@@ -618,7 +618,7 @@ public final class CampaignLauncher {
             if (dialogLayout != null) {
                 try {
                     if (fullPageDialog.overlayView != null) {
-                        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The horizontal and vertical gravities are combined with OR, so the
                         // overlay is placed along both axes at once.
                         overlayParams.gravity = PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.horizontalAlignment) | PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.verticalAlignment);

@@ -166,9 +166,9 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.i_2, 
 		int noFlag = PaymentModeDialog.defaultMode;
 		paymentModeDialog.getClass();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitting the content.
-		layoutParams.width = -1;
-		layoutParams.height = -2;
+		// Full width, height fitting the content.
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		// Anchors the dialog to the bottom centre.
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

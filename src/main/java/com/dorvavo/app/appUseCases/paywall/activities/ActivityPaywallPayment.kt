@@ -168,7 +168,7 @@ class ActivityPaywallPayment : BaseLoaderActivity(), PaywallStatusView {
         statusAdapter = QrOrderStatusAdapter(listOf())
         deliveryStatusRv = findViewById<android.view.View>(R.id.rvDeliveryStatus) as RecyclerView
         deliveryStatusRv.layoutManager =
-            LinearLayoutManager(this, 1, false)
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         deliveryStatusRv.adapter = statusAdapter
         payUsingIconIv = findViewById<android.view.View>(R.id.ivPayingUsing) as ImageView
         amountPayUsingTv = findViewById<android.view.View>(R.id.tvPayUsingAmount) as TextView
