@@ -1,6 +1,7 @@
 package barcode;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ScannerView extends FrameLayout {
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         laser = new View(context);
         addView(laser, new LayoutParams(LayoutParams.MATCH_PARENT, 4, Gravity.CENTER_VERTICAL));
-        border.setColor(0);
+        border.setColor(Color.TRANSPARENT);
         setForeground(border);
         cameraManager = new CameraManager(preview, result -> {
             if (resultHandler != null) resultHandler.handleResult(new RawResult(result.getText()));

@@ -593,7 +593,7 @@ public final class PlotlineViewBuilder {
                 PlotlineWebView.JsBridge bridge = new PlotlineWebView.JsBridge();
                 bridge.handler = actionHandler;
                 webview.addJavascriptInterface(bridge, "Plotline");
-                webview.setBackgroundColor(0x00000000);
+                webview.setBackgroundColor(Color.TRANSPARENT);
 
                 llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, weight);
                 webview.setLayoutParams(llp);

@@ -126,7 +126,7 @@ public final class CampaignLauncher {
                     floater = new VisibilityToggle(activity, R.style.plotline_pip_transparent);
                     floater.state = VisibilityToggle.State.FULLY_VISIBLE;
                     floater.rightAligned = true;
-                    floater.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    floater.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     floater.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     floater.element = campaignData.root;
                     floater.campaign = campaignData;
@@ -150,7 +150,7 @@ public final class CampaignLauncher {
                     floater.endOffsetX = (screenWidth - endWidth) / 2;
                     floater.actionListener = actionListener;
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setColor(0);
+                    gradientDrawable.setColor(Color.TRANSPARENT);
                     floater.getWindow().setBackgroundDrawable(gradientDrawable);
                     WindowManager.LayoutParams attributes = floater.getWindow().getAttributes();
                     attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -431,7 +431,7 @@ public final class CampaignLauncher {
                     pipDialog.config = campaignData;
                     pipDialog.screenHeight = DimenUtils.getScreenHeight();
                     pipDialog.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                    pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     if (campaignData.root.children.size() > 0) {
                         ButtonAction buttonAction = campaignData.root.children.get(0).action;
                         pipDialog.cfg = buttonAction;
@@ -463,7 +463,7 @@ public final class CampaignLauncher {
                     pipContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     pipDialog.getWindow().setLayout((int) pipDialog.fullWidth, (int) pipDialog.fullHeight);
                     pipDialog.background = new GradientDrawable();
-                    pipDialog.background.setColor(0);
+                    pipDialog.background.setColor(Color.TRANSPARENT);
                     // The icon sizes and padding are kept on the dialog as padLeft, padRight and
                     // padTop. The same values are then used to build the icons.
                     int iconSize = (int) DimenUtils.dpToPx(pipDialog.video.iconSize);

@@ -2,6 +2,7 @@ package androidx.compose.ui.graphics;
 
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RenderNode;
 import android.view.WindowInsets;
 
@@ -13,8 +14,8 @@ public final class l_2 {
     public static void c() {
     }
     public static void d(Canvas canvas, BlendMode mode) {
-        // Colour 0 is fully transparent black, so the effect depends on the blend mode.
-        canvas.drawColor(0, mode);
+        // A fully transparent colour, so the effect depends on the blend mode.
+        canvas.drawColor(Color.TRANSPARENT, mode);
     }
     public static void f(RenderNode node, float cameraDistance) {
         node.setCameraDistance(cameraDistance);

@@ -1,6 +1,7 @@
 package com.dorvavo.app.helperPackages.helperViews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.webkit.WebView;
@@ -29,7 +30,7 @@ public class BpWebViewWrapper extends FrameLayout {
             errorText.setText("Error loading data. Please try again.");
             errorText.setGravity(Gravity.CENTER_HORIZONTAL);
             errorText.setPadding(0, 30, 0, 30);
-            errorText.setTextColor(0xff000000);
+            errorText.setTextColor(Color.BLACK);
 
             addView(errorText);
         }
