@@ -41,7 +41,7 @@ class ViewActionRunnable(
                 hoverEvent = androidComposeView.previousMotionEvent!!
                 // Only a stored hover-exit event is accepted, as the message states; anything else
                 // fails with IllegalStateException before sendMotionEvent is called.
-                if (hoverEvent.actionMasked != 10) {
+                if (hoverEvent.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
                 androidComposeView.sendMotionEvent(hoverEvent)

@@ -18,9 +18,8 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     @Override
     public final void onPixelCopyFinished(int result) {
         PlotlineSnapshotTask cb = this.callback;
-        // 0 is PixelCopy.SUCCESS. Any other result passes null, so the callback runs once either
-        // way.
-        if (result == 0) {
+        // Any other result passes null, so the callback runs once either way.
+        if (result == PixelCopy.SUCCESS) {
             cb.captureElements(this.bitmap);
         } else {
             cb.captureElements(null);

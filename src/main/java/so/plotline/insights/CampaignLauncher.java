@@ -1,6 +1,7 @@
 package so.plotline.insights;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -27,6 +28,8 @@ import androidx.activity.e0_2;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.f0_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.plotline.dialog.ModalSheetDialog;
 
@@ -359,9 +362,9 @@ public final class CampaignLauncher {
                         try {
                             // Any failure while setting up the sheet's behavior is swallowed, so
                             // the sheet is still shown.
-                            sheetDialog.getBehavior().setState(3);
+                            sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                             // landscape: limit the sheet to the campaign's height
-                            if (sheetDialog.getContext().getResources().getConfiguration().orientation == 2) {
+                            if (sheetDialog.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 // maxHeight is given in dp and converted to pixels here.
                                 int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.campaign.root.maxHeight.intValue());
                                 sheetDialog.getBehavior().setMaxHeight(sheetHeight);

@@ -2,6 +2,7 @@ package com.dorvavo.app.websupport
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -24,9 +25,8 @@ object ImageShareHelper {
     @JvmStatic
     fun openCamera(activity: BaseActivity2?, front: Boolean, file: File?) {
         activity?.let {
-            // A result of 0 means granted. Any other value logs, shows a toast and returns before
-            // the intent is built.
-            if (PermissionUtil.checkSelfPermission(it, Manifest.permission.CAMERA) != 0) {
+            // Any result but granted logs, shows a toast and returns before the intent is built.
+            if (PermissionUtil.checkSelfPermission(it, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 HelperUtils.logException(SecurityException("camera permission not granted"))
                 Toast.makeText(it, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT).show()
                 return
