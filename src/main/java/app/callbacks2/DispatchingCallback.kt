@@ -379,10 +379,9 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                             val date: Date = format.parse(data1.getLoanStartDate())
                             val instance: Calendar = Calendar.getInstance()
                             instance.time = date
-                            // Calendar field 1 is Calendar.YEAR, so this adds ten years. Day and
-                            // month are kept, so a start date of 15-06 in some year ends on 15-06
-                            // ten years later.
-                            instance.add(1, 10)
+                            // Adds ten years. Day and month are kept, so a start date of 15-06 in
+                            // some year ends on 15-06 ten years later.
+                            instance.add(Calendar.YEAR, 10)
                             val endDate: String = format.format(instance.time)
                             println(date)
                             endDate

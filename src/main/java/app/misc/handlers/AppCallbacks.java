@@ -49,13 +49,13 @@ public final class AppCallbacks implements IndexListener, Consumer, EventSource.
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         boolean isNewDay = false;
         calendar.setTimeInMillis(updatedRequestTs);
-        int currentYear = calendar.get(1);
-        int currentMonth = calendar.get(2);
-        int currentDay = calendar.get(5);
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.setTimeInMillis(lastInAppUpdateTsNormal);
-        int lastYear = calendar.get(1);
-        int lastMonth = calendar.get(2);
-        int lastDay = calendar.get(5);
+        int lastYear = calendar.get(Calendar.YEAR);
+        int lastMonth = calendar.get(Calendar.MONTH);
+        int lastDay = calendar.get(Calendar.DAY_OF_MONTH);
         // Fields are compared from year down to day, e.g. last 31 Jan, now 1 Feb: month 1 > 0
         // counts as a new day even though 1 < 31. A clock set backwards never emits.
         if (currentYear == lastYear) {
