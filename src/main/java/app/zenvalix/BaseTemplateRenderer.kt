@@ -24,7 +24,7 @@ open class BaseTemplateRenderer(layoutId: Int, context: Context, renderer: d_2) 
         setColor(renderer.i)
         val msg = renderer.e
         if (msg != null && msg!!.length > 0) {
-            contentView.setTextViewText(R.id.msg, Html.fromHtml(msg, 0))
+            contentView.setTextViewText(R.id.msg, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY))
         }
         setFooter()
         val url = renderer.g

@@ -46,6 +46,6 @@ open class TemplateRenderer(layoutId: Int, private val context: Context, rendere
 
     private fun setHtml(id: Int, text: String?) {
         if (text.isNullOrEmpty()) contentView.setViewVisibility(id, View.GONE)
-        else contentView.setTextViewText(id, Html.fromHtml(text, 0))
+        else contentView.setTextViewText(id, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY))
     }
 }

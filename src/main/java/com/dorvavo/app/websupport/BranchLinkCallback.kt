@@ -38,7 +38,7 @@ class BranchLinkCallback(
                     // below still runs.
                     try {
                         try {
-                            ctx!!.packageManager.getPackageInfo(pkg, 1)
+                            ctx!!.packageManager.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES)
                         } catch (e: PackageManager.NameNotFoundException) {
                             Toast.makeText(
                                 owner.activity,

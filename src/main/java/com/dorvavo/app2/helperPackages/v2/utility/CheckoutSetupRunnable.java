@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
@@ -95,12 +96,11 @@ public final class CheckoutSetupRunnable implements Runnable {
                 // included, gets the rupee text.
                 String string2 = "USD".equals(orderDetails.getOrderCurrency()) ? view.getContext().getString(R.string.cf_usd_pay_text_toolbar) : view.getContext().getString(R.string.cf_rupee_pay_text_toolbar);
                 // The span that follows starts two characters before the end, so this text must be
-                // at least two characters long or setSpan throws IndexOutOfBoundsException; flag
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                // at least two characters long or setSpan throws IndexOutOfBoundsException.
                 content.append(String.format(string2, Double.valueOf(orderDetails.getOrderAmount())));
 
                 // Shrink the last two characters of the amount text
-                content.setSpan(new RelativeSizeSpan(0.8f), content.length() - 2, content.length(), 17);
+                content.setSpan(new RelativeSizeSpan(0.8f), content.length() - 2, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 toolbarView.amountView.setText(content);
                 if (androidx.compose.animation.core.f_2.e(merchantDetails.getMerchantLogo())) {
