@@ -8,6 +8,7 @@ import android.os.BaseBundle;
 import app.auth.result.OtpResult2;
 
 import com.dorvavo.app.R;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import java.util.regex.Matcher;
@@ -37,10 +38,9 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     return;
                 }
                 int statusCode = status.getStatusCode();
-                // Status 15 is reported as a timeout; any other nonzero status is dropped without
-                // a result.
-                if (statusCode != 0) {
-                    if (statusCode == 15) {
+                // A timeout is reported; any other failed status is dropped without a result.
+                if (statusCode != CommonStatusCodes.SUCCESS) {
+                    if (statusCode == CommonStatusCodes.TIMEOUT) {
                         this.owner.deliverResult(new OtpResult2(false, "", "Time out."));
                         return;
                     }

@@ -150,7 +150,7 @@ public class ActivityBusinessAddress extends BaseActivity2 implements OnMapReady
     @Override
     public void onConnected(Bundle bundle) {
         LocationRequest mLocationRequest = LocationRequest.create();
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(1000L);
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Needs both fine and coarse permission. No permission is requested here, so without both
