@@ -1,5 +1,6 @@
 package so.plotline.insights;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
@@ -58,8 +59,7 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                 if (url != null && !url.isEmpty() && !audioVar.isPlaying) {
                                     MediaPlayer p = audioVar.player;
                                     try {
-                                        // Stream type 3 is AudioManager.STREAM_MUSIC.
-                                        p.setAudioStreamType(3);
+                                        p.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                         p.setDataSource(url);
                                         p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                             @Override
