@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 
 import carbon.widget.ProgressBar
 
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
 import com.dorvavo.app.appUseCases.belbevel.taltaRo.model.ResponseInititateNachData
@@ -129,19 +130,19 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                 if (tag != 0) {
                     val fragment = view as FragmentRequestMoney
                     fragment.mActionButton.isEnabled = false
-                    fragment.mActionButton.setBackground(2131232302)
+                    fragment.mActionButton.setBackground(R.drawable.round_border_filled_button_off)
                 } else {
                     val value = taggedValue.value
                     if (value is String) {
                         val fragment = view as FragmentRequestMoney
                         fragment.mActionButton.isEnabled = true
-                        fragment.mActionButton.setBackground(2131232301)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button)
                         fragment.mActionButton.isEnabled = true
-                        fragment.mActionButton.setBackground(2131232301)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button)
                     } else {
                         val fragment = view as FragmentRequestMoney
                         fragment.mActionButton.isEnabled = false
-                        fragment.mActionButton.setBackground(2131232302)
+                        fragment.mActionButton.setBackground(R.drawable.round_border_filled_button_off)
                     }
                 }
             }
@@ -378,10 +379,9 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                             val date: Date = format.parse(data1.getLoanStartDate())
                             val instance: Calendar = Calendar.getInstance()
                             instance.time = date
-                            // Calendar field 1 is Calendar.YEAR, so this adds ten years. Day and
-                            // month are kept, so a start date of 15-06 in some year ends on 15-06
-                            // ten years later.
-                            instance.add(1, 10)
+                            // Adds ten years. Day and month are kept, so a start date of 15-06 in
+                            // some year ends on 15-06 ten years later.
+                            instance.add(Calendar.YEAR, 10)
                             val endDate: String = format.format(instance.time)
                             println(date)
                             endDate

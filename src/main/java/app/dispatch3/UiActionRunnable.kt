@@ -3,6 +3,7 @@
 package app.dispatch3
 
 import android.app.Dialog
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
@@ -184,7 +185,7 @@ class UiActionRunnable(
                 callback = this.target as PresenterErrorCallback
                 val presenter = callback.presenter
                 (presenter.view as FragmentVerifyOtp).hideLoader()
-                val message = DorvaVoApplication.appContext.getString(2132018548)
+                val message = DorvaVoApplication.appContext.getString(R.string.something_went_wrong)
                 (presenter.view as FragmentVerifyOtp).showMessage(message, true, true)
             }
             3 -> {
@@ -205,7 +206,7 @@ class UiActionRunnable(
                 WebSupportHandler.showDialog(this.target as Dialog)
             }
             8 -> {
-                (this.target as CashfreeNativeCheckoutActivity).s.setVisibility(8)
+                (this.target as CashfreeNativeCheckoutActivity).s.setVisibility(View.GONE)
             }
             9 -> {
                 controller = this.target as BadgeController

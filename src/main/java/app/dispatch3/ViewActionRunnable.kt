@@ -4,6 +4,7 @@ package app.dispatch3
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import app.config.ConfigRepository
 import app.cache.ErrorCategory as ConfigSource
 import app.config.ConfigRepository as ConfigStore
@@ -40,7 +41,7 @@ class ViewActionRunnable(
                 hoverEvent = androidComposeView.previousMotionEvent!!
                 // Only a stored hover-exit event is accepted, as the message states; anything else
                 // fails with IllegalStateException before sendMotionEvent is called.
-                if (hoverEvent.actionMasked != 10) {
+                if (hoverEvent.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
                 androidComposeView.sendMotionEvent(hoverEvent)
@@ -70,7 +71,7 @@ class ViewActionRunnable(
                 GooglePlayIntegrityHandler.c(this.target as GooglePlayIntegrityHandler)
             }
             7 -> {
-                (this.target as CFDropSeamlessActivity).m.setVisibility(8)
+                (this.target as CFDropSeamlessActivity).m.setVisibility(View.GONE)
             }
             else -> {
                 InflateView.l(this.target as InflateView)

@@ -24,7 +24,7 @@ open class BaseTemplateRenderer(layoutId: Int, context: Context, renderer: PushT
         setColor(renderer.color)
         val msg = renderer.message
         if (msg != null && msg!!.length > 0) {
-            contentView.setTextViewText(R.id.msg, Html.fromHtml(msg, 0))
+            contentView.setTextViewText(R.id.msg, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY))
         }
         setFooter()
         val url = renderer.bigImageUrl

@@ -152,7 +152,7 @@ open class DorvaVoPayments : AppCompatActivity(), PaymentConstants {
                 val requestMap: HashMap<String, String> = HashMap<String, String>()
                 val installedUPIApps = installedUpiApps.joinToString(",")
                 requestMap["INSTALLED_UPI_APPS"] = installedUPIApps
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     (IntentExtras.getPgRequest(intent) as? Map<String, String>)
                         ?.let { requestMap.putAll(it) }
                 else {
@@ -181,7 +181,7 @@ open class DorvaVoPayments : AppCompatActivity(), PaymentConstants {
                     } else {
                         salt = requestMap.remove("SALT")
                         /* Prepare request map: return url and hash value */
-                        if (Build.VERSION.SDK_INT >= 33) requestMap["RETURN_URL"] = ResponseUtils.getSdkResponseUrl(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestMap["RETURN_URL"] = ResponseUtils.getSdkResponseUrl(
                             StandardCharsets.UTF_8
                         ) else try {
                             requestMap["RETURN_URL"] = URLDecoder.decode(

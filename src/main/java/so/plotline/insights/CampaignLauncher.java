@@ -1,6 +1,7 @@
 package so.plotline.insights;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -10,6 +11,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,8 @@ import androidx.activity.e0_2;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.f0_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.plotline.dialog.ModalSheetDialog;
 
@@ -125,8 +129,8 @@ public final class CampaignLauncher {
                     floater = new VisibilityToggle(activity, R.style.plotline_pip_transparent);
                     floater.state = VisibilityToggle.State.FULLY_VISIBLE;
                     floater.rightAligned = true;
-                    floater.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    floater.getWindow().setFlags(8, 8);
+                    floater.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    floater.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     floater.element = campaignData.root;
                     floater.campaign = campaignData;
                     int screenHeight = DimenUtils.getScreenHeight();
@@ -149,16 +153,16 @@ public final class CampaignLauncher {
                     floater.endOffsetX = (screenWidth - endWidth) / 2;
                     floater.actionListener = actionListener;
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setColor(0);
+                    gradientDrawable.setColor(Color.TRANSPARENT);
                     floater.getWindow().setBackgroundDrawable(gradientDrawable);
                     WindowManager.LayoutParams attributes = floater.getWindow().getAttributes();
-                    attributes.width = -2;
-                    attributes.height = -2;
+                    attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     floater.getWindow().setAttributes(attributes);
                     floater.container = new FrameLayout(floater.getContext());
-                    floater.container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                    floater.container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     WindowManager.LayoutParams positionAttributes = floater.getWindow().getAttributes();
-                    positionAttributes.gravity = 0;
+                    positionAttributes.gravity = Gravity.NO_GRAVITY;
                     int windowWidth;
                     if (campaignData.root.horizontalAlignment.equals("START")) {
                         positionAttributes.x = floater.startOffsetX;
@@ -196,7 +200,7 @@ public final class CampaignLauncher {
                                 ImageView closeView = new ImageView(floater.getContext());
                                 DimenUtils.loadImage(floater.getContext(), closeView, closeIcon.imageUrl);
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DimenUtils.dpToPx(closeIcon.width), (int) DimenUtils.dpToPx(closeIcon.height));
-                                layoutParams.gravity = 8388661;
+                                layoutParams.gravity = Gravity.TOP | Gravity.END;
                                 closeView.setLayoutParams(layoutParams);
                                 // The close icon is added after both images, so the FrameLayout
                                 // draws it above them.
@@ -355,9 +359,9 @@ public final class CampaignLauncher {
                         try {
                             // Any failure while setting up the sheet's behavior is swallowed, so
                             // the sheet is still shown.
-                            sheetDialog.getBehavior().setState(3);
+                            sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                             // landscape: limit the sheet to the campaign's height
-                            if (sheetDialog.getContext().getResources().getConfiguration().orientation == 2) {
+                            if (sheetDialog.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 // maxHeight is given in dp and converted to pixels here.
                                 int sheetHeight = (int) DimenUtils.dpToPx(sheetDialog.campaign.root.maxHeight.intValue());
                                 sheetDialog.getBehavior().setMaxHeight(sheetHeight);
@@ -420,12 +424,12 @@ public final class CampaignLauncher {
                     pipDialog.video = new TextElement();
                     pipDialog.muted = true;
                     pipDialog.cfg = null;
-                    pipDialog.getWindow().setFlags(8, 8);
+                    pipDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     pipDialog.listener = actionListener;
                     pipDialog.config = campaignData;
                     pipDialog.screenHeight = DimenUtils.getScreenHeight();
                     pipDialog.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                    pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    pipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     if (campaignData.root.children.size() > 0) {
                         ButtonAction buttonAction = campaignData.root.children.get(0).action;
                         pipDialog.cfg = buttonAction;
@@ -454,10 +458,10 @@ public final class CampaignLauncher {
                     pipDialog.fitVideoSize(campaignData.root);
                     FrameLayout pipContainer = new FrameLayout(activity);
                     pipDialog.container = pipContainer;
-                    pipContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    pipContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     pipDialog.getWindow().setLayout((int) pipDialog.fullWidth, (int) pipDialog.fullHeight);
                     pipDialog.background = new GradientDrawable();
-                    pipDialog.background.setColor(0);
+                    pipDialog.background.setColor(Color.TRANSPARENT);
                     // The icon sizes and padding are kept on the dialog as padLeft, padRight and
                     // padTop. The same values are then used to build the icons.
                     int iconSize = (int) DimenUtils.dpToPx(pipDialog.video.iconSize);
@@ -589,10 +593,10 @@ public final class CampaignLauncher {
                     // content scrolls.
                     ScrollView scrollView = new ScrollView(fullPageDialog.getContext());
                     scrollView.setFillViewport(true);
-                    scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     scrollView.addView(fullPageDialog.contentView);
                     fullPageDialog.container = new FrameLayout(fullPageDialog.getContext());
-                    fullPageDialog.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    fullPageDialog.container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     fullPageDialog.container.addView(scrollView);
                     dialogLayout = layout;
                 } else {
@@ -610,7 +614,7 @@ public final class CampaignLauncher {
             if (dialogLayout != null) {
                 try {
                     if (fullPageDialog.overlayView != null) {
-                        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The horizontal and vertical gravities are combined with OR, so the
                         // overlay is placed along both axes at once.
                         overlayParams.gravity = PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.horizontalAlignment) | PlotlineViewBuilder.toGravity(fullPageDialog.overlayElement.verticalAlignment);

@@ -6,6 +6,7 @@ import app.ui.dialog.StatusDialog;
 
 import android.content.Context;
 import android.graphics.ColorSpace;
+import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,6 +18,7 @@ import api.response.ApiResponse;
 import api.callback.ErrorListener;
 import api.callback.ResultCallback;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.components.ActivityFaqApi;
 import com.dorvavo.app.appUseCases.components.FaqPresenter;
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2;
@@ -162,17 +164,16 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.Doubl
 		int noFlag = PaymentModeDialog.defaultMode;
 		paymentModeDialog.getClass();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitting the content.
-		layoutParams.width = -1;
-		layoutParams.height = -2;
-		// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which anchors the dialog to the bottom
-		// centre.
-		layoutParams.gravity = 81;
-		window.setGravity(81);
+		// Full width, height fitting the content.
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		// Anchors the dialog to the bottom centre.
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 		Context context = paymentModeDialog.getContext();
 		Object themeLock = ThemeResources.lock;
-		window.setBackgroundDrawable(ThemeResources.Drawables.getDrawable(context, 2131232194));
+		window.setBackgroundDrawable(ThemeResources.Drawables.getDrawable(context, R.drawable.payment_method_send_money_bg));
 		
         // The changed params only take effect once they are set back on the window, so this must
         // come last.
@@ -201,7 +202,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.Doubl
 				StatusDialog statusDialog = (StatusDialog) target;
 				int value = StatusDialog.NO_FLAG;
 				// Returns null if the dialog has no view with this id.
-				result = (TextView)statusDialog.findViewById(2131363323);
+				result = (TextView)statusDialog.findViewById(R.id.result);
 		}
 
 		return result;
@@ -236,7 +237,7 @@ public final class n0_2 implements androidx.compose.ui.graphics.colorspace.Doubl
 						if (bpConfigModel != null && bpConfigModel.getApiResponseMessage() != null && bpConfigModel.getApiResponseMessage().getNoRecentSettlementMessage() != null) {
 							message = bpConfigModel.getApiResponseMessage().getNoRecentSettlementMessage();
 						} else {
-							message = DorvaVoApplication.appContext.getString(2132018017);
+							message = DorvaVoApplication.appContext.getString(R.string.no_recent_settlement);
 						}
 
                         homePresenter.value.showSettlements(false,true,null, message);
