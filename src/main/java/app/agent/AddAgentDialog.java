@@ -1,6 +1,7 @@
 package app.agent;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import app.ui.handlers.DispatchingClickListener;
 
 import carbon.widget.DismissOrRetryListener;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.appUseCases.settings.models.AddAgentPaymentMode;
 import com.dorvavo.app.appUseCases.settings.models.PaymentOptions;
 import com.dorvavo.app.helperPackages.baseClasses.AmountTextWatcher;
@@ -71,29 +73,28 @@ public final class AddAgentDialog extends BaseDialog {
      */
     public AddAgentDialog(final Context context, PaymentOptions paymentOptions, boolean isEditFlow, String mobile, String name, final AddAgentListener addAgentListener) {
         super(context);
-        setContentView(2131558660);
+        setContentView(R.layout.dialog_add_agent);
         applyBottomLayout();
         this.paymentOptions = paymentOptions;
         this.isEditFlow = isEditFlow;
         this.listener = addAgentListener;
-        findViewById(2131362969).setOnClickListener(new DismissOrRetryListener(this, 3));
-        this.titleText = findViewById(2131361904);
-        this.headerLayout = findViewById(2131361916);
-        this.subtitleText = findViewById(2131361918);
-        this.descriptionText = findViewById(2131361920);
-        this.iconImage = findViewById(2131363032);
-        this.balanceLayout = findViewById(2131363593);
-        this.balanceInfoText = findViewById(2131363470);
-        this.feeText = findViewById(2131364166);
-        this.mobileInput = findViewById(2131361922);
-        this.submitButton = findViewById(2131362131);
-        this.titleText.setText(this.isEditFlow ? 2132017525 : 2132017209);
+        findViewById(R.id.view_499).setOnClickListener(new DismissOrRetryListener(this, 3));
+        this.titleText = findViewById(R.id.title_text);
+        this.headerLayout = findViewById(R.id.header_layout);
+        this.subtitleText = findViewById(R.id.subtitle_text);
+        this.descriptionText = findViewById(R.id.description_text_3);
+        this.iconImage = findViewById(R.id.icon_image);
+        this.balanceLayout = findViewById(R.id.balance_layout);
+        this.balanceInfoText = findViewById(R.id.balance_info_text);
+        this.feeText = findViewById(R.id.fee_text);
+        this.mobileInput = findViewById(R.id.mobile_input);
+        this.submitButton = findViewById(R.id.submit_button);
+        this.titleText.setText(this.isEditFlow ? R.string.edit_agent : R.string.add_agent);
         this.headingText = this.titleText.getText();
-        this.submitButton.setText(this.isEditFlow ? 2132018633 : 2132017163);
+        this.submitButton.setText(this.isEditFlow ? R.string.update_agent : R.string.add);
         int i = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE. This is overridden below whenever paymentOptions
-        // is non-null, so in the edit flow a paid user still sees the balance section.
-        this.balanceLayout.setVisibility(this.isEditFlow ? 8 : 0);
+        // This is overridden below whenever paymentOptions is non-null, so in the edit flow a paid user still sees the balance section.
+        this.balanceLayout.setVisibility(this.isEditFlow ? View.GONE : View.VISIBLE);
         if (this.paymentOptions != null) {
             // Both amounts must be valid text, otherwise the fee and balance texts keep their
             // layout defaults.
@@ -103,13 +104,13 @@ public final class AddAgentDialog extends BaseDialog {
                     this.balanceInfoText.setText(String.format("₹%s or %s Runs per month to add an agent.", new Object[]{this.paymentOptions.getRequireBPBalance(), this.paymentOptions.getRequireLoyaltyPoints()}));
                 }
             }
-            this.iconImage.setImageResource(2131231617);
-            this.balanceInfoText.setVisibility(0);
+            this.iconImage.setImageResource(R.drawable.ic_info_blue);
+            this.balanceInfoText.setVisibility(View.VISIBLE);
             // i is still 0 here, so for non-free users the section becomes visible whatever
             // isEditFlow is.
-            this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? 8 : i);
+            this.balanceLayout.setVisibility(this.paymentOptions.isFreeUser() ? View.GONE : i);
         }
-        EditText editText = findViewById(2131361919);
+        EditText editText = findViewById(R.id.edit_text);
         editText.addTextChangedListener(new AmountTextWatcher(new TextChangeCallback(this, 8)));
         this.mobileInput.addTextChangedListener(new AmountTextWatcher(new InputChangeCallback(this, 6)));
         // Both inputs are prefilled only when name and mobile are both valid, otherwise they stay
@@ -120,18 +121,18 @@ public final class AddAgentDialog extends BaseDialog {
             this.mobileInput.setText(StringUtils2.isValidText(mobile) ? mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile : "");
         }
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 5));
-        this.modesLayout = findViewById(2131363592);
-        this.modesList = findViewById(2131363594);
-        this.highlightText = findViewById(2131362910);
-        findViewById(2131362141).setOnClickListener(new DialogClickListener(this, 6));
-        TextView textView = findViewById(2131361905);
-        this.emptyLayout = findViewById(2131364185);
-        this.emptyTitle = findViewById(2131361917);
-        this.emptyMessage = findViewById(2131361921);
-        textView.setText(this.isEditFlow ? 2132017222 : 2132017220);
+        this.modesLayout = findViewById(R.id.modes_layout);
+        this.modesList = findViewById(R.id.modes_list);
+        this.highlightText = findViewById(R.id.highlight_text);
+        findViewById(R.id.view_15d).setOnClickListener(new DialogClickListener(this, 6));
+        TextView textView = findViewById(R.id.text_view_2);
+        this.emptyLayout = findViewById(R.id.empty_layout);
+        this.emptyTitle = findViewById(R.id.empty_title);
+        this.emptyMessage = findViewById(R.id.empty_message);
+        textView.setText(this.isEditFlow ? R.string.add_agent_edit_message : R.string.add_agent_message);
         this.messageView = textView;
         this.messageText = textView.getText();
-        findViewById(2131362149).setOnClickListener(new DispatchingClickListener(this, 12));
+        findViewById(R.id.view_165).setOnClickListener(new DispatchingClickListener(this, 12));
     }
 
     /**

@@ -24,6 +24,7 @@ import app.ui.actions.AlphaHolder
 import app.ui.actions.FadeOutListener
 import app.ui.dialog.StatusDialog
 import androidx.lifecycle.ValueFactory
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.components.ActivityFaqApi
 import com.dorvavo.app.appUseCases.home.activities.ActivityHome
 import com.dorvavo.app.appUseCases.home.presenters.HomePresenter
@@ -139,7 +140,7 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
 
             else -> {
                 val dialog = target as StatusDialog
-                dialog.findViewById<TextView>(2131363321)
+                dialog.findViewById<TextView>(R.id.view_5f9)
             }
         }
     }

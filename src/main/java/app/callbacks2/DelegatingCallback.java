@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -14,6 +15,7 @@ import androidx.lifecycle.Observer;
 
 import api.response.ApiResponse;
 
+import com.dorvavo.app.R;
 import model.CampaignData;
 
 import com.dorvavo.app.appUseCases.torvenor.activity.ActivityInitiateTorvenorNach;
@@ -124,13 +126,12 @@ public final class DelegatingCallback implements Observer, LoaderView.BackButton
         Dialog dialog = (BaseDialog) this.target;
         Window window = (Window) obj;
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
-        // 81 = bottom | center_horizontal
-        attributes.gravity = 81;
-        window.setGravity(81);
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         Context context = dialog.getContext();
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131230955));
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.background_whatsapp_confirmation));
         window.setAttributes(attributes);
     }
 

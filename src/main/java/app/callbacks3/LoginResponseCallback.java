@@ -8,6 +8,7 @@ import app.callbacks2.DispatchingRunnable;
 import app.geo.OrderStatusPresenter;
 import app.geo.RunnableTask;
 import api.response.ApiResponse;
+import com.dorvavo.app.R;
 import prefs.PreferenceStore;
 
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp;
@@ -52,7 +53,7 @@ public final class LoginResponseCallback implements ResultCallback {
                                 PreferenceStore.getInstance().putString("visa", visaToken);
                                 target1.runOrDefer(new DeferredAction(target1, response2, 0));
                             } else {
-                                ((FragmentVerifyOtp) target1.getView()).showMessage(DorvaVoApplication.appContext.getResources().getString(2132018548), true, true);
+                                ((FragmentVerifyOtp) target1.getView()).showMessage(DorvaVoApplication.appContext.getResources().getString(R.string.something_went_wrong), true, true);
                             }
                         } else {
                             // Reached when the server reports failure or sends no data.

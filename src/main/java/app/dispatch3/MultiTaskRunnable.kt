@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.callbacks3.VerifyOtpPresenter
 import app.geo.MapPresenter
 import app.plotline.store.WidgetDataSyncTask
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.login.fragments.FragmentVerifyOtp
 import com.dorvavo.app.appUseCases.txnsNSettlements.fragments.FragmentTransactionList
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
@@ -46,7 +47,7 @@ class MultiTaskRunnable(
                 callback = this.target as VerifyOtpPresenter.Callback
                 val outer = callback.presenter
                 (outer.view as FragmentVerifyOtp).hideLoader()
-                val message = DorvaVoApplication.appContext.resources.getString(2132018548)
+                val message = DorvaVoApplication.appContext.resources.getString(R.string.something_went_wrong)
                 outer.view.showMessage(message, true, true)
             }
             3 -> {

@@ -7,6 +7,8 @@ import android.os.BaseBundle;
 
 import app.auth.result.OtpResult;
 
+import com.dorvavo.app.R;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import java.util.regex.Matcher;
@@ -31,15 +33,14 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
                 // A missing status is reported with the same string resource as missing extras.
                 if (status == null) {
-                    String errorMessage = this.owner.activity.getString(2132018548);
+                    String errorMessage = this.owner.activity.getString(R.string.something_went_wrong);
                     this.owner.deliverResult(new OtpResult(false, "", errorMessage));
                     return;
                 }
                 int statusCode = status.getStatusCode();
-                // Status 15 is reported as a timeout; any other nonzero status is dropped without
-                // a result.
-                if (statusCode != 0) {
-                    if (statusCode == 15) {
+                // A timeout is reported; any other failed status is dropped without a result.
+                if (statusCode != CommonStatusCodes.SUCCESS) {
+                    if (statusCode == CommonStatusCodes.TIMEOUT) {
                         this.owner.deliverResult(new OtpResult(false, "", "Time out."));
                         return;
                     }
@@ -57,7 +58,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 return;
             }
             // Extras were null, so there is nothing to read; report failure.
-            String errorMessage = this.owner.activity.getString(2132018548);
+            String errorMessage = this.owner.activity.getString(R.string.something_went_wrong);
             this.owner.deliverResult(new OtpResult(false, "", errorMessage));
         }
     }

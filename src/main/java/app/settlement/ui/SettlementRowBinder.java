@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.graphics.colorspace.o_2;
 
+import com.dorvavo.app.R;
 import com.dorvavo.app.helperPackages.utils.CurrencyFormatter;
 import com.dorvavo.app.helperPackages.utils.HelperUtils;
 import com.google.android.gms.tasks.Continuation;
@@ -52,23 +53,23 @@ public final class SettlementRowBinder implements Continuation {
         final LinearLayout linearLayout = (LinearLayout)this.container;
         final o_2 host = (o_2)this.payload;
         final ActionItem actionItem2 = (ActionItem)o;
-        final View inflate = LayoutInflater.from(settlementDialog.getContext()).inflate(2131558821, linearLayout, false);
+        final View inflate = LayoutInflater.from(settlementDialog.getContext()).inflate(R.layout.item_settlement_action, linearLayout, false);
         // Each row and child gets a fresh generated ID, so repeated rows from one layout never
         // share IDs. Children must be found by resource ID before setId replaces it.
         final int generateViewId = View.generateViewId();
         inflate.setId(generateViewId);
         inflate.setOnClickListener(new SettlementItemClickListener(settlementDialog, actionItem2, host, position));
-        final TextView textView = inflate.findViewById(2131363098);
+        final TextView textView = inflate.findViewById(R.id.text_view);
         textView.setId(View.generateViewId());
         textView.setText(actionItem2.getLabel());
-        final TextView textView2 = inflate.findViewById(2131363096);
+        final TextView textView2 = inflate.findViewById(R.id.text_view2);
         textView2.setId(View.generateViewId());
         textView2.setText(CurrencyFormatter.formatAmount(actionItem2.getAmount()));
-        final ImageView imageView = inflate.findViewById(2131363095);
+        final ImageView imageView = inflate.findViewById(R.id.image_view);
         imageView.setId(View.generateViewId());
         // Logo loading is skipped for an empty string. getActionLogo() must not be null.
         if (!actionItem2.getActionLogo().isEmpty()) {
-            HelperUtils.loadImage(settlementDialog.getContext(), actionItem2.getActionLogo(), imageView, 2131231284);
+            HelperUtils.loadImage(settlementDialog.getContext(), actionItem2.getActionLogo(), imageView, R.drawable.ic_arrow_in_circle_blue_gray);
         }
         linearLayout.addView(inflate);
     }

@@ -55,17 +55,17 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
             // Matching is a case-insensitive substring check and the first match wins. A name that
             // matches nothing gets no logo.
             if (carrierName.toLowerCase().contains("airtel")) {
-                drawable = loadDrawable(2131231763);
+                drawable = loadDrawable(R.drawable.ic_sb_airtel);
             } else if (carrierName.toLowerCase().contains("bsnl")) {
-                drawable = loadDrawable(2131231764);
+                drawable = loadDrawable(R.drawable.ic_sb_bsnl);
             } else if (carrierName.toLowerCase().contains("idea")) {
-                drawable = loadDrawable(2131231765);
+                drawable = loadDrawable(R.drawable.ic_sb_idea);
             } else if (carrierName.toLowerCase().contains("jio")) {
-                drawable = loadDrawable(2131231766);
+                drawable = loadDrawable(R.drawable.ic_sb_jio);
             } else if (carrierName.toLowerCase().contains("mtnl")) {
-                drawable = loadDrawable(2131231767);
+                drawable = loadDrawable(R.drawable.ic_sb_mtnl);
             } else if (carrierName.toLowerCase().contains("vodafone")) {
-                drawable = loadDrawable(2131231768);
+                drawable = loadDrawable(R.drawable.ic_sb_vodafone);
             }
         }
         // While disabled, the checked state is left untouched, so a recycled view keeps whatever
@@ -77,15 +77,15 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
             holder.radioButton.setEnabled(true);
         }
         if (drawable != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the logo replaces the name and slot block.
-            holder.container.setVisibility(8);
-            holder.icon.setVisibility(0);
+            // The logo replaces the name and slot block.
+            holder.container.setVisibility(View.GONE);
+            holder.icon.setVisibility(View.VISIBLE);
             holder.icon.setImageDrawable(drawable);
             return;
         }
         // No carrier logo: show the carrier name and slot number instead
-        holder.container.setVisibility(0);
-        holder.icon.setVisibility(8);
+        holder.container.setVisibility(View.VISIBLE);
+        holder.icon.setVisibility(View.GONE);
         ArrayList<HashMap<String, String>> itemsList2 = items;
         holder.carrierName.setText(itemsList2.get(position).get("carrier_name"));
         // The slot is shown 1-based, so position 0 displays "1".
@@ -94,7 +94,7 @@ public final class SimSelectionAdapter extends RecyclerView.Adapter<SimSelection
 
     @Override
     public final SimViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559053, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sim_selection, parent, false);
         // Stores the parent so loadDrawable can reach a Context during binding.
         this.parent = parent;
         return new SimViewHolder(view);

@@ -1,5 +1,6 @@
 package so.plotline.insights;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
@@ -57,8 +58,7 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                 if (url != null && !url.isEmpty() && !audio.isPlaying) {
                                     MediaPlayer p = audio.player;
                                     try {
-                                        // Stream type 3 is AudioManager.STREAM_MUSIC.
-                                        p.setAudioStreamType(3);
+                                        p.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                         p.setDataSource(url);
                                         p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                             @Override
@@ -77,7 +77,7 @@ public final class AlertPresenter implements CampaignLauncher.Callback {
                                 VibrationConfig config = vibration.vibration;
                                 // Vibration requires API level 29 or higher, an enabled config and
                                 // a vibrator.
-                                if (config != null && config.enabled && Build.VERSION.SDK_INT >= 29) {
+                                if (config != null && config.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     Vibrator vibrator = vibration.vibrator;
                                     if (vibrator != null) {
                                         // A repeat index of -1 plays the waveform once. An index
