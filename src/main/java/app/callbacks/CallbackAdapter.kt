@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.TaskRunnable2 as q_2
-import androidx.activity.ActionRunnable2 as r_2
+import androidx.activity.TaskRunnable2
+import androidx.activity.ActionRunnable2
 import androidx.activity.t
 import api.callback.ErrorListener
 import app.actions.ActionCallback
@@ -38,12 +38,11 @@ import api.callback.ResultCallback
 import com.dorvavo.app.helperPackages.utils.ResponseUtils
 import com.dorvavo.app.helperPackages.utils.UtilityManager
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.navigation.NavigationView
-import androidx.core.view.accessibility.AccessibilityViewCommand as g_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import io.reactivex.ObservableEmitter
 import retrofit2.Response
 import s.e_2
@@ -61,16 +60,16 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
     ActionCallback,
     LoaderView.RetryListener,
     ObservableOnSubscribe<Any?>,
-    h_2,
+    INetworkDetails,
     OptionsAdapter.OptionsListener,
-    g_2,
+    AccessibilityViewCommand,
     CanvasCompat.CanvasOperation {
 
     override fun onRetry() {
         ActivityWebView.callLoadWebViewDefault(target as ActivityWebView)
     }
 
-    override fun perform(view: View, arguments: g_2.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val handleView = target as BottomSheetDragHandleView
         if (handleView.interactable) {
             val behavior = handleView.bottomSheetBehavior!!
@@ -162,11 +161,11 @@ internal class CallbackAdapter(val target: Any, private val _kind: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val response = result as Response<ResponseDeleteUser>
                 val view = presenter.view
-                presenter.runOrDefer(q_2(view, 6))
+                presenter.runOrDefer(TaskRunnable2(view, 6))
 
                 if (ResponseUtils.isSuccessful(response)) {
                     if ("success" == response.body()!!.response) {
-                        presenter.runOrDefer(r_2(presenter, response, 1))
+                        presenter.runOrDefer(ActionRunnable2(presenter, response, 1))
                     } else {
                         presenter.runOrDefer(DeferredAction(presenter, response, 3))
                     }
