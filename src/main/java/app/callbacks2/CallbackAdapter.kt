@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
-import androidx.fragment.app.SpecialEffectsController as y0_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.ValueFactory
 import com.dorvavo.app.appUseCases.garroro.fragments.FragmentBusinessDetails
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
@@ -38,7 +38,6 @@ import api.response.ApiResponse
 import api.response.ApiError
 import network2.PlotlineApi as FlowEventTracker
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.util.concurrent.Executor
 
@@ -49,7 +48,7 @@ import java.util.concurrent.Executor
  */
 class CallbackAdapter(val `object`: Any, val kind: Int) : ValueFactory<Any?>, CancelSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
-    ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?>,
+    ErrorListener, IndexListener, INetworkDetails, CheckoutCallback, DecisionListener, Observer<Any?>,
     SubCategoryAdapter.CategorySelectListener {
 
     /**
@@ -134,7 +133,7 @@ class CallbackAdapter(val `object`: Any, val kind: Int) : ValueFactory<Any?>, Ca
 
     override fun onCancel() {
         // The operation's cancellation signal cancels it; it runs in its fragment's container.
-        val controller = `object` as y0_2.Operation
+        val controller = `object` as SpecialEffectsController.Operation
         controller.cancel(controller.fragment.requireView().parent as android.view.ViewGroup)
     }
 

@@ -12,7 +12,7 @@ import androidx.activity.e0_2
 import androidx.biometric.BiometricFragment
 import androidx.biometric.R
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer as a0_2
+import androidx.lifecycle.Observer
 import com.dorvavo.app.appUseCases.home.fragments.FragmentHome
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityTransactionDetail
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
@@ -40,16 +40,15 @@ import api.response.ApiResponse
 import api.response.ApiError
 import review.InAppReview
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * As in the other adapter, kind matters only in onFailure and onChanged. Everywhere else the single cast
  * of target decides the callback.
  */
-class ListenerAdapter(val target: Any?, val kind: Int) : a0_2<Any?>, AnimatorSetup, LoaderView.RetryListener,
+class ListenerAdapter(val target: Any?, val kind: Int) : Observer<Any?>, AnimatorSetup, LoaderView.RetryListener,
     ErrorListener, ActionCallback, IndexListener, ResponseListener, SettlementSetupListener,
-    LoaderView.BackButtonListener, h_2, OnFailureListener {
+    LoaderView.BackButtonListener, INetworkDetails, OnFailureListener {
 
     override fun onSettlementSetup() {
         (target as ActivitySettlementSetting).changeSettlementSetting2()

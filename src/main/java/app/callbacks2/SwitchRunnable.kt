@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.SpecialEffectsController as y0_2
+import androidx.fragment.app.SpecialEffectsController
 import com.dorvavo.app.appUseCases.orderQRV2.fragments.FragmentOrderQrStatus
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityCreateTransaction
 import com.dorvavo.app.appUseCases.sendmoney.presenters.SendMoneyPresenter
@@ -47,8 +47,8 @@ class SwitchRunnable(val target: Any, val argument: Any?, val kind: Int) : Runna
                 // is never delivered through a null holder.
                 it.mViewModel.clientCallback.onAuthenticationSucceeded(result)
             }
-            1 -> (target as y0_2).let {
-                val operation = argument as y0_2.Operation
+            1 -> (target as SpecialEffectsController).let {
+                val operation = argument as SpecialEffectsController.Operation
                 it.pendingOperations.remove(operation)
                 it.runningOperations.remove(operation)
             }
