@@ -3,7 +3,7 @@ package app.dispatch2
 import android.graphics.Typeface
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.fragment.app.FragmentActivity as r_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks3.OtpRequestPresenter
 import app.fonts.FontLoader.TypefaceCallback
@@ -30,7 +30,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import retrofit2.Response
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 /**
  * Runs the callback chosen by kind. Target and argument are cast to what that kind expects, so a
@@ -58,7 +58,7 @@ class DispatchRunnable(
                 val home = target as FragmentHome
                 val manager = argument as LinearLayoutManager
                 // Emits the manager once and delivers it after a two-second debounce.
-                p_2.just(manager)
+                Observable.just(manager)
                     .debounce(2L, TimeUnit.SECONDS)
                     .subscribe(MixedCallbackHandler(home, manager))
                 // The touch listener is set right away and does not wait for the debounce.
@@ -112,7 +112,7 @@ class DispatchRunnable(
                 JuspayServices
                     .d(
                         target as JuspayServices,
-                        argument as r_2
+                        argument as FragmentActivity
                     )
             }
             else -> {
