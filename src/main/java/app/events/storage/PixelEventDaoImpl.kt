@@ -8,15 +8,15 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.CallableSingleOnSubscribe
 import com.dorvavo.app.helperPackages.dataPersistence.entities.OnePixelEvent
-import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
-import io.reactivex.internal.operators.single.SingleCreate as a_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable
+import io.reactivex.internal.operators.single.SingleCreate
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
- * DAO over one_pixel_events. Every method wraps its SQL in a Callable handed to d_2 or a_2;
+ * DAO over one_pixel_events. Every method wraps its SQL in a Callable handed to CompletableFromCallable or SingleCreate;
  * nothing touches the database until call() runs.
  */
 internal class PixelEventDaoImpl(
@@ -104,7 +104,7 @@ internal class PixelEventDaoImpl(
         }
     }
 
-    public override fun insertAll(vararg events: OnePixelEvent): d_2 {
+    public override fun insertAll(vararg events: OnePixelEvent): CompletableFromCallable {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 // All events of one call are written in a single transaction: a failing row rolls
@@ -118,10 +118,10 @@ internal class PixelEventDaoImpl(
                 }
             }
         }
-        return d_2(_liftedExpressionCallable)
+        return CompletableFromCallable(_liftedExpressionCallable)
     }
 
-    public override fun delete(event: OnePixelEvent): d_2 {
+    public override fun delete(event: OnePixelEvent): CompletableFromCallable {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 __db.beginTransaction()
@@ -134,10 +134,10 @@ internal class PixelEventDaoImpl(
                 }
             }
         }
-        return d_2(_liftedExpressionCallable)
+        return CompletableFromCallable(_liftedExpressionCallable)
     }
 
-    public override fun updateRetryCount(eventId: Int, retryCount: String): d_2 {
+    public override fun updateRetryCount(eventId: Int, retryCount: String): CompletableFromCallable {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 val _stmt: SqlStatement = __preparedStmtOfUpdateRetryCount.acquire()
@@ -164,10 +164,10 @@ internal class PixelEventDaoImpl(
                 }
             }
         }
-        return d_2(_liftedExpressionCallable)
+        return CompletableFromCallable(_liftedExpressionCallable)
     }
 
-    public override fun deleteById(eventId: String): d_2 {
+    public override fun deleteById(eventId: String): CompletableFromCallable {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 val _stmt: SqlStatement = __preparedStmtOfDeleteById.acquire()
@@ -191,10 +191,10 @@ internal class PixelEventDaoImpl(
                 }
             }
         }
-        return d_2(_liftedExpressionCallable)
+        return CompletableFromCallable(_liftedExpressionCallable)
     }
 
-    public override fun getAll(): a_2<List<OnePixelEvent>> {
+    public override fun getAll(): SingleCreate<List<OnePixelEvent>> {
         // Zero placeholders, so nothing is bound; rows come newest timestamp first, and equal
         // timestamps have no fixed order.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM one_pixel_events order by timestamp desc", 0)
@@ -242,6 +242,6 @@ internal class PixelEventDaoImpl(
                 _statement.release()
             }
         }
-        return a_2(CallableSingleOnSubscribe(_liftedExpressionCallable))
+        return SingleCreate(CallableSingleOnSubscribe(_liftedExpressionCallable))
     }
 }

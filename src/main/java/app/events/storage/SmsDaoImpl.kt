@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CallableSingleOnSubscribe
 import com.dorvavo.app.helperPackages.dataPersistence.entities.BpSmsEntity as SmsMessage
-import io.reactivex.internal.operators.completable.CompletableFromCallable as d_2
-import io.reactivex.internal.operators.single.SingleCreate as a_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable
+import io.reactivex.internal.operators.single.SingleCreate
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
@@ -86,7 +86,7 @@ internal class SmsDaoImpl(
         }
     }
 
-    public override fun deleteByIds(smsIdList: ArrayList<String>): d_2 {
+    public override fun deleteByIds(smsIdList: ArrayList<String>): CompletableFromCallable {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             // The SQL is built when call() runs, so it sees smsIdList as it is then, not as it was
             // when deleteByIds was called.
@@ -118,14 +118,14 @@ internal class SmsDaoImpl(
                 }
             }
         }
-        return d_2(_liftedExpressionCallable)
+        return CompletableFromCallable(_liftedExpressionCallable)
     }
 
     /**
      * No ORDER BY, so which rows fill the limit is not fixed; in SQLite a negative limit means no
      * upper bound, and zero returns an empty list.
      */
-    public override fun getByType(type: Int, limit: Int): a_2<List<SmsMessage>> {
+    public override fun getByType(type: Int, limit: Int): SingleCreate<List<SmsMessage>> {
         // The first argument matches the two placeholders; both are bound once here, so every run
         // of the Callable reuses the same type and limit.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM bp_sms_data WHERE type = ? LIMIT ?", 2)
@@ -186,7 +186,7 @@ internal class SmsDaoImpl(
                 _statement.release()
             }
         }
-        return a_2(CallableSingleOnSubscribe(_liftedExpressionCallable))
+        return SingleCreate(CallableSingleOnSubscribe(_liftedExpressionCallable))
     }
 
     public override fun countByType(type: Int): Int {
