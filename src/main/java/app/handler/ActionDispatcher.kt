@@ -39,7 +39,6 @@ import com.dorvavo.app.helperPackages.utils.GrantResult
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import com.cashfree.pg.core.api.network.request.INetworkDetails
-import com.cashfree.pg.core.api.network.request.INetworkDetails as h_2
 import com.google.gson.Gson
 import com.google.zxing.integration.android.IntentResult
 
@@ -53,7 +52,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val action: Int) : T
     IndexListener,
     LoaderView.BackButtonListener,
     ItemListener<Any?>,
-    h_2 {
+    INetworkDetails {
     override fun accept(value: Any?) {
         // Codes other than 1 and 2, including 0, go to the filter screen.
         when (action) {
