@@ -23,7 +23,7 @@ import listeners.ResponseListener
 
 import java.util.HashSet
 
-import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -101,7 +101,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
         settlements: ResponseSettlements?,
         pageNo: Int,
         liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
-        emitter: r_2<Any>
+        emitter: ObservableEmitter<Any>
     ) {
         val totalList = TotalList<Any?>()
         if (settlements?.settlementDetails != null) {
@@ -325,7 +325,7 @@ class SettlementHomePresenter(iViewContract: ApiLoaderView) : BasePresenter(iVie
             txn: ResponseUPITxn?,
             pageNo: Int,
             liveData: MutableLiveData<PagingState<TotalList<Any?>>>,
-            emitter: r_2<Any>
+            emitter: ObservableEmitter<Any>
         ) {
             val totalList = TotalList<Any?>()
             if (txn?.txnsDetails != null) {
