@@ -1,7 +1,7 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
 
 interface NamedSourceElement : ReflectNamedBase {
-    fun getSourceElement(): e_2
+    fun getSourceElement(): ReflectJavaAnnotation
 }

@@ -1,7 +1,7 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType as e0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 
 interface ReflectBoundedType : ReflectTypeBase {
-    val bound: e0_2?
+    val bound: ReflectJavaType?
 }

@@ -1,7 +1,7 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType as l_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 
 interface ReflectBuiltinType : ReflectTypeBase {
-    val type: l_2?
+    val type: PrimitiveType?
 }

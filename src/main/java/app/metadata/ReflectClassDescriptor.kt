@@ -1,6 +1,6 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import pk.QualifiedName
 import pk.SimpleName
 
@@ -15,7 +15,7 @@ interface ReflectClassDescriptor : ReflectClassifier, ReflectModifiers, ReflectT
     val fields: Collection<ReflectFunctionLike?>?
     val functions: Collection<ReflectParameterHolder>?
     val properties: Collection<ReflectFunction?>?
-    val visibility2: r_2?
+    val visibility2: ReflectJavaClass?
     val nestedNames: Collection<SimpleName?>?
     val nestedTypes: Collection<ReflectTypeArgument>?
     fun loadAll()

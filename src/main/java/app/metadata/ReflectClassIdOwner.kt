@@ -1,9 +1,9 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.name.ClassId as b
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import pk.SimpleName
 
 interface ReflectClassIdOwner : ReflectNamedBase {
     val simpleName: SimpleName?
-    val classId: b?
+    val classId: ClassId?
 }

@@ -1,12 +1,12 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
-import kotlin.reflect.jvm.internal.impl.name.ClassId as b
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 interface ReflectClassSource : ReflectElement {
-    val metadata: r_2?
+    val metadata: ReflectJavaClass?
     val supertypes: ArrayList<*>?
     fun loadMembers()
     fun clearCaches()
-    val classId: b?
+    val classId: ClassId?
 }

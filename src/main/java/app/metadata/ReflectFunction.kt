@@ -1,9 +1,9 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType as e0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 
 interface ReflectFunction : ReflectModifierOwner, ReflectTypeParameterOwner {
-    val returnType: e0_2?
+    val returnType: ReflectJavaType?
     fun isSuspend(): Boolean
     val valueParameters: List<ReflectValueParameter>?
 }

@@ -1,7 +1,7 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 
 interface ReflectModifierOwner : AnnotatedElement, ReflectModifiers, ReflectNamed {
-    val modifiers: r_2?
+    val modifiers: ReflectJavaClass?
 }

@@ -1,9 +1,9 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as g1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 interface ReflectModifiers : ReflectElement {
-    val visibility: g1_2?
+    val visibility: Visibility?
     fun isOpen(): Boolean
     fun isAbstract(): Boolean
     fun isFinal(): Boolean

@@ -1,8 +1,8 @@
 package app.metadata
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType as e0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 
 interface ReflectTypeReference : ReflectTypeBase {
-    val typeInfo: e0_2?
+    val typeInfo: ReflectJavaType?
     fun isMarkedNullable(): Boolean
 }
