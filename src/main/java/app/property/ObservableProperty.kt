@@ -1,6 +1,6 @@
 package app.property
 
-import kotlin.reflect.KProperty as l_2
+import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<V> {
     var value: V? = null
@@ -15,15 +15,15 @@ abstract class ObservableProperty<V> {
 
     constructor(i: Int)
 
-    fun getValue(thisRef: Any?, property: l_2<*>): V? {
+    fun getValue(thisRef: Any?, property: KProperty<*>): V? {
         return value
     }
 
-    fun setValue(value: V?, property: l_2<*>) {
+    fun setValue(value: V?, property: KProperty<*>) {
         // afterChange runs before the assignment, so it still sees the old value.
         afterChange(property)
         this.value = value
     }
 
-    open fun afterChange(property: l_2<*>) {}
+    open fun afterChange(property: KProperty<*>) {}
 }
