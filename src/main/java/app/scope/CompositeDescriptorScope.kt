@@ -5,7 +5,7 @@ import hj.a_2
 import java.util.ArrayList
 import kotlin.collections.SharedEmptyList
 import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import pk.SimpleName
 
 /**
@@ -20,13 +20,13 @@ class CompositeDescriptorScope(inner: SharedEmptyList) : DescriptorContributor {
         delegates = inner
     }
 
-    override fun collectFunctions(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, list: ArrayList<Any?>) {
+    override fun collectFunctions(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, name: SimpleName, list: ArrayList<Any?>) {
         for(descriptorContributor in delegates) {
             descriptorContributor.collectFunctions(context, thisDescriptor, name, list)
         }
     }
 
-    override fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: SimpleName, list: ArrayList<Any?>) {
+    override fun collectFunctionsFromClass(context: LazyJavaResolverContext, thisDescriptor: c_2, name: SimpleName, list: ArrayList<Any?>) {
         for(descriptorContributor in delegates) {
             descriptorContributor.collectFunctionsFromClass(context, thisDescriptor, name, list)
         }
@@ -36,7 +36,7 @@ class CompositeDescriptorScope(inner: SharedEmptyList) : DescriptorContributor {
      * Each call returns a fresh list built from every delegate's names in order. With no delegates
      * the result is empty.
      */
-    override fun getFunctionNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?> {
+    override fun getFunctionNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
             array.addAll(descriptorContributor.getFunctionNames(context, thisDescriptor))
@@ -48,13 +48,13 @@ class CompositeDescriptorScope(inner: SharedEmptyList) : DescriptorContributor {
      * All delegates write into the same properties holder, so a later delegate sees what earlier
      * ones added.
      */
-    override fun collectProperties(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, properties: a_2) {
+    override fun collectProperties(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, name: SimpleName, properties: a_2) {
         for(descriptorContributor in delegates) {
             descriptorContributor.collectProperties(context, thisDescriptor, name, properties)
         }
     }
 
-    override fun getPropertyNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?> {
+    override fun getPropertyNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
             array.addAll(descriptorContributor.getPropertyNames(context, thisDescriptor))
@@ -62,13 +62,13 @@ class CompositeDescriptorScope(inner: SharedEmptyList) : DescriptorContributor {
         return array
     }
 
-    override fun collectNestedClassNames(context: g_2, thisDescriptor: ResolvedClass, list: ArrayList<Any?>) {
+    override fun collectNestedClassNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, list: ArrayList<Any?>) {
         for(descriptorContributor in delegates) {
             descriptorContributor.collectNestedClassNames(context, thisDescriptor, list)
         }
     }
 
-    override fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?> {
+    override fun getClassNames(context: LazyJavaResolverContext, thisDescriptor: c_2): ArrayList<Any?> {
         val array = ArrayList<Any?>()
         for(descriptorContributor in delegates) {
             array.addAll(descriptorContributor.getClassNames(context, thisDescriptor))

@@ -5,7 +5,7 @@ import hj.a_2
 import java.util.ArrayList
 import kotlin.collections.SharedEmptyList
 import kotlin.reflect.jvm.internal.impl.descriptors.ResolvedClass
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import pk.SimpleName
 
 /**
@@ -20,17 +20,17 @@ interface DescriptorContributor {
         public val empty: CompositeDescriptorScope = CompositeDescriptorScope(SharedEmptyList.INSTANCE)
     }
 
-    fun collectFunctions(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, list: ArrayList<Any?>)
+    fun collectFunctions(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, name: SimpleName, list: ArrayList<Any?>)
 
-    fun collectFunctionsFromClass(context: g_2, thisDescriptor: c_2, name: SimpleName, list: ArrayList<Any?>)
+    fun collectFunctionsFromClass(context: LazyJavaResolverContext, thisDescriptor: c_2, name: SimpleName, list: ArrayList<Any?>)
 
-    fun collectNestedClassNames(context: g_2, thisDescriptor: ResolvedClass, list: ArrayList<Any?>)
+    fun collectNestedClassNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, list: ArrayList<Any?>)
 
-    fun collectProperties(context: g_2, thisDescriptor: ResolvedClass, name: SimpleName, properties: a_2)
+    fun collectProperties(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass, name: SimpleName, properties: a_2)
 
-    fun getClassNames(context: g_2, thisDescriptor: c_2): ArrayList<Any?>
+    fun getClassNames(context: LazyJavaResolverContext, thisDescriptor: c_2): ArrayList<Any?>
 
-    fun getFunctionNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?>
+    fun getFunctionNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass): ArrayList<Any?>
 
-    fun getPropertyNames(context: g_2, thisDescriptor: ResolvedClass): ArrayList<Any?>
+    fun getPropertyNames(context: LazyJavaResolverContext, thisDescriptor: ResolvedClass): ArrayList<Any?>
 }
