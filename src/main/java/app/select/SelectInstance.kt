@@ -1,8 +1,8 @@
 package app.select
 
-import kotlin.coroutines.CoroutineContext as f_2
+import kotlin.coroutines.CoroutineContext
 
 interface SelectInstance<in Q> {
     fun trySelect(select: Any?, result: Any?): Boolean
-    val context: f_2?
+    val context: CoroutineContext?
 }
