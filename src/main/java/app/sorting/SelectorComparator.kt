@@ -1,9 +1,9 @@
 package app.sorting
 
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import java.util.Comparator
 
-class SelectorComparator<T>(vararg val selectors: l_2<T, Comparable<*>?>) : Comparator<T> {
+class SelectorComparator<T>(vararg val selectors: Function1<T, Comparable<*>?>) : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         for (fn in selectors) {
             val v1 = fn.invoke(a)
