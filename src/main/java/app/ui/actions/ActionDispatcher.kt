@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import androidx.activity.ComponentActivity as k_2
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ValueFactory
 import androidx.lifecycle.Observer
@@ -97,7 +97,7 @@ class ActionDispatcher(
    */
   override fun execute(value: Any?) {
     val helper = target as AppUpdateHelper
-    val activity = value as k_2
+    val activity = value as ComponentActivity
     helper.appUpdateManager?.unregisterListener(helper)
     activity.lifecycle.removeObserver(helper)
   }
