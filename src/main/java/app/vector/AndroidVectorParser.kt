@@ -2,7 +2,7 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import androidx.compose.ui.graphics.vector.PathParser as g_2
+import androidx.compose.ui.graphics.vector.PathParser
 import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 import org.xmlpull.v1.XmlPullParser
 import sdk.annotation.FieldMarker
@@ -12,7 +12,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     val xmlParser: XmlPullParser = xmlParser
     var config: Int = 0
     @FieldMarker
-    val pathStack: g_2 = g_2()
+    val pathStack: PathParser = PathParser()
 
     fun readFloat(array: TypedArray, name: String, arrayIndex: Int, defaultValue: Float): Float {
         return if (XmlAttributes.hasAttribute(xmlParser, name)) {
