@@ -5,8 +5,8 @@ package app.click
 import android.view.View
 import app.payment.ui.AppListAdapter
 import app.overlay.OverlayScreen
-import android.transition.AutoTransition as DefaultTransition
-import android.transition.TransitionManager as TransitionHelper
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
 import com.dorvavo.app.appUseCases.locationPermission.ActivityLocationPermission
 import com.dorvavo.app.appUseCases.txnsNSettlements.activities.ActivityQrTxnStlmt
@@ -64,8 +64,8 @@ class ViewClickAdapter(@JvmField val target: Any, @JvmField val action: Int) : V
                     detailsView.visibility = View.GONE
                     listener.a()
                 } else {
-                    val transition = DefaultTransition()
-                    TransitionHelper.beginDelayedTransition(paymentView.k, transition)
+                    val transition = AutoTransition()
+                    TransitionManager.beginDelayedTransition(paymentView.k, transition)
                     detailsView.visibility = View.VISIBLE
                     listener.b()
                 }
