@@ -18,7 +18,7 @@ import com.google.firebase.perf.v1.TraceMetric
 import retrofit2.Response
 
 import api.response.ApiResponse
-import android.util.Pair as ValuePair
+import android.util.Pair
 import app.insights.EventStore
 import app.location2.LocationModel
 
@@ -82,7 +82,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
 
             else->{
                 val eventStore = target as EventStore
-                val event = payload as ValuePair<*, *>
+                val event = payload as Pair<*, *>
                 val lock = eventStore.lock
                 lock.lock()
                 e0_2.Y()
