@@ -21,13 +21,13 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.google.gson.reflect.TypeToken
 
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Hosts the video KYC web page. Ends with RESULT_OK once navigation reaches the redirect domain;
  * otherwise ends with RESULT_CANCELED and a message under VKYC_ERROR_MESSAGE.
  */
-class VkycWebViewActivity: CompatActivity() {
+class VkycWebViewActivity: AppCompatActivity() {
 
     private var mBinder: ActivityVkycWebviewBinding? = null
 

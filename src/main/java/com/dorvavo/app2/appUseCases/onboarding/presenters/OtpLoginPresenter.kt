@@ -34,7 +34,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlin.system.exitProcess
 
@@ -223,7 +223,7 @@ class OtpLoginPresenter(lifecycleOwner: LifecycleOwner, private val mView: OtpLo
         }
     }
 
-    fun readOtp(activity: CompatActivity) {
+    fun readOtp(activity: AppCompatActivity) {
         // Any previous reader is stopped first, so repeated calls, such as after a resend, never
         // leave two readers delivering results.
         mOtpReader?.stopOtpRead()
