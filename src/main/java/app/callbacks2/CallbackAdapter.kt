@@ -26,7 +26,7 @@ import model.DecisionEvent as Decision
 import app.insights.model.InsightRule
 import app.paymentstatus.PspPresenter
 import app.tasks.ShowResultTask
-import androidx.core.os.CancellationSignal as CancelSignal
+import androidx.core.os.CancellationSignal
 import app.events.EventChannel
 import app.widgets.WidgetHost
 import app.checkout.CheckoutCallback
@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
  * type that listener expects, and only onResult and getValue branch on kind. A call through
  * an interface that doesn't match the wrapped object throws ClassCastException.
  */
-class CallbackAdapter(val `object`: Any, val kind: Int) : ValueFactory<Any?>, CancelSignal.OnCancelListener,
+class CallbackAdapter(val `object`: Any, val kind: Int) : ValueFactory<Any?>, CancellationSignal.OnCancelListener,
     EventChannel.Listener, LoaderView.RetryListener, ResultCallback<Any?>, WidgetHost.Callback, ActionCallback,
     ErrorListener, IndexListener, h_2, CheckoutCallback, DecisionListener, Observer<Any?>,
     SubCategoryAdapter.CategorySelectListener {

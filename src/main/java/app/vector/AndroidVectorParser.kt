@@ -3,7 +3,7 @@ package app.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import androidx.compose.ui.graphics.vector.PathParser as g_2
-import androidx.core.content.res.TypedArrayUtils as XmlAttributes
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 import sdk.annotation.FieldMarker
 
@@ -15,7 +15,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     val pathStack: g_2 = g_2()
 
     fun readFloat(array: TypedArray, name: String, arrayIndex: Int, defaultValue: Float): Float {
-        return if (XmlAttributes.hasAttribute(xmlParser, name)) {
+        return if (TypedArrayUtils.hasAttribute(xmlParser, name)) {
             array.getFloat(arrayIndex, defaultValue)
         } else {
             defaultValue

@@ -1,6 +1,6 @@
 package app.window
 
-import androidx.core.app.MultiWindowModeChangedInfo as MultiWindowModeInfo
+import androidx.core.app.MultiWindowModeChangedInfo
 import androidx.core.util.Consumer
 
 /**
@@ -11,13 +11,13 @@ interface MultiWindowModeSource {
 
     /**
      * Add a [Consumer] to listen for multi-window state changes.
-     * @param callback a callback, which takes a [MultiWindowModeInfo].
+     * @param callback a callback, which takes a [MultiWindowModeChangedInfo].
      */
-    fun addOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeInfo>)
+    fun addOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeChangedInfo>)
 
     /**
      * Remove a [Consumer] which was previously added to listen to multi-window state changes.
      * @param callback a callback previously added to listen for multi-window state change.
      */
-    fun removeOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeInfo>)
+    fun removeOnMultiWindowModeChangedListener(callback: Consumer<MultiWindowModeChangedInfo>)
 }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import com.dorvavo.app.R
 import com.dorvavo.app.helperPackages.baseClasses.BaseActivity
 import com.dorvavo.app.helperPackages.utils.HelperUtils
-import androidx.core.content.PermissionChecker as PermissionUtil
+import androidx.core.content.PermissionChecker
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -26,7 +26,7 @@ object ImageShareHelper {
     fun openCamera(activity: BaseActivity?, front: Boolean, file: File?) {
         activity?.let {
             // Any result but granted logs, shows a toast and returns before the intent is built.
-            if (PermissionUtil.checkSelfPermission(it, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(it, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 HelperUtils.logException(SecurityException("camera permission not granted"))
                 Toast.makeText(it, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT).show()
                 return
