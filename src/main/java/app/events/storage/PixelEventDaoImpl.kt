@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleCreate as a_2
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * DAO over one_pixel_events. Every method wraps its SQL in a Callable handed to d_2 or a_2;
@@ -42,7 +42,7 @@ internal class PixelEventDaoImpl(
                 "INSERT OR REPLACE INTO `one_pixel_events` (`id`,`event_data`,`retry_count`,`timestamp`) VALUES (?,?,?,?)"
 
             // Positions 1 to 4 follow the column list in the query above.
-            public override fun bind(statement: SqlStatement, entity: OnePixelEvent) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: OnePixelEvent) {
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
@@ -63,7 +63,7 @@ internal class PixelEventDaoImpl(
             public override fun createQuery(): String =
                 "INSERT OR ABORT INTO `one_pixel_events` (`id`,`event_data`,`retry_count`,`timestamp`) VALUES (?,?,?,?)"
 
-            public override fun bind(statement: SqlStatement, entity: OnePixelEvent) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: OnePixelEvent) {
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
@@ -84,7 +84,7 @@ internal class PixelEventDaoImpl(
             public override fun createQuery(): String =
                 "DELETE FROM `one_pixel_events` WHERE `id` = ?"
 
-            public override fun bind(statement: SqlStatement, entity: OnePixelEvent) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: OnePixelEvent) {
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
@@ -140,7 +140,7 @@ internal class PixelEventDaoImpl(
     public override fun updateRetryCount(eventId: Int, retryCount: String): d_2 {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                val _stmt: SqlStatement = __preparedStmtOfUpdateRetryCount.acquire()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateRetryCount.acquire()
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, eventId.toLong())
                 _argIndex = 2
@@ -170,7 +170,7 @@ internal class PixelEventDaoImpl(
     public override fun deleteById(eventId: String): d_2 {
         val _liftedExpressionCallable: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                val _stmt: SqlStatement = __preparedStmtOfDeleteById.acquire()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
                 var _argIndex: Int = 1
                 if (eventId == null) {
                     _stmt.bindNull(_argIndex)

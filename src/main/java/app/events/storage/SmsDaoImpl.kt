@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.single.SingleCreate as a_2
 import java.util.concurrent.Callable
 import roomutil.CursorColumns
 import roomutil.DbQueries
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * DAO over bp_sms_data; insert and countByType run on the calling thread, the other two inside a
@@ -36,7 +36,7 @@ internal class SmsDaoImpl(
 
             // Indices 1 to 7 follow the column list in the query; reordering either side without
             // the other puts values in the wrong columns.
-            override fun bind(statement: SqlStatement, entity: SmsMessage) {
+            override fun bind(statement: SupportSQLiteStatement, entity: SmsMessage) {
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
@@ -61,7 +61,7 @@ internal class SmsDaoImpl(
         this.__deleteAdapterOfSmsMessage = object : EntityDeletionOrUpdateAdapter<SmsMessage>(__db) {
             public override fun createQuery(): String = "DELETE FROM `bp_sms_data` WHERE `_id` = ?"
 
-            public override fun bind(statement: SqlStatement, entity: SmsMessage) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: SmsMessage) {
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
@@ -103,7 +103,7 @@ internal class SmsDaoImpl(
                     _stringBuilder.append("?")
                 }
                 _stringBuilder.append(")")
-                val _stmt: SqlStatement = __db.compileStatement(_stringBuilder.toString())
+                val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
                 var _argIndex: Int = 1
                 for (_item in smsIdList) {
                     _stmt.bindString(_argIndex, _item)
