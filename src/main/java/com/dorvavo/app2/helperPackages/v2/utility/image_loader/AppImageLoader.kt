@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.dorvavo.app2.R
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ImageScale
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as RoundedTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 interface AppImageLoader<I : ImageView> {
 
@@ -30,7 +30,7 @@ interface AppImageLoader<I : ImageView> {
         placeholderResId: Int = R.drawable.ic_placeholder,
         errorResId: Int = R.drawable.ic_placeholder,
         roundedCorners: Int = 0,
-        scale: ImageScale = RoundedTransform(),
+        scale: BitmapTransformation = CenterCrop(),
     )
 
     fun load(

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.dorvavo.app2.helperPackages.extensions.dpToPx
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ImageScale
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 /**
  * Every overload catches any Exception and reports it through logOnFirebase, so an error thrown
@@ -129,12 +129,12 @@ object GlideImageLoader : AppImageLoader<ImageView> {
         roundedCorners: Int,
     ) {
         try {
-            // roundedCorners reaches CornerTransform unchanged, as pixels, whereas the URL
+            // roundedCorners reaches RoundedCorners unchanged, as pixels, whereas the URL
             // overload converts from dp first. A radius of 0 or less skips the transform.
             var request = Glide.with(imageView)
                 .load(bitmap)
             if (roundedCorners > 0) {
-                request = request.transform(CornerTransform(roundedCorners))
+                request = request.transform(RoundedCorners(roundedCorners))
             }
             request.into(imageView)
         } catch (e: Exception) {
@@ -187,7 +187,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
         placeholderResId: Int,
         errorResId: Int,
         roundedCorners: Int,
-        scale: ImageScale,
+        scale: BitmapTransformation,
     ) {
         try {
             // The request is built in steps so that transforms are added only when needed; each
@@ -203,7 +203,7 @@ object GlideImageLoader : AppImageLoader<ImageView> {
                 // Glide applies the transforms in the order given: scale first, then corners on
                 // the scaled result. The radius goes through dpToPx because the parameter is in
                 // dp.
-                request = request.transform(scale, CornerTransform(roundedCorners.dpToPx()))
+                request = request.transform(scale, RoundedCorners(roundedCorners.dpToPx()))
             }
 
             // into() starts the request and replaces any earlier request on the same view, so
