@@ -14,13 +14,13 @@ import com.dorvavo.app2.helperPackages.managers.deeplink.DeeplinkManager
 import com.dorvavo.app2.helperPackages.managers.notification.CleverTapNotificationCenter
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.CTInboxListener as InboxListener
+import com.clevertap.android.sdk.CTInboxListener
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Shows the CleverTap app inbox and refreshes it through InboxListener callbacks.
+ * Shows the CleverTap app inbox and refreshes it through CTInboxListener callbacks.
  */
-class CleverTapNotificationActivity : BaseActivity(), InboxListener {
+class CleverTapNotificationActivity : BaseActivity(), CTInboxListener {
 
     private lateinit var mBinding: ActivityCleverTapNotificationBinding
     private lateinit var mCleverTapApi: CleverTapAPI

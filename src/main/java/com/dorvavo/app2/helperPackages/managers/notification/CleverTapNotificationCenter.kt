@@ -16,7 +16,7 @@ import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
 import com.clevertap.android.sdk.CleverTapAPI as a_2
 import com.google.firebase.messaging.RemoteMessage
 import fcm.FcmMessageHandler
-import com.clevertap.android.sdk.CTInboxListener as CleverTapInboxListener
+import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import com.clevertap.android.sdk.pushnotification.PushNotificationHandler
 
@@ -35,7 +35,7 @@ object CleverTapNotificationCenter {
      * Holds live activities. onActivityDestroyed removes them so destroyed ones are not refreshed.
      */
     private val mNotificationViews = ArrayList<CleverTapCountView>()
-    private var mActivityInboxListener : CleverTapInboxListener?= null
+    private var mActivityInboxListener : CTInboxListener?= null
     const val MSG_WHATSAPP = "MSG-whatsapp"
     const val MSG_SMS = "MSG-sms"
     const val MSG_PUSH = "MSG-push"
@@ -163,7 +163,7 @@ object CleverTapNotificationCenter {
         }
     }
 
-    private val mInboxListener = object : CleverTapInboxListener {
+    private val mInboxListener = object : CTInboxListener {
         override fun inboxDidInitialize() {
             // Set to Init before running actions, so a nested getNotificationCount call runs
             // directly instead of adding to the list being iterated.
@@ -231,7 +231,7 @@ object CleverTapNotificationCenter {
         }
     }
 
-    fun registerActivityInbox(mActivityInboxListener: CleverTapInboxListener){
+    fun registerActivityInbox(mActivityInboxListener: CTInboxListener){
         // Only one activity listener is kept, and a later registration replaces the earlier one.
         CleverTapNotificationCenter.mActivityInboxListener = mActivityInboxListener
     }
