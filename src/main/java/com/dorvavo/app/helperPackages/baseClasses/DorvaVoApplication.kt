@@ -47,7 +47,7 @@ import java.util.UUID
 import kotlin.system.exitProcess
 import app.network2.NetworkListener
 import prefs.PreferenceStore as UserPrefs
-import com.scottyab.rootbeer.RootBeer as RootDetector
+import com.scottyab.rootbeer.RootBeer
 import app.state.UpiPluginBridge
 import androidx.compose.animation.core.f_2
 import app.insights.ConfigLoadTask
@@ -58,7 +58,7 @@ import so.plotline.insights.InsightsManager
  * App2Callbacks.
  */
 class DorvaVoApplication : BaseApplication(), App2Callbacks {
-    @JvmField val rootDetector = RootDetector(this)
+    @JvmField val rootDetector = RootBeer(this)
     @JvmField var rootDetected = false
 
     /**
