@@ -38,7 +38,7 @@ import app.presenters.ErrorListener
 import app.presenters.FailureListener
 import app.presenters.ResponseHandler
 import app.requestmoney.TransactionListAdapter
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxworker.WorkerSchedulers
 import app.views.ContentView
 import app.views.DetailListener
@@ -169,7 +169,7 @@ class FragmentRequestMoney : BaseFragment(), DetailListener, ContentView {
         mSearchDisposable = mSearchPublishSubject
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map(ContactFilterFunction(this, 1))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(WorkerSchedulers.io)
             .subscribe(DispatchingCallback(this, 4), consumers.ErrorConsumer(4))
         mEditText.editText.addTextChangedListener(RequestMoneyTextWatcher(this))
