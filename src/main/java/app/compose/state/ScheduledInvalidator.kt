@@ -6,7 +6,6 @@ import androidx.compose.runtime.i0_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.y0_2
 import kotlin.collections.y_2
-import kotlin.Pair as ValuePair
 
 /**
  * Passes invalidations on to [wrapped] when it can take them; those it ignores are
@@ -27,7 +26,7 @@ class ScheduledInvalidator(
     override fun k(record: b2_2, value: Any?): y0_2 {
         val result = (wrapped as? d2_2)?.k(record, value) ?: y0_2.IGNORED
         if (result == y0_2.IGNORED) {
-            pending.f = y_2.u0(ValuePair(record, value), pending.f as Collection<*>)
+            pending.f = y_2.u0(Pair(record, value), pending.f as Collection<*>)
             // Queued invalidations are reported as SCHEDULED, so callers never get IGNORED from
             // here.
             return y0_2.SCHEDULED
