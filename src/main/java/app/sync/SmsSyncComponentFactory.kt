@@ -24,9 +24,9 @@ import com.google.firebase.installations.FirebaseInstallations
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import io.reactivex.CompletableEmitter
-import io.reactivex.CompletableOnSubscribe as CompletableEmitterHandler
+import io.reactivex.CompletableOnSubscribe
 
-class SmsSyncComponentFactory(@JvmField val type: Int) : ComponentFactory<Any>, CompletableEmitterHandler {
+class SmsSyncComponentFactory(@JvmField val type: Int) : ComponentFactory<Any>, CompletableOnSubscribe {
 
     override fun subscribe(emitter: CompletableEmitter) {
         val workManager = WorkManager.getInstance(DorvaVoApplication.getContext())

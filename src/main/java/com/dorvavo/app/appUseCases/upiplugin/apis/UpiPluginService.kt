@@ -1,6 +1,6 @@
 package com.dorvavo.app.appUseCases.upiplugin.apis
 
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -31,83 +31,83 @@ interface UpiPluginService {
      * the HTTP method picks the action.
      */
     @POST("upi/onboarding/v1/device-binding")
-    fun postDeviceBindingResponse(@Body params: Map<String, String>): ApiSingle<Response<HashMap<String, Any>>>
+    fun postDeviceBindingResponse(@Body params: Map<String, String>): Single<Response<HashMap<String, Any>>>
 
     @HTTP(method = "DELETE", path = "upi/account/v1/user", hasBody = true)
-    fun deRegisterUser(@Body params: Map<String, String>): ApiSingle<Response<ResponseBody>>
+    fun deRegisterUser(@Body params: Map<String, String>): Single<Response<ResponseBody>>
 
     @PUT("upi/account/v1/user")
-    fun reSyncUser(@Body params: Map<String, String>): ApiSingle<Response<HashMap<String, Any>>>
+    fun reSyncUser(@Body params: Map<String, String>): Single<Response<HashMap<String, Any>>>
 
     /**
      * Same DELETE-with-body form as deRegisterUser.
      */
     @HTTP(method = "DELETE", path = "upi/banks/v1/bank-account", hasBody = true)
-    fun removeBankAccount(@Body params: Map<String, String>): ApiSingle<Response<ResponseBody>>
+    fun removeBankAccount(@Body params: Map<String, String>): Single<Response<ResponseBody>>
 
     @POST("upi/transactions/v1")
-    fun createTransaction(@Body request: CreateTransactionRequest): ApiSingle<Response<HashMap<String, Any>>>
+    fun createTransaction(@Body request: CreateTransactionRequest): Single<Response<HashMap<String, Any>>>
 
     @PUT("upi/transactions/v1")
-    fun updateTransaction(@Body params: PluginUpdateTransactionRequest): ApiSingle<Response<HashMap<String, Any>>>
+    fun updateTransaction(@Body params: PluginUpdateTransactionRequest): Single<Response<HashMap<String, Any>>>
 
     /**
      * Both paging values are always sent, because there are no defaults here.
      */
     @GET("upi/transactions/v1/pending-collect-requests")
-    fun getAllPendingTransaction(@Query("page_no") pageNo: Int, @Query("page_size") pageSize: Int): ApiSingle<Response<HashMap<String, Any>>>
+    fun getAllPendingTransaction(@Query("page_no") pageNo: Int, @Query("page_size") pageSize: Int): Single<Response<HashMap<String, Any>>>
 
     @PUT("upi/banks/v1/bank-account")
-    fun updateBankAccount(@Body params: Map<String, String>): ApiSingle<Response<ResponseBody>>
+    fun updateBankAccount(@Body params: Map<String, String>): Single<Response<ResponseBody>>
 
     /**
      * Returns TransactionResponse without a Response wrapper, so callers see no status code or
      * headers.
      */
     @GET("upi/transactions/v1/search")
-    fun getRecentTransactions(@QueryMap options: Map<String, String>): ApiSingle<TransactionResponse>
+    fun getRecentTransactions(@QueryMap options: Map<String, String>): Single<TransactionResponse>
 
     @GET("upi/banks/v1/bank-providers")
-    fun fetchBankProvider(@QueryMap params: Map<String, String>): ApiSingle<Response<HashMap<String, Any>>>
+    fun fetchBankProvider(@QueryMap params: Map<String, String>): Single<Response<HashMap<String, Any>>>
 
     @POST("upi/mandates/payer/v1/create")
-    fun createMandate(@Body params: CreateMandateRequest): ApiSingle<Response<HashMap<String, Any>>>
+    fun createMandate(@Body params: CreateMandateRequest): Single<Response<HashMap<String, Any>>>
 
     @GET("upi/onboarding/v1/check-reactivation")
-    fun checkReactivateFlow(): ApiSingle<Response<HashMap<String, Any>>>
+    fun checkReactivateFlow(): Single<Response<HashMap<String, Any>>>
 
     @PUT("upi/onboarding/v1/device-binding")
-    fun updateDeviceBinding(@Body params: Map<String, String>): ApiSingle<Response<ResponseBody>>
+    fun updateDeviceBinding(@Body params: Map<String, String>): Single<Response<ResponseBody>>
 
     @GET("upi/onboarding/v1/check-vpa-availability")
-    fun checkVPA(): ApiSingle<Response<HashMap<String, Any>>>
+    fun checkVPA(): Single<Response<HashMap<String, Any>>>
 
     @GET("upi/banks/v1/bank-accounts")
-    fun fetchAddedBankAccount(): ApiSingle<Response<HashMap<String, Any>>>
+    fun fetchAddedBankAccount(): Single<Response<HashMap<String, Any>>>
 
     @PUT("upi/mandates/payer/v1/update")
-    fun updateMandate(@Body params: Map<String, String>): ApiSingle<Response<HashMap<String, Any>>>
+    fun updateMandate(@Body params: Map<String, String>): Single<Response<HashMap<String, Any>>>
 
     @GET("upi/onboarding/v1/device-binding")
-    fun fetchDeviceBinding(): ApiSingle<Response<HashMap<String, Any>>>
+    fun fetchDeviceBinding(): Single<Response<HashMap<String, Any>>>
 
     /**
      * Retrofit URL-encodes mandateAppId before putting it into the path.
      */
     @POST("upi/banks/v1/{mandateAppId}/get-settlement-account")
     fun fetchUserSettlementAccount(@Body params: ListSettlementAccountData, @Path("mandateAppId") mandateAppId: String):
-            ApiSingle<Response<HashMap<String, Any>>>
+            Single<Response<HashMap<String, Any>>>
 
     @POST("upi/udir/v1/complaints")
-    fun raiseComplaint(@Body request: RaiseComplaintRequest): ApiSingle<Response<HashMap<String, Any>>>
+    fun raiseComplaint(@Body request: RaiseComplaintRequest): Single<Response<HashMap<String, Any>>>
 
     /**
      * Sends no body; the profile id travels only in the path.
      */
     @POST("upi/account/v1/delink-user/{profileId}")
-    fun delinkUser(@Path("profileId") profileId: String): ApiSingle<Response<HashMap<String, Any>>>
+    fun delinkUser(@Path("profileId") profileId: String): Single<Response<HashMap<String, Any>>>
 
     @POST("upi/banks/v1/bank-accounts")
-    fun addBankAccount(@Body params: UserBankAccountList): ApiSingle<Response<ResponseBody>>
+    fun addBankAccount(@Body params: UserBankAccountList): Single<Response<ResponseBody>>
 
 }

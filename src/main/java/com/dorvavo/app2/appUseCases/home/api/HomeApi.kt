@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 /**
  * HomeApi is used to define logics needed to communicate with the api
@@ -25,35 +25,35 @@ interface HomeApi {
      * This function post fcm token for notifications
      */
     @PUT("v1/saveFCM")
-    fun saveFcmToken(@Body request: FcmTokenRequest): ApiSingle<ApiResponse<Any>>
+    fun saveFcmToken(@Body request: FcmTokenRequest): Single<ApiResponse<Any>>
 
     /**
      * This function is using to update dod consent status
      */
     @POST("v1/dodConsent")
-    fun updateDodConsent(@Body request: DodUpdateRequest): ApiSingle<Response<ApiResponse<Any>>>
+    fun updateDodConsent(@Body request: DodUpdateRequest): Single<Response<ApiResponse<Any>>>
 
     /**
      * This function is using to create appointment ticket
      */
     @POST("v1/freshbot/initCallback")
-    fun createAppointmentTicket(@Body request: ScheduleAppointmentRequest): ApiSingle<Response<ApiResponse<ScheduledAppointmentData>>>
+    fun createAppointmentTicket(@Body request: ScheduleAppointmentRequest): Single<Response<ApiResponse<ScheduledAppointmentData>>>
 
     /**
      * This function get banner status
      */
     @GET("v1/show-banner-status")
-    fun getBannerStatus(): ApiSingle<Response<ApiResponse<ShowBannerData>>>
+    fun getBannerStatus(): Single<Response<ApiResponse<ShowBannerData>>>
 
     /**
      * This function get home page data
      */
     @GET("v1/homepage/tabs")
-    fun getHomeOptions(): ApiSingle<Response<ApiResponse<HomePageData>>>
+    fun getHomeOptions(): Single<Response<ApiResponse<HomePageData>>>
 
     /**
      * This function get home page data
      */
     @GET("v1/homepage/loadHomepage")
-    fun getHomePageWidget(): ApiSingle<Response<JsonObject>>
+    fun getHomePageWidget(): Single<Response<JsonObject>>
 }

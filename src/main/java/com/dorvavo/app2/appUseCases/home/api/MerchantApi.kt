@@ -15,7 +15,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 /**
  * MerchantApi is used to define logics needed to communicate with the api
@@ -26,23 +26,23 @@ interface MerchantApi {
      * This function update notification setting
      */
     @POST("max/v1/notifications")
-    fun updateNotificationStatus(@Body request: NotificationConfigRequest): ApiSingle<Response<ResponseBody>>
+    fun updateNotificationStatus(@Body request: NotificationConfigRequest): Single<Response<ResponseBody>>
 
     /**
      * This function get refer and earn status
      */
     @GET("merchant-notification/banner")
-    fun showReferPopUp(@Query("tag") tag: String): ApiSingle<ApiResponse<ReferPopUpData>>
+    fun showReferPopUp(@Query("tag") tag: String): Single<ApiResponse<ReferPopUpData>>
 
     /**
      * This function is using to acknowledge banner of refer and earn
      */
     @PATCH("merchant-notification/banner/acknowledge")
-    fun acknowledgeReferralBanner(@Body data: ReferAcknowledgeData): ApiSingle<Response<Any>>
+    fun acknowledgeReferralBanner(@Body data: ReferAcknowledgeData): Single<Response<Any>>
 
     /**
      * This function check refer code
      */
     @POST("max/v1/signup/referral")
-    fun checkReferralCode(@Body data: CheckReferralCodeData): ApiSingle<Response<ApiResponse<String>>>
+    fun checkReferralCode(@Body data: CheckReferralCodeData): Single<Response<ApiResponse<String>>>
 }

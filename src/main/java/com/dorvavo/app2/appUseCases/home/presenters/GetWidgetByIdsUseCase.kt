@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.v2.mapper.DynamicWidgetMapper
 import com.dorvavo.app2.appUseCases.v2.models.home.HomeResponse
 import com.dorvavo.app2.appUseCases.v2.repos.HomeV2Repository
 import dj.SchedulerProvider
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,12 +27,12 @@ class GetWidgetByIdsUseCase {
      *
      * @param ids List of widget IDs to fetch
      * @param homeResponse HomeResponse object to update with new data
-     * @return ApiSingle<HomeResponse> with updated home response
+     * @return Single<HomeResponse> with updated home response
      */
     private fun fetchAllWidgetsByIds(
         ids: List<String>,
         homeResponse: HomeResponse
-    ): ApiSingle<HomeResponse> {
+    ): Single<HomeResponse> {
         // Single API call to fetch all widgets at once
         return homeV2Repository.getWidgetByIds(ids.joinToString(","))
             .subscribeOn(SchedulerProvider.IO)
@@ -60,7 +60,7 @@ class GetWidgetByIdsUseCase {
                         )
                     }
                     // Return success with updated HomeResponse
-                    ApiSingle.just(homeResponse)
+                    Single.just(homeResponse)
                 }
             }.onErrorReturn { error ->
                 // If all widgets API fails, return null to indicate failure
@@ -72,12 +72,12 @@ class GetWidgetByIdsUseCase {
      *
      * @param failedIds List of widget IDs that failed in batch call
      * @param homeResponse HomeResponse object to update
-     * @return ApiSingle<HomeResponse> with updated home response
+     * @return Single<HomeResponse> with updated home response
      */
     private fun retryFailedWidgetsIndividually(
         failedIds: List<String>,
         homeResponse: HomeResponse
-    ): ApiSingle<HomeResponse> {
+    ): Single<HomeResponse> {
         // Every chain starts at retry count 0 and writes into the same homeResponse, which is also
         // the value each one emits.
         val retryRequests = failedIds.map { widgetId ->
@@ -85,7 +85,7 @@ class GetWidgetByIdsUseCase {
         }
 
         // Requests run one after another
-        return ApiSingle.concat(retryRequests)
+        return Single.concat(retryRequests)
             .toList()
             .map { homeResponse }
     }
@@ -97,13 +97,13 @@ class GetWidgetByIdsUseCase {
      * @param widgetId The widget ID to fetch
      * @param homeResponse HomeResponse object to update
      * @param currentRetry Current retry attempt number
-     * @return ApiSingle<HomeResponse> with updated home response
+     * @return Single<HomeResponse> with updated home response
      */
     private fun fetchSingleWidgetByIdWithRetry(
         widgetId: String,
         homeResponse: HomeResponse,
         currentRetry: Int
-    ): ApiSingle<HomeResponse> {
+    ): Single<HomeResponse> {
         return homeV2Repository.getWidgetByIds(widgetId)
             .subscribeOn(SchedulerProvider.IO)
             .observeOn(SchedulerProvider.MAIN)
@@ -114,7 +114,7 @@ class GetWidgetByIdsUseCase {
                 ) {
                     // Wait 500 ms, then try again with the count raised by one. With a limit of 2,
                     // retries happen at counts 0 and 1.
-                    return@flatMap ApiSingle.timer(delayInMillies, TimeUnit.MILLISECONDS)
+                    return@flatMap Single.timer(delayInMillies, TimeUnit.MILLISECONDS)
                         .flatMap {
                             fetchSingleWidgetByIdWithRetry(widgetId, homeResponse, currentRetry + 1)
                         }
@@ -132,7 +132,7 @@ class GetWidgetByIdsUseCase {
                 }
                 // Both the remove and update branches end here; the retry branch has already
                 // returned.
-                ApiSingle.just(homeResponse)
+                Single.just(homeResponse)
             }.onErrorReturn { error ->
                 null
             }
@@ -144,7 +144,7 @@ class GetWidgetByIdsUseCase {
     fun fetchWidgetByIds(
         ids: List<String>,
         homeResponse: HomeResponse
-    ): ApiSingle<HomeResponse> =
+    ): Single<HomeResponse> =
         fetchAllWidgetsByIds(ids, homeResponse).subscribeOn(SchedulerProvider.IO)
     companion object {
         fun applyRetryResultMapper(value: Any?, function1: Function1<*, *>) = (function1 as (Any?) -> Any)(value)

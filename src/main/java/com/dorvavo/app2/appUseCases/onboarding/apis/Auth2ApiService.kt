@@ -15,8 +15,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.Flowable as ApiFlowable
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Same calls as AuthApiService but with other paths: initiation posts to auth/v1/simbinding and
@@ -40,19 +40,19 @@ interface Auth2ApiService {
         @Header("deviceid") deviceID: String?,
         @Header("installid") installID: String?,
         @Body request: InitSimBindRequest?
-    ): ApiSingle<Response<ApiResponse<InitSimBindData?>?>?>?
+    ): Single<Response<ApiResponse<InitSimBindData?>?>?>?
 
     @Marker
     @GET("v1/simbinding")
     fun checkSimBindStatus(
         @Header("txnid") txnId: String?
-    ): ApiFlowable<ApiResponse<SimBindingStatusData?>?>?
+    ): Flowable<ApiResponse<SimBindingStatusData?>?>?
 
     @POST("v1/cancel/simbinding")
     fun cancelSimBind(
         @Body request: LoginSimBindRequest
-    ): ApiSingle<Response<ApiResponse<Any?>?>?>?
+    ): Single<Response<ApiResponse<Any?>?>?>?
 
     @GET("v3/getmerchantinfo")
-    fun getUserInfo(): ApiSingle<ApiResponse<UserInfoData?>?>?
+    fun getUserInfo(): Single<ApiResponse<UserInfoData?>?>?
 }

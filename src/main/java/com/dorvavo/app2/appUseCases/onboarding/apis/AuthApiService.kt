@@ -15,8 +15,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.Observable as ApiFlowable
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * initiateSimBinding (v2) and initiateAutoSimBinding (v1) take identical headers and body and
@@ -36,7 +36,7 @@ interface AuthApiService {
         @Header("deviceid") deviceID: String?,
         @Header("installid") installID: String?,
         @Body request: InitSimBindRequest?
-    ): ApiSingle<Response<ApiResponse<InitSimBindData>>>
+    ): Single<Response<ApiResponse<InitSimBindData>>>
 
     @POST("v1/initiate/simbinding")
     fun initiateAutoSimBinding(
@@ -44,19 +44,19 @@ interface AuthApiService {
         @Header("deviceid") deviceID: String?,
         @Header("installid") installID: String?,
         @Body request: InitSimBindRequest?
-    ): ApiSingle<Response<ApiResponse<InitSimBindData>>>
+    ): Single<Response<ApiResponse<InitSimBindData>>>
 
     @Marker
     @GET("v1/statuscheck/simbinding")
     fun checkSimBindStatus(
         @Header("txnid") txnId: String?
-    ): ApiFlowable<ApiResponse<SimBindingStatusData>>
+    ): Observable<ApiResponse<SimBindingStatusData>>
 
     @POST("v1/cancel/simbinding")
     fun cancelSimBind(
         @Body request: LoginSimBindRequest
-    ): ApiSingle<Response<ApiResponse<Any>>>
+    ): Single<Response<ApiResponse<Any>>>
 
     @GET("v3/getmerchantinfo")
-    fun getUserInfo(): ApiSingle<ApiResponse<UserInfoData>>
+    fun getUserInfo(): Single<ApiResponse<UserInfoData>>
 }

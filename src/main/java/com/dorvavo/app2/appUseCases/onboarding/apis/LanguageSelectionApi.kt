@@ -4,7 +4,7 @@ import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 /**
  * The language choice is sent as a flat string-to-string map. The caller defines its keys.
@@ -15,5 +15,5 @@ interface LanguageSelectionApi {
     @POST("v1/saveLocalization")
     fun updateLanguage(
         @Body request: Map<String, String>
-    ): ApiSingle<Response<ApiResponse<Any>>>
+    ): Single<Response<ApiResponse<Any>>>
 }

@@ -7,7 +7,7 @@ import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 @JvmSuppressWildcards
 interface LoginOtpApi {
@@ -15,20 +15,20 @@ interface LoginOtpApi {
     @POST("v2/generateotp")
     fun requestOtp(
         @Body params: Map<String, String?>
-    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData>>>
+    ): Single<Response<ApiResponse<LoginRequestOtpData>>>
 
     @POST("v2/resendotp")
     fun resendOtp(
         @Body params: Map<String, Any?>
-    ): ApiSingle<Response<ApiResponse<LoginRequestOtpData>>>
+    ): Single<Response<ApiResponse<LoginRequestOtpData>>>
 
     @POST("v3/otp/login")
     fun verifyOtp(
         @Body params: Map<String, Any?>?
-    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData>>>
+    ): Single<Response<ApiResponse<LoginVerifyOtpData>>>
 
     @POST("v4/otp/login")
     fun otpLogin(
         @Body request: OtpLoginRequest?
-    ): ApiSingle<Response<ApiResponse<LoginVerifyOtpData>>>
+    ): Single<Response<ApiResponse<LoginVerifyOtpData>>>
 }

@@ -12,21 +12,21 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import sdk.annotation.TypeOrMethodMarker
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 @JvmSuppressWildcards
 interface V2Api {
     @GET("ui/v1/home")
-     fun fetchHomeDetails(): ApiSingle<Response<ApiV2Response<HomeResponse>>>
+     fun fetchHomeDetails(): Single<Response<ApiV2Response<HomeResponse>>>
 
     @GET("ui/v1/home/view")
-     fun fetchWidgetByIds(@Query("id") id: String): ApiSingle<Response<ApiV2Response<List<SubWidgetModel>>>>
+     fun fetchWidgetByIds(@Query("id") id: String): Single<Response<ApiV2Response<List<SubWidgetModel>>>>
 
     @GET("ui/v1/all-products")
     suspend fun fetchAllProducts(): Response<ApiV2Response<AllProductsResponse>>
 
     @GET("ui/v1/profile")
-    fun fetchMerchantProfile():ApiSingle<Response<ApiV2Response<MerchantProfileResponse>>>
+    fun fetchMerchantProfile():Single<Response<ApiV2Response<MerchantProfileResponse>>>
 
 
     /**

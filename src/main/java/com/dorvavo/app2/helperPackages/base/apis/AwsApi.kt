@@ -5,7 +5,7 @@ import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutesResponse
 import retrofit2.Response
 import retrofit2.http.GET
-import io.reactivex.Single as ApiSingle
+import io.reactivex.Single
 
 interface AwsApi {
     /**
@@ -13,13 +13,13 @@ interface AwsApi {
      * can see the HTTP status as well as the body.
      */
     @GET("bp_config.json")
-    fun getAppConfiguration(): ApiSingle<Response<AppConfiguration>>
+    fun getAppConfiguration(): Single<Response<AppConfiguration>>
 
     @GET("routingprod/routing.json")
-    fun getRouting(): ApiSingle<Response<WebRoutesResponse>>
+    fun getRouting(): Single<Response<WebRoutesResponse>>
 
     @GET("campaignConfig/campaign.json")
-    fun getCampaigns(): ApiSingle<Response<CampaignModel>>
+    fun getCampaigns(): Single<Response<CampaignModel>>
 
     companion object {
         const val WebRoutingPath = "routing.json"
