@@ -34,7 +34,7 @@ import com.dorvavo.app.helperPackages.utils.MerchantInfo
 import com.dorvavo.app.helperPackages.utils.StringUtils2 as StringUtils
 import com.dorvavo.app2.R
 import app.lifecycle.ThemeResources
-import io.reactivex.internal.observers.ConsumerSingleObserver as j_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.io.File
 import network.NetworkStateReceiver
 import prefs.PreferenceStore
@@ -146,7 +146,7 @@ class ActivityDownloadQRV2 : BaseLoaderActivity(), QrCodeView {
         this.isActionTypeDownload = isActionTypeDownload
         val grantRequest = permissionsManager.requestPermissions(REQUEST_STORAGE_PERMISSION, permissions, true)
         // Runs the chosen download or share action once the permission request emits
-        val observer = j_2<GrantResult>({ grantResult: GrantResult ->
+        val observer = ConsumerSingleObserver<GrantResult>({ grantResult: GrantResult ->
             performAction()
         }, RxFunctions.defaultErrorHandler)
         grantRequest.subscribe(observer)
