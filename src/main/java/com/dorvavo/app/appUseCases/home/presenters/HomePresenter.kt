@@ -8,7 +8,7 @@ import androidx.collection.x0_2
 import androidx.collection.d_2
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 
 import app.callbacks.CallbackAdapter
 import api.response.ApiResponse
@@ -44,7 +44,7 @@ import java.util.HashMap
 /**
  * Drives a MessagesView held in value. Lifecycle-bound work goes through handler.
  */
-class HomePresenter(lifecycle: l_2) : ValueHolder<MessagesView>() {
+class HomePresenter(lifecycle: Lifecycle) : ValueHolder<MessagesView>() {
     val handler = HomeLifecyclePresenter(lifecycle)
     lateinit var rootView: View
     var errorCount = 0
