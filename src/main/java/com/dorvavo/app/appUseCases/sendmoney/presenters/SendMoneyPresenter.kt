@@ -1,7 +1,7 @@
 package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import android.content.Intent
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import androidx.room.y_2
 import androidx.room.z_2
 import api.response.ApiResponse
@@ -37,7 +37,7 @@ import app.geo.DeferredAction
 import tasks.SuccessCallback
 import java.util.Locale
 
-class SendMoneyPresenter(lifecycle: l_2,val view: SendMoneyView) : LifecycleTaskQueue(lifecycle) {
+class SendMoneyPresenter(lifecycle: Lifecycle,val view: SendMoneyView) : LifecycleTaskQueue(lifecycle) {
 
 
     @JvmSuppressWildcards interface SendMoneyView : ApiLoaderView,

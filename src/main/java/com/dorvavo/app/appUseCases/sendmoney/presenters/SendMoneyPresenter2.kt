@@ -2,7 +2,7 @@ package com.dorvavo.app.appUseCases.sendmoney.presenters
 
 import androidx.compose.ui.graphics.colorspace.m_2
 import androidx.compose.ui.graphics.colorspace.o_2
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import api.response.ApiError
 import app.callbacks2.DelegatingCallback
 import app.callbacks2.DispatchingListener
@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable
  * validated payment params.
  */
 class SendMoneyPresenter2(
-    lifecycle: l_2,
+    lifecycle: Lifecycle,
     iViewContract: SendMoneyPresenter2.SendMoneyView
 ) : TransactionStatusPresenter(lifecycle, iViewContract) {
     @JvmSuppressWildcards interface SendMoneyView : TransactionStatusPresenter.TransactionStatusView {

@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter
 import android.os.Handler
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.n0_2
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import api.response.ApiError
 import app.callbacks2.TaskDispatcher
 import com.dorvavo.app.appUseCases.sendmoney.models.ParamsRequest
@@ -21,7 +21,7 @@ import common.MainThreadPoster
  * Base presenter that fetches the status of one transaction, either once or as part of polling.
  */
 open class TransactionStatusPresenter(
-    lifeCycle: l_2,
+    lifeCycle: Lifecycle,
     iViewContract: TransactionStatusPresenter.TransactionStatusView
 ) : LifecycleTaskQueue(lifeCycle) {
     interface TransactionStatusView : ApiLoaderView {
