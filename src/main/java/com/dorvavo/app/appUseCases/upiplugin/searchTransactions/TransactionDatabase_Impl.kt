@@ -9,8 +9,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.db.SupportSQLiteDatabase as b
-import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class TransactionDatabase_Impl : TransactionDatabase() {
@@ -21,14 +21,14 @@ class TransactionDatabase_Impl : TransactionDatabase() {
         TransactionDaoImpl(this)
     }
 
-    public override fun createOpenHelper(config: DatabaseConfiguration): c_2 {
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The first hash passed here is the same one written into room_master_table when tables
         // are created.
         val _openCallback: RoomOpenHelper =
             RoomOpenHelper(
                 config,
                 object : RoomOpenHelper.Delegate(2) {
-                    public override fun createAllTables(connection: b) {
+                    public override fun createAllTables(connection: SupportSQLiteDatabase) {
                         // Only transaction_id is NOT NULL; IF NOT EXISTS lets this run on an
                         // existing file without failing.
                         connection.execSQL(
@@ -49,7 +49,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                         )
                     }
 
-                    public override fun dropAllTables(connection: b) {
+                    public override fun dropAllTables(connection: SupportSQLiteDatabase) {
                         // Every stored transaction is lost here; registered callbacks are then
                         // told of the destructive migration.
                         connection.execSQL("DROP TABLE IF EXISTS `transactions`")
@@ -61,7 +61,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                         }
                     }
 
-                    public override fun onCreate(connection: b) {
+                    public override fun onCreate(connection: SupportSQLiteDatabase) {
                         val _callbacks = mCallbacks
                         if (_callbacks != null) {
                             for (_callback in _callbacks) {
@@ -70,7 +70,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                         }
                     }
 
-                    public override fun onOpen(connection: b) {
+                    public override fun onOpen(connection: SupportSQLiteDatabase) {
                         // Stored before callbacks run so they see the open connection.
                         mDatabase = connection
                         internalInitInvalidationTracker(connection)
@@ -82,14 +82,14 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                         }
                     }
 
-                    public override fun onPreMigrate(connection: b) {
+                    public override fun onPreMigrate(connection: SupportSQLiteDatabase) {
                         dropFtsSyncTriggers(connection)
                     }
 
-                    public override fun onPostMigrate(connection: b) {
+                    public override fun onPostMigrate(connection: SupportSQLiteDatabase) {
                     }
 
-                    public override fun onValidateSchema(connection: b): RoomOpenHelper.ValidationResult {
+                    public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                         // Expected shape: eleven TEXT columns plus one unique index on
                         // transaction_id, matching createAllTables; entity changes must update
                         // both.
@@ -121,8 +121,8 @@ class TransactionDatabase_Impl : TransactionDatabase() {
                 "00d0e9984ff520ca2adc407497767367",
                 "d02cb992b67b00b0adb95900b3f096d0"
             )
-        val _sqliteConfig = c_2.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-        val _helper: c_2 = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
@@ -136,7 +136,7 @@ class TransactionDatabase_Impl : TransactionDatabase() {
     public override fun clearAllTables() {
         // Fails on the main thread, since the delete, checkpoint and VACUUM block.
         super.assertNotMainThread()
-        val _db: b = super.openHelper.writableDatabase
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             _db.execSQL("DELETE FROM `transactions`")
