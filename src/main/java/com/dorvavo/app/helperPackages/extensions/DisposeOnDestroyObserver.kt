@@ -3,16 +3,15 @@ package com.dorvavo.app.helperPackages.extensions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import io.reactivex.disposables.Disposable as j_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Class for disposing off resources when lifecycle owner gets destroyed
  */
-class DisposeOnDestroyObserver(disposable: j_2) : LifecycleObserver {
+class DisposeOnDestroyObserver(disposable: Disposable) : LifecycleObserver {
 
     @JvmField
-    val disposable: c_2 = disposable
+    val disposable: Disposable = disposable
 
     /**
      * Disposes the held disposable

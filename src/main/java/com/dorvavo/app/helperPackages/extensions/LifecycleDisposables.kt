@@ -2,7 +2,7 @@ package com.dorvavo.app.helperPackages.extensions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.disposables.Disposable as j_2
+import io.reactivex.disposables.Disposable
 
 object LifecycleDisposables {
 
@@ -13,7 +13,7 @@ object LifecycleDisposables {
      * @param lifecycleOwner Lifecycle Owner of lifecycle being observed
      */
     @JvmStatic
-    fun disposeWhenDestroyed(disposable: j_2, lifecycleOwner: LifecycleOwner) {
+    fun disposeWhenDestroyed(disposable: Disposable, lifecycleOwner: LifecycleOwner) {
         // An observer added to an already destroyed lifecycle never receives ON_DESTROY, so
         // dispose immediately instead.
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
