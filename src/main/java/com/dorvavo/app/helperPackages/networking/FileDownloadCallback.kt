@@ -8,9 +8,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -31,7 +31,7 @@ class FileDownloadCallback(
 
             val observer: Observer<retrofit2.Response<ResponseBody>> =
                 object : Observer<retrofit2.Response<ResponseBody>> {
-                    override fun onSubscribe(d: c_2) {}
+                    override fun onSubscribe(d: Disposable) {}
                     // Sees only stream errors. Write failures come back as false and are reported
                     // by the inner subscriber.
                     override fun onError(e: Throwable) = errorListener.onErrorResponse(e)
@@ -69,7 +69,7 @@ class FileDownloadCallback(
                                 return@mapper false
                             }
                         }
-                        p_2.just(responseBodyResponse)
+                        Observable.just(responseBodyResponse)
                             .map(mapper)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ class FileDownloadCallback(
                             )
                     }
                 }
-            p_2.just(response)
+            Observable.just(response)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer)
