@@ -5,7 +5,7 @@ import api.response.ApiResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface DepositApi {
 
@@ -14,5 +14,5 @@ interface DepositApi {
      * status and error body.
      */
     @GET("dorvavo-account/v1/account")
-    fun getBalanceInfo(@Query("balanceInfo") isBalanceInfo: Boolean = true): y_2<Response<ApiResponse<BankingData>>>
+    fun getBalanceInfo(@Query("balanceInfo") isBalanceInfo: Boolean = true): Single<Response<ApiResponse<BankingData>>>
 }

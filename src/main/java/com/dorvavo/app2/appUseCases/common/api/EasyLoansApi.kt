@@ -4,7 +4,7 @@ import com.dorvavo.app2.appUseCases.common.models.EasyLoansApiData
 import api.response.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface EasyLoansApi {
 
@@ -12,6 +12,6 @@ interface EasyLoansApi {
      * A null client drops the client query parameter from the request.
      */
     @GET("lending/getEligibilityIframe")
-    fun getEasyLoans(@Query("client") client: String?): y_2<ApiResponse<EasyLoansApiData>>
+    fun getEasyLoans(@Query("client") client: String?): Single<ApiResponse<EasyLoansApiData>>
 
 }

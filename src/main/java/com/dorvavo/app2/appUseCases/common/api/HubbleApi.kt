@@ -5,7 +5,7 @@ import com.dorvavo.widgets.models.ImageCarouselData
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface HubbleApi {
 
@@ -15,5 +15,5 @@ interface HubbleApi {
     @GET("v1/banner/list/{carouselId}")
     fun getCarouselBanners(
         @Path("carouselId") carouselId: String, @Query("merchant_id") merchantId: Long
-    ): y_2<ApiResponse<ImageCarouselData>>
+    ): Single<ApiResponse<ImageCarouselData>>
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface LendingApi {
 
@@ -17,17 +17,17 @@ interface LendingApi {
      * Body is LoanApiData directly, without the ApiResponse envelope, inside the HTTP Response.
      */
     @GET("lending/merchant_loans")
-    fun getMerchantLoans(): y_2<Response<LoanApiData>>
+    fun getMerchantLoans(): Single<Response<LoanApiData>>
 
     /**
      * Returns the raw body, which the caller has to close.
      */
     @POST("lending/iframeBannerConsumed")
-    fun postIframeBannerConsumed(@Body request: EasyLoansConsumedRequest): y_2<ResponseBody>
+    fun postIframeBannerConsumed(@Body request: EasyLoansConsumedRequest): Single<ResponseBody>
 
     /**
      * Takes no parameters; result is wrapped in ApiResponse.
      */
     @GET("milestone/eligibility")
-    fun getMilestoneEligibility(): y_2<ApiResponse<MilestoneEligibilityWidgetData>>
+    fun getMilestoneEligibility(): Single<ApiResponse<MilestoneEligibilityWidgetData>>
 }

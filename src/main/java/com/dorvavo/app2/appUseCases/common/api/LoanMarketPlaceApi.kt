@@ -4,13 +4,13 @@ import api.response.ApiResponse
 import com.dorvavo.widgets.models.GoldLoanWidgetData
 import retrofit2.http.GET
 import retrofit2.http.Header
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface LoanMarketPlaceApi {
     /**
      * Sent as a header, not a query; a null client omits the header.
      */
     @GET("gold-loan/eligibility")
-    fun getGoldLoan(@Header("client") client: String?): y_2<ApiResponse<GoldLoanWidgetData>>
+    fun getGoldLoan(@Header("client") client: String?): Single<ApiResponse<GoldLoanWidgetData>>
 
 }
