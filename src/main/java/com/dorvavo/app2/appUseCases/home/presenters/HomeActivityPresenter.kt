@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.LifecycleOwner as t
+import androidx.lifecycle.LifecycleOwner
 import com.dorvavo.app2.appUseCases.common.PostNotificationBottomSheet
 import com.dorvavo.app2.appUseCases.home.models.ReferAcknowledgeData
 import com.dorvavo.app2.appUseCases.home.models.ReferPopUpData
@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: t) :
+class HomeActivityPresenter(private val view: HomeActivityView, lifecycle: LifecycleOwner) :
     BasePresenter(lifecycle) {
 
     private val fetchHomeDataUseCase: FetchHomeDataUseCase by lazy {

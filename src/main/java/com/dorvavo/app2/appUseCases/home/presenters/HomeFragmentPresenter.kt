@@ -2,7 +2,7 @@ package com.dorvavo.app2.appUseCases.home.presenters
 
 import android.content.Context
 import android.widget.Toast
-import androidx.lifecycle.LifecycleOwner as t
+import androidx.lifecycle.LifecycleOwner
 import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.common.models.BankingData
 import com.dorvavo.app2.appUseCases.common.models.EasyLoansApiData
@@ -53,7 +53,7 @@ import kotlin.system.exitProcess
 
 class HomeFragmentPresenter(
     internal val view: HomeFragmentView,
-    lifecycle: t
+    lifecycle: LifecycleOwner
 ) : BasePresenter(lifecycle) {
 
     private var mEasyLoansApiProgress = false
