@@ -5,7 +5,7 @@ import com.dorvavo.app2.appUseCases.notification.models.FullscreenNotificationRe
 import api.response.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 interface NotificationApi {
     /**
@@ -15,5 +15,5 @@ interface NotificationApi {
     @PUT("v1/notify/fullScreen")
     fun updateFullscreenNotificationStatus(
         @Body params : FullscreenNotificationRequest
-    ) : y_2<ApiResponse<FullscreenNotificationResponse>>
+    ) : Single<ApiResponse<FullscreenNotificationResponse>>
 }
