@@ -6,7 +6,7 @@ import com.dorvavo.app2.appUseCases.notification.models.InboxMessage
 import com.dorvavo.app2.helperPackages.base.BasePresenter
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.clevertap.android.sdk.inbox.CTInboxMessage
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.Locale
 import org.json.JSONObject
@@ -208,9 +208,9 @@ class CleverTapNotificationPresenter(
     }
 
 
-    internal fun parseInboxAsync(messages: List<CTInboxMessage>): p_2<List<InboxMessage>> {
+    internal fun parseInboxAsync(messages: List<CTInboxMessage>): Observable<List<InboxMessage>> {
         // Emits parsed messages in batches of ParseLimit, then any remainder
-        return p_2.create<List<InboxMessage>> { emitter -> emitParsedInbox(messages, this, emitter) }
+        return Observable.create<List<InboxMessage>> { emitter -> emitParsedInbox(messages, this, emitter) }
     }
 
 }
