@@ -10,7 +10,7 @@ import com.dorvavo.app2.helperPackages.utils.CommonUtils
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 import com.ixlatro.androidSDK.IxlaTroSDK
-import com.clevertap.android.sdk.CleverTapAPI as a_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.horcrux.malfoy.manager.AnalyticsRecorder
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ object AnalyticsManager {
     private const val MARKETING_ID = "marketing_id"
 
     @SuppressLint("StaticFieldLeak")
-    private var cleverTap: a_2? = null
+    private var cleverTap: CleverTapAPI? = null
     /**
      * Stays null until registerCallback is called, and every callback call is skipped until then.
      * The last registration wins.
@@ -164,11 +164,11 @@ object AnalyticsManager {
      * Checked again inside the lock so that concurrent first calls build a single instance. If
      * creation yields null, the next call tries again.
      */
-    internal fun getCleverTap(): a_2? {
+    internal fun getCleverTap(): CleverTapAPI? {
         if (cleverTap == null) {
             synchronized(mLock) {
                 if (cleverTap == null) {
-                    cleverTap = a_2.getDefaultInstance(
+                    cleverTap = CleverTapAPI.getDefaultInstance(
                         DorvaVoApplication.getContext(),
                         null
                     )
