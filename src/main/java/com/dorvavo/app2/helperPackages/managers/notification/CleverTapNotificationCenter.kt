@@ -13,7 +13,7 @@ import com.dorvavo.app2.helperPackages.utils.CommonUtils
 import com.dorvavo.app2.helperPackages.utils.NotificationUtils
 import com.dorvavo.app2.helperPackages.utils.isValidString
 import com.dorvavo.app2.helperPackages.vernacular.VernacularHelper
-import com.clevertap.android.sdk.CleverTapAPI as a_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.RemoteMessage
 import fcm.FcmMessageHandler
 import com.clevertap.android.sdk.CTInboxListener as CleverTapInboxListener
@@ -196,7 +196,7 @@ object CleverTapNotificationCenter {
 
     fun isCleverTapNotification(bundle: Bundle): Boolean {
         // Only a value of exactly true counts as a CleverTap notification.
-        return a_2.getNotificationInfo(bundle).fromCleverTap == true
+        return CleverTapAPI.getNotificationInfo(bundle).fromCleverTap == true
     }
 
     fun pushUserDataToCleverTap(userInfoData: CleverTapUserInfoData) {

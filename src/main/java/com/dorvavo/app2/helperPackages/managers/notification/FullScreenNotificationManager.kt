@@ -18,7 +18,7 @@ import com.dorvavo.app2.appUseCases.notification.activity.FullScreenNotification
 
 import java.security.SecureRandom
 
-import androidx.core.app.NotificationCompat.Builder as u_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts high-importance notifications on its own channel and decides whether the device is locked
@@ -39,8 +39,8 @@ object FullScreenNotificationManager {
      * Builds the notification from the push payload; the caller posts it. A missing title falls
      * back to the merchant app string resource.
      */
-    private fun createNotification(context: Context, content: Bundle): u_2 {
-        val builder = u_2(context, mChannelId)
+    private fun createNotification(context: Context, content: Bundle): NotificationCompat.Builder {
+        val builder = NotificationCompat.Builder(context, mChannelId)
         builder.setSmallIcon(R.drawable.ic_notification_icon)
         builder.setContentTitle(content.getString(Title) ?: context.getString(R.string.dorvavo_merchant))
         builder.setAutoCancel(true)
