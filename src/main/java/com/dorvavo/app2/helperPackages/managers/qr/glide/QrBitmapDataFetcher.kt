@@ -10,7 +10,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import java.util.Hashtable
 
 class QrBitmapDataFetcher(private val model: QrCodeModel) : DataFetcher<Bitmap> {
@@ -28,7 +28,7 @@ class QrBitmapDataFetcher(private val model: QrCodeModel) : DataFetcher<Bitmap> 
         return BarcodeEncoder().createBitmap(matrix)
     }
 
-    override fun getDataSource(): a_2 = a_2.LOCAL
+    override fun getDataSource(): DataSource = DataSource.LOCAL
 
     override fun cleanup() {}
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrCodeModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.module.AppGlideModule
 
-class QrBitmapGlideModule : a_2() {
+class QrBitmapGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val factory = QrBitmapModelLoaderFactory()
         // Put the QR loader first so it takes priority over the other loaders

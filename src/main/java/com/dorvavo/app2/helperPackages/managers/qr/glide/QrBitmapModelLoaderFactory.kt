@@ -1,12 +1,12 @@
 package com.dorvavo.app2.helperPackages.managers.qr.glide
 
 import android.graphics.Bitmap
-import com.bumptech.glide.load.model.ModelLoader as q_2
-import com.bumptech.glide.load.model.ModelLoaderFactory as r_2
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as u_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.dorvavo.app2.helperPackages.managers.qr.models.QrCodeModel
 
-class QrBitmapModelLoaderFactory : r_2<QrCodeModel, Bitmap> {
+class QrBitmapModelLoaderFactory : ModelLoaderFactory<QrCodeModel, Bitmap> {
     override fun teardown() {
     }
 
@@ -14,5 +14,5 @@ class QrBitmapModelLoaderFactory : r_2<QrCodeModel, Bitmap> {
      * The loader holds no state, so a fresh one per build is fine and teardown has nothing to
      * release.
      */
-    override fun build(multiFactory: u_2): q_2<QrCodeModel, Bitmap> = QrBitmapModelLoader()
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<QrCodeModel, Bitmap> = QrBitmapModelLoader()
 }
