@@ -2,10 +2,10 @@ package com.dorvavo.app2.helperPackages.network.interceptor
 
 import com.dorvavo.app2.helperPackages.analytics.AnalyticsManager
 
-import io.reactivex.internal.operators.single.SingleError as d_2
-import io.reactivex.internal.operators.single.SingleFlatMap as e_2
-import io.reactivex.internal.operators.single.SingleFromCallable as g_2
-import io.reactivex.internal.operators.single.SingleResumeNext as m_2
+import io.reactivex.internal.operators.single.SingleError
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleResumeNext
 
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_BAD_GATEWAY
@@ -30,7 +30,7 @@ import okhttp3.internal.http.RealInterceptorChain
 
 import okio.Buffer
 
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class ApiRetrialInterceptor : Interceptor {
@@ -60,35 +60,35 @@ class ApiRetrialInterceptor : Interceptor {
 
     private fun executeWithRetries(
         request: Request, chain: RealInterceptorChain, attempt: Int, response: Response? = null
-    ): y_2<Response> {
+    ): Single<Response> {
         // Execute the request on the scheduler
-        val task = g_2(Callable { chain.proceed(request) })
+        val task = SingleFromCallable(Callable { chain.proceed(request) })
                 .subscribeOn(
                     Schedulers.io()
                 )
 
-        val handled = e_2<Response, Response>(task) { rsp ->
+        val handled = SingleFlatMap<Response, Response>(task) { rsp ->
             if (rsp.isSuccessful) {
-                y_2.just(rsp)
+                Single.just(rsp)
             } else {
                 handleRetry(rsp, request, chain, attempt)
             }
         }
 
-        return m_2<Response>(handled) { error ->
+        return SingleResumeNext<Response>(handled) { error ->
             when {
                 // Network failures retry after getBackoffDelay(attempt, null), which is always the
                 // flat 30 seconds. Any other error, or a third failed attempt, is passed on
                 // unchanged.
                 error is IOException && attempt < 3 -> {
                     // Retry after a backoff delay on network failures
-                    e_2<Long, Response>(y_2.timer(getBackoffDelay(attempt, null), TimeUnit.SECONDS)) {
+                    SingleFlatMap<Long, Response>(Single.timer(getBackoffDelay(attempt, null), TimeUnit.SECONDS)) {
                         executeWithRetries(request, chain, attempt + 1)
                     }
                 }
 
                 else -> {
-                    d_2<Response>(Callable { error })
+                    SingleError<Response>(Callable { error })
                 }
             }
         }
@@ -114,7 +114,7 @@ class ApiRetrialInterceptor : Interceptor {
 
     internal fun handleRetry(
         response: Response, request: Request, chain: RealInterceptorChain, attempt: Int
-    ): y_2<Response> {
+    ): Single<Response> {
         // Any non-success code outside 502, 503 and 504 is returned as is, with its body unread.
         val httpResponseCode = response.code
 
@@ -127,7 +127,7 @@ class ApiRetrialInterceptor : Interceptor {
                 // The body is only consumed when retrying, so a returned response keeps it
                 val safeResponseBody = response.body?.string()
                 val delay = getBackoffDelay(attempt, httpResponseCode)
-                e_2<Long, Response>(y_2.timer(delay, TimeUnit.SECONDS)) { // Retry the request with exponential backoff
+                SingleFlatMap<Long, Response>(Single.timer(delay, TimeUnit.SECONDS)) { // Retry the request with exponential backoff
                     executeWithRetries(
                         rebuildRequestWithBody(request, safeResponseBody),
                         chain,
@@ -138,7 +138,7 @@ class ApiRetrialInterceptor : Interceptor {
 
             // Do not retry on other HTTP codes or after reaching max attempts
             else -> {
-                y_2.just(response)
+                Single.just(response)
             }
         }
 
