@@ -13,7 +13,7 @@ import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.receivers.interfaces.NetworkStateReceiverListener
 import com.dorvavo.app2.helperPackages.utils.logOnFirebase
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -131,7 +131,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         // Completes at once and runs uiRunner on completion; errors are logged.
         private fun runOnUi(uiRunner: Runnable) {
             mDesp.add(
-                p_2.create<Any> { emitter -> emitter.onComplete() }
+                Observable.create<Any> { emitter -> emitter.onComplete() }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })
@@ -141,7 +141,7 @@ class BpNetworkReceiver private constructor() : BroadcastReceiver() {
         // Runs asyncRunner, then uiRunner once it has completed; errors are logged.
         private fun runAsyncWithUi(asyncRunner: Runnable, uiRunner: Runnable) {
             mDesp.add(
-                p_2.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
+                Observable.create<Any> { emitter -> runAsyncTask(asyncRunner, emitter) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { e -> if (e != null) logOnFirebase(e) }, { uiRunner.run() })
