@@ -13,9 +13,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import io.reactivex.Observable as p_2
-import io.reactivex.Observer as w_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.io.File
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -59,12 +59,12 @@ class FileDownloadAndShareUtil(private val downloadUrl: String?, val filePath: S
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     // A non-successful HTTP response reports onFailure without writing anything.
                     if (response.isSuccessful) {
-                        p_2.just(response)
-                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : w_2<Response<ResponseBody>> {
-                                    override fun onSubscribe(d: c_2) {}
+                        Observable.just(response)
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Observer<Response<ResponseBody>> {
+                                    override fun onSubscribe(d: Disposable) {}
                                     @SuppressLint("CheckResult")
                                     override fun onNext(responseBody: Response<ResponseBody>) {
-                                        val state = p_2.just(responseBody)
+                                        val state = Observable.just(responseBody)
                                                 .map { responseBody ->
                                                     if (responseBody?.body() == null) {
                                                         false
