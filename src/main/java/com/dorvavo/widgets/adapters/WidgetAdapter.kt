@@ -3,7 +3,7 @@ package com.dorvavo.widgets.adapters
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 
-import androidx.lifecycle.LifecycleOwner as t
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dorvavo.widgets.R
@@ -14,7 +14,7 @@ import com.dorvavo.widgets.models.BaseWidgetModel
 @SuppressLint("NotifyDataSetChanged")
 class WidgetAdapter(
     private val widgetEventListener: WidgetEventListener? = null,
-    private val mLifecycle: t? = null
+    private val mLifecycle: LifecycleOwner? = null
 ) :
     RecyclerView.Adapter<WidgetViewHolder<Any>>() {
 
