@@ -1,7 +1,7 @@
 package com.dorvavo.widgets.manager
 
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as t
+import androidx.lifecycle.LifecycleOwner
 import com.dorvavo.widgets.adapters.WidgetViewHolder
 import com.dorvavo.widgets.events.WidgetEventListener
 import com.dorvavo.widgets.utils.WidgetType
@@ -39,7 +39,7 @@ internal object WidgetViewFactory {
      * Singleton state: holds the lifecycle from the most recent createViewHolder call and keeps it
      * referenced until the next call. Only ImageCarouselWidget reads it.
      */
-    private var mLifecycle: t? = null
+    private var mLifecycle: LifecycleOwner? = null
 
     /**
      * Based on the provided widget type, it will return the corresponding widget view class.
@@ -140,7 +140,7 @@ internal object WidgetViewFactory {
         parent: ViewGroup,
         type: Int,
         widgetEventListener: WidgetEventListener?,
-        mLifecycle: t? = null
+        mLifecycle: LifecycleOwner? = null
     ): WidgetViewHolder<Any> {
         // Must be set before createView, which reads the field. An omitted argument resets it to
         // null rather than keeping the previous lifecycle.
