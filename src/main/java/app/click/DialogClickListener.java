@@ -162,10 +162,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 PspDialog.onPrimaryClick((PspDialog) target, view);
                 break;
             case 13:
-                SurveyFormDialog.y((Dialog) target, view);
+                SurveyFormDialog.onCloseClick((Dialog) target, view);
                 break;
             case 14:
-                SurveyFormDialog.f((Activity) target, view);
+                SurveyFormDialog.hideKeyboard((Activity) target, view);
                 break;
             default:
                 TorvenorActivity.handleCloseClick((TorvenorActivity) target, view);

@@ -102,7 +102,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PspDialog.onSecondaryClick((PspDialog) target, view);
                 break;
             case 8:
-                SurveyFormDialog.u((Dialog) target, view);
+                SurveyFormDialog.onCloseClick((Dialog) target, view);
                 break;
             case 9:
                 b0_2 walletView = (b0_2) target;

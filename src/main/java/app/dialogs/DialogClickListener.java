@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             // Any id other than 0, 1 or 2 reaches the survey form handler.
             default:
-                SurveyFormDialog.b((Datum) obj2, (Dialog) obj, view);
+                SurveyFormDialog.onSubmitClick((Datum) obj2, (Dialog) obj, view);
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                 TextView dialogButton = (TextView) viewRef;
                 Dialog alertDialog = (Dialog) callbackRef;
                 Datum eventData = (Datum) data;
-                SurveyFormDialog.t(dialogButton, alertDialog, eventData, v);
+                SurveyFormDialog.onOptionClick(dialogButton, alertDialog, eventData, v);
                 break;
             }
         }

@@ -49,7 +49,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                 TextView dialogButton = (TextView) viewRef;
                 Dialog alertDialog = (Dialog) callbackRef;
                 Datum eventData = (Datum) data;
-                SurveyFormDialog.E(dialogButton, alertDialog, eventData, v);
+                SurveyFormDialog.onOptionClick(dialogButton, alertDialog, eventData, v);
                 break;
             }
         }

@@ -70,7 +70,7 @@ class RunnableTask(val target: Any?,val payload:Any?,val kind:Int):Runnable {
             3->{
                 val dialog = target as Dialog?
                 val survey = payload as Datum?
-                SurveyFormDialog.I(dialog, survey)
+                SurveyFormDialog.closeIfShowing(dialog, survey)
             }
 
             4->{

@@ -126,7 +126,7 @@ class DispatchTask(
             7 -> {
                 val dialog = arg1 as Dialog?
                 val responseData = arg2 as Datum?
-                SurveyFormDialog.g(dialog, responseData)
+                SurveyFormDialog.closeIfShowing(dialog, responseData)
             }
             else -> {
                 val himActivityRef = arg1 as DuiInterface?

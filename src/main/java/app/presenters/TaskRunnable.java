@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
       // Cases 3 to 5 only unpack target and payload and forward them to a static helper.
       case 3:
         {
-          SurveyFormDialog.d((Dialog) target, (Datum) payload);
+          SurveyFormDialog.closeIfShowing((Dialog) target, (Datum) payload);
           return;
         }
       case 4:

@@ -45,7 +45,7 @@ public class ActionClickListener implements View.OnClickListener {
                 adapter.dispatchItemClick(holder.getAdapterPosition(), null);
                 break;
             case 1:
-                SurveyFormDialog.n(
+                SurveyFormDialog.onOptionClick(
                         (TextView) host,
                         (Dialog) context,
                         (Datum) payload, v

@@ -98,7 +98,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
 
 
             case 8:
-                SurveyFormDialog.a((Dialog) target, v);
+                SurveyFormDialog.onCloseClick((Dialog) target, v);
                 break;
 
 

@@ -183,7 +183,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PermissionInfoDialog.onButtonClick((PermissionInfoDialog) this.target, view);
                 return;
             case 15:
-                SurveyFormDialog.C((Dialog) this.target, view);
+                SurveyFormDialog.onCloseClick((Dialog) this.target, view);
                 return;
             // Covers kind 16 and any kind not listed above.
             default:

@@ -40,7 +40,7 @@ class WebSupportDispatchTask(
                     controller.activity?.runOnUiThread(PaymentDispatchTask(controller, msg, 4))
                 }
             }
-            1 -> SurveyFormDialog.H(
+            1 -> SurveyFormDialog.showOutcome(
                 target as Dialog?,
                 firstArg as String?,
                 secondArg as String?

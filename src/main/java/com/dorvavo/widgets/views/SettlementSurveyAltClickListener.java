@@ -40,7 +40,7 @@ public final class SettlementSurveyAltClickListener implements View.OnClickListe
                 DailyOnDemandSettlementWidget.onSecondaryClick((DailyOnDemandSettlementWidget) view, (String) extra, (DailyOnDemandSettlementData) data, clickedView);
                 return;
             default:
-                SurveyFormDialog.onAltOptionClick((TextView) view, (Dialog) extra, (Datum) data, clickedView);
+                SurveyFormDialog.onOptionClick((TextView) view, (Dialog) extra, (Datum) data, clickedView);
                 return;
         }
     }

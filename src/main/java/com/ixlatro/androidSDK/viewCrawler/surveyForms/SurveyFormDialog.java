@@ -22,24 +22,12 @@ public final class SurveyFormDialog {
     }
 
     /** A close button: the form goes without an answer. */
-    public static void a(Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void C(Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void u(Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void y(Dialog dialog, View view) {
+    public static void onCloseClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** A tap beside the form's text field hides the keyboard. */
-    public static void f(Activity activity, View view) {
+    public static void hideKeyboard(Activity activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -47,62 +35,34 @@ public final class SurveyFormDialog {
     }
 
     /** The submit button: an answered form closes; without an answer it stays. */
-    public static void b(Datum survey, Dialog dialog, View view) {
+    public static void onSubmitClick(Datum survey, Dialog dialog, View view) {
         if (survey.answer != null) {
             dialog.dismiss();
         }
     }
 
     /** An option of the form: its text is the answer, and it shows as chosen. */
-    public static void n(TextView option, Dialog dialog, Datum survey, View view) {
+    public static void onOptionClick(TextView option, Dialog dialog, Datum survey, View view) {
         survey.answer = option.getText().toString();
         option.setSelected(true);
     }
 
-    public static void t(TextView option, Dialog dialog, Datum survey, View view) {
-        n(option, dialog, survey, view);
-    }
-
-    public static void E(TextView option, Dialog dialog, Datum survey, View view) {
-        n(option, dialog, survey, view);
-    }
-
-    public static void onOptionClick(TextView option, Dialog dialog, Datum survey, View view) {
-        n(option, dialog, survey, view);
-    }
-
-    public static void onAltOptionClick(TextView option, Dialog dialog, Datum survey, View view) {
-        n(option, dialog, survey, view);
-    }
-
     /** A rating given by the user is the answer. */
-    public static void i(Dialog dialog, Datum survey, RatingBar ratingBar, float rating, boolean fromUser) {
+    public static void onRatingChanged(Dialog dialog, Datum survey, RatingBar ratingBar, float rating, boolean fromUser) {
         if (fromUser) {
             survey.answer = String.valueOf(rating);
         }
     }
 
     /** Posted once the survey is answered: the form closes if it still shows. */
-    public static void d(Dialog dialog, Datum survey) {
+    public static void closeIfShowing(Dialog dialog, Datum survey) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    public static void g(Dialog dialog, Datum survey) {
-        d(dialog, survey);
-    }
-
-    public static void I(Dialog dialog, Datum survey) {
-        d(dialog, survey);
-    }
-
-    public static void z(Dialog dialog, Datum survey) {
-        d(dialog, survey);
-    }
-
     /** Shows the outcome the survey server sent: its title on the form and its message. */
-    public static void H(Dialog dialog, String title, String message) {
+    public static void showOutcome(Dialog dialog, String title, String message) {
         dialog.setTitle(title);
         Toast.makeText(dialog.getContext(), message, Toast.LENGTH_SHORT).show();
     }

@@ -116,7 +116,7 @@ public final class CapturedArgsCallback implements
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        SurveyFormDialog.i((Dialog) firstArg, (Datum) secondArg, ratingBar, rating, fromUser);
+        SurveyFormDialog.onRatingChanged((Dialog) firstArg, (Datum) secondArg, ratingBar, rating, fromUser);
     }
 
     /**

@@ -106,7 +106,7 @@ public final class ActionRunnable implements Runnable {
                 ((FragmentListAlerts) callback.presenter.view).setAlerts(alerts.getNotificationAgents());
                 return;
             case 3:
-                SurveyFormDialog.z((Dialog) currentTarget, (Datum) currentArgument);
+                SurveyFormDialog.closeIfShowing((Dialog) currentTarget, (Datum) currentArgument);
                 return;
             case 4:
                 JBridge.p((JBridge) currentTarget, (String) currentArgument);
