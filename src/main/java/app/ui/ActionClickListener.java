@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
             default:
-                SdkManagerImpl.a((WindowManager) target, (View) context, v);
+                SdkManagerImpl.closeOverlay((WindowManager) target, (View) context, v);
                 break;
         }
     }

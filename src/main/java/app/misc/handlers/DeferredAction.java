@@ -55,7 +55,7 @@ public final class DeferredAction implements Runnable {
                 WebSupportHandler.processValue((WebSupportHandler) payload, (String) message);
                 break;
             case 3:
-                SdkManagerImpl.h((SdkManagerImpl) payload, (String) message);
+                SdkManagerImpl.triggerEvent((SdkManagerImpl) payload, (String) message);
                 break;
             case 4:
                 com.cashfree.pg.base.BaseEventPublisher.deliverEvent((com.cashfree.pg.base.BaseEventPublisher) payload, message);

@@ -49,7 +49,7 @@ class ActionRunnable(
                 val manager = field1 as SdkManagerImpl
                 val snapshot = field2 as String
                 val callback = field3 as SdkInitialisationSuccessCallback
-                SdkManagerImpl.f(manager, snapshot, callback)
+                SdkManagerImpl.saveConfigSnapshot(manager, snapshot, callback)
             }
 
             3 -> {

@@ -35,19 +35,19 @@ public final class SdkManagerImpl {
     }
 
     /** Closes a survey overlay shown in the window. */
-    public static void a(WindowManager windowManager, View overlay, View clicked) {
+    public static void closeOverlay(WindowManager windowManager, View overlay, View clicked) {
         if (overlay.getParent() != null) {
             windowManager.removeView(overlay);
         }
     }
 
     /** Keeps the config snapshot and reports the SDK set up. */
-    public static void f(SdkManagerImpl manager, String snapshot, SdkInitialisationSuccessCallback callback) {
+    public static void saveConfigSnapshot(SdkManagerImpl manager, String snapshot, SdkInitialisationSuccessCallback callback) {
         manager.preferences.edit().putString("config_snapshot", snapshot).apply();
         callback.onInitialisationSuccess();
     }
 
-    public static void h(SdkManagerImpl manager, String eventName) {
+    public static void triggerEvent(SdkManagerImpl manager, String eventName) {
         manager.triggerEvent(eventName);
     }
 
