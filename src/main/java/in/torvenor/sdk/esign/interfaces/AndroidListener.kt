@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import androidx.compose.runtime.snapshots.b
-import androidx.compose.runtime.snapshots.c
+import androidx.compose.runtime.snapshots.mandateUpiAppPackages
+import androidx.compose.runtime.snapshots.appsToJson
 import app.ui.view.AppInfo
 import `in`.torvenor.sdk.esign.ui.EsignFragment
 
@@ -33,7 +33,7 @@ class AndroidListener(var androidEventListener: AndroidEventListener) {
                 }
             }
             if (uri.contains("upi://mandate", ignoreCase = false)) {
-                for (pkg in b()) {
+                for (pkg in mandateUpiAppPackages()) {
                     upiIntent.setPackage(pkg)
                     val mandateActivities = baseApp.queryActivities(upiIntent)
                     if (mandateActivities != null) {
@@ -44,7 +44,7 @@ class AndroidListener(var androidEventListener: AndroidEventListener) {
                     }
                 }
             }
-            upiAppsJson = c(parent_element).toString()
+            upiAppsJson = appsToJson(parent_element).toString()
         } catch (e: Exception) {
         }
         return upiAppsJson
