@@ -14,7 +14,7 @@ public final class DeviceInfo {
     public String installId;
 
     /** Fills in the device's own details (DispatchingRunnable kind 6 runs it). */
-    public static void a(DeviceInfo info) {
+    public static void fillDeviceDetails(DeviceInfo info) {
         info.model = android.os.Build.MODEL;
         info.osVersion = android.os.Build.VERSION.RELEASE;
         info.manufacturer = android.os.Build.MANUFACTURER;

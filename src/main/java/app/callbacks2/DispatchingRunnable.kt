@@ -42,7 +42,7 @@ class DispatchingRunnable(val target: Any, val type: Int) : Runnable {
             3 -> (this.target as OrderStatusPresenter).view.hideLoader()
             4 -> UtilityManager.runCallback(this.target as Function1<Any?, Unit>)
             5 -> (this.target as MerchantProfileActivity).hideLoading()
-            6 -> DeviceInfo.a(this.target as DeviceInfo)
+            6 -> DeviceInfo.fillDeviceDetails(this.target as DeviceInfo)
             7 -> k_2.a(this.target as k_2)
             8 -> {
                 val appStartTrace: AppStartTrace = this.target as AppStartTrace
