@@ -52,7 +52,7 @@ public final class EndpointDispatchTask implements Runnable {
             default:
                 // For other kinds, callback, first, second and params must be EndpointCallback,
                 // EndpointImpl and two HashMaps.
-                EndpointImpl.a((EndpointCallback) obj, (EndpointImpl) obj3, str, (HashMap) obj2, (HashMap) serializable);
+                EndpointImpl.post((EndpointCallback) obj, (EndpointImpl) obj3, str, (HashMap) obj2, (HashMap) serializable);
                 return;
         }
     }

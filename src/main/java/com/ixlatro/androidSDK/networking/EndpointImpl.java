@@ -18,8 +18,8 @@ public final class EndpointImpl {
     public final OkHttpClient client = new OkHttpClient();
 
     /** Makes the call on the caller's thread; the callback gets the body or the failure. */
-    public static void a(EndpointCallback callback, EndpointImpl endpoint, String url, HashMap<String, String> headers,
-                         HashMap<String, Object> params) {
+    public static void post(EndpointCallback callback, EndpointImpl endpoint, String url, HashMap<String, String> headers,
+                            HashMap<String, Object> params) {
         Request.Builder request = new Request.Builder().url(url)
                 .post(RequestBody.create(new JSONObject(params).toString(), JSON));
         for (Map.Entry<String, String> header : headers.entrySet()) {
