@@ -43,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       default:
         SurveyQuestionsSingleSelectListAdapter owningAdapter = (SurveyQuestionsSingleSelectListAdapter) first;
         Dialog dialog = (Dialog) second;
-        SurveyQuestionsSingleSelectListAdapter.a(owningAdapter, dialog, v);
+        SurveyQuestionsSingleSelectListAdapter.onRowClick(owningAdapter, dialog, v);
         return;
     }
   }

@@ -11,7 +11,7 @@ public final class SurveyQuestionsSingleSelectListAdapter {
     public Datum survey;
 
     /** A row of the list (app.requestmoney.DispatchClickListener): its text is the answer, and the list's dialog closes. */
-    public static void a(SurveyQuestionsSingleSelectListAdapter adapter, Dialog dialog, View view) {
+    public static void onRowClick(SurveyQuestionsSingleSelectListAdapter adapter, Dialog dialog, View view) {
         adapter.survey.answer = ((TextView) view).getText().toString();
         dialog.dismiss();
     }
