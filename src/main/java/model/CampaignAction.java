@@ -4,16 +4,13 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-/**
- * One story of a story strip: a its id, b its thumbnail, c its image, d its title, f its slides, h
- * whether it is marked as a favourite; target is the audience rule it is shown to.
- */
+/** One story of a story strip; target is the audience rule it is shown to. */
 public final class CampaignAction {
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public ArrayList<Slide> f = new ArrayList<>();
-    public boolean h;
+    public String id;
+    public String thumbnailUrl;
+    public String imageUrl;
+    public String title;
+    public ArrayList<Slide> slides = new ArrayList<>();
+    public boolean favourite;
     public JSONObject target;
 }

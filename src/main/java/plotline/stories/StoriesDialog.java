@@ -165,9 +165,9 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         Context titleContext = titleView.getContext();
         ButtonElement el = new ButtonElement();
-        PlotlineViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.d, true);
+        PlotlineViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.title, true);
         RequestManager glide = Glide.with(thumbnail.getContext());
-        RequestBuilder<Drawable> request = glide.load(story.b).transform(new CircleCrop());
+        RequestBuilder<Drawable> request = glide.load(story.thumbnailUrl).transform(new CircleCrop());
         request.into(thumbnail);
         RequestManager requestManager = Glide.with(closeButton.getContext());
         RequestBuilder<Drawable> requestBuilder = requestManager.load(config.e);
@@ -177,15 +177,15 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         // Resumes one slide after the stored position. With 4 slides and stored 1, it opens at 2.
         // With stored 3 (the last), 3 > 3 fails and it restarts at 0. A missing id (-1) opens at
         // 0.
-        int position = storyPositions.containsKey(campaign.a) ?
-                storyPositions.get(campaign.a) : -1;
+        int position = storyPositions.containsKey(campaign.id) ?
+                storyPositions.get(campaign.id) : -1;
         int viewPagerPosition = 0;
-        if (campaign.f.size() - 1 > position) {
+        if (campaign.slides.size() - 1 > position) {
             viewPagerPosition = position + 1;
         }
 
         StoryPagerAdapter adapter = new StoryPagerAdapter(
-                (FragmentActivity) PlotlineTracker.findActivity(getContext()), stories.get(storyIndex).f, config,
+                (FragmentActivity) PlotlineTracker.findActivity(getContext()), stories.get(storyIndex).slides, config,
                 this,
                 campaign);
         this.viewPager.setAdapter(adapter);
@@ -218,7 +218,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         }
 
 
-        int n = stories.get(storyIndex).f.size();
+        int n = stories.get(storyIndex).slides.size();
         int totalWidth = DimenUtils.screenWidth(getContext());
 
         double SPACE_BETWEEN_PROGRESSBARS = DimenUtils.dpToPx(3f);
@@ -252,20 +252,20 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         // Only a slide already marked shown restarts its animation here. Otherwise its bar stays
         // at 0 until startProgress is called.
-        if (shownPages.containsKey(currentSlide().a))
+        if (shownPages.containsKey(currentSlide().id))
             startProgress();
     }
 
     public final Slide currentSlide() {
-        return stories.get(storyIndex).f.get(viewPager.getCurrentItem());
+        return stories.get(storyIndex).slides.get(viewPager.getCurrentItem());
     }
 
     /**
-     * Marks the slide as shown, then animates its bar from 0 to 100 over slide.b milliseconds.
+     * Marks the slide as shown, then animates its bar from 0 to 100 over slide.durationMs.
      * ProgressRunnable advances once the bar reaches 100.
      */
     public final void startProgress() {
-        shownPages.put(currentSlide().a, true);
+        shownPages.put(currentSlide().id, true);
 
         int currentIndex = viewPager.getCurrentItem();
         ProgressBar currentProgressBar;
@@ -276,7 +276,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         Slide slide = currentSlide();
 
         progressAnimator = ObjectAnimator.ofInt(currentProgressBar, "progress", 0, 100);
-        progressAnimator.setDuration(slide.b);
+        progressAnimator.setDuration(slide.durationMs);
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.start();
     }
@@ -309,11 +309,11 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
         boolean lastViewingSlide = false;
 
         CampaignAction story = stories.get(storyIndex);
-        String storyId = story.a;
-        String slideId = currentSlide().a;
+        String storyId = story.id;
+        String slideId = currentSlide().id;
 
         // Flags the final slide. With 3 slides, item 2 gives 3 == 3.
-        if (story.f.size() == viewPager.getCurrentItem() + 1) {
+        if (story.slides.size() == viewPager.getCurrentItem() + 1) {
             lastViewingSlide = true;
         }
 
@@ -344,10 +344,10 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
     public final void showSlideOverlay() {
 
-        Slide slide = stories.get(storyIndex).f.get(viewPager.getCurrentItem());
+        Slide slide = stories.get(storyIndex).slides.get(viewPager.getCurrentItem());
         CampaignData campaignData = new CampaignData();
-        campaignData.stepId = slide.a;
-        campaignData.root = slide.e;
+        campaignData.stepId = slide.id;
+        campaignData.root = slide.root;
 
         Activity act = PlotlineTracker.findActivity(getContext());
         if (act == null) return;
@@ -433,7 +433,7 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
      * null type skips only the switch.
      */
     public final void performButtonAction() {
-        ButtonAction action = findButtonAction(currentSlide().e);
+        ButtonAction action = findButtonAction(currentSlide().root);
         if (action == null) return;
 
         Activity act = PlotlineTracker.findActivity(getContext());
@@ -510,8 +510,8 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
             }
         }
 
-        String campaignId = this.stories.get(storyIndex).a;   // id
-        String pageId = currentSlide().a;   // pageId
+        String campaignId = this.stories.get(storyIndex).id;   // id
+        String pageId = currentSlide().id;   // pageId
         // action.data is sent as the click label.
         PlotlineApi.trackStoryEvent(campaignId, pageId, "click", action.data, false);
 

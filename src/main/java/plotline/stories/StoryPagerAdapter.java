@@ -45,7 +45,7 @@ public final class StoryPagerAdapter extends FragmentStateAdapter {
             @Override
             public void onVideoWatched(String videoUrl) {
                 if (story != null && slides != null && slides.get(position) != null) {
-                    PlotlineApi.trackStoryEvent(story.a, slides.get(position).a, "videoWatched", videoUrl, false);
+                    PlotlineApi.trackStoryEvent(story.id, slides.get(position).id, "videoWatched", videoUrl, false);
                 }
 
             }
@@ -53,9 +53,9 @@ public final class StoryPagerAdapter extends FragmentStateAdapter {
         StoryFragment fragment = new StoryFragment();
 
         Bundle args = new Bundle();
-        args.putString("story_url", slide.d);
-        args.putString("slide_type", slide.c);
-        args.putString("slide_background_color", slide.f);
+        args.putString("story_url", slide.mediaUrl);
+        args.putString("slide_type", slide.type);
+        args.putString("slide_background_color", slide.backgroundColor);
 
         fragment.setArguments(args);
         fragment.listener = listener;

@@ -51,9 +51,9 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
     @Override
     public final void onBindViewHolder(final StoryViewHolder holder, final int index) {
         CampaignAction story = items.get(index);
-        ArrayList<Slide> slides = story.f;
+        ArrayList<Slide> slides = story.slides;
         // A story id with no entry or a null index counts as -1, which sits before the first slide.
-        int storyPosition = positions.get(story.a) != null ? positions.get(story.a) : -1;
+        int storyPosition = positions.get(story.id) != null ? positions.get(story.id) : -1;
         RequestManager glide = Glide.with(holder.border.getContext());
 
         // Uses config.a while slides remain after the stored position, else config.b. With 5
@@ -65,27 +65,27 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         ImageView thumbnail = holder.thumbnail;
         RequestManager glideRequestManager = Glide.with(thumbnail.getContext());
         RequestBuilder<Drawable> request = glideRequestManager
-                .load(story.b)
+                .load(story.thumbnailUrl)
                 .transform(new CircleCrop());
 
         request.into(thumbnail);
 
         ButtonElement el = new ButtonElement();
         el.gravity = "CENTER";
-        PlotlineViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.d, true);
+        PlotlineViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.title, true);
 
         // backgroundImage exists only if the holder was built with the same config.c, so config.c
         // must not change between create and bind.
         if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
             ShapeableImageView thumbView = holder.backgroundImage;
             RequestManager glideRequestManager1 = Glide.with(thumbView.getContext());
-            RequestBuilder<Drawable> request1 = glideRequestManager1.load(story.c);
+            RequestBuilder<Drawable> request1 = glideRequestManager1.load(story.imageUrl);
             request1.transform(new RoundedTransform()).into(thumbView);
         }
         ImageView favIcon = holder.favouriteIcon;
         // Both branches set visibility because holders are recycled, and a reused holder would
         // otherwise keep the previous story's icon.
-        if (story.h) {
+        if (story.favourite) {
             favIcon.setVisibility(View.VISIBLE);
             RequestManager glideRequestManager2 = Glide.with(favIcon.getContext());
             RequestBuilder<Drawable> requestBuilder1 = glideRequestManager2.load((Object)config.o);

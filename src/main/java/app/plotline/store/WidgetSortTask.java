@@ -32,7 +32,7 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
         try {
             ArrayList<String> ids = new ArrayList<>();
             for (CampaignAction a: widgets) {
-                ids.add(a.a);
+                ids.add(a.id);
             }
             ArrayList<StoryView> views = ((StoryViewDaoImpl)so.plotline.insights.InsightsManager.getInstance().database.storyViewDao()).findByStoryIds(ids);
             Map<String, Integer> positions = new HashMap<>();
@@ -64,10 +64,10 @@ public final class WidgetSortTask extends AsyncTask<Void, Void, Map<String, Inte
             for (CampaignAction a: items) {
                 // A story with no stored row gets -1, so any story with at least one slide lands
                 // in partiallyViewed.
-                int lastIndex = positions.get(a.a) != null ? positions.get(a.a) : -1;
-                if (a.h) {
+                int lastIndex = positions.get(a.id) != null ? positions.get(a.id) : -1;
+                if (a.favourite) {
                     all.add(a);
-                } else if ((a.f.size() - 1) > lastIndex){
+                } else if ((a.slides.size() - 1) > lastIndex){
                     partiallyViewed.add(a);
                 } else {
                     unviewed.add(a);

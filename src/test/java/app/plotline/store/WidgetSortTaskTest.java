@@ -24,9 +24,9 @@ public class WidgetSortTaskTest {
 
     private static CampaignAction story(String id) {
         CampaignAction story = new CampaignAction();
-        story.a = id;
-        story.f.add(new Slide());
-        story.f.add(new Slide());
+        story.id = id;
+        story.slides.add(new Slide());
+        story.slides.add(new Slide());
         return story;
     }
 
