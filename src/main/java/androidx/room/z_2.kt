@@ -68,18 +68,18 @@ class z_2(
                 val campaign = second as CampaignData
                 // A modal is built on every run and stored before the check. Whenever one is
                 // built, the existing children are removed even if the id check below then fails.
-                widget.a = ModalViewBuilder.createModalView(widget.context, campaign, MixedCallbackHandler(widget, campaign))
-                if (widget.a != null) {
+                widget.contentView = ModalViewBuilder.createModalView(widget.context, campaign, MixedCallbackHandler(widget, campaign))
+                if (widget.contentView != null) {
                     widget.removeAllViews()
                     val onClickCampaignId = campaign.campaignId
                     if (onClickCampaignId != null) {
-                        val shownCampaignId = widget.b_4
-                        // The view is added only when the campaign id equals b_4. A null on either
+                        val shownCampaignId = widget.widgetId
+                        // The view is added only when the campaign id equals widgetId. A null on either
                         // side leaves the widget empty.
                         if (shownCampaignId != null && onClickCampaignId.equals(shownCampaignId)) {
-                            widget.addView(widget.a)
+                            widget.addView(widget.contentView)
                             // A new layout listener is registered every time the view is added.
-                            widget.a.getViewTreeObserver().addOnGlobalLayoutListener(WidgetLayoutWatcher(widget))
+                            widget.contentView.getViewTreeObserver().addOnGlobalLayoutListener(WidgetLayoutWatcher(widget))
                         }
                     }
                 }

@@ -79,11 +79,11 @@ public final class WidgetActionTask implements StoryMediaLoader.OnDoneCallback {
                     ev.eventNames = keys;
                     InsightsManager.getInstance().history.add(ev);
                 }
-                // The show event is tracked once per campaign id while that id stays in PlotlineWidget.d,
+                // The show event is tracked once per campaign id while that id stays in PlotlineWidget.shownCampaignIds,
                 // even if the widget appears again.
-                if (!PlotlineWidget.d.contains(campaignData.id)) {
+                if (!PlotlineWidget.shownCampaignIds.contains(campaignData.id)) {
                     PlotlineApi.trackFlowEvent(campaignData.id, campaign.stepId, null, "show",  "", null, false);
-                    PlotlineWidget.d.add(campaignData.id);
+                    PlotlineWidget.shownCampaignIds.add(campaignData.id);
                 }
                 break;
             default:

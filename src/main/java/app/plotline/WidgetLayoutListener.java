@@ -19,14 +19,14 @@ public final class WidgetLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         // Removed on the first call, so the work runs once, after the container's first layout.
-        widget.a.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        widget.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The cast requires the container's layout params to be MarginLayoutParams; any other type
         // throws ClassCastException.
-        ViewGroup.MarginLayoutParams o = (ViewGroup.MarginLayoutParams) widget.a.getLayoutParams();
+        ViewGroup.MarginLayoutParams o = (ViewGroup.MarginLayoutParams) widget.contentView.getLayoutParams();
         // The size includes margins: a width of 300 with left and right margins of 8 gives 316 px
         // before the dp conversion.
-        int width = o.leftMargin + widget.a.getWidth() + o.rightMargin;
-        int height = o.topMargin + widget.a.getHeight() + o.bottomMargin;
+        int width = o.leftMargin + widget.contentView.getWidth() + o.rightMargin;
+        int height = o.topMargin + widget.contentView.getHeight() + o.bottomMargin;
         DimenUtils.toDp(width);
         DimenUtils.toDp(height);
         e0_2.Y();

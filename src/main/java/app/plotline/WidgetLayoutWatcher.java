@@ -19,13 +19,13 @@ public final class WidgetLayoutWatcher implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         // Unregisters itself straight away, so only the first layout pass is measured.
-        widget.a.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        widget.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The parent must give the container MarginLayoutParams, or this cast throws.
-        ViewGroup.MarginLayoutParams o = (ViewGroup.MarginLayoutParams) widget.a.getLayoutParams();
-        int width = o.leftMargin + widget.a.getWidth() + o.rightMargin;
+        ViewGroup.MarginLayoutParams o = (ViewGroup.MarginLayoutParams) widget.contentView.getLayoutParams();
+        int width = o.leftMargin + widget.contentView.getWidth() + o.rightMargin;
         // Adds vertical margins to the height: 200 with top and bottom margins of 10 gives 220 px
         // before the dp conversion.
-        int height = o.topMargin + widget.a.getHeight() + o.bottomMargin;
+        int height = o.topMargin + widget.contentView.getHeight() + o.bottomMargin;
         DimenUtils.toDp(width);
         DimenUtils.toDp(height);
         e0_2.Y();

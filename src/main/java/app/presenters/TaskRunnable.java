@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
       case 6:
         final PlotlineWidget widget = (PlotlineWidget) target;
         CampaignConfig campaignConfig = (CampaignConfig) payload;
-        HashSet<String> hashset = PlotlineWidget.d;
+        HashSet<String> hashset = PlotlineWidget.shownCampaignIds;
         widget.getClass();
         Context context = widget.getContext();
         StoryRecyclerView recyclerView = new StoryRecyclerView(context);
@@ -203,26 +203,26 @@ public final class TaskRunnable implements Runnable {
         recyclerView.setAdapter(adpter);
         // Stored and old children removed even when the screen does not match, which leaves the
         // widget empty then.
-        widget.a = recyclerView;
+        widget.contentView = recyclerView;
         widget.removeAllViews();
         String screenname = campaignConfig.screenName;
-        // Attached only when the campaign's screen equals the widget's b_4. A null on either side
+        // Attached only when the campaign's screen equals the widget's widgetId. A null on either side
         // leaves it empty.
         if (screenname != null) {
-          String tag = widget.b_4;
+          String tag = widget.widgetId;
           if (tag != null && screenname.equals(tag)) {
-            widget.addView(widget.a);
+            widget.addView(widget.contentView);
             CampaignTriggers campaigntrigers = campaignConfig.triggers;
             // Padding values are stored as top, right, bottom, left
             int padTop = (int) DimenUtils.toPx(campaigntrigers.storiesConfig.padding[0]);
             int padRight = (int) DimenUtils.toPx(campaigntrigers.storiesConfig.padding[1]);
             int padBottom = (int) DimenUtils.toPx(campaigntrigers.storiesConfig.padding[2]);
             int padLeft = (int) DimenUtils.toPx(campaigntrigers.storiesConfig.padding[3]);
-            View recyclerview = widget.a;
+            View recyclerview = widget.contentView;
             // setPadding takes left, top, right, bottom, hence the reordering from the stored
             // order.
             recyclerview.setPadding(padLeft, padTop, padRight, padBottom);
-            ViewTreeObserver observerVtb = widget.a.getViewTreeObserver();
+            ViewTreeObserver observerVtb = widget.contentView.getViewTreeObserver();
             WidgetLayoutListener listener = new WidgetLayoutListener(widget);
             // Registered after the view is added, so it observes the strip's own layout passes.
             observerVtb.addOnGlobalLayoutListener(listener);

@@ -167,7 +167,7 @@ public final class MixedCallbackHandler
         // threw.
         if (actionId != null) {
             // A missing widget id is sent as an empty string rather than null.
-            String sid = widget.c != null ? widget.c : "";
+            String sid = widget.campaignId != null ? widget.campaignId : "";
             PlotlineApi.trackFlowEvent(sid, campaign.campaignId, null,
                     "click", clickId, payloadJson, endActions);
         }

@@ -68,7 +68,7 @@ public final class PlotlineSnapshotTask implements ActionCallback, Continuation,
         CampaignData campaignWidget = (CampaignData) state;
         // Only keys that are absent or whose value differs are written. Equal values leave css
         // false.
-        HashSet<String> hashSet = PlotlineWidget.d;
+        HashSet<String> hashSet = PlotlineWidget.shownCampaignIds;
         boolean css = false;
         for (String key : (Set<String>) ((HashMap) map).keySet()) {
             String newValue = (String) ((HashMap) map).get(key);

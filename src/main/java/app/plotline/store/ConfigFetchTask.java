@@ -138,12 +138,12 @@ public final class ConfigFetchTask extends AsyncTask<Void, Void, CampaignConfig>
                         return;
                     }
                     // Set before the preload starts.
-                    widget.c = config.id;
+                    widget.campaignId = config.id;
                     StoryMediaLoader.prepareStories(widget.getContext(), data, new WidgetActionTask(widget, data, config, 0));
                     return;
                 }
             }
-            String widgetId = widget.b_4;
+            String widgetId = widget.widgetId;
             androidx.activity.e0_2.Y();
         }
     }

@@ -12,17 +12,16 @@ import app.fonts.VoidCallback;
 import app.plotline.store.ConfigFetchTask;
 
 /**
- * A slot of a screen where the SDK shows an inline campaign (a modal view or a story strip): a is
- * the view shown in it, b_4 the slot's id (campaigns are shown only in the slot they name), c the
- * id of the campaign it shows.
+ * A slot of a screen where the SDK shows an inline campaign (a modal view or a story strip);
+ * campaigns are shown only in the slot their widgetId names.
  */
 public class PlotlineWidget extends LinearLayout implements VoidCallback {
     /** Ids of the campaigns whose showing has been reported, once each per process. */
-    public static final HashSet<String> d = new HashSet<>();
+    public static final HashSet<String> shownCampaignIds = new HashSet<>();
 
-    public View a;
-    public String b_4;
-    public String c;
+    public View contentView;
+    public String widgetId;
+    public String campaignId;
 
     public PlotlineWidget(Context context) {
         this(context, null);
@@ -33,19 +32,19 @@ public class PlotlineWidget extends LinearLayout implements VoidCallback {
         setOrientation(VERTICAL);
     }
 
-    /** Loads the campaign stored for this slot (its id b_4) and shows it here. */
-    public void a() {
-        new ConfigFetchTask(getContext(), b_4, new o_2(this, 1)).execute();
+    /** Loads the campaign stored for this slot (its id widgetId) and shows it here. */
+    public void loadCampaign() {
+        new ConfigFetchTask(getContext(), widgetId, new o_2(this, 1)).execute();
     }
 
     /** What the SDK's refresh list (SurveyQuestionView's, held weakly) keeps for a slot: the slot itself. */
-    public static VoidCallback a(PlotlineWidget widget) {
+    public static VoidCallback asRefreshCallback(PlotlineWidget widget) {
         return widget;
     }
 
     /** A refresh of the SDK's widgets loads the slot again. */
     @Override
     public void onComplete() {
-        a();
+        loadCampaign();
     }
 }

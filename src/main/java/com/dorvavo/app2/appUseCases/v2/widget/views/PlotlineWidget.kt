@@ -35,11 +35,11 @@ class PlotlineWidget @JvmOverloads constructor(
         val plotlineWidget = so.plotline.insights.PlotlineWidget(context)
         val registry = SurveyQuestionView.getInstance()
         // Obtained from plotlineWidget before its tag, params and layout are set below.
-        val callback = so.plotline.insights.PlotlineWidget.a(plotlineWidget)
+        val callback = so.plotline.insights.PlotlineWidget.asRefreshCallback(plotlineWidget)
 
-        // The same widgetId is written to the view tag and to b_4.
+        // The same widgetId is written to the view tag and to widgetId.
         plotlineWidget.tag = widgetId
-        plotlineWidget.b_4 = widgetId
+        plotlineWidget.widgetId = widgetId
         plotlineWidget.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -48,7 +48,7 @@ class PlotlineWidget @JvmOverloads constructor(
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.plotline_view_layout, plotlineWidget, true)
 
-        plotlineWidget.a()
+        plotlineWidget.loadCampaign()
         // A failing cast or add is only printed; the widget is still added below, just without
         // this registration.
         try {
