@@ -165,12 +165,12 @@ public final class StoriesDialog extends Dialog implements StoryActionListener {
 
         Context titleContext = titleView.getContext();
         ButtonElement el = new ButtonElement();
-        PlotlineViewBuilder.applyTextStyle(titleContext, el, config.h, titleView, story.title, true);
+        PlotlineViewBuilder.applyTextStyle(titleContext, el, config.dialogTitleStyle, titleView, story.title, true);
         RequestManager glide = Glide.with(thumbnail.getContext());
         RequestBuilder<Drawable> request = glide.load(story.thumbnailUrl).transform(new CircleCrop());
         request.into(thumbnail);
         RequestManager requestManager = Glide.with(closeButton.getContext());
-        RequestBuilder<Drawable> requestBuilder = requestManager.load(config.e);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(config.closeIconUrl);
         requestBuilder.into(closeButton);
 
         CampaignAction campaign = stories.get(storyIndex);

@@ -56,10 +56,11 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         int storyPosition = positions.get(story.id) != null ? positions.get(story.id) : -1;
         RequestManager glide = Glide.with(holder.border.getContext());
 
-        // Uses config.a while slides remain after the stored position, else config.b. With 5
-        // slides, position 2 gives 4 > 2, so config.a; position 4 gives config.b. A missing entry
-        // (-1) picks config.a for any non-empty story.
-        RequestBuilder<Drawable> requestBuilder = glide.load(slides.size() - 1 > storyPosition ? config.a : config.b);
+        // Uses config.unseenRingUrl while slides remain after the stored position, else
+        // config.seenRingUrl. With 5 slides, position 2 gives 4 > 2, so config.unseenRingUrl;
+        // position 4 gives config.seenRingUrl. A missing entry (-1) picks config.unseenRingUrl for
+        // any non-empty story.
+        RequestBuilder<Drawable> requestBuilder = glide.load(slides.size() - 1 > storyPosition ? config.unseenRingUrl : config.seenRingUrl);
         requestBuilder.into(holder.border);
 
         ImageView thumbnail = holder.thumbnail;
@@ -72,11 +73,11 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
 
         ButtonElement el = new ButtonElement();
         el.gravity = "CENTER";
-        PlotlineViewBuilder.applyTextStyle(holder.title.getContext(), el, config.g, holder.title, story.title, true);
+        PlotlineViewBuilder.applyTextStyle(holder.title.getContext(), el, config.stripTitleStyle, holder.title, story.title, true);
 
-        // backgroundImage exists only if the holder was built with the same config.c, so config.c
-        // must not change between create and bind.
-        if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+        // backgroundImage exists only if the holder was built with the same config.thumbnailType, so
+        // config.thumbnailType must not change between create and bind.
+        if (config.thumbnailType.equals("THUMBNAIL_TYPE_RECT")) {
             ShapeableImageView thumbView = holder.backgroundImage;
             RequestManager glideRequestManager1 = Glide.with(thumbView.getContext());
             RequestBuilder<Drawable> request1 = glideRequestManager1.load(story.imageUrl);
@@ -88,15 +89,15 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         if (story.favourite) {
             favIcon.setVisibility(View.VISIBLE);
             RequestManager glideRequestManager2 = Glide.with(favIcon.getContext());
-            RequestBuilder<Drawable> requestBuilder1 = glideRequestManager2.load((Object)config.o);
+            RequestBuilder<Drawable> requestBuilder1 = glideRequestManager2.load((Object)config.favouriteIconUrl);
             requestBuilder1.into(favIcon);
 
-            int FAV_ICON_SIZE = (int) DimenUtils.dpToPx((float)config.p);
+            int FAV_ICON_SIZE = (int) DimenUtils.dpToPx((float)config.favouriteIconSize);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FAV_ICON_SIZE, FAV_ICON_SIZE);
             params.gravity = Gravity.BOTTOM | Gravity.END;
             // These margins are raw pixels, applied only in the rect layout.
-            if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+            if (config.thumbnailType.equals("THUMBNAIL_TYPE_RECT")) {
                 params.bottomMargin = 16;
                 params.rightMargin = 12;
             }
@@ -114,17 +115,17 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
         // Half of this goes on each side, so neighbouring items are separated by the full amount.
         // 10 dp at density 3 is 30 px, giving 15 px per side. Odd pixel counts lose one pixel to
         // integer division.
-        int STORY_HORIZ_PADDING = (int) DimenUtils.dpToPx((float)config.k);
+        int STORY_HORIZ_PADDING = (int) DimenUtils.dpToPx((float)config.itemSpacing);
         StoryViewHolder sh;
-        if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+        if (config.thumbnailType.equals("THUMBNAIL_TYPE_RECT")) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View v = layoutInflater.inflate(R.layout.plotline_story_thumbnail_item_rect, parent, false);
             sh = new StoryViewHolder(v, config);
 
-            sh.backgroundImage.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.l);
-            sh.backgroundImage.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.m);
-            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.m);
-            sh.cardView.setRadius((int) DimenUtils.dpToPx((float)config.n));
+            sh.backgroundImage.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.rectHeight);
+            sh.backgroundImage.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.rectWidth);
+            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.rectWidth);
+            sh.cardView.setRadius((int) DimenUtils.dpToPx((float)config.cornerRadius));
 
         } else {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
@@ -133,19 +134,19 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
 
 
             // In the circle layout, the title is 4 dp wider than the border.
-            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.j + 4f);
+            sh.title.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.borderSize + 4f);
         }
 
         sh.itemView.setPadding(STORY_HORIZ_PADDING / 2, 0, STORY_HORIZ_PADDING / 2, 0);
 
         ImageView thumb = sh.thumbnail;
-        thumb.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.i);
-        thumb.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.i);
+        thumb.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.thumbnailSize);
+        thumb.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.thumbnailSize);
 
-        // The border is sized from config.j and the thumbnail from config.i, so the border's
-        // visible width is the difference between them.
-        sh.border.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.j);
-        sh.border.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.j);
+        // The border is sized from config.borderSize and the thumbnail from config.thumbnailSize, so
+        // the border's visible width is the difference between them.
+        sh.border.getLayoutParams().width = (int) DimenUtils.dpToPx((float)config.borderSize);
+        sh.border.getLayoutParams().height = (int) DimenUtils.dpToPx((float)config.borderSize);
         return sh;
     }
 
@@ -157,7 +158,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
     }
 
     /**
-     * backgroundImage and cardView stay null unless config.c is THUMBNAIL_TYPE_RECT.
+     * backgroundImage and cardView stay null unless config.thumbnailType is THUMBNAIL_TYPE_RECT.
      */
     public static final class StoryViewHolder extends RecyclerView.ViewHolder {
         public final ImageView border;
@@ -178,7 +179,7 @@ public final class StoryThumbnailAdapter extends RecyclerView.Adapter<StoryThumb
 
             favouriteIcon = itemView.findViewById(R.id.favourite_icon);
 
-            if (config.c.equals("THUMBNAIL_TYPE_RECT")) {
+            if (config.thumbnailType.equals("THUMBNAIL_TYPE_RECT")) {
                 backgroundImage = itemView.findViewById(R.id.background_image);
                 cardView = itemView.findViewById(R.id.cardView);
             }
