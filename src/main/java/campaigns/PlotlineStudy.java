@@ -9,22 +9,22 @@ import org.json.JSONObject;
 import model.Campaign;
 
 /**
- * A study (an in-app survey) of the config's "studies": a is its id, b the events that start it,
- * c its questions. It is sent for evaluation as a STUDY campaign.
+ * A study (an in-app survey) of the config's "studies", with the events that start it and its
+ * questions. It is sent for evaluation as a STUDY campaign.
  */
 public final class PlotlineStudy extends Campaign {
-    public final String a;
-    public final ArrayList<String> b = new ArrayList<>();
-    public final JSONArray c;
+    public final String studyId;
+    public final ArrayList<String> triggerEvents = new ArrayList<>();
+    public final JSONArray questions;
 
     public PlotlineStudy(JSONObject json) throws JSONException {
-        id = a = json.optString("id");
+        id = studyId = json.optString("id");
         type = "STUDY";
         JSONArray triggers = json.optJSONArray("triggers");
         for (int i = 0; triggers != null && i < triggers.length(); i++) {
-            b.add(triggers.getString(i));
+            triggerEvents.add(triggers.getString(i));
         }
-        c = json.optJSONArray("questions");
+        questions = json.optJSONArray("questions");
         filters = json.has("filters") ? json.getJSONObject("filters") : new JSONObject();
         JSONArray keys = json.optJSONArray("propertyKeys");
         for (int i = 0; keys != null && i < keys.length(); i++) {

@@ -40,19 +40,20 @@ class ForwardingTypedValue : TypedValue {
             try {
                 val item = array.getJSONObject(i)
                 val study: PlotlineStudy = PlotlineStudy(item)
-                val id = study.a
-                // An entry with a null a, b or c field, or an empty id, is skipped entirely.
-                if (id != null && study.b != null && study.c != null && !id.equals(
+                val id = study.studyId
+                // An entry with a null studyId, triggerEvents or questions field, or an empty id, is
+                // skipped entirely.
+                if (id != null && study.triggerEvents != null && study.questions != null && !id.equals(
                         ""
                     )
                 ) {
-                    (delegate as MutableMap<String?, Any?>).put(study.a, study)
-                    for (key in study.b as ArrayList<String>) {
+                    (delegate as MutableMap<String?, Any?>).put(study.studyId, study)
+                    for (key in study.triggerEvents as ArrayList<String>) {
                         val keyIndex = staging as MutableMap<String, MutableSet<String?>>
                         if (!keyIndex.containsKey(key)) {
                             keyIndex.put(key, HashSet<String?>())
                         }
-                        (keyIndex.get(key) as MutableSet<String?>).add(study.a)
+                        (keyIndex.get(key) as MutableSet<String?>).add(study.studyId)
                     }
                 }
             } catch (e: JSONException) {

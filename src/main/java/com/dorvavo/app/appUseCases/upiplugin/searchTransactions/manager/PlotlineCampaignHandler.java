@@ -88,12 +88,12 @@ public final class PlotlineCampaignHandler implements Action, JsonResultListener
         String studyId = data != null ? data.optString("studyId") : "";
         PlotlineStudy study = (PlotlineStudy) ((Map) InsightsManager.getInstance().cacheStore.delegate).get(studyId);
         Activity activity = PlotlineTracker.getResumedActivity((Context) target);
-        if (study == null || study.c == null || activity == null) {
+        if (study == null || study.questions == null || activity == null) {
             return;
         }
         List<Question> questions = new ArrayList<>();
-        for (int i = 0; i < study.c.length(); i++) {
-            JSONObject question = study.c.optJSONObject(i);
+        for (int i = 0; i < study.questions.length(); i++) {
+            JSONObject question = study.questions.optJSONObject(i);
             if (question != null) {
                 questions.add(new Question(question));
             }
