@@ -33,6 +33,16 @@ object ConfigRepository {
   var routes: ResponseRoutes? = null
 
   /**
+   * The app's own pages are those on the scheme and host of a route that is not an external link:
+   * only they get the native bridge. Case is ignored; port and path do not matter.
+   */
+  @JvmStatic
+  fun isOwnPage(url: Uri?): Boolean = url?.host != null && routes?.routesMap?.values?.any {
+    val own = Uri.parse(it.url)
+    !it.isExternalLink && url.scheme.equals(own.scheme, true) && url.host.equals(own.host, true)
+  } == true
+
+  /**
    * onSuccess runs only for a valid response. A network error is logged when present, and then
    * onFailure runs.
    */

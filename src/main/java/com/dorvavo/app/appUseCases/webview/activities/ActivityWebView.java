@@ -247,7 +247,24 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
                     isUrlLoadFailed = true;
                 }
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (request.isForMainFrame()) {
+                    exposeBridgeFor(request.getUrl().toString());
+                }
+                return super.shouldOverrideUrlLoading(view, request);
+            }
         });
+    }
+
+    // Gives the next page the native bridge only when it is one of the app's own pages (ConfigRepository.isOwnPage)
+    private void exposeBridgeFor(String url) {
+        if (ConfigRepository.isOwnPage(Uri.parse(url))) {
+            webview.addJavascriptInterface(new WebSupportJSInterface(webSupport), JAVASCRIPT_OBJ);
+        } else {
+            webview.removeJavascriptInterface(JAVASCRIPT_OBJ);
+        }
     }
 
     // Exposes the native bridge to the page as window.androidObj.nativeSupport
@@ -385,6 +402,7 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
         webview.getSettings().setJavaScriptEnabled(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
         MobileAds.registerWebView(webview);
+        exposeBridgeFor(url);
         webview.loadUrl(url);
     }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.config.ConfigRepository
 import app.dialogs.PspSelectionDialog
@@ -33,6 +34,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +86,22 @@ class ActivityWebViewTest {
         val loaded = android.net.Uri.parse(shadowOf(web).lastLoadedUrl)
         assertEquals("7", loaded.getQueryParameter("wid"))
         assertEquals("7295", loaded.getQueryParameter("appversion"))
+    }
+
+    @Test
+    fun aLinkToAnotherSiteLoadsWithoutTheBridgeAndALinkBackToTheAppsPagesWithIt() {
+        fun follow(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow("https://news.example/today"))
+        assertNull(shadowOf(web).getJavascriptInterface("javascript_obj"))
+        assertFalse(follow("https://pages.example/khata/help"))
+        assertTrue(shadowOf(web).getJavascriptInterface("javascript_obj") is WebSupportJSInterface)
     }
 
     @Test
