@@ -21,7 +21,9 @@ import com.dorvavo.app2.helperPackages.share.enums.EShareAppType
 import com.dorvavo.app2.helperPackages.share.enums.EShareType
 import com.dorvavo.app2.helperPackages.share.models.BpShareData
 import com.dorvavo.app2.helperPackages.utils.CommonUtils
+import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
 import com.dorvavo.app2.websupport.generated.WebSupportCallback
+import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.dorvavo.app2.websupport.generated.WebSupportListener
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -752,6 +754,15 @@ class WebSupportHandler(
 
     internal val webView: WebView?
         get() = this.webViewRef.get()
+
+    /**
+     * Gives the next page of the web view this bridge under [name] only when it is one of the
+     * app's own pages (WebRoutingManager.isOwnPage); any other page loads without it.
+     */
+    fun exposeBridgeFor(url: String?, name: String) {
+        if (WebRoutingManager.isOwnPage(url?.let { Uri.parse(it) })) webView?.addJavascriptInterface(WebSupportJSInterface(this), name)
+        else webView?.removeJavascriptInterface(name)
+    }
 
     private fun fileSelectionError() {
         WebSupportCallback.callbackFileFailed(this.webView)

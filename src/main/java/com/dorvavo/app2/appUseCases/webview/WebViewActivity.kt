@@ -171,6 +171,7 @@ class WebViewActivity :
 
             CookieManager.getInstance().setAcceptThirdPartyCookies(cmnWebview, true)
             MobileAds.registerWebView(cmnWebview)
+            webSupport?.exposeBridgeFor(loadUrl, JAVASCRIPT_OBJ)
             cmnWebview.loadUrl(loadUrl)
 
             /*
@@ -357,6 +358,7 @@ class WebViewActivity :
                     logOnFirebase(e)
                     val scheme = request?.url?.scheme
                     if (scheme != "http" && scheme != "https") return true
+                    if (request?.isForMainFrame == true) webSupport?.exposeBridgeFor(request.url.toString(), JAVASCRIPT_OBJ)
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
@@ -407,6 +409,7 @@ class WebViewActivity :
                     logOnFirebase(e)
                 }
 
+                if (request?.isForMainFrame == true) webSupport?.exposeBridgeFor(targetUrl, JAVASCRIPT_OBJ)
                 return super.shouldOverrideUrlLoading(view, request)
             }
 

@@ -213,6 +213,11 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
                     mIsUrlLoadFailed = true
                 }
             }
+
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (request.isForMainFrame) webSupport?.exposeBridgeFor(request.url.toString(), JavaScriptObj)
+                return super.shouldOverrideUrlLoading(view, request)
+            }
         }
     }
 
@@ -278,6 +283,7 @@ open class EmbeddedWebView : FrameLayout, LoaderViewContract {
         mWebView?.settings?.javaScriptEnabled = true
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         MobileAds.registerWebView(mWebView!!)
+        webSupport?.exposeBridgeFor(url, JavaScriptObj)
         mWebView?.loadUrl(url)
     }
 }

@@ -1,8 +1,10 @@
 package com.dorvavo.app2.appUseCases.webview
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebResourceRequest
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
@@ -10,9 +12,12 @@ import com.dorvavo.app2.R
 import com.dorvavo.app2.helperPackages.customviews.BpWebViewWrapper
 import com.dorvavo.app2.helperPackages.managers.cacherepo.CacheManager
 import com.dorvavo.app2.helperPackages.managers.routing.WebRoutePath
+import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager
 import com.dorvavo.app2.websupport.generated.WebSupportJSInterface
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser; its page can open the SIM-binding sheet. */
+/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser; its page can open the SIM-binding sheet; only the app's own pages get the bridge. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class WebViewActivityTest {
@@ -41,6 +46,29 @@ class WebViewActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!.startsWith("https://pages.example/loans?"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theAppsPageGetsTheBridgeAndALinkToAnotherSiteLoadsWithoutIt() {
+        WebRoutingManager.webRoutes["khata"] = WebRoutePath("https://pages.example/khata", true, false, false)
+        try {
+            val intent = Intent().putExtra("extra", Bundle().apply { putString("key", "khata") })
+            val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+            val web = (screen.findViewById<View>(R.id.common_webview) as BpWebViewWrapper).webView!!
+            awaitMain { shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("https://pages.example/khata?") } }
+            assertTrue(shadowOf(web).getJavascriptInterface("javascript_obj") is WebSupportJSInterface)
+            assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("https://news.example/today")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }))
+            assertNull(shadowOf(web).getJavascriptInterface("javascript_obj"))
+        } finally {
+            WebRoutingManager.webRoutes.remove("khata")
+        }
     }
 
     @Test

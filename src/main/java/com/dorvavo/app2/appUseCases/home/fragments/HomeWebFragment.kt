@@ -212,6 +212,7 @@ class HomeWebFragment : BaseFragment() {
                     } catch (e: Exception) {
                         logOnFirebase(e)
                     }
+                    if (request?.isForMainFrame == true) webSupport?.exposeBridgeFor(url, JAVASCRIPT_OBJ)
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
@@ -306,6 +307,7 @@ class HomeWebFragment : BaseFragment() {
                     WebCertificateUtils.handleSslPinningResponse(safeActivity, resultData)
                 }
             }
+            webSupport?.exposeBridgeFor(url, JAVASCRIPT_OBJ)
             mViewBinding.homeWebviewWrapper.webView?.loadUrl(url)
         }
     }

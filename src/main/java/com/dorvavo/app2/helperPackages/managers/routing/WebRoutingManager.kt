@@ -1,6 +1,7 @@
 package com.dorvavo.app2.helperPackages.managers.routing
 
 import android.annotation.SuppressLint
+import android.net.Uri
 
 import com.dorvavo.app2.helperPackages.extensions.ioToMain
 import com.dorvavo.app2.helperPackages.managers.cacherepo.CacheManager
@@ -74,6 +75,17 @@ object WebRoutingManager {
         }, {
             onError?.invoke()
         })
+    }
+
+    /**
+     * The app's own pages are those on the scheme and host of a route that is not an external
+     * link: only they get the native support bridge. Case is ignored; port and path do not
+     * matter.
+     */
+    @JvmStatic
+    fun isOwnPage(url: Uri?): Boolean = url?.host != null && webRoutes.values.any {
+        val own = Uri.parse(it.url ?: "")
+        !it.isExternalLink && url.scheme.equals(own.scheme, true) && url.host.equals(own.host, true)
     }
 
     @JvmStatic fun invokeSuccessConsumer(value: Any?, action: (Any?) -> Any?) = action(value)
