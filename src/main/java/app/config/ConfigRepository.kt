@@ -34,7 +34,8 @@ object ConfigRepository {
 
   /**
    * The app's own pages are those on the scheme and host of a route that is not an external link:
-   * only they get the native bridge. Case is ignored; port and path do not matter.
+   * only they get the native bridge and the page permissions. Case is ignored; port and path do
+   * not matter.
    */
   @JvmStatic
   fun isOwnPage(url: Uri?): Boolean = url?.host != null && routes?.routesMap?.values?.any {

@@ -12,6 +12,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
+import app.config.ConfigRepository
 import com.dorvavo.app.helperPackages.utils.PermissionHelper
 
 internal class FileChooserChromeClient
@@ -36,6 +37,8 @@ internal class FileChooserChromeClient
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {
+        // Only the app's own pages may ask; any other origin, a frame or popup included, is denied
+        if (!ConfigRepository.isOwnPage(request!!.origin)) return request.deny()
         AlertDialog.Builder(activity)
             .setMessage("${request!!.origin} wants to use: ${request.resources.joinToString()}")
             .setPositiveButton("Allow") { _, _ -> request.grant(request.resources) }

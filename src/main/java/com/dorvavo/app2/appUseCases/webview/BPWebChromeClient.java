@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager;
 import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration;
+import com.dorvavo.app2.helperPackages.managers.routing.WebRoutingManager;
 import com.dorvavo.app2.helperPackages.utils.PermissionsManager;
 
 import java.util.List;
@@ -155,6 +156,11 @@ public class BPWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
+        // Only the app's own pages may ask; any other origin, a frame or popup included, is denied
+        if (!WebRoutingManager.isOwnPage(request.getOrigin())) {
+            request.deny();
+            return;
+        }
         new AlertDialog.Builder(activity)
                 .setMessage(request.getOrigin() + " wants to use: " + android.text.TextUtils.join(", ", request.getResources()))
                 .setPositiveButton("Allow", (dialog, which) -> request.grant(request.getResources()))

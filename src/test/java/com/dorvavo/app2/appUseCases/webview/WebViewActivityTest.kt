@@ -1,9 +1,11 @@
 package com.dorvavo.app2.appUseCases.webview
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
@@ -25,9 +27,10 @@ import org.robolectric.Robolectric
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser; its page can open the SIM-binding sheet; only the app's own pages get the bridge. */
+/** A web page screen opens its page by its key from the saved routes; a route marked external opens in the browser; its page can open the SIM-binding sheet; only the app's own pages get the bridge and may ask for the camera. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = DorvaVoApplication::class)
 class WebViewActivityTest {
@@ -66,6 +69,24 @@ class WebViewActivityTest {
                 override fun getRequestHeaders() = emptyMap<String, String>()
             }))
             assertNull(shadowOf(web).getJavascriptInterface("javascript_obj"))
+        } finally {
+            WebRoutingManager.webRoutes.remove("khata")
+        }
+    }
+
+    @Test
+    fun anotherSitesAskForTheCameraIsDeniedWithoutAPrompt() {
+        WebRoutingManager.webRoutes["khata"] = WebRoutePath("https://pages.example/khata", true, false, false)
+        try {
+            var denied = false
+            BPWebChromeClient(Robolectric.buildActivity(Activity::class.java).setup().get()).onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse("https://news.example")
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<String>) {}
+                override fun deny() { denied = true }
+            })
+            assertTrue(denied)
+            assertNull(ShadowDialog.getLatestDialog())
         } finally {
             WebRoutingManager.webRoutes.remove("khata")
         }

@@ -79,8 +79,8 @@ object WebRoutingManager {
 
     /**
      * The app's own pages are those on the scheme and host of a route that is not an external
-     * link: only they get the native support bridge. Case is ignored; port and path do not
-     * matter.
+     * link: only they get the native support bridge and the page permissions. Case is ignored;
+     * port and path do not matter.
      */
     @JvmStatic
     fun isOwnPage(url: Uri?): Boolean = url?.host != null && webRoutes.values.any {
