@@ -22,12 +22,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.io.StringReader
 import java.io.StringWriter
 import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.transform.TransformerFactory
 import javax.xml.transform.dom.DOMSource
 import javax.xml.transform.stream.StreamResult
+import org.xml.sax.InputSource
 import exif.ExifReader
 
 object FileUtils {
@@ -171,7 +173,8 @@ object FileUtils {
                 val documentBuilderFactory = DocumentBuilderFactory.newInstance()
                 // keep entity references as nodes instead of expanding them
                 documentBuilderFactory.isExpandEntityReferences = false
-                val document = documentBuilderFactory.newDocumentBuilder().parse(file)
+                // external DTDs and entities are not fetched: each reads as empty
+                val document = documentBuilderFactory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }.parse(file)
                 document.documentElement.normalize()
                 val source = DOMSource(document)
                 val result = StreamResult(writer)

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import app.kyc.view.KycView;
 
 import java.io.File;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -33,6 +34,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 /**
  * Starts an offline Aadhaar eKYC flow. It asks the backend to initiate, launches
@@ -123,6 +125,8 @@ public class ActivityeKyc extends BaseActivity implements KycView {
                                 File xmlFile = new File(path);
                                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                                 DocumentBuilder db = dbf.newDocumentBuilder();
+                                // External DTDs and entities are not fetched: each reads as empty.
+                                db.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
                                 Document doc = db.parse(xmlFile);
                                 // Merges adjacent text nodes before the document is serialised.
                                 doc.getDocumentElement().normalize();

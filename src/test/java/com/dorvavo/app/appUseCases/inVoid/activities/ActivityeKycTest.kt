@@ -49,10 +49,10 @@ class ActivityeKycTest {
             .also { assertEquals("/kyc/ekyc/initiate", server.takeRequest().path) }
     }
 
-    private fun capture(activity: ActivityeKyc, submitAnswer: String): IntentForResult {
+    private fun capture(activity: ActivityeKyc, submitAnswer: String, file: String = "<OfflinePaperlessKyc referenceId=\"R-1\"/>"): IntentForResult {
         val capture = awaitMain { shadowOf(activity).nextStartedActivityForResult }
         server.enqueue(MockResponse().setBody(submitAnswer))
-        val xml = File.createTempFile("aadhaar", ".xml").apply { writeText("<OfflinePaperlessKyc referenceId=\"R-1\"/>") }
+        val xml = File.createTempFile("aadhaar", ".xml").apply { writeText(file) }
         val json = """{"OfflinePaperlessKyc":{"UidData":{"Poi":{"name":"Asha","dob":"01-02-1990","gender":"F"},
             "Poa":{"house":"4","landmark":"Mill","loc":"Ward 2","po":"Kalyan","dist":"Thane","state":"MH","country":"India","pc":"421301"}}}}"""
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK,
@@ -79,6 +79,14 @@ class ActivityeKycTest {
         assertTrue(data.getString("xml_response").contains("referenceId=\"R-1\""))
         awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anAadhaarFileNamingADtdThatIsNotBesideItIsSubmittedWhole() {
+        capture(open("""{"status":true,"mid":"M-4"}"""), """{"status":true}""",
+            "<!DOCTYPE OfflinePaperlessKyc SYSTEM \"offline-kyc.dtd\"><OfflinePaperlessKyc referenceId=\"R-4\"/>")
+        val data = JSONObject(server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()).getJSONObject("data")
+        assertTrue(data.getString("xml_response").contains("referenceId=\"R-4\""))
     }
 
     @Test
