@@ -42,10 +42,10 @@ object ApiCertificatesUtils {
      * Stores one key hash per full URL in certificates; a failed fetch stores null.
      */
     private suspend fun getApiCertificate(url: String){
-        val apiUrl = URL(url)
-        val domain = apiUrl.host
         var certificate: String? = null
         try {
+            val apiUrl = URL(url)
+            val domain = apiUrl.host
             // Substring test on the host: "merchantpay-stage.example" hosts do not contain
             // "merchantpay.example", so stage and QA URLs each get their own fetch.
             if (domain.contains(DORVAVO_DOMAIN)){
