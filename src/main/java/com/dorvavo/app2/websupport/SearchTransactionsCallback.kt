@@ -13,6 +13,6 @@ class SearchTransactionsCallback(
     }
 
     override fun onFailed(data: Any?, error: String, errorCode: String) {
-        WebSupportCallback.callbackRecentTransactionTimestampError(handler.webView, error)
+        WebSupportCallback.callbackSearchTransactionsError(handler.webView, error)
     }
 }

@@ -32,6 +32,9 @@ import com.dorvavo.app2.helperPackages.customviews.LoaderContainerView
 import com.dorvavo.app2.helperPackages.datapersistence.SharedPreferenceManager
 import com.dorvavo.app2.helperPackages.managers.config.AppConfigurationManager
 import com.dorvavo.app2.helperPackages.managers.config.models.AppConfiguration
+import com.dorvavo.app2.helperPackages.managers.plugin.TPAPWebCallback
+import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginCommunicator
+import com.dorvavo.app2.helperPackages.managers.plugin.UpiPluginDataManager
 import com.dorvavo.app2.helperPackages.scanner.BpScannerActivity
 import com.dorvavo.app2.helperPackages.scanner.CustomScannerActivity
 import com.dorvavo.app2.helperPackages.scanner.EScanType
@@ -46,6 +49,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import barcode.ScannerView
 import java.io.ByteArrayOutputStream
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -281,6 +285,18 @@ class WebSupportHandlerTest {
         }
         activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
         until { js() == "javascript: callbackSetQrWallpaperSuccess()" }
+    }
+
+    @Test
+    fun aFailedTransactionSearchIsReportedToTheSearch() {
+        UpiPluginDataManager.registerCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpiPluginCommunicator::class.java)) { _, _, args ->
+            (args?.lastOrNull() as? TPAPWebCallback)?.onFailed(null, "Search failed", "U30"); null } as UpiPluginCommunicator)
+        try {
+            call("""{"key":168,"searchByKeyword":"tea"}""")
+            until { js() == "javascript: callbackSearchTransactionsError('Search failed')" }
+        } finally {
+            UpiPluginDataManager.deregisterCallback()
+        }
     }
 
     @Test
