@@ -118,7 +118,7 @@ class GetProfileDetailsCallback(private val accounts: Accounts?, private val act
                     setVa(account.va)
                     setDefaultDebit(account.default_debit)
                     setAadharOtp(account.aadharOTPFlag)
-                    setRegMobFormat(account.aadhaarNo)
+                    setAadharNo(account.aadhaarNo)
                     setMbeba(account.mbeba)
                     setAeba(account.aeba)
                     clearMerchantGenre()

@@ -9,6 +9,7 @@ import android.telephony.SubscriptionManager
 import app.prefs.SdkPrefs
 import com.cysazo.api.UpiServer
 import com.cysazo.manager.manager.UniversalSDKFactory
+import com.cysazo.models.Accounts
 import com.cysazo.network.RequestCodes
 import com.dorvavo.app.helperPackages.analytics.BPAnalyticsHelper
 import com.dorvavo.app.helperPackages.analytics.ShadowBPAnalyticsHelper
@@ -111,6 +112,16 @@ class UpiPluginBridgeTest {
         val filed = UpiServer.sent[1].second
         assertEquals("ORI-1 not received U010 L-1", listOf("original_transaction_id", "remarks", "reason_code", "upi_trans_log_id").joinToString(" ") { filed.getString(it) })
         assertEquals(mapOf("status" to "OPEN"), answers.single())
+    }
+
+    @Test
+    fun anAccountAddedFromTheProfileKeepsItsMobileFormatAndAadhaarNumber() {
+        sdk()
+        UpiServer.reply = """{"response":"0","SeqNo":"SEQ","UserProfile":"P-7","message":"ok","MobileAppData":{"details":{"accounts":[{"ifsc":"BANK0001","regMobFormat":"FORMAT3","aadhaarNo":"1234"}]}}}"""
+        UpiPluginBridge.resolveProfileDetails("P-7", page, Accounts().apply { ifsc = "BANK0001" }, Action.ADD, false, "ref-1")
+        UpiServer.await { UpiServer.sent.size > 1 }
+        val account = UpiServer.sent[1].second.getJSONArray("bank_accounts").getJSONObject(0)
+        assertEquals("FORMAT3 1234", account.getString("reg-mob-format") + " " + account.getString("aadhaarNo"))
     }
 
     /** A device bound before, as the app starts the SDK after sign-in (its start's own requests use the SDK's built-in key). */
