@@ -54,4 +54,14 @@ class WebViewActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet's screens are composed and drawn
         assertEquals(listOf<Throwable>(), crashes)
     }
+
+    @Test
+    fun theSimBindingSheetComesBackWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java).setup()
+        val web = (controller.get().findViewById<View>(R.id.common_webview) as BpWebViewWrapper).webView!!
+        (shadowOf(web).getJavascriptInterface("javascript_obj") as WebSupportJSInterface).nativeSupport("""{"key":223}""")
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("InitiateSimBindingBottomSheet")?.view }
+        controller.recreate() // as on a rotation
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("InitiateSimBindingBottomSheet")?.view }
+    }
 }

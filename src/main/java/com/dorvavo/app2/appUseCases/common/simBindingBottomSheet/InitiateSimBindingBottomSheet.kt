@@ -19,7 +19,10 @@ import com.dorvavo.app2.R
 import com.dorvavo.app2.appUseCases.onboarding.models.AuthOptionData
 import com.dorvavo.app2.appUseCases.onboarding.models.InitSimBindData
 import com.dorvavo.app2.databinding.FragmentInitiateSimBindingBottomsheetBinding
+import com.dorvavo.app2.helperPackages.base.DorvaVoApplication
 import com.dorvavo.app2.helperPackages.managers.user.UserInfoData
+import com.dorvavo.app2.helperPackages.managers.user.UserInfoManager
+import com.dorvavo.app2.helperPackages.utils.SimCardUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -76,6 +79,12 @@ class InitiateSimBindingBottomSheet(
     private val loggedInUserInfo: UserInfoData?,
     private val onSimBindingResult: (isSuccess: Boolean) -> Unit
 ) : Hilt_InitiateSimBindingBottomSheet() {
+
+    /**
+     * The framework recreates the sheet (rotation, process death) through this constructor: the SIM
+     * list and the user are read again as the web bridge reads them, and the result reaches no page.
+     */
+    constructor() : this(SimCardUtils.getSimCardsForAuth(DorvaVoApplication.getContext()) ?: ArrayList(), UserInfoManager.userInfoData, {})
 
     private var _binding: FragmentInitiateSimBindingBottomsheetBinding? = null
     /**
