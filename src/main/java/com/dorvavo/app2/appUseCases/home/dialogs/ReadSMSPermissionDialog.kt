@@ -75,8 +75,8 @@ class ReadSMSPermissionDialog: BottomSheetDialogFragment() {
         // again.
         AppInfoManager.setReadSmsPopUpCount(AppInfoManager.getReadSmsPopUpCount() + 1)
         with(UiUtils) {
+            // The sheet stays until the answer comes, so the result above can reach it.
             mBinding.allowBtn.setClickDelayListener {
-                dismiss()
                 requestPermissionLauncher.launch(Manifest.permission.READ_SMS)
             }
             mBinding.smsDialogCrossImage.setClickDelayListener {
