@@ -1,5 +1,6 @@
 package com.dorvavo.app2.appUseCases.widgets.carousel
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvavo.app.R
@@ -9,6 +10,7 @@ import com.dorvavo.app2.appUseCases.v2.beans.SubWidgetTypeBean
 import com.dorvavo.app2.appUseCases.v2.beans.TextBean
 import com.dorvavo.app2.appUseCases.v2.models.WidgetClickEvent
 import com.dorvavo.app2.appUseCases.v2.widget.grid_view.CarouselBean
+import com.dorvavo.app2.appUseCases.v2.widget.views.StaffViewAdoptionWidget
 import com.dorvavo.app2.appUseCases.v2.widgets.BaseSubWidgetBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +45,16 @@ class CarouselWidgetTest {
         val pager = widget.findViewById<ViewPager2>(com.dorvavo.app2.R.id.vpCarousel)
         repeat(50) { if (pager.adapter!!.itemCount != 3) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals(3, pager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStaffCardHiddenIsGoneAndShownAgainIsVisible() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val widget = StaffViewAdoptionWidget(controller.setup().get())
+        widget.hideStaffWidget()
+        assertEquals(View.GONE, widget.binding.root.visibility)
+        widget.showStaffWidget()
+        assertEquals(View.VISIBLE, widget.binding.root.visibility)
     }
 }

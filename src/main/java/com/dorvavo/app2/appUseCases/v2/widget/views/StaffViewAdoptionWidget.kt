@@ -41,11 +41,11 @@ class StaffViewAdoptionWidget @JvmOverloads constructor(
 
 
     fun hideStaffWidget(){
-        binding.root.show()
+        binding.root.hide()
     }
 
     fun showStaffWidget(){
-        binding.root.hide()
+        binding.root.show()
     }
 
 
