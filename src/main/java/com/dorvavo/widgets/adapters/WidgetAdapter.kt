@@ -75,6 +75,7 @@ class WidgetAdapter(
 
             layoutParams.topMargin =
                 holder.itemView.context.resources.getDimensionPixelSize(R.dimen.adjust_bottom_margin)
+            layoutParams.bottomMargin = 0
 
             // Reassigning layoutParams makes the view request a new layout with the changed
             // margin.
@@ -85,7 +86,14 @@ class WidgetAdapter(
 
             layoutParams.bottomMargin =
                 holder.itemView.context.resources.getDimensionPixelSize(R.dimen.adjust_top_margin)
+            layoutParams.topMargin = 0
 
+            holder.itemView.layoutParams = layoutParams
+        } else if (isTopBottomAdjustmentEnabled && holder.itemView.layoutParams is ViewGroup.MarginLayoutParams) {
+            // A recycled first or last row's holder drops its extra space in a middle row.
+            val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.topMargin = 0
+            layoutParams.bottomMargin = 0
             holder.itemView.layoutParams = layoutParams
         }
     }

@@ -1,6 +1,7 @@
 package com.dorvavo.widgets.adapters
 
 import android.view.ContextThemeWrapper
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,5 +58,17 @@ class WidgetAdapterTest {
         assertEquals(-1, adapter.replaceData(fresh) { it is String })
         assertEquals("New", (adapter.widgets[0].data as com.dorvavo.widgets.models.BannerWidgetData).heading)
         assertTrue(adapter.widgets.size == 2)
+    }
+
+    @Test
+    fun aFirstOrLastRowsHolderReboundInTheMiddleLosesItsExtraSpace() {
+        val adapter = WidgetAdapter()
+        adapter.resetData(WidgetModelManager.parseWidgetJson(JsonParser.parseString("""[{"type": 101, "data": {"heading": "A"}},
+            {"type": 101, "data": {"heading": "B"}}, {"type": 101, "data": {"heading": "C"}}]""").asJsonArray))
+        val holder = row(adapter, 0)
+        adapter.onBindViewHolder(holder, 2)
+        adapter.onBindViewHolder(holder, 1)
+        val margins = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        assertEquals(listOf(0, 0), listOf(margins.topMargin, margins.bottomMargin))
     }
 }
