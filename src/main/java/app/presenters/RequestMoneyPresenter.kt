@@ -10,7 +10,9 @@ import com.dorvavo.app.appUseCases.requestMoney.model.Coordinates
 import com.dorvavo.app.appUseCases.requestMoney.model.MoneyRequest
 import com.dorvavo.app.appUseCases.requestMoney.model.RequestPayload
 import com.dorvavo.app.appUseCases.requestMoney.model.TaggedValue
+import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.network.RequestMoneyApi
+import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.LifecycleTaskQueue
 import com.dorvavo.app.helperPackages.bpconfig.models.BPConfigModel
 import com.dorvavo.app.helperPackages.networking.ErrorCallback
@@ -73,8 +75,8 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : Lifecycle
             .create(RequestMoneyApi::class.java)
             .sentMoneyRequest(requestBody)
 
-        // Success responses go to DeferredAction kind 2, which shows the request it made; only errors
-        // pass through validateRequest.
+        // Success responses go to DeferredAction kind 2, which shows the request it made; errors
+        // show the generic error text.
         call.enqueueWithListener(
                 { response ->
                     runOrDefer(DeferredAction(this, response, 2))
@@ -85,9 +87,7 @@ class RequestMoneyPresenter(lifecycle: Lifecycle, view: RequestView) : Lifecycle
                             view.hideLoader()
                         }
                         runOrDefer {
-                            // The error is tagged topic 2, which validateRequest has no branch
-                            // for, so it becomes TaggedValue(null, 1).
-                            handleRequestTopic(validateRequest(TaggedValue(error, 2)))
+                            view.showText(DorvaVoApplication.appContext.getString(R.string.something_went_wrong))
                         }
                     }
 

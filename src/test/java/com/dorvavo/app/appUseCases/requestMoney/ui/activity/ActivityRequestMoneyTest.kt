@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.requestMoney.model.Customer
 import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestComplete
@@ -12,6 +15,8 @@ import com.dorvavo.app.appUseCases.requestMoney.ui.fragment.FragmentRequestMoney
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
 import com.dorvavo.app.helperPackages.baseClasses.DorvaVoApplication
 import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
+import com.dorvavo.app.helperPackages.baseClasses.awaitMain
+import com.dorvavo.app.helperPackages.baseClasses.online
 import com.dorvavo.app.helperPackages.customViews.BPActionButton
 import com.dorvavo.app.helperPackages.networking.ApiUrls
 import java.net.URLDecoder
@@ -54,6 +59,24 @@ class ActivityRequestMoneyTest {
             Intent().putExtra("contact", Customer("Asha", "9876543210")))
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** The text of the snackbar shown in [view], if one is. */
+    fun snackbarText(view: View): String? = when {
+        view.id == com.google.android.material.R.id.snackbar_text -> (view as TextView).text.toString()
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { snackbarText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aRequestThatCannotBeSentShowsAnError() {
+        online()
+        val activity = amountForAContact()
+        activity.findViewById<EditText>(R.id.text_amount).setText("500")
+        server.shutdown()
+        activity.findViewById<BPActionButton>(R.id.action_button).buttonView.performClick()
+        val error = activity.getString(R.string.something_went_wrong)
+        awaitMain { snackbarText(activity.window.decorView)?.takeIf { it == error } }
     }
 
     @Test
