@@ -39,6 +39,7 @@ public class UniversalSDKRequest implements Serializable {
     private String channelCode;
     private String channelCustomerId;
     private String consent;
+    private String content;
     private String credType;
     private String currency;
     private String customerType;
@@ -127,6 +128,7 @@ public class UniversalSDKRequest implements Serializable {
     private String shareToPayee;
     private String showStatus;
     private String sign;
+    private String size;
     private String startDate;
     private String startTime;
     private String status;
@@ -205,6 +207,8 @@ public class UniversalSDKRequest implements Serializable {
     public void setChannelCustomerId(String channelCustomerId) { this.channelCustomerId = channelCustomerId; }
     public String getConsent() { return consent; }
     public void setConsent(String consent) { this.consent = consent; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
     public String getCredType() { return credType; }
     public void setCredType(String credType) { this.credType = credType; }
     public String getCurrency() { return currency; }
@@ -381,6 +385,8 @@ public class UniversalSDKRequest implements Serializable {
     public void setShowStatus(String showStatus) { this.showStatus = showStatus; }
     public String getSign() { return sign; }
     public void setSign(String sign) { this.sign = sign; }
+    public String getSize() { return size; }
+    public void setSize(String size) { this.size = size; }
     public String getStartDate() { return startDate; }
     public void setStartDate(String startDate) { this.startDate = startDate; }
     public String getStartTime() { return startTime; }

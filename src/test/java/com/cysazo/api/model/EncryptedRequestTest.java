@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.util.Base64;
 
+import com.cysazo.api.model.accountManagement.request.GenerateQRCodeReq;
 import com.cysazo.api.model.payment.request.CollectAuthReq;
 import com.cysazo.manager.universalException.UniversalSDKException;
 import com.cysazo.network.RequestCodes;
@@ -55,6 +56,11 @@ public class EncryptedRequestTest {
         String publicKey = Base64.encodeToString(server.getPublic().getEncoded(), Base64.NO_WRAP);
         return RequestBuilder.getEncryptedRequest(RequestCodes.COLLECT_AUTH.getRequestCode(),
                 req.getRequestParameters(), publicKey, req.getApiPath());
+    }
+
+    private SDKRequestModel encrypted(UniversalSDKRequest request, String apiPath) {
+        String publicKey = Base64.encodeToString(server.getPublic().getEncoded(), Base64.NO_WRAP);
+        return RequestBuilder.getEncryptedRequest("TEST", request, publicKey, apiPath);
     }
 
     private JSONObject serverReads(SDKRequestModel model) throws Exception {
@@ -107,6 +113,16 @@ public class EncryptedRequestTest {
         SDKRequestModel second = collectAuth("10");
         assertNotEquals(Base64.encodeToString(first.getSessionKey(), 0), Base64.encodeToString(second.getSessionKey(), 0));
         assertNotEquals(serverReads(first).getString("seqNo"), serverReads(second).getString("seqNo"));
+    }
+
+    @Test
+    public void aQrCodeRequestCarriesItsContentAndSize() throws Exception {
+        GenerateQRCodeReq req = new GenerateQRCodeReq();
+        req.setContent("upi://pay?pa=shop@bank");
+        req.setSize(250);
+        JSONObject body = serverReads(encrypted(req.getRequestParameters(), req.getApiPath()));
+        assertEquals("upi://pay?pa=shop@bank", body.getString("content"));
+        assertEquals("250", body.getString("size"));
     }
 
     @Test

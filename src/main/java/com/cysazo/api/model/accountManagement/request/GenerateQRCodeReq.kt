@@ -20,11 +20,12 @@ class GenerateQRCodeReq {
     val requestParameters: UniversalSDKRequest
         get() {
             val request = PluginConfig.createUniversalRequest()
-            // A null or empty seqNo is replaced by s1_2.k(). Only seqNo is copied here; content
-            // and size are not.
+            // A null or empty seqNo is replaced by s1_2.k().
             request.seqNo = if (!seqNo.isNullOrEmpty()) {
                 seqNo
             } else s1_2.k()
+            request.content = content
+            request.size = size.toString()
             return request
         }
 }

@@ -20,11 +20,12 @@ class GetQRDataReq {
     val requestParameters: UniversalSDKRequest
         get() {
             val request = PluginConfig.createUniversalRequest()
-            // A null or empty seqNo is replaced by s1_2.k(). Only seqNo is copied; content and
-            // size stay here.
+            // A null or empty seqNo is replaced by s1_2.k().
             request.seqNo = if (!seqNo.isNullOrEmpty()) {
                 seqNo
             } else s1_2.k()
+            request.content = content
+            request.size = size.toString()
             return request
         }
 }
