@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.util.Base64;
 
 import com.cysazo.api.model.accountManagement.request.GenerateQRCodeReq;
+import com.cysazo.api.model.beneficiary.request.ManageBeneficiaryReq;
 import com.cysazo.api.model.payment.request.CollectAuthReq;
 import com.cysazo.manager.universalException.UniversalSDKException;
 import com.cysazo.network.RequestCodes;
@@ -123,6 +124,14 @@ public class EncryptedRequestTest {
         JSONObject body = serverReads(encrypted(req.getRequestParameters(), req.getApiPath()));
         assertEquals("upi://pay?pa=shop@bank", body.getString("content"));
         assertEquals("250", body.getString("size"));
+    }
+
+    @Test
+    public void aBeneficiaryChangeGoesToItsOwnPathNotTheList() {
+        ManageBeneficiaryReq req = new ManageBeneficiaryReq();
+        req.setAction("ADD");
+        req.setBeneficiaryVPA("asha@bank");
+        assertEquals("/api/psp/v2/manage-beneficiary", encrypted(req.getRequestParameters(), req.getApiPath()).getApi());
     }
 
     @Test

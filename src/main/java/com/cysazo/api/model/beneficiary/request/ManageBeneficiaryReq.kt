@@ -13,7 +13,7 @@ class ManageBeneficiaryReq {
     var beneficiaryVPA: String? = null
     var beneficiaryNickName: String? = null
     var beneficiaryName: String? = null
-    var apiPath: String = "list-beneficiary"
+    var apiPath: String = "manage-beneficiary"
     var defaultError: UniversalSDKException = UniversalSDKException.someErrorOccured
     fun getRequestParameters(): UniversalSDKRequest {
         val request = PluginConfig.createUniversalRequest()
