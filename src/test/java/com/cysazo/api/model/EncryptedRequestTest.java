@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.cysazo.api.model.accountManagement.request.GenerateQRCodeReq;
 import com.cysazo.api.model.beneficiary.request.ManageBeneficiaryReq;
+import com.cysazo.api.model.mandate.request.MandateHistoryReq;
 import com.cysazo.api.model.payment.request.CollectAuthReq;
 import com.cysazo.manager.universalException.UniversalSDKException;
 import com.cysazo.network.RequestCodes;
@@ -132,6 +133,16 @@ public class EncryptedRequestTest {
         req.setAction("ADD");
         req.setBeneficiaryVPA("asha@bank");
         assertEquals("/api/psp/v2/manage-beneficiary", encrypted(req.getRequestParameters(), req.getApiPath()).getApi());
+    }
+
+    @Test
+    public void aMandateHistoryRequestNamesTheAddressAndMandate() throws Exception {
+        MandateHistoryReq req = new MandateHistoryReq();
+        req.setVa("shop@bank");
+        req.setUmn("umn1@bank");
+        JSONObject body = serverReads(encrypted(req.getRequestParameters(), req.getApiPath()));
+        assertEquals("shop@bank", body.getString("va"));
+        assertEquals("umn1@bank", body.getString("umn"));
     }
 
     @Test

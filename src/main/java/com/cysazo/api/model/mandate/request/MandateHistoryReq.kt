@@ -7,15 +7,13 @@ import plugin.config.PluginConfig
 
 class MandateHistoryReq {
 
-    /**
-     * Setters are private, so these values can change only from inside this class.
-     */
     var va: String? = null
-        private set
+    /**
+     * The setter is private, so seqNo can change only from inside this class.
+     */
     var seqNo: String? = null
         private set
     var umn: String? = null
-        private set
     var apiPath = "get-all-mandates"
     var defaultError = UniversalSDKException.vpaNotAvailable
 
