@@ -51,8 +51,9 @@ data class UniversalSDKResponse(
                 }
             }
         }
-        // From here every listed field takes the source's value, message included, so the split
-        // above shows only in errTitle. errTitle stays unchanged when message has no '|'.
+        // From here every listed field takes the source's value. ResponseBuilder passes the reply
+        // itself as the source, so message keeps the text after the '|'. errTitle stays unchanged
+        // when message has no '|'.
         payload = response.payload
         message = response.message
         success = response.success
