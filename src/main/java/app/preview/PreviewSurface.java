@@ -22,13 +22,13 @@ public final class PreviewSurface
     public SurfaceTexture surfaceTexture;
     public Surface surface;
     public FrameSink frameSink;
-    public final CameraModes mode;
+    public final CameraModes.Mode mode;
 
     /**
      * The texture holder is created first because the SurfaceTexture and the frame sink both bind
      * to its texture id.
      */
-    public PreviewSurface(CameraModes mode, Size previewSize)
+    public PreviewSurface(CameraModes.Mode mode, Size previewSize)
     {
         this.mode = mode;
 
