@@ -308,7 +308,7 @@ class DispatchingCallback(val target: Any, val type: Int) : Observer<Any?>,
                         // null, an empty string or a numeric zero in any of them fails the check.
                         // Currency, mid and the account fields are not checked here.
                         !(data!!.getMerchantIdentifier() == null || data.getMerchantIdentifier()
-                                .length == 0 || data.transactionIdentifier.toLong() == 0L || data.transactionIdentifier.toString().length == 0 || data.transactionReferenceNumber.toLong() == 0L || data.transactionReferenceNumber.toString().length == 0 || data.getSchemeCode() == null || data.getSchemeCode().length == 0 || data.getBankCode() == null || data.getBankCode().length == 0 || data.getLoanAmount() == 0.0f || data.getLoanAmount().toString().length == 0 || data.getLoanStartDate() == null || data.getLoanStartDate().length == 0)
+                                .length == 0 || data.transactionIdentifier.toLong() == 0L || data.transactionIdentifier.toString().length == 0 || data.transactionReferenceNumber.toLong() == 0L || data.transactionReferenceNumber.toString().length == 0 || data.getSchemeCode() == null || data.getSchemeCode().length == 0 || data.getBankCode() == null || data.getBankCode().length == 0 || data.getLoanAmount() == 0.0 || data.getLoanAmount().toString().length == 0 || data.getLoanStartDate() == null || data.getLoanStartDate().length == 0)
                     } catch (exception: Exception) {
                         false
                     }

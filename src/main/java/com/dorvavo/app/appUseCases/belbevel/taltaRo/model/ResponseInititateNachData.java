@@ -64,11 +64,10 @@ public class ResponseInititateNachData {
     private String paymentInstructionType;
 
     /**
-     * A float keeps only about seven significant digits, so 12345678.9 is stored as 12345679.0 and
-     * large amounts lose their fractional part.
+     * A double, so large amounts keep their paise.
      */
     @SerializedName("loan_amount")
-    private float loanAmount;
+    private double loanAmount;
 
     @SerializedName("pay_frequency")
     private String payFrequency;
@@ -131,7 +130,7 @@ public class ResponseInititateNachData {
         return ifscCode;
     }
 
-    public float getLoanAmount() {
+    public double getLoanAmount() {
         return loanAmount;
     }
 
@@ -215,7 +214,7 @@ public class ResponseInititateNachData {
         this.ifscCode = ifscCode;
     }
 
-    public void setLoanAmount(float loanAmount) {
+    public void setLoanAmount(double loanAmount) {
         this.loanAmount = loanAmount;
     }
 

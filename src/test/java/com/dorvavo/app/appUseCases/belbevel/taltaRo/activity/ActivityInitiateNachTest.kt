@@ -69,4 +69,19 @@ class ActivityInitiateNachTest {
         awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aLoanAmountWithPaiseIsTheCheckoutsLimitAsSent() {
+        MerchantInfo.getInstance()
+        server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"merchant_identifier":"L-1",
+            "transaction_identifier":9,"transaction_reference_number":5,"scheme_code":"S-1","bank_code":"B-1",
+            "loan_amount":1234567.89,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))
+        ApiUrls.setUrl("LENDING", server.url("/").toString())
+        answersOnMain()
+        val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachtp?src=x"), null)
+        val activity = Robolectric.buildActivity(ActivityInitiateNach::class.java, intent).setup().get()
+
+        val pay = awaitMain { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals("1234567.89", (pay.intent.getSerializableExtra("checkoutData") as Checkout).paymentInstructionLimit)
+    }
 }
