@@ -2,10 +2,12 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Pair of colour strings from bottom_gradient_color, kept as text with no colour parsing here.
  */
-public class GradientModel {
+public class GradientModel implements Serializable {
     @SerializedName("start_color")
     private String startColor;
 

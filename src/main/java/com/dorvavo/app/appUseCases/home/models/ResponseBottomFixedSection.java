@@ -2,13 +2,14 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Gson model for the fixed bottom section: a header, a list of options, a banner link and the
  * legal text links.
  */
-public class ResponseBottomFixedSection {
+public class ResponseBottomFixedSection implements Serializable {
 
   @SerializedName("header_title")
   private String headerTitle;
@@ -60,7 +61,7 @@ public class ResponseBottomFixedSection {
   /**
    * One option entry. It has getters only, so its fields are filled solely by deserialization.
    */
-  public class OptionItems {
+  public class OptionItems implements Serializable {
 
     @SerializedName("deeplink_type")
     private String deeplinkType;

@@ -2,13 +2,14 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * One feature tile. It is equal to another tile only when all five fields match, including the
  * nested newTag.
  */
-public class ResponseHomepageFList {
+public class ResponseHomepageFList implements Serializable {
    @SerializedName("new_tag")
    private ResponseHomepageNewTag newTag;
    @SerializedName("icon")

@@ -2,9 +2,10 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ResponseHomepageFeaturesTilesMenu {
+public class ResponseHomepageFeaturesTilesMenu implements Serializable {
    @SerializedName("f_list")
    private ArrayList<ResponseHomepageFList> fList = new ArrayList<>();
 

@@ -2,10 +2,12 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Text, icon and colour for less_action, kept as raw strings. Each is null when its key is absent.
  */
-public class ResponseHomepageLessAction {
+public class ResponseHomepageLessAction implements Serializable {
    @SerializedName("less_text")
    private String lessText;
    @SerializedName("less_icon")

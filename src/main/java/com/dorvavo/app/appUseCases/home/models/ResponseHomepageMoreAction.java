@@ -2,11 +2,13 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Same shape as ResponseHomepageLessAction, but the colour is read from text_color rather than a
  * more_ prefixed key.
  */
-public class ResponseHomepageMoreAction {
+public class ResponseHomepageMoreAction implements Serializable {
    @SerializedName("more_text")
    private String moreText;
    @SerializedName("more_icon")

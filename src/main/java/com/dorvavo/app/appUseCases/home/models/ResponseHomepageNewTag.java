@@ -2,13 +2,14 @@ package com.dorvavo.app.appUseCases.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Compared by isVisible and tagIcon only. ResponseHomepageFList's equals and hashCode depend on
  * these two methods.
  */
-public class ResponseHomepageNewTag {
+public class ResponseHomepageNewTag implements Serializable {
    /**
     * A missing is_visible key parses as false.
     */

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import com.dorvavo.app.appUseCases.home.models.HomePageStaticDataResponse;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -54,5 +58,24 @@ public class HomeApiTest {
         // The other banner lists have keys of their own and stay empty.
         assertNull(data.getVerticalBannerModels());
         assertNull(data.getHorizontalBanner());
+    }
+
+    @Test
+    public void theStaticDataWithEverySectionSurvivesSerialization() throws Exception {
+        HomePageStaticDataResponse data = api("{\"bottom_gradient_color\":{\"start_color\":\"#111111\"},"
+                + "\"bottom_tap_menu\":[{\"title\":\"Home\"}],\"side_menu_options\":[{\"title\":\"Help\"}],"
+                + "\"bottom_fixed_side_menu\":{\"option_items\":[{\"option_text\":\"Terms\"}]},"
+                + "\"features_tiles_menu\":{\"f_list\":[{\"title\":\"Pay\",\"new_tag\":{\"is_visible\":true}}],"
+                + "\"feature_extra\":{\"less_action\":{\"less_text\":\"Less\"},\"more_action\":{\"more_text\":\"More\"}}}}")
+                .fetchHomePageStaticData(new LinkedHashMap<>()).execute().body();
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(data);
+        HomePageStaticDataResponse copy = (HomePageStaticDataResponse)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("#111111", copy.getBottomGradientColorMap().getStartColor());
+        assertEquals("Home", copy.getBottomMenuModelMap().get(0).getTitle());
+        assertEquals("Terms", copy.getResponseBottomFixedSection().getOptionItems().get(0).getOptionText());
+        assertEquals("More", copy.getResponseHomepageFeaturesTilesMenu().getFeatureExtra().getMoreAction().getMoreText());
     }
 }

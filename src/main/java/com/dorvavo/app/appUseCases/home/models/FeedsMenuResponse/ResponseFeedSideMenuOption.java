@@ -3,13 +3,14 @@ package com.dorvavo.app.appUseCases.home.models.FeedsMenuResponse;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Gson model of one side menu entry. The locale maps are keyed by language key and stay null when
  * the JSON omits them.
  */
-public class ResponseFeedSideMenuOption {
+public class ResponseFeedSideMenuOption implements Serializable {
     @SerializedName("title")
     private String title;
 

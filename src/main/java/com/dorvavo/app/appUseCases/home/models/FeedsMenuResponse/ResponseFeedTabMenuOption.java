@@ -3,13 +3,14 @@ package com.dorvavo.app.appUseCases.home.models.FeedsMenuResponse;
 import com.dorvavo.app.helperPackages.utils.StringUtils2;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Gson model of one bottom tab entry. It uses the same locale fallback as the side menu model, but
  * its new-tag keys differ.
  */
-public class ResponseFeedTabMenuOption {
+public class ResponseFeedTabMenuOption implements Serializable {
     @SerializedName("title")
     private String title;
 
