@@ -42,7 +42,7 @@ class ActivityInitiateNachTest {
         MerchantInfo.getInstance()
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"merchant_identifier":"L-1",
             "transaction_identifier":9,"transaction_reference_number":5,"scheme_code":"S-1","bank_code":"B-1",
-            "loan_amount":5000.0,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))
+            "loan_amount":1234567.89,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))
         ApiUrls.setUrl("LENDING", server.url("/").toString())
         answersOnMain()
         val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachtp?src=x"), null)
@@ -55,6 +55,7 @@ class ActivityInitiateNachTest {
         val checkout = pay.intent.getSerializableExtra("checkoutData") as Checkout
         assertEquals("L-1", checkout.merchantIdentifier)
         assertEquals("01-02-2035", checkout.paymentInstructionEndDateTime)
+        assertEquals("1234567.89", checkout.paymentInstructionLimit)
         server.enqueue(MockResponse().setBody("""{"response":true,"data":{"deeplink":"app://home"}}"""))
         shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_CANCELED, Intent().putExtra("checkoutData", checkout))
 
@@ -68,20 +69,5 @@ class ActivityInitiateNachTest {
         assertEquals("TECHPROCESS", body.getString("provider"))
         awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun aLoanAmountWithPaiseIsTheCheckoutsLimitAsSent() {
-        MerchantInfo.getInstance()
-        server.enqueue(MockResponse().setBody("""{"response":true,"data":{"application_id":7,"merchant_identifier":"L-1",
-            "transaction_identifier":9,"transaction_reference_number":5,"scheme_code":"S-1","bank_code":"B-1",
-            "loan_amount":1234567.89,"loan_start_date":"01-02-2025","penny_amount":"1.0","mid":"M-1"}}"""))
-        ApiUrls.setUrl("LENDING", server.url("/").toString())
-        answersOnMain()
-        val intent = DeepLinkRouter.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("app://enachtp?src=x"), null)
-        val activity = Robolectric.buildActivity(ActivityInitiateNach::class.java, intent).setup().get()
-
-        val pay = awaitMain { shadowOf(activity).nextStartedActivityForResult }
-        assertEquals("1234567.89", (pay.intent.getSerializableExtra("checkoutData") as Checkout).paymentInstructionLimit)
     }
 }
