@@ -103,8 +103,7 @@ public class ECSBioInfoActivity extends Activity {
                 if (rdServiceInfoStr != null) {
                     RdServiceInfo rdServiceInfo = new XmlSerializer().read(RdServiceInfo.class, new StringReader(rdServiceInfoStr));
                     rdServiceInfo.getClass();
-                    // the parsed info is not kept; the response is only counted down below
-                    throw new NullPointerException();
+                    serviceInfos.get(requestCode - 100).rdServiceInfo = rdServiceInfo;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
