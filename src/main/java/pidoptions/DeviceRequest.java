@@ -6,6 +6,7 @@ import annotations.Named;
 @Named(name = "PidOptions")
 public class DeviceRequest {
     public String ver = "1.0";
+    public CaptureOptions opts = new CaptureOptions();
     public CustomOptions custOpts = new CustomOptions();
     public Demographics demo = new Demographics();
 }

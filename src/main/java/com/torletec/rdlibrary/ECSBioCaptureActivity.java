@@ -360,6 +360,7 @@ public class ECSBioCaptureActivity extends Activity {
                                     boolean ra_otp = otp == null ? false : true;
                                     pWadh = Base64.encodeToString(computeWadhHash(kycVersion, ra_finger, ra_iris, ra_otp, ra_pin,
                                             lrEnabled, deEnabled, pfrEnabled), Base64.NO_WRAP);
+                                    wadh = pWadh;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -386,7 +387,9 @@ public class ECSBioCaptureActivity extends Activity {
                             }
 
                             DeviceRequest deviceRequest = new DeviceRequest();
-                            new Demographics();
+                            deviceRequest.opts.wadh = wadh;
+                            deviceRequest.custOpts = custOpts;
+                            deviceRequest.demo = demo != null ? demo : new Demographics();
 
                             String finalData = null;
                             try {
@@ -476,7 +479,9 @@ public class ECSBioCaptureActivity extends Activity {
                                 }
 
                                 DeviceRequest deviceRequest = new DeviceRequest();
-                                new Demographics();
+                                deviceRequest.opts.wadh = wadh;
+                                deviceRequest.custOpts = custOpts;
+                                deviceRequest.demo = demo != null ? demo : new Demographics();
 
                                 String finalData = null;
                                 try {
