@@ -2,6 +2,8 @@ package com.torletec.rdlibrary
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -13,8 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pidoptions.NameValuePair
 import java.io.Serializable
 import java.security.MessageDigest
+import java.util.Base64
 
 /** A biometric capture is handed to the RD service with its PID options; its failures end the capture. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +39,11 @@ class ECSBioCaptureActivityTest {
         return activity
     }
 
+    private fun installRdService(action: String) = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(action),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "rd.service"; name = "Rd" } })
+
+    private fun wadhOf(text: String) = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(text.toByteArray()))
+
     private fun errorOf(activity: Activity): String? {
         assertEquals(-999, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent.getStringExtra("ERROR_MESSAGE")
@@ -46,10 +55,30 @@ class ECSBioCaptureActivityTest {
         val capture = shadowOf(activity).nextStartedActivityForResult
         assertEquals(3, capture.requestCode)
         assertEquals("in.gov.uidai.rdservice.face.CAPTURE", capture.intent.action)
-        assertEquals("<PidOptions ver=\"1.0\"><CustOpts></CustOpts><Demo></Demo></PidOptions>",
-            capture.intent.getStringExtra("request"))
-        assertEquals("en", activity.language)
         assertTrue(activity.txnId.isNotEmpty())
+        assertEquals("<PidOptions ver=\"1.0\"><Opts wadh=\"${wadhOf("2.5PYYYY")}\"/><CustOpts><Param name=\"txnId\" value=\"${activity.txnId}\"/>" +
+            "<Param name=\"language\" value=\"en\"/></CustOpts><Demo></Demo></PidOptions>", capture.intent.getStringExtra("request"))
+    }
+
+    @Test
+    fun aFingerprintCaptureGoesToTheRdServiceWithItsWadhAndCustomOptions() {
+        installRdService("in.gov.uidai.rdservice.fp.CAPTURE")
+        val option = NameValuePair().apply { name = "purpose"; value = "auth" }
+        val capture = shadowOf(start(ECSBioCaptureActivity::class.java, "DEVICETYPE" to "F", "CUSTPOTS" to arrayListOf(option))).nextStartedActivityForResult
+        assertEquals(1, capture.requestCode)
+        assertEquals("<PidOptions ver=\"1.0\"><Opts wadh=\"${wadhOf("2.5FYYYY")}\"/><CustOpts><Param name=\"purpose\" value=\"auth\"/></CustOpts>" +
+            "<Demo></Demo></PidOptions>", capture.intent.getStringExtra("PID_OPTIONS"))
+    }
+
+    @Test
+    fun eachRdServiceIsReturnedWithItsInfo() {
+        installRdService("in.gov.uidai.rdservice.fp.INFO")
+        val activity = start(ECSBioInfoActivity::class.java)
+        val query = shadowOf(activity).nextStartedActivityForResult
+        activity.onActivityResult(query.requestCode, Activity.RESULT_OK, Intent().putExtra("RD_SERVICE_INFO", "<RDService status=\"READY\" info=\"fp\"/>"))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("[{\"packageName\":\"rd.service\",\"rdServiceInfo\":{\"status\":\"READY\",\"info\":\"fp\"}}]",
+            shadowOf(activity).resultIntent.getStringExtra("DEVICE_INFOS"))
     }
 
     @Test
