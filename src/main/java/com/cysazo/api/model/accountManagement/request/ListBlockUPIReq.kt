@@ -9,7 +9,7 @@ import plugin.config.PluginConfig
 
 class ListBlockUPIReq {
 	var seqNo: String? = null
-	var apiPath: String = "set-default-vpa"
+	var apiPath: String = "list-block-upi"
 	var defaultError: UniversalSDKException = UniversalSDKException.someErrorOccured
 	/**
 	 * Only the sequence number is sent. A null or empty seqNo is replaced by s1_2.k().

@@ -6,7 +6,7 @@ import com.cysazo.network.request.UniversalSDKRequest
 import plugin.config.PluginConfig
 
 class UnblockUPIReq {
-    var apiPath: String = "set-default-vpa"
+    var apiPath: String = "unblock-upi"
     var defaultError: UniversalSDKException = UniversalSDKException.someErrorOccured
     var payeeVa: String? = null
     var seqNo: String? = null
