@@ -35,14 +35,11 @@ class CheckBalanceReq {
     val requestParameters: UniversalSDKRequest
         get() {
             val request = PluginConfig.createUniversalRequest()
-            // selectedAccount and its accRefNumber must be set before this getter is read, or the
-            // !! throws NullPointerException. The reference number is sent, not the accountNumber
-            // field.
-            request.accountNumber = this.selectedAccount?.accRefNumber!!//Refrence Number
+            // The selected account's reference number is sent; without one, the accountNumber field.
+            request.accountNumber = this.selectedAccount?.accRefNumber ?: this.accountNumber//Refrence Number
             request.accountProvider = this.accountProvider
-            // The IFSC comes from selectedAccount, not from this.ifsc, and the !! throws if either
-            // is null.
-            request.ifsc = this.selectedAccount?.ifsc!!
+            // The IFSC comes from selectedAccount; without one, from this.ifsc.
+            request.ifsc = this.selectedAccount?.ifsc ?: this.ifsc
             request.mpin = this.mPin
             // A null or empty seqNo is replaced by s1_2.k(). A non-empty one is sent unchanged.
             request.seqNo = if (!seqNo.isNullOrEmpty()) {
