@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.util.Base64;
 
+import com.cysazo.api.model.accountManagement.request.CheckBalanceReq;
 import com.cysazo.api.model.accountManagement.request.GenerateQRCodeReq;
+import com.cysazo.api.model.accountManagement.request.ListBlockUPIReq;
+import com.cysazo.api.model.accountManagement.request.UnblockUPIReq;
 import com.cysazo.api.model.beneficiary.request.ManageBeneficiaryReq;
 import com.cysazo.api.model.mandate.request.MandateHistoryReq;
 import com.cysazo.api.model.payment.request.CollectAuthReq;
@@ -133,6 +136,25 @@ public class EncryptedRequestTest {
         req.setAction("ADD");
         req.setBeneficiaryVPA("asha@bank");
         assertEquals("/api/psp/v2/manage-beneficiary", encrypted(req.getRequestParameters(), req.getApiPath()).getApi());
+    }
+
+    @Test
+    public void theBlockListAndAnUnblockGoToTheirOwnPathsNotSetDefaultVpa() {
+        ListBlockUPIReq list = new ListBlockUPIReq();
+        assertEquals("/api/psp/v2/list-block-upi", encrypted(list.getRequestParameters(), list.getApiPath()).getApi());
+        UnblockUPIReq unblock = new UnblockUPIReq();
+        unblock.setPayeeVa("asha@bank");
+        assertEquals("/api/psp/v2/unblock-upi", encrypted(unblock.getRequestParameters(), unblock.getApiPath()).getApi());
+    }
+
+    @Test
+    public void aBalanceEnquiryWithoutASelectedAccountSendsItsOwnAccountAndIfsc() throws Exception {
+        CheckBalanceReq req = new CheckBalanceReq();
+        req.setAccountNumber("1234567890");
+        req.setIfsc("BANK0001234");
+        JSONObject body = serverReads(encrypted(req.getRequestParameters(), req.getApiPath()));
+        assertEquals("1234567890", body.getString("accountNumber"));
+        assertEquals("BANK0001234", body.getString("ifsc"));
     }
 
     @Test
