@@ -73,7 +73,7 @@ object FileUtils {
         }
 
         val chooser = Intent.createChooser(galleryIntent, activity.getString(R.string.chooser_title)).apply {
-            putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(cameraIntent))
+            putExtra(Intent.EXTRA_INITIAL_INTENTS, listOfNotNull(cameraIntent).toTypedArray())
         }
         activity.startActivityForResult(chooser, 1001)
     }
@@ -404,7 +404,7 @@ object FileUtils {
                     .openAssetFileDescriptor(uri, "r")
                     ?.use { it.length } ?: continue
 
-                if (fileSize / 1024 / 1024 > maxFileSizeSelected) {
+                if (fileSize / 1024.0 / 1024 > maxFileSizeSelected) {
                     return true
                 }
             } catch (e: Exception) {
