@@ -76,4 +76,11 @@ internal class FileChooserChromeClient
             }
         }
     }
+
+    /** The chooser's answer for the page: the picked file, or null when nothing was picked. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != 12122) return
+        filePathCallback?.onReceiveValue(if (resultCode == Activity.RESULT_OK) data?.data?.let { arrayOf(it) } else null)
+        filePathCallback = null
+    }
 }

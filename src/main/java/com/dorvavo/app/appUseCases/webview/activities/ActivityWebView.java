@@ -59,6 +59,7 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
     private String JAVASCRIPT_OBJ = "javascript_obj";
     private Boolean isUrlLoadFailed = false;
     private LoaderView loaderView;
+    private FileChooserChromeClient chromeClient;
 
     @Override
     public void attachBaseContext(Context context) {
@@ -188,7 +189,7 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
         View backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(view -> onBackPressed());
         showLoader(false);
-        FileChooserChromeClient chromeClient = new FileChooserChromeClient(this);
+        chromeClient = new FileChooserChromeClient(this);
 
         webview = ((BpWebViewWrapper) findViewById(R.id.webview)).getWebView();
 
@@ -411,6 +412,9 @@ public class ActivityWebView extends BaseActivity implements LoaderView2, WebSup
         super.onActivityResult(requestCode, resultCode, intent);
         if (webSupport != null) {
             webSupport.onActivityResult(requestCode, resultCode, intent);
+        }
+        if (chromeClient != null) {
+            chromeClient.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
