@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.config.ConfigRepository
@@ -203,6 +205,24 @@ class ActivityWebViewTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
         until { js() == "javascript: callbackFileFailed()" }
+    }
+
+    @Test
+    fun anImagePickedForThePagesFileInputReachesThePage() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picked = ArrayList<Array<android.net.Uri>?>()
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { picked.add(it) }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val image = android.net.Uri.parse("content://media/external/images/7")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+        assertEquals(listOf(image), picked.map { it?.single() })
     }
 
     @Test
