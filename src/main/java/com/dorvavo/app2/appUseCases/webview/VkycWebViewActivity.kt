@@ -111,9 +111,11 @@ class VkycWebViewActivity: AppCompatActivity() {
             val url = request?.url.toString()
             // Reaching the redirect domain means the flow has completed
             redirectUrlDomain?.let {
-                // Plain substring test on the full URL text. The navigation itself is still left
-                // to the super call.
-                if (url.contains(it)) {
+                // The URL's host must be the redirect domain (given bare or as an origin) or one of
+                // its subdomains. The navigation itself is still left to the super call.
+                val host = Uri.parse(url).host ?: ""
+                val domain = Uri.parse(it).host ?: it
+                if (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true)) {
                     finishWithSuccess()
                 }
             }
