@@ -17,6 +17,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import com.dorvavo.app.appUseCases.sendmoney.activities.ActivityContact
@@ -158,6 +159,20 @@ class WebSupportHandlerTest {
         assertEquals(260, started.requestCode)
         assertEquals("https://kyc.example/v", started.intent.getStringExtra("URL"))
         assertEquals("[\"android.permission.CAMERA\"]", started.intent.getStringExtra("PERMISSIONS"))
+        val screen = Robolectric.buildActivity(VkycWebViewActivity::class.java, started.intent).setup().get()
+        val kycWeb = screen.findViewById<WebView>(R.id.vkycWebview)
+        fun follow(url: String) = shadowOf(kycWeb).webViewClient.shouldOverrideUrlLoading(kycWeb, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        follow("https://pay.example/back?to=kyc.example")
+        assertFalse(screen.isFinishing) // the domain only in the query is not the redirect
+        follow("https://kyc.example/done")
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test
