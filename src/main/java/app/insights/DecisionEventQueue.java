@@ -43,13 +43,13 @@ public final class DecisionEventQueue {
             ReentrantLock lock = tracker.lock;
             lock.lock();
             ArrayList decisionEvents = tracker.decisionEvents;
-            // Queued entries are read back as DecisionEvent and each needs a non-null id.
-            for (DecisionEvent dEvent : (ArrayList<DecisionEvent>) decisionEvents) {
-                if (dEvent.id.equals(event.id)) {
-                    eventExist = true;
-                }
-            }
             try {
+                // Queued entries are read back as DecisionEvent and each needs a non-null id.
+                for (DecisionEvent dEvent : (ArrayList<DecisionEvent>) decisionEvents) {
+                    if (dEvent.id.equals(event.id)) {
+                        eventExist = true;
+                    }
+                }
                 if (event.eventType.equals("DECISION") && !eventExist) {
                     e0_2.Y();
                     decisionEvents.add(event);
