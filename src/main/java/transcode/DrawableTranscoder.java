@@ -3,10 +3,6 @@ package transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import java.lang.reflect.Method;
-
-import settings.TranscodeOptions;
-
 import app.imaging.Options;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -23,7 +19,7 @@ public final class DrawableTranscoder implements Transcoder {
     public Object options;
     public Object drawableTranscoder;
 
-    public DrawableTranscoder(Method method, TranscodeOptions options, String drawableTranscoder) {
+    public DrawableTranscoder(Transcoder method, BitmapPool options, Transcoder drawableTranscoder) {
         this.method = method;
         this.options = options;
         this.drawableTranscoder = drawableTranscoder;
