@@ -16,15 +16,38 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * callback runs on every way out: grant, close, or returning from settings.
  */
 class PermissionInfoDialog(
-    private val permissionName: String,
-    private val permissionDescription: String,
-    private val isPermanentlyDenied: Boolean = false,
-    private val canDismiss: Boolean = false,
-    val callback: () -> Unit
+    private var permissionName: String = "",
+    private var permissionDescription: String = "",
+    private var isPermanentlyDenied: Boolean = false,
+    private var canDismiss: Boolean = false,
+    val callback: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogPermissionInfoBinding
     private var isPendingSettingsGrant = false
+
+    // The fragment manager rebuilds a shown dialog with the no-argument constructor after a
+    // rotation or a process restart; the texts and flags come back from the saved state, and the
+    // callback is the default one.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            permissionName = savedInstanceState.getString("permissionName", "")
+            permissionDescription = savedInstanceState.getString("permissionDescription", "")
+            isPermanentlyDenied = savedInstanceState.getBoolean("isPermanentlyDenied")
+            canDismiss = savedInstanceState.getBoolean("canDismiss")
+            isPendingSettingsGrant = savedInstanceState.getBoolean("isPendingSettingsGrant")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("permissionName", permissionName)
+        outState.putString("permissionDescription", permissionDescription)
+        outState.putBoolean("isPermanentlyDenied", isPermanentlyDenied)
+        outState.putBoolean("canDismiss", canDismiss)
+        outState.putBoolean("isPendingSettingsGrant", isPendingSettingsGrant)
+    }
 
     override fun getTheme(): Int {
         return R.style.TransparentBottomSheetDialog
