@@ -116,19 +116,23 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
 
                         if (Geocoder.isPresent() && fragmentOrderQrAddress.listener != null) {
                             Geocoder geoCoder = fragmentOrderQrAddress.listener.getGeoCoder();
-                            Address addressObject = fetchAddressFromMaps(geoCoder, location.getLatitude(), location.getLongitude());
+                            // The lookup waits on the network, so it runs off the main thread and
+                            // fills the form back on it.
+                            new Thread(() -> {
+                                Address addressObject = fetchAddressFromMaps(geoCoder, location.getLatitude(), location.getLongitude());
 
-                            // A lookup that finds nothing leaves pincode, state and city untouched
-                            // and shows no message.
-                            if (addressObject != null) {
-                                addressModel.setPincode(addressObject.getPostalCode());
-                                addressModel.setState(addressObject.getAdminArea());
-                                addressModel.setCity(addressObject.getSubAdminArea());
+                                // A lookup that finds nothing leaves pincode, state and city untouched
+                                // and shows no message.
+                                if (addressObject != null) runOnUiThread(() -> {
+                                    addressModel.setPincode(addressObject.getPostalCode());
+                                    addressModel.setState(addressObject.getAdminArea());
+                                    addressModel.setCity(addressObject.getSubAdminArea());
 
-                                fragmentOrderQrAddress.pincodeInput.setText(addressObject.getPostalCode());
-                                fragmentOrderQrAddress.stateInput.setText(addressObject.getAdminArea());
-                                fragmentOrderQrAddress.cityInput.setText(addressObject.getSubAdminArea());
-                            }
+                                    fragmentOrderQrAddress.pincodeInput.setText(addressObject.getPostalCode());
+                                    fragmentOrderQrAddress.stateInput.setText(addressObject.getAdminArea());
+                                    fragmentOrderQrAddress.cityInput.setText(addressObject.getSubAdminArea());
+                                });
+                            }).start();
                         } else {
                             fragmentOrderQrAddress.showMessage("Unable to auto fill address, Please try again later", true, true);
                         }
@@ -169,22 +173,36 @@ public class ActivityOrderQrAddress extends BaseLoaderActivity implements Fragme
 
                         if (Geocoder.isPresent() && fragmentOrderQrMap.listener != null) {
                             Geocoder geoCoder = fragmentOrderQrMap.listener.getGeoCoder();
-                            Address addressObject = fetchAddressFromGeocodedAddressString(geoCoder, builder.toString());
+                            // The lookup waits on the network, so it runs off the main thread and
+                            // moves the map back on it, to the device location when it finds no shop.
+                            new Thread(() -> {
+                                Address addressObject = fetchAddressFromGeocodedAddressString(geoCoder, builder.toString());
 
-                            if (addressObject != null) {
-                                // A valid geocoded shop position wins, and the return skips the
-                                // move to the device location below.
-                                if (fragmentOrderQrMap.presenter.isValidLatLng(addressObject.getLatitude(), addressObject.getLongitude())) {
-                                    fragmentOrderQrMap.previousLatitude = addressObject.getLatitude();
-                                    fragmentOrderQrMap.previousLongitude = addressObject.getLongitude();
+                                runOnUiThread(() -> {
+                                    if (fragmentOrderQrMap.getContext() == null)
+                                        return;
 
-                                    fragmentOrderQrMap.qrAddress.setShopLatitude(String.valueOf((fragmentOrderQrMap.previousLatitude)));
-                                    fragmentOrderQrMap.qrAddress.setShopLongitude(String.valueOf((fragmentOrderQrMap.previousLongitude)));
+                                    if (addressObject != null) {
+                                        // A valid geocoded shop position wins, and the return skips the
+                                        // move to the device location below.
+                                        if (fragmentOrderQrMap.presenter.isValidLatLng(addressObject.getLatitude(), addressObject.getLongitude())) {
+                                            fragmentOrderQrMap.previousLatitude = addressObject.getLatitude();
+                                            fragmentOrderQrMap.previousLongitude = addressObject.getLongitude();
 
-                                    fragmentOrderQrMap.updateMapLocation(new LatLng(fragmentOrderQrMap.previousLatitude, fragmentOrderQrMap.previousLongitude));
-                                    return;
-                                }
-                            }
+                                            fragmentOrderQrMap.qrAddress.setShopLatitude(String.valueOf((fragmentOrderQrMap.previousLatitude)));
+                                            fragmentOrderQrMap.qrAddress.setShopLongitude(String.valueOf((fragmentOrderQrMap.previousLongitude)));
+
+                                            fragmentOrderQrMap.updateMapLocation(new LatLng(fragmentOrderQrMap.previousLatitude, fragmentOrderQrMap.previousLongitude));
+                                            return;
+                                        }
+                                    }
+
+                                    if (fragmentOrderQrMap.presenter.isValidLatLng(fragmentOrderQrMap.latitude, fragmentOrderQrMap.longitude)) {
+                                        fragmentOrderQrMap.updateMapLocation(new LatLng(fragmentOrderQrMap.latitude, fragmentOrderQrMap.longitude));
+                                    }
+                                });
+                            }).start();
+                            return;
                         }
                     }
 
