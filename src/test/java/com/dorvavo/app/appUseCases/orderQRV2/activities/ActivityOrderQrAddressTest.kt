@@ -1,5 +1,6 @@
 package com.dorvavo.app.appUseCases.orderQRV2.activities
 
+import android.location.Location
 import android.view.View
 import com.dorvavo.app.R
 import com.dorvavo.app.appUseCases.downloadQRV2.activities.ActivityDownloadQRV2
@@ -15,7 +16,9 @@ import com.dorvavo.app.helperPackages.baseClasses.ProvidersTestRunner
 import com.dorvavo.app.helperPackages.baseClasses.answersOnMain
 import com.dorvavo.app.helperPackages.baseClasses.awaitMain
 import com.dorvavo.app.helperPackages.baseClasses.online
+import com.dorvavo.app.helperPackages.location.handlers.LocationHelper
 import com.dorvavo.app.helperPackages.networking.ApiUrls
+import com.dorvavo.app2.helperPackages.location.enums.LocationUpdateType
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -148,5 +151,16 @@ class ActivityOrderQrAddressTest {
         map.noQrDialog.get().findViewById<View>(R.id.button_no).performClick()
         assertTrue(activity.isFinishing)
         assertEquals("Lane 2", JSONObject(take("/v3/createOrderQRAudit", "WITHOUT_QR")).getJSONObject("OrderQRAddress").getString("address"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowOffMainGeocoder::class])
+    fun theAutoFillLooksTheLocationUpOffTheMainThreadAndFillsTheForm() {
+        val (activity, form) = form()
+        LocationHelper.getInstance().lastLocation = Location("gps").apply { latitude = 18.52; longitude = 73.85 }
+        activity.onLocationChange(LocationHelper.getInstance().lastLocation, LocationUpdateType.FirstUpdate)
+        awaitMain { form.pincodeInput.text.toString().takeIf { it == "411038" } }
+        assertEquals(false, ShadowOffMainGeocoder.askedOnMain)
+        assertEquals("Pune", form.addressModel.city)
     }
 }
